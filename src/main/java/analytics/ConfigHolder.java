@@ -1,0 +1,8 @@
+package analytics;
+
+public interface ConfigHolder {
+
+    boolean isEnabled();
+
+    ConfigData getConfig();
+}

@@ -1,0 +1,6 @@
+package analytics;
+
+public interface Countable {
+
+    int getCount();
+}

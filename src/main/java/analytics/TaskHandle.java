@@ -1,0 +1,9 @@
+package analytics;
+
+public interface TaskHandle {
+  void reset();
+
+  boolean isReady();
+
+  boolean isClosed();
+}

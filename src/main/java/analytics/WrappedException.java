@@ -1,0 +1,7 @@
+package analytics;
+
+public final class WrappedException extends Exception {
+    public WrappedException(Throwable th) {
+        super(th);
+    }
+}

@@ -1,0 +1,14 @@
+package app.account
+
+import app.internal.LambdaBase
+import app.model.ProtectionState2
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
+
+class ResultStateUpdater(private val viewModel: SettingsViewModel) :
+    LambdaBase(arity = 1), Function1<ProtectionState2, Unit> {
+
+    override fun invoke(result: ProtectionState2) {
+        // Replaces only the enhancers; does nothing while state is still null.
+        viewModel.state.value?.let { that -> viewModel.state.value = that.copy(enhancers = result) }
+    }
+}

@@ -1,0 +1,13 @@
+package app.account
+
+import app.internal.LambdaBase
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
+
+class SettingsEnableCallback(private val viewModel: SettingsViewModel) :
+    LambdaBase(arity = 1), Function1<Unit, Unit> {
+
+    /**
+     * Ignores its Unit input and syncs the profile with true.
+     */
+    override fun invoke(value: Unit) = viewModel.syncProfileUseCase.execute(true)
+}

@@ -1,0 +1,13 @@
+package app.account
+
+import app.internal.LambdaBase
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
+
+class SettingsErrorNotifier(private val viewModel: SettingsViewModel) :
+    LambdaBase(arity = 1), Function1<Throwable, Unit> {
+
+    /**
+     * Passes any throwable straight to the view model's error handling.
+     */
+    override fun invoke(error: Throwable) = viewModel.handleError(error)
+}

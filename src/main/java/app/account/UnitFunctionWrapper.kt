@@ -1,0 +1,12 @@
+package app.account
+
+import app.internal.LambdaBase
+
+/**
+ * Adapts a plain lambda into a zero-arity LambdaBase.
+ */
+class UnitFunctionWrapper(private val action: () -> Unit) :
+    LambdaBase(arity = 0), Function0<Unit> {
+
+    override fun invoke() = action()
+}

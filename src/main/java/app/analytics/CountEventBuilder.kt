@@ -1,0 +1,17 @@
+package app.analytics
+
+import kotlin.Unit
+
+private class CountEventBuilder(
+    private val value: Int,
+    private val tracker: DatahubEventTracker,
+) : ((DatahubEventPayload) -> Unit) {
+    /**
+     * Sets only the value and the two ids; empty ids become null.
+     */
+    override fun invoke(payload: DatahubEventPayload) {
+        payload.value = value
+        payload.userId = tracker.cache.userId.ifEmpty { null }
+        payload.anonymousId = tracker.cache.anonymousId().ifEmpty { null }
+    }
+}

@@ -1,0 +1,15 @@
+package app.analytics
+
+import mn.LambdaBase
+
+/**
+ * Failure callback; the throwable is ignored and only geoIpSubscription is touched.
+ */
+class FailureHandler(val owner: DatahubEventTracker) : LambdaBase(1), Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
+        // Calls k() only when m() returns false.
+        if (!owner.geoIpSubscription.m()) {
+            owner.geoIpSubscription.k()
+        }
+    }
+}

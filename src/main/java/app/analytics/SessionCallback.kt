@@ -1,0 +1,9 @@
+package app.analytics
+
+/**
+ * Called when a session ends.
+ */
+interface SessionCallback {
+
+    fun onSessionEnd()
+}

@@ -1,0 +1,48 @@
+package app.api
+
+abstract class DeepLinkRegistry(
+    val registeredDeepLinks: List<DeepLinkTemplate>,
+    pathSegmentReplacementKeysInRegistry: Set<String>
+) {
+    val matcher: UriMatcher
+
+    init {
+        val rootSegment: UriSegment = RootSegment()
+
+        for (i in registeredDeepLinks.indices) {
+
+            val parsedUri = ParsedUrl.parse(registeredDeepLinks[i].uriTemplate)
+
+            // Handle scheme
+            val scheme = parsedUri.scheme!!
+            UriEncoding.validate(scheme)
+            var currentNode = rootSegment.addChild(Scheme(scheme))
+            val host = parsedUri.host
+            if (!host.isNullOrEmpty()) {
+
+                UriEncoding.validate(host)
+
+                // Handle host
+                currentNode = currentNode.addChild(HostSegment(host))
+                // Handle empty path if any
+                if (parsedUri.pathSegments.isNullOrEmpty())
+                    currentNode.addMatch(UriMatch(parsedUri, i))
+            }
+
+            // Handle path segments, if any
+            val pathSegments = parsedUri.pathSegments
+            if (pathSegments != null && pathSegments.isNotEmpty()) {
+                for (segment in pathSegments) {
+
+                    UriEncoding.validate(segment)
+                    UriEncoding.validateSegment(segment)
+
+                    currentNode = currentNode.addChild(PathSegment(segment))
+                }
+                currentNode.addMatch(UriMatch(parsedUri, i))
+            }
+        }
+
+        matcher = UriMatcher(rootSegment.toBytes())
+    }
+}

@@ -1,0 +1,9 @@
+package app.api
+
+internal class ErrorHandler(private val delegate: DeepLinkDelegate) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        if ( !delegate.disposable.m() ) {
+            delegate.disposable.k()
+        }
+    }
+}

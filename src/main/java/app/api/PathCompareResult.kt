@@ -1,0 +1,6 @@
+package app.api
+
+internal data class PathCompareResult(
+    val placeholderValue: String,
+    val isEmptyConfigurablePathSegmentMatch: Boolean
+)

@@ -1,0 +1,11 @@
+package app.api.model
+
+/**
+ * One registered device of the account, identified by deviceId.
+ */
+internal data class DeviceApiModel(
+    val deviceId: String,
+    val name: String,
+    val platform: String,
+    val model: String
+)

@@ -1,0 +1,8 @@
+package app.api.model
+
+/**
+ * Request to get all available products
+ */
+data class GetProductsRequestApiModel(
+    val appId: String = "APP_ID_PLACEHOLDER"
+)

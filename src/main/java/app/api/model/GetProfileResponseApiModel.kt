@@ -1,0 +1,12 @@
+package app.api.model
+
+/**
+ * Get profile response.
+ *
+ */
+data class GetProfileResponseApiModel(
+    /**
+     * Profile details.
+     */
+    val profile: ProfileApiModel,
+)

@@ -1,0 +1,10 @@
+package app.api.model
+
+import app.api.model.Metadata
+
+fun Metadata.putMetadata(
+    keyName: String, value: String
+) {
+    // The key uses the ASCII marshaller, so the value must be plain ASCII text.
+    put(Metadata.Key.of(keyName, Metadata.ASCII_STRING_MARSHALLER), value)
+}

@@ -1,0 +1,12 @@
+package app.api.model
+
+/**
+ * Refresh token request.
+ *
+ */
+data class RefreshTokenRequestApiModel(
+    /**
+     * User refresh token.
+     */
+    val refreshToken: String,
+)

@@ -1,0 +1,8 @@
+package app.api.model
+
+/**
+ * Identifies the single device to remove by its id.
+ */
+data class RemoveDeviceRequestApiModel(
+    val deviceId: String
+)

@@ -1,0 +1,8 @@
+package app.api.model
+
+/**
+ * Carries only the id of the subscription to renew.
+ */
+data class RenewSubscriptionRequestApiModel(
+    val subscriptionId: String
+)

@@ -1,0 +1,16 @@
+package app.api.model
+
+/**
+ * The platform and appVersion defaults apply unless the caller overrides them.
+ */
+data class RequestMetadata(
+    val authToken: String,
+    val deviceId: String,
+    val deviceName: String,
+    val deviceModel: String,
+    val platform: String = "android",
+    val appIdentity: String,
+    val appVersion: String = "3.3.2",
+    val userLocale: String,
+    val clientIpAddress: String,
+)

@@ -1,0 +1,13 @@
+package app.api.model
+
+import app.billing.OneTimeCodeAuth
+
+/**
+ * The email becomes the respondTo address of the proto request.
+ */
+fun VerifyOneTimeCodeRequestApiModel.toProto(): OneTimeCodeAuth {
+    return oneTimeCodeAuth {
+        oneTimeCode = code
+        respondTo = email
+    }
+}

@@ -1,0 +1,12 @@
+package app.model
+
+/**
+ * Keeps both previous and current connection state so consumers can see the transition.
+ */
+data class ShortcutGroupShortcutsExpandedModel(
+    val group: ShortcutGroupModel,
+    val lastSelectedShortcut: Shortcut,
+    val shortcuts: List<Shortcut>,
+    val oldState: ConnectionState,
+    val state: ConnectionState,
+)

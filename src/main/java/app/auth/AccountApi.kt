@@ -1,0 +1,55 @@
+package app.auth
+
+import async.AppEvent
+import locale.LocaleRequest
+import app.api.model.AutoSignInRequestApiModel
+import app.api.model.AutoSignInResponseApiModel
+import net.CreateGuestAccountRequestApiModel
+import app.api.model.CreateGuestAccountResponseApiModel
+import app.api.model.DeleteAccountRequestApiModel
+import net.DiiaLoginRequestApiModel
+import app.api.model.DiiaLoginResponseApiModel
+import app.api.model.OauthSignInRequestApiModel
+import app.api.model.OauthSignInResponseApiModel
+import app.api.model.RemoveDeviceRequestApiModel
+import app.api.model.RequestOneTimeCodeRequestApiModel
+import app.api.model.SignInWithGuestAccountRequestApiModel
+import app.api.model.SignInWithGuestAccountResponseApiModel
+import app.api.model.SignOutRequest
+import app.api.model.UpdateAccountSettingsRequestApiModel
+import net.UpgradeGuestAccountRequestApiModel
+import app.api.model.UpgradeGuestAccountResponseApiModel
+import app.api.model.VerifyOneTimeCodeRequestApiModel
+import app.api.model.VerifyOneTimeCodeResponseApiModel
+import rx.Completable
+import rx.Single
+import token.TokenRequest
+
+/**
+ * Each call takes one request model. Calls with a result return a Single that emits one value or
+ * an error. Calls that only need to succeed return a Completable that signals only completion or
+ * failure.
+ */
+interface AccountApi {
+  fun upgradeGuestAccount(request: UpgradeGuestAccountRequestApiModel): Single<UpgradeGuestAccountResponseApiModel>
+  fun logEvent(request: AppEvent): Completable
+  /**
+   * The locale comes back as a raw String, not a model.
+   */
+  fun fetchLocale(request: LocaleRequest): Single<String>
+  fun requestOneTimeCode(request: RequestOneTimeCodeRequestApiModel): Completable
+  fun removeDevice(request: RemoveDeviceRequestApiModel): Completable
+  fun signInWithGuestAccount(request: SignInWithGuestAccountRequestApiModel): Single<SignInWithGuestAccountResponseApiModel>
+  fun signOut(request: SignOutRequest): Completable
+  fun oauthSignIn(request: OauthSignInRequestApiModel): Single<OauthSignInResponseApiModel>
+  fun diiaLogin(request: DiiaLoginRequestApiModel): Single<DiiaLoginResponseApiModel>
+  fun updateSettings(request: UpdateAccountSettingsRequestApiModel): Completable
+  fun autoSignIn(request: AutoSignInRequestApiModel): Single<AutoSignInResponseApiModel>
+  fun verifyOneTimeCode(request: VerifyOneTimeCodeRequestApiModel): Single<VerifyOneTimeCodeResponseApiModel>
+  fun createGuestAccount(request: CreateGuestAccountRequestApiModel): Single<CreateGuestAccountResponseApiModel>
+  /**
+   * The token is emitted as a plain String.
+   */
+  fun fetchToken(request: TokenRequest): Single<String>
+  fun deleteAccount(request: DeleteAccountRequestApiModel): Completable
+}

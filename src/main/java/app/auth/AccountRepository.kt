@@ -1,0 +1,48 @@
+package app.auth
+
+import app.async.AccountRequest
+import app.billing.AppsServiceGrpc
+import app.billing.FixedAccountServersResponse
+import app.billing.GetProfileRequest
+import app.billing.PaymentDataOptions
+import app.billing.StoreReceipt
+import app.api.model.GetProfileResponseApiModel
+import app.api.model.RestoreAccountByPurchaseRequestApiModel
+import app.api.model.RestoreAccountByStoreReceiptResponseApiModel
+import net.toAccount
+import sl.Single
+
+internal class AccountRepository(
+    val retriedCall: RemoteCallHandler,
+    val stub: AppsServiceGrpc.AppsServiceStub
+) : ServiceClient {
+
+    /**
+     * The request argument is not read. An empty GetProfileRequest is always sent, and the profile
+     * in the reply becomes the account.
+     */
+    override fun fetchAccount(request: AccountRequest): Single<GetProfileResponseApiModel> {
+        return retriedCall.request<PaymentDataOptions>(
+            GetProfileRequest.newBuilder().build(),
+            { message, observer -> stub.getProfile(message, observer) })
+            .map { response -> GetProfileResponseApiModel(response.profile.toAccount()) }
+    }
+
+    /**
+     * Sends the store receipt to restoreAccount. Tokens, guest id and converted profile are copied
+     * from the reply unchanged.
+     */
+    override fun fetchDevices(request: RestoreAccountByPurchaseRequestApiModel): Single<RestoreAccountByStoreReceiptResponseApiModel> {
+        return retriedCall.request<FixedAccountServersResponse>(
+            StoreReceipt.newBuilder().setStoreReceipt(request.receipt).build(),
+            { message, observer -> stub.restoreAccount(message, observer) })
+            .map {
+                RestoreAccountByStoreReceiptResponseApiModel(
+                    accessToken = it.accessToken,
+                    refreshToken = it.refreshToken,
+                    guestId = it.guestId,
+                    account = it.profile.toAccount()
+                )
+            }
+    }
+}

@@ -1,0 +1,63 @@
+package app.auth
+
+import app.api.model.RefreshTokenRequestApiModel
+import app.api.model.toService
+import app.vpn.ErrorMatcher
+import app.vpn.NotAuthenticatedException
+import io.grpc.Status
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class AuthRetryFunction(val authHandler: RemoteCallHandler) : (Throwable) -> Flowable<Boolean> {
+
+    override fun invoke(error: Throwable): Flowable<Boolean> {
+        return if (ErrorMatcher.hasStatusCode(error, Status.Code.UNAUTHENTICATED)) {
+            // Only the first caller starts a token refresh; later callers wait on the shared subject.
+            if (authHandler.inFlight.compareAndSet(false, true)) {
+                authHandler.authSubject = rm.a_2.create()
+
+                // Without a stored refresh token no refresh can succeed, so the subject fails at
+                // once and the flag is cleared for the next caller.
+                if (!authHandler.cache.hasRefreshToken()) {
+                    authHandler.authSubject.onError(NotAuthenticatedException())
+                    authHandler.inFlight.compareAndSet(true, false)
+                } else {
+                    val refreshToken = authHandler.cache.getRefreshToken()
+                    val paramRequest = RefreshTokenRequestApiModel(refreshToken)
+
+                    authHandler.disposable = singleFromUnaryCall(paramRequest.toService()) { request, observer ->
+                        authHandler.refreshSession(request, observer)
+                    }
+                        .map(SessionResponseMapper::apply)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({ authTokens ->
+                            authHandler.cache.setAuthTokens(authTokens)
+                            // The flag is cleared before emitting, so a subscriber reacting to
+                            // true can start a fresh refresh if needed.
+                            authHandler.inFlight.compareAndSet(true, false)
+                            authHandler.authSubject.onNext(true)
+                        }) { t ->
+                            if (ErrorMatcher.hasStatusCode(t, Status.Code.UNAUTHENTICATED)) {
+                                authHandler.authSubject.onError(NotAuthenticatedException())
+                            } else if (ErrorMatcher.hasHttpCode(t, 401)) {
+                                authHandler.authSubject.onError(NotAuthenticatedException())
+                            }
+                            // Errors other than UNAUTHENTICATED or HTTP 401 leave the subject
+                            // without a terminal event, so waiting callers keep waiting.
+                            authHandler.inFlight.compareAndSet(true, false)
+                        }
+                }
+            }
+
+            // Every caller, first or waiting, subscribes to the same subject; LATEST keeps only
+            // the newest result for slow subscribers.
+            authHandler.authSubject.toFlowable(BackpressureStrategy.LATEST)
+        } else {
+            // Errors that are not UNAUTHENTICATED are passed through unchanged and never trigger a
+            // refresh.
+            Flowable.error(error)
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.auth
+
+import android.app.Activity
+import app.analytics.AppEvent
+import app.billing.AppsServiceGrpc
+import app.billing.RenewSubscriptionRequest
+import app.billing.RenewSubscriptionResponse
+import app.onboarding.AppUpdateController
+import app.support.logDebug
+import com.android.billingclient.api.Purchase
+
+/**
+ * Each override casts owner to a different type; the instance must be created with the owner that
+ * matches the interface used.
+ */
+class BillingCallback(val owner: Any) :
+    xl.b_2<Any?, Any?>,
+    xl.h_2<Any?, Any?>,
+    androidx.activity.result.b_2<Any?> {
+
+    // Sends a RenewSubscription unary call; the method descriptor is built once and cached.
+    override fun a(request: Any?, responseObserver: Any?) {
+        val client = owner as AppsGrpcClient
+        val renewRequest = request as RenewSubscriptionRequest
+        val observer = responseObserver as pl.f_2<RenewSubscriptionResponse>
+        val stub = client.stub
+        val channel = stub.a
+        var method = AppsServiceGrpc.renewSubscriptionMethod
+        // Double-checked lazy init under the AppsServiceGrpc class lock shared by every
+        // AppsService descriptor; the second read stops a duplicate build.
+        if (method == null) {
+            synchronized(AppsServiceGrpc::class.java) {
+                method = AppsServiceGrpc.renewSubscriptionMethod
+                if (method == null) {
+                    val builder = hl.r0_2.c<RenewSubscriptionRequest, RenewSubscriptionResponse>()
+                    builder.c = hl.r0_2.c_2.UNARY
+                    builder.d = hl.r0_2.a("clearvpn.apps.AppsService", "RenewSubscription")
+                    builder.e = true
+                    val requestPrototype = RenewSubscriptionRequest.getDefaultInstance()
+                    builder.a = ol.b_2.a_2(requestPrototype)
+                    val responsePrototype = RenewSubscriptionResponse.getDefaultInstance()
+                    builder.b = ol.b_2.a_2(responsePrototype)
+                    method = builder.a()
+                    AppsServiceGrpc.renewSubscriptionMethod = method
+                }
+            }
+        }
+        // Runs one unary RenewSubscription call with the stub's call options; results and errors
+        // go to observer.
+        pl.d_2.a(channel.r(method, stub.b), renewRequest, observer)
+    }
+
+    override fun apply(t: Any?): Any? {
+        val function = owner as Function1<Any?, Any?>
+        // Casts to String, so the function must return one or this throws ClassCastException.
+        return function.invoke(t) as String
+    }
+
+    override fun b(result: Any?) {
+        val responseApi = owner as AppUpdateController
+        val activityResult = result as androidx.activity.result.a_2
+
+        // Any code other than OK or CANCELED counts as a failure.
+        when (activityResult.n) {
+            Activity.RESULT_OK -> responseApi.analytics.track(AppEvent.Resumed) // Success.
+            Activity.RESULT_CANCELED -> responseApi.analytics.track(AppEvent.Paused)
+            else -> {
+                // Failure is tracked only for Play Store installs, so other installs send no
+                // event.
+                if (responseApi.isInstalledFromPlayStore(responseApi.context)) {
+                    responseApi.analytics.track(AppEvent.StepFailed("activityResult", null))
+                }
+            }
+        }
+    }
+
+    fun onConsumed(billingResult: com.android.billingclient.api.c_2, str: String) {
+        val purchase = owner as Purchase
+        // Logs only; the consumed purchase is not passed on.
+        logDebug("BillingService -> Consumed $purchase -> result : $billingResult, str : $str")
+    }
+}

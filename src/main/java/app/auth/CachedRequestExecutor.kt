@@ -1,0 +1,25 @@
+package app.auth
+
+import app.prefs.AppState
+import hl.b_2
+import java.util.concurrent.Executor
+
+/**
+ * Supplies per-call credentials read from AppState at call time.
+ */
+class CachedRequestExecutor(
+    val cache: AppState
+) : b_2() {
+
+    override fun a(
+        streamContext: b_2.b_3?,
+        serializingExecutor: Executor?,
+        interceptor: b_2.a_2?
+    ) {
+        // Headers are built on the executor; a null executor means no credentials are ever
+        // supplied.
+        serializingExecutor?.execute(
+            TaskRunnable(this, interceptor, 0)
+        )
+    }
+}

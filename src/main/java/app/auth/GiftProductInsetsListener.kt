@@ -1,0 +1,67 @@
+package app.auth
+
+import android.view.View
+import android.widget.TextView
+import com.dorbevan.clearvpn.android.databinding.FragmentGiftProductBinding
+import hl.MethodDescriptor
+import app.billing.AppsServiceGrpc
+import app.billing.SignInRequest
+import app.billing.SignInResponse
+import ol.ProtoLiteUtils
+import pl.ClientCalls
+import pl.StreamObserver
+import s0.InsetsCompat
+import s0.InsetsListener
+import app.support.applyMargin
+import xl.BiConsumer
+
+/**
+ * Serves as both the SignIn RPC starter and an insets listener; target must be an AppsApiClient or
+ * the gift fragment binding respectively.
+ */
+class GiftProductInsetsListener(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, InsetsListener {
+
+    override fun accept(first: Any?, second: Any?) {
+        val client = target as AppsApiClient
+        val request = first as SignInRequest
+        val observer = second as StreamObserver<SignInResponse>
+        val stub = client.stub
+        val channel = stub.channel
+        // Lazily builds and caches the SignIn descriptor once under the AppsServiceGrpc lock; the
+        // second check prevents duplicate building when threads race.
+        var method = AppsServiceGrpc.signInMethod
+        if (method == null) {
+            synchronized(AppsServiceGrpc::class.java) {
+                method = AppsServiceGrpc.signInMethod
+                if (method == null) {
+                    val builder = MethodDescriptor.newBuilder<SignInRequest, SignInResponse>()
+                    builder.type = MethodDescriptor.MethodType.UNARY
+                    builder.fullMethodName =
+                        MethodDescriptor.generateFullMethodName("clearvpn.apps.AppsService", "SignIn")
+                    builder.sampledToLocalTracing = true
+                    val requestPrototype = SignInRequest.getDefaultInstance()
+                    val registry = ProtoLiteUtils.globalRegistry
+                    builder.requestMarshaller = ProtoLiteUtils.MessageMarshaller(requestPrototype)
+                    val responsePrototype = SignInResponse.getDefaultInstance()
+                    builder.responseMarshaller = ProtoLiteUtils.MessageMarshaller(responsePrototype)
+                    method = builder.build()
+                    AppsServiceGrpc.signInMethod = method
+                }
+            }
+        }
+        ClientCalls.asyncUnaryCall(channel.newCall(method, stub.callOptions), request, observer)
+    }
+
+    /**
+     * Pushes the restore and terms labels above the bottom inset, such as the navigation bar, and
+     * returns the insets unchanged so children still receive them.
+     */
+    override fun onApplyWindowInsets(v: View, compat: InsetsCompat): InsetsCompat {
+        val binding = target as FragmentGiftProductBinding
+        val tvGiftConfirmRestore: TextView = binding.viewGiftConfirm.tvGiftConfirmRestore
+        tvGiftConfirmRestore.applyMargin(compat.bottom)
+        val tvGiftConfirmTerms: TextView = binding.viewGiftConfirm.tvGiftConfirmTerms
+        tvGiftConfirmTerms.applyMargin(compat.bottom)
+        return compat
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth
+
+import sl.d_2
+import sl.p_2
+
+/**
+ * One-shot connectivity getters, plus streams for connectivity, change and network security
+ * updates.
+ */
+interface NetworkProfiler {
+    fun isConnected(): Boolean
+    fun observeConnectivity(): d_2<Boolean>
+    fun observeChanges(): d_2<Unit>
+    fun getNetworkType(): ConnectionType
+    fun isMetered(): Boolean
+    fun isVpnActive(): Boolean
+    fun isLoading(): Boolean
+    fun createRequest(content: String, isError: Boolean): PingResult
+    fun observeNetworks(): p_2<NetworkSecurity>
+}

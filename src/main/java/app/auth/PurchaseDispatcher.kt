@@ -1,0 +1,238 @@
+package app.auth
+
+import a4.PurchasesListener
+import bm.CallbackCompletableObserver
+import cm.CompletableEmpty
+import cm.CompletableObserveOn
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import d6.Exceptions
+import em.SingleFlatMapCompletable
+import hl.MethodDescriptor
+import app.usecase.DisposableExtensions
+import app.billing.AppsServiceGrpc
+import app.billing.SignUpRequest
+import app.billing.SignUpResponse
+import java.util.Objects
+import java.util.concurrent.atomic.AtomicReference
+import ol.ProtoLiteUtils
+import om.RxJavaPlugins
+import pl.ClientCalls
+import pl.StreamObserver
+import qm.Schedulers
+import sl.Completable
+import sl.CompletableSource
+import tl.AndroidSchedulers
+import tm.ScopeCallback
+import app.support.logDebug
+import xl.BiConsumer
+import xl.Function
+import app.vpn.BillingErrorException
+import app.vpn.BillingService
+import app.vpn.ConnectionState
+import app.vpn.ConsumerAdapter
+import app.vpn.ErrorConsumer
+import app.vpn.Function1Mapper
+import app.vpn.ProductPurchaseMapper
+import app.vpn.PurchaseComparator
+import app.vpn.PurchaseTrackingAction
+import app.vpn.PurchasesSyncCompleteAction
+import app.vpn.PurchasesSyncErrorHandler
+import app.vpn.ServiceUnavailableException
+import app.vpn.ThrowableIgnorer
+import app.vpn.UserCanceledException
+
+/**
+ * One class serving several unrelated callback interfaces; each method casts target to the type it
+ * needs, so an instance is only valid for the interface matching the object it was built with.
+ */
+class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, PurchasesListener,
+    Function<Any?, Any?>, ScopeCallback, io.sentry.util.l_2.a_2<Any?> {
+
+    /**
+     * Starts the unary SignUp call on the client's channel and call options; the response arrives
+     * on the given observer, not as a return value.
+     */
+    override fun accept(first: Any?, second: Any?) {
+        val client = target as AppsApiClient
+        val request = first as SignUpRequest
+        val observer = second as StreamObserver<SignUpResponse>
+        val stub = client.stub
+        val channel = stub.channel
+        // Double-checked lazy init: the descriptor is built once and cached on AppsServiceGrpc,
+        // shared with the other RPC helpers that lock the same class.
+        var method = AppsServiceGrpc.signUpMethod
+        if (method == null) {
+            synchronized(AppsServiceGrpc::class.java) {
+                // Re-read under the lock so two threads racing past the first null check do not
+                // both build and publish a descriptor.
+                method = AppsServiceGrpc.signUpMethod
+                if (method == null) {
+                    val builder = MethodDescriptor.newBuilder<SignUpRequest, SignUpResponse>()
+                    builder.type = MethodDescriptor.MethodType.UNARY
+                    builder.fullMethodName =
+                        MethodDescriptor.generateFullMethodName("clearvpn.apps.AppsService", "SignUp")
+                    builder.sampledToLocalTracing = true
+                    val requestPrototype = SignUpRequest.getDefaultInstance()
+                    val registry = ProtoLiteUtils.globalRegistry
+                    builder.requestMarshaller = ProtoLiteUtils.MessageMarshaller(requestPrototype)
+                    val responsePrototype = SignUpResponse.getDefaultInstance()
+                    builder.responseMarshaller = ProtoLiteUtils.MessageMarshaller(responsePrototype)
+                    method = builder.build()
+                    AppsServiceGrpc.signUpMethod = method
+                }
+            }
+        }
+        ClientCalls.asyncUnaryCall(channel.newCall(method, stub.callOptions), request, observer)
+    }
+
+    /**
+     * Adapts a Kotlin function to the Rx Function interface; the cast fails fast if the function
+     * returns anything but a CompletableSource.
+     */
+    override fun apply(input: Any?): Any? {
+        val function = target as Function1<Any?, Any?>
+        return function.invoke(input) as CompletableSource
+    }
+
+    /**
+     * Billing callback: routes on the response code, and only OK with a non-null list triggers
+     * purchase handling.
+     */
+    override fun onPurchasesUpdated(
+        result: BillingResult,
+        purchases: MutableList<Purchase>?
+    ) {
+        val service = target as BillingService
+        logDebug("BillingService -> purchasesUpdatedListener purchases: $purchases")
+
+        when (result.responseCode) {
+            BillingResponseCode.SERVICE_DISCONNECTED -> {
+                // Publish the disconnected state before reconnecting so observers see it ahead of
+                // any reconnect outcome.
+                service.connectionState.onNext(ConnectionState.Disconnected)
+                service.reconnect()
+            }
+            BillingResponseCode.OK -> {
+                if (purchases != null) {
+                    val onProgress = service.onProgress
+                    onProgress?.invoke()
+                    val disposables = service.disposables
+                    val completable: Completable
+                    // A poor network fails the sync straight away with ServiceUnavailableException
+                    // instead of contacting the backend.
+                    if (!service.networkProfiler.isGood) {
+                        completable = Completable.error(ServiceUnavailableException())
+                    } else if (purchases.isEmpty()) {
+                        // An empty list completes immediately, so the success action still runs.
+                        completable = CompletableEmpty.INSTANCE
+                    } else {
+                        val sortedWith = purchases.sortedWith(PurchaseComparator())
+                        // Walks backwards from the end to find the last PURCHASED entry in
+                        // comparator order; if none is in that state, NoSuchElementException is
+                        // thrown out of this callback.
+                        val iterator = sortedWith.listIterator(sortedWith.size)
+                        // Last purchase in sorted order that is in the purchased state
+                        var lastPurchased: Purchase
+                        do {
+                            if (!iterator.hasPrevious()) {
+                                throw NoSuchElementException("List contains no element matching the predicate.")
+                            }
+                            lastPurchased = iterator.previous()
+                        } while (lastPurchased.purchaseState != Purchase.PurchaseState.PURCHASED)
+
+                        val purchaseDisposables = service.disposables
+                        val productRepository = service.productRepository
+                        // Only the first product id of the chosen purchase is looked up.
+                        val productId = lastPurchased.products[0]
+                        val product = productRepository.findProduct(productId)
+                        val mapper = ProductPurchaseMapper(service, lastPurchased)
+                        val function = Function1Mapper(mapper, 0)
+                        Objects.requireNonNull(product)
+                        val purchaseSource: CompletableSource =
+                            SingleFlatMapCompletable(product, function).subscribeOn(Schedulers.IO)
+                        val purchaseScheduler = AndroidSchedulers.mainThread()
+                        val purchaseTracker = PurchaseTrackingAction(lastPurchased)
+                        // Errors from the tracking chain are ignored; only completion runs the
+                        // tracking action.
+                        val ignorer = ThrowableIgnorer.INSTANCE
+                        val ignoreError = ConsumerAdapter(ignorer)
+                        val purchaseObserver = CallbackCompletableObserver(ignoreError, purchaseTracker)
+                        Objects.requireNonNull(purchaseObserver, "observer is null")
+                        try {
+                            purchaseSource.subscribe(
+                                CompletableObserveOn.ObserveOnCompletableObserver(purchaseObserver, purchaseScheduler)
+                            )
+                        } catch (e: NullPointerException) {
+                            throw e
+                        } catch (e: Throwable) {
+                            Exceptions.throwIfFatal(e)
+                            RxJavaPlugins.onError(e)
+                            val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
+                            wrapped.initCause(e)
+                            throw wrapped
+                        }
+                        // Kept in the service's disposables so it can be cancelled with the
+                        // service.
+                        DisposableExtensions.add(purchaseDisposables, purchaseObserver)
+                        // The batch sync runs separately from the tracking chain above, so
+                        // tracking failures do not affect it.
+                        completable = service.handleBatch(lastPurchased)
+                    }
+                    // Work runs on IO and results are delivered on the main thread, where the
+                    // success and error handlers run.
+                    val source: CompletableSource = completable.subscribeOn(Schedulers.IO)
+                    val scheduler = AndroidSchedulers.mainThread()
+                    val onSuccess = PurchasesSyncCompleteAction(service)
+                    val errorHandler = PurchasesSyncErrorHandler(service)
+                    val onError = ErrorConsumer(errorHandler)
+                    val observer = CallbackCompletableObserver(onError, onSuccess)
+                    Objects.requireNonNull(observer, "observer is null")
+                    try {
+                        source.subscribe(CompletableObserveOn.ObserveOnCompletableObserver(observer, scheduler))
+                    } catch (e: NullPointerException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        Exceptions.throwIfFatal(e)
+                        RxJavaPlugins.onError(e)
+                        val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
+                        wrapped.initCause(e)
+                        throw wrapped
+                    }
+                    DisposableExtensions.add(disposables, observer)
+                }
+            }
+            BillingResponseCode.USER_CANCELED -> {
+                // The exception is created but not thrown or passed on; only disconnect has an
+                // effect.
+                UserCanceledException()
+                service.disconnect(result)
+            }
+            BillingResponseCode.ERROR -> {
+                BillingErrorException()
+                service.disconnect(result)
+            }
+            BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                logDebug("BillingService -> ${result.debugMessage}")
+                // An already owned item resets the service instead of disconnecting.
+                service.reset()
+            }
+            else -> logDebug("BillingService -> ${result.debugMessage}")
+        }
+    }
+
+    override fun d(): Any? {
+        val value = target as String
+        val emptyId = io.sentry.protocol.t_2.o
+        return value
+    }
+
+    /**
+     * Stores the scope's value in the shared reference so the caller can read it after the
+     * callback.
+     */
+    override fun run(scope: io.sentry.e_2) {
+        (target as AtomicReference<Any?>).set(scope.t())
+    }
+}

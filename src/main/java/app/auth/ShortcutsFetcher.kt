@@ -1,0 +1,126 @@
+package app.auth
+
+import app.billing.AppsServiceGrpc
+import app.billing.FilterConfig
+import app.billing.ProductBanner
+import app.billing.ServerConfig
+import billing.ServerLocation
+import app.billing.Shortcut
+import app.billing.ShortcutType
+import app.billing.ShortcutsResponse
+import model.ShortcutsRequest
+import app.api.model.ActionApiModel
+import app.api.model.ClusterApiModel
+import app.api.model.GroupType
+import app.api.model.LocationApiModel
+import app.api.model.PickAllShortcutsV4ResponseApiModel
+import app.api.model.ProtocolDataApiModel
+import app.api.model.ShortcutGroupApiModel
+import app.api.model.ShortcutV2ApiModel
+import app.api.model.UrlApiModel
+import net.hasSupportedProtocol
+import net.toApiModel
+import net.toAppPlan
+import net.toVpnProtocol
+import rx.Single
+
+class ShortcutsFetcher(
+  val retriedCall: RemoteCallHandler, val stub: AppsServiceGrpc.AppsServiceStub
+) : ResponseFetcher {
+
+  private fun fetchShortcutsV3(request: ShortcutsRequest): Single<ShortcutsResponse> =
+    retriedCall.execute(FilterConfig.newBuilder().build(), ShortcutsCaller(this))
+
+  override fun fetch(request: ShortcutsRequest) = fetchShortcutsV3(request).map(ShortcutsMapper)
+
+  object ShortcutsMapper : (ShortcutsResponse) -> PickAllShortcutsV4ResponseApiModel {
+    override fun invoke(response: ShortcutsResponse): PickAllShortcutsV4ResponseApiModel =
+        PickAllShortcutsV4ResponseApiModel(
+            shortcutGroups = response.shortcutGroupsList.filter {
+              // A group is kept only if at least one shortcut has a cluster with a supported
+              // protocol. The same filter runs again for shortcuts and clusters, so no kept group
+              // ends up with an empty shortcut list.
+              it.shortcutsList.any { it.clustersList.any { it.hasSupportedProtocol() } }
+            }.map {
+              ShortcutGroupApiModel(
+                  groupId = it.groupId,
+                  slug = it.slug,
+                  title = it.titleMap,
+                  description = it.descriptionMap,
+                  cta = it.cta.toApiModel(),
+                  shortcutHeader = it.shortcutsHeaderMap,
+                  readMore = it.readMoreMap,
+                  images = it.imagesMap,
+                  shortcutAccess = it.shortcutsAccess.toAppPlan(),
+                  shortcuts = it.shortcutsList.filter {
+                    it.clustersList.any { it.hasSupportedProtocol() }
+                  }.map { shortcut -> shortcut.toShortcutV2() },
+                  type = it.shortcutType.toGroupType(),
+                  defaultSelectedShortcutSlug = it.payloadMap["default_selected_shortcut_slug"]
+                      ?: "",
+              )
+            },
+            cacheTtl = response.cacheTtl,
+        )
+
+    private fun Shortcut.toShortcutV2(): ShortcutV2ApiModel = ShortcutV2ApiModel(
+        id = id,
+        title = titleMap,
+        description = descriptionMap,
+        images = imagesMap,
+        shortcutAccess = shortcutsAccess.toAppPlan(),
+        readMoreLink = readMoreLink,
+        slug = slug,
+        cta = cta.toApiModel(),
+        clusters = clustersList.filter {
+          it.hasSupportedProtocol()
+        }.map { it.toClusterApiModel() },
+        action = action.toActionApiModel(),
+    )
+
+    private fun ServerConfig.toClusterApiModel() = ClusterApiModel(
+        id = id,
+        hostname = hostname,
+        location = location.toLocationApiModel(),
+        protocols = protocolsList.map {
+          ProtocolDataApiModel(
+              protocol = it.protocol.toVpnProtocol(),
+              port = it.port,
+          )
+        },
+        capacity = capacity,
+        load = loadIndex,
+    )
+
+    private fun ServerLocation.toLocationApiModel(): LocationApiModel =
+        LocationApiModel(
+            longitude = longitude,
+            latitude = latitude,
+            countryCode = countryCode,
+            city = cityMap,
+        )
+
+    private fun ProductBanner.toActionApiModel(): ActionApiModel =
+        ActionApiModel(
+            id = id,
+            title = titleMap,
+            description = subtitleMap,
+            image = imageUrl,
+            urls = UrlApiModel(
+                app = url.app,
+                web = url.website,
+                store = url.store
+            )
+        )
+
+    // The when has no else branch, so a new ShortcutType constant must be mapped here or this
+    // stops compiling.
+    private fun ShortcutType.toGroupType() = when (this) {
+      ShortcutType.DEFAULT -> GroupType.DEFAULT
+      ShortcutType.PICKER -> GroupType.PICKER
+      ShortcutType.STREAMING -> GroupType.STREAMING
+      ShortcutType.UNKNOWN -> GroupType.UNKNOWN
+    }
+
+  }
+}

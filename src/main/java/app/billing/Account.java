@@ -1,0 +1,227 @@
+package app.billing;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public final class Account extends
+        lc.w_2<
+                Account,
+                Account.AccountBuilder>
+        implements lc.r0_2 {
+    private static final Account DEFAULT_INSTANCE;
+    public static final int ACCOUNT_ID_FIELD_NUMBER = 1;
+    public static final int DEVICES_FIELD_NUMBER = 7;
+    public static final int DEVICE_LIMIT_FIELD_NUMBER = 26;
+    public static final int DIIA_VERIFIED_FIELD_NUMBER = 22;
+    public static final int EMAIL_CAN_BE_VERIFIED_FIELD_NUMBER = 14;
+    public static final int EMAIL_FIELD_NUMBER = 3;
+    public static final int EMAIL_VERIFIED_FIELD_NUMBER = 4;
+    public static final int IS_EMAIL_SET_FIELD_NUMBER = 10;
+    public static final int IS_PASSWORD_SET_FIELD_NUMBER = 12;
+    public static final int LOCALE_FIELD_NUMBER = 25;
+    public static final int MARKED_FOR_TERMINATION_FIELD_NUMBER = 20;
+    public static final int NOTIFICATION_DATA_FIELD_NUMBER = 19;
+    public static final int NOTIFICATION_ID_FIELD_NUMBER = 17;
+    private static volatile lc.y0_2<Account> PARSER;
+    public static final int PAYLOAD_FIELD_NUMBER = 23;
+    public static final int PAYMENT_DATA_FIELD_NUMBER = 15;
+    public static final int REFERRAL_FIELD_NUMBER = 21;
+    public static final int REGISTRATION_DATE_FIELD_NUMBER = 24;
+    public static final int ROLE_FIELD_NUMBER = 27;
+    public static final int STATE_FIELD_NUMBER = 9;
+    public static final int SUBSCRIPTION_FIELD_NUMBER = 6;
+    public static final int TYPE_FIELD_NUMBER = 8;
+    public static final int USER_SETTINGS_FIELD_NUMBER = 13;
+    public static final int VPN_USER_CREDENTIALS_FIELD_NUMBER = 11;
+    private int deviceLimit_;
+    private boolean diiaVerified_;
+    private boolean emailCanBeVerified_;
+    private boolean emailVerified_;
+    private boolean isEmailSet_;
+    private boolean isPasswordSet_;
+    private boolean markedForTermination_;
+    private NotificationData notificationData_;
+    private PaymentData paymentData_;
+    private ReferralInfo referral_;
+    private lc.j1_2 registrationDate_;
+    private int role_;
+    private int state_;
+    private Subscription subscription_;
+    private int type_;
+    private NewsletterPreference userSettings_;
+    private VpnUserCredentials vpnUserCredentials_;
+    private lc.k0_2<String, String> payload_ =
+            (lc.k0_2<String, String>) lc.k0_2.o;
+    private String accountId_ = "";
+    private String email_ = "";
+    private lc.y_2.d_2<Device> devices_ =
+            (lc.y_2.d_2<Device>) (lc.y_2.d_2) lc.b1_2.q;
+    private String notificationId_ = "";
+    private String locale_ = "";
+
+    public static final class PayloadEntryDefaults {
+
+        public static final lc.j0_2<String, String> payloadEntryDefault;
+
+        static {
+            lc.r1_2 fieldType = lc.r1_2.x;
+            payloadEntryDefault = new lc.j0_2<>(fieldType, fieldType);
+        }
+    }
+
+    static {
+        Account defaultInstance = new Account();
+        DEFAULT_INSTANCE = defaultInstance;
+        lc.w_2.x(
+                Account.class,
+                defaultInstance);
+    }
+
+    @Override
+    public final Object q(lc.w_2.f_2 method) {
+        // operation requested by the message runtime, selected by its ordinal
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2: {
+                Object[] objects = new Object[]{
+                        "accountId_",
+                        "email_",
+                        "emailVerified_",
+                        "subscription_",
+                        "devices_",
+                        Device.class,
+                        "type_",
+                        "state_",
+                        "isEmailSet_",
+                        "vpnUserCredentials_",
+                        "isPasswordSet_",
+                        "userSettings_",
+                        "emailCanBeVerified_",
+                        "paymentData_",
+                        "notificationId_",
+                        "notificationData_",
+                        "markedForTermination_",
+                        "referral_",
+                        "diiaVerified_",
+                        "payload_",
+                        PayloadEntryDefaults.payloadEntryDefault,
+                        "registrationDate_",
+                        "locale_",
+                        "deviceLimit_",
+                        "role_",
+                };
+                return new lc.c1_2(DEFAULT_INSTANCE, "", objects);
+            }
+            case 3:
+                return new Account();
+            case 4:
+                return new AccountBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                lc.y0_2<Account> parser = PARSER;
+                if (parser == null) {
+                    synchronized (Account.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new lc.w_2.b_2<Account>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public int getDeviceLimit() {
+        return deviceLimit_;
+    }
+
+    public List<Device> getDevicesList() {
+        return devices_;
+    }
+
+    public boolean getDiiaVerified() {
+        return diiaVerified_;
+    }
+
+    public String getEmail() {
+        return email_;
+    }
+
+    public Map<String, String> getPayloadMap() {
+        return Collections.unmodifiableMap(
+                payload_);
+    }
+
+    public boolean getEmailVerified() {
+        return emailVerified_;
+    }
+
+    public boolean isEmailSet() {
+        return isEmailSet_;
+    }
+
+    public ReferralInfo getReferral() {
+        return referral_ == null ? ReferralInfo.defaultInstance() : referral_;
+    }
+
+    public lc.j1_2 getRegistrationDate() {
+        return registrationDate_ == null ? lc.j1_2.z() : registrationDate_;
+    }
+
+    public Subscription getSubscription() {
+        return subscription_ == null ? Subscription.getDefaultInstanceValue() : subscription_;
+    }
+
+    public NewsletterPreference getUserSettings() {
+        return userSettings_ == null ? NewsletterPreference.getDefault() : userSettings_;
+    }
+
+    public Role getRole() {
+        Role result = Role.fromNumber(role_);
+        return result == null ? Role.UNRECOGNIZED : result;
+    }
+
+    public AccountState getState() {
+        AccountState result = AccountState.fromNumber(state_);
+        return result == null ? AccountState.UNRECOGNIZED : result;
+    }
+
+    public AccountType getType() {
+        AccountType result = AccountType.fromNumber(type_);
+        return result == null ? AccountType.UNRECOGNIZED : result;
+    }
+
+    public VpnUserCredentials getVpnUserCredentials() {
+        return vpnUserCredentials_ == null ? VpnUserCredentials.defaultInstance() : vpnUserCredentials_;
+    }
+
+    public String getAccountId() {
+        return accountId_;
+    }
+
+    public static final class AccountBuilder extends lc.w_2.a_2<
+            Account, AccountBuilder> implements lc.r0_2 {
+
+        public AccountBuilder() {
+            super(Account.defaultInstance());
+        }
+    }
+
+    public static Account getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Account defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+}

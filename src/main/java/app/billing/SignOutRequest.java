@@ -1,0 +1,81 @@
+package app.billing;
+
+public final class SignOutRequest extends lc.w_2<SignOutRequest,SignOutRequest.SignOutRequestBuilder> implements lc.r0_2 {
+    public static final int SIGN_OUT_FIELD_NUMBER = 1;
+    public static final int REFRESH_TOKEN_FIELD_NUMBER = 2;
+
+    private int signOut_;
+
+    public static void setSignOut(SignOutRequest request, int value) {
+        request.signOut_ = value; // 设置 signOut 字段值
+    }
+
+    private static final SignOutRequest DEFAULT_INSTANCE = new SignOutRequest();
+    private String refreshToken_;
+
+    public static void setRefreshToken(SignOutRequest request, String value) {
+        value.getClass();
+        request.refreshToken_ = value; // 设置 refreshToken 字段值为 value
+    }
+
+    public static SignOutRequest defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static SignOutRequest.SignOutRequestBuilder newBuilder() { // 静态方法，返回 SignOutRequestBuilder 对象
+        return (SignOutRequest.SignOutRequestBuilder) DEFAULT_INSTANCE.p();
+    }
+
+    public static final class SignOutRequestBuilder extends lc.w_2.a_2<SignOutRequest, SignOutRequestBuilder>
+            implements lc.r0_2 {
+        public SignOutRequestBuilder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object q(lc.w_2.f_2 method) {
+        switch (method.ordinal()) {
+            case 0:return (byte) 1;
+            case 1: return null;
+            case 2: {
+                Object[] objects = {"signOut_","refreshToken_"};
+                String info = ""; // 信息字符串
+                return new lc.c1_2(DEFAULT_INSTANCE, info, objects);
+            }
+            case 3: return new SignOutRequest(); // 返回新的 SignOutRequest 对象
+            case 4: return new SignOutRequest.SignOutRequestBuilder(); // 返回 SignOutRequestBuilder 对象
+            case 5: return DEFAULT_INSTANCE; // 返回默认实例
+            case 6: {
+                lc.y0_2<SignOutRequest> parser = PARSER; // 从 PARSER 中获取 parser
+                if (parser == null) { // 如果 parser 为空
+                    synchronized (SignOutRequest.class) { // 同步锁定 SignOutRequest.class
+                        parser = PARSER; // 重新从 PARSER 中获取 parser
+                        if (parser == null) { // 如果 parser 依然为空
+                            parser = new lc.w_2.b_2<SignOutRequest>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser; // 返回 parser
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private static volatile lc.y0_2<SignOutRequest> PARSER;
+
+    private SignOutRequest() {
+        refreshToken_ = "";
+    }
+
+    public static SignOutRequest getDefaultInstance() { // 公有方法，返回默认实例
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        // 注册默认实例
+        lc.w_2.x(SignOutRequest.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,18 @@
+package app.bundles
+
+import app.api.model.ProtocolType
+
+public data class ProtocolDataEntity(
+    public val protocol: ProtocolType,
+    public val port: Long,
+) {
+
+    /**
+     * Combines protocol and port, the same pair compared by the generated equals.
+     */
+    override fun hashCode(): Int {
+        var result = protocol.hashCode()
+        result = 31 * result + port.hashCode()
+        return result
+    }
+}

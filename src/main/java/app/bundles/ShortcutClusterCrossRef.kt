@@ -1,0 +1,16 @@
+package app.bundles
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * The composite key stops a shortcut being linked to the same cluster twice.
+ */
+@Entity(
+    primaryKeys = ["shortcutId", "clusterId"]
+)
+public data class ShortcutClusterCrossRef(
+    public val shortcutId: String,
+    @ColumnInfo(index = true)
+    public val clusterId: String
+)

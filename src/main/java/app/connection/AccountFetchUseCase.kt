@@ -1,0 +1,17 @@
+package app.connection
+
+import app.model.LoginRequest
+import app.usecase.ParamSubscriber
+import app.vpn.AccountService
+import sl.a_2
+
+internal class AccountFetchUseCase(
+  private val accountService: AccountService,
+) : ParamSubscriber<LoginRequest>() {
+
+  /**
+   * Completes or fails with the account service's unsubscribe call for this request.
+   */
+  override fun createObservable(params: LoginRequest): a_2 =
+    accountService.unsubscribe(params)
+}

@@ -1,0 +1,8 @@
+package app.connection
+
+import app.vpn.BillingApi
+
+/**
+ * Holds the billing API; declares no members of its own.
+ */
+class AccountHolder(private val accountService: BillingApi)

@@ -1,0 +1,12 @@
+package app.connection
+
+import app.usecase.NoParamUseCase
+import app.vpn.BillingApi
+import sl.d_2
+
+class AccountRefreshUseCase(private val accounts: BillingApi) : NoParamUseCase<Unit>() {
+    override fun createSingle(): d_2<Unit> {
+        // Exposes the account connect stream directly, with Unit items only.
+        return accounts.connect()
+    }
+}

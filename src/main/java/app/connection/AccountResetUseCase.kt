@@ -1,0 +1,12 @@
+package app.connection
+
+import app.usecase.NoParamUseCase
+import app.vpn.BillingApi
+import sl.d_2
+
+class AccountResetUseCase(private val accounts: BillingApi) : NoParamUseCase<Unit>() {
+    override fun createSingle(): d_2<Unit> {
+        // Returns the purchase refresh stream unchanged.
+        return accounts.refreshPurchases()
+    }
+}

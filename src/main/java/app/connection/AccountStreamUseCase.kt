@@ -1,0 +1,14 @@
+package app.connection
+
+import app.model.OauthMode
+import app.usecase.NoParamUseCase
+import app.vpn.BillingApi
+import sl.d_2
+
+class AccountStreamUseCase(private val accounts: BillingApi) : NoParamUseCase<OauthMode>() {
+
+    override fun createSingle(): d_2<OauthMode> {
+        // Emits account events as OauthMode values without mapping.
+        return accounts.observeEvents()
+    }
+}

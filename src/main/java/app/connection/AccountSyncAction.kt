@@ -1,0 +1,15 @@
+package app.connection
+
+import app.model.UpdateAccountSettingsRequest
+import app.usecase.ParamSubscriber
+import app.vpn.BillingApi
+import app.vpn.SubscriptionSettings
+import sl.Completable
+
+class AccountSyncAction(private val accountService: BillingApi, private val profileService: SubscriptionSettings) : ParamSubscriber<UpdateAccountSettingsRequest, Unit>() {
+    override fun createObservable(params: UpdateAccountSettingsRequest): Completable {
+        // Auto-connect is enabled only after verify completes; if verify fails, updateAutoConnect
+        // never runs.
+        return accountService.verify(params).andThen(profileService.updateAutoConnect(true))
+    }
+}

@@ -1,0 +1,13 @@
+package app.connection
+
+import app.usecase.CompletableUseCase
+import app.vpn.BillingApi
+import sl.Single
+
+class AccountToggleUseCase(private val accounts: BillingApi) : CompletableUseCase<Boolean>() {
+    override fun createCompletable(params: Boolean): Single<*> {
+        // The boolean parameter is forwarded as-is to the server token stream.
+        return accounts.observeServerToken(params)
+    }
+
+}

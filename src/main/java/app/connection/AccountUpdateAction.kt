@@ -1,0 +1,14 @@
+package app.connection
+
+import app.model.WebOauthSignResponse
+import app.usecase.ParamSubscriber
+import app.vpn.BillingApi
+import sl.Completable
+
+class AccountUpdateAction(private val accountService: BillingApi) : ParamSubscriber<WebOauthSignResponse, Unit>() {
+    /**
+     * Exposes changePlan directly, so its completion or error is the action's result.
+     */
+    override fun createObservable(params: WebOauthSignResponse): Completable =
+        accountService.changePlan(params)
+}

@@ -1,0 +1,15 @@
+package app.connection
+
+import app.usecase.ObservableUseCase
+import app.vpn.BillingBackend
+import app.vpn.StatusMapper
+import sl.Maybe
+
+class BillingMapAction(private val billingService: BillingBackend) : ObservableUseCase<String, Purchase?>() {
+    /**
+     * An empty Maybe from findProduct stays empty; each found entity maps through GroupMapper.
+     */
+    override fun execute(params: String): Maybe<Purchase?> = billingService.findProduct(params).map(
+        StatusMapper(GroupMapper)
+    )
+}

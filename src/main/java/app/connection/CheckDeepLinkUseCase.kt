@@ -1,0 +1,5 @@
+package app.connection
+
+import app.api.ApiClient
+
+class CheckDeepLinkUseCase(val deepLinkService: ApiClient)

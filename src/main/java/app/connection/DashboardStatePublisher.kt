@@ -1,0 +1,19 @@
+package app.connection
+
+import app.core.StatsSource
+import app.core.VpnStateProvider
+import app.model.StatsState
+
+class DashboardStatePublisher(
+    private val dashboardStatePipe: VpnStateProvider,
+) {
+
+    /**
+     * Each source writes to its own pipe; the when is exhaustive over StatsSource.
+     */
+    fun publish(statsSource: StatsSource, newState: StatsState) = when (statsSource) {
+        StatsSource.OUTLINE -> dashboardStatePipe.connectionState.c(newState)
+        StatsSource.PROXY -> dashboardStatePipe.proxyState.c(newState)
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.connection
+
+import app.bundles.selectOptimalLocation
+import app.model.ConnectionState2
+import app.model.OptimalLocationResult
+import app.model.applyMode
+import app.model.applyProfile
+import app.model.withUpdatedStatus
+import app.usecase.NoParamUseCase
+import app.vpn.MainViewModel
+import app.vpn.SubscriptionSettings
+import io.reactivex.Flowable
+import net.toStatus
+
+class DashboardStateUseCase(
+    private val shortcutService: MainViewModel,
+    private val profileService: SubscriptionSettings,
+) : NoParamUseCase<OptimalLocationResult>() {
+
+    override fun createSingle(): Flowable<OptimalLocationResult> {
+        val shortcutsStream = shortcutService.observeOptimalLocation()
+        val connectionStream = shortcutService.observeShortcuts()
+        val statusStream = shortcutService.observeStatusBundle().map { single ->
+            Triple(single.first, single.second, single.third.toStatus())
+        }
+        val profileStream = profileService.observeProfile()
+
+        // combineLatest emits nothing until all four streams have emitted once, then re-evaluates
+        // on any emission using the latest value of each.
+        return Flowable.combineLatest(
+            shortcutsStream,
+            connectionStream,
+            statusStream,
+            profileStream,
+        ) { metadata, bundles, statusInfo, accountType ->
+            val optimalLocation = selectOptimalLocation(
+                shortcuts = bundles,
+                metadata = metadata,
+                settings = shortcutService.currentSettings(),
+                networkState = shortcutService.currentNetworkState(),
+                blocked = shortcutService.isBlocked(),
+            )
+            val withProfile = optimalLocation.withUpdatedStatus(accountType)
+            when (withProfile) {
+                // NoShortcut passes through unchanged; only a ShortcutItem gets profile and mode
+                // applied.
+                OptimalLocationResult.NoShortcut -> withProfile
+                is OptimalLocationResult.ShortcutItem -> withProfile.copy(
+                    c = withProfile.c.copy(
+                        shortcut = applyMode(
+                            applyProfile(
+                                withProfile.c.shortcut,
+                                accountType
+                            ), withProfile.d, withProfile.c.cluster
+                        )
+                    ),
+                    status = if (statusInfo.first == withProfile.a && statusInfo.second == withProfile.c.shortcut.id) statusInfo.third else ConnectionState2.Initial
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.connection
+
+import app.api.ApiClient
+
+/**
+ * Holds the API client; declares no members of its own.
+ */
+class DeepLinkHolder(private val deepLinkService: ApiClient)

@@ -1,0 +1,13 @@
+package app.connection
+
+import app.api.ApiClient
+import app.api.DeepLinkEvent
+import app.usecase.NoParamUseCase
+import sl.d_2
+
+class DeepLinkUseCase(private val deepLinks: ApiClient) : NoParamUseCase<DeepLinkEvent>() {
+    override fun createSingle(): d_2<DeepLinkEvent> {
+        // Deep link events are forwarded unchanged from the API client.
+        return deepLinks.observeDeepLinks()
+    }
+}

@@ -1,0 +1,12 @@
+package app.connection
+
+import app.model.EnhancerState
+import app.usecase.NoParamUseCase
+import app.vpn.MainViewModel
+import app.vpn.SubscriptionSettings
+import io.reactivex.Flowable
+
+class EnhancerStateUseCase(private val shortcutService: MainViewModel, private val profileService: SubscriptionSettings) : NoParamUseCase<EnhancerState>() {
+    override fun createObservable(): Flowable<EnhancerState> =
+        Flowable.combineLatest(profileService.observeProfile(), shortcutService.observeEnhancersStatus(), EnhancerStateMapper)
+}

@@ -1,0 +1,14 @@
+package app.connection
+
+import xl.Function
+
+class Function1Adapter<T, R>(
+    private val function: Function1<T, R?>
+) : Function<T, R?> {
+    /**
+     * Adapts a Kotlin function to the xl Function interface; a null result passes through.
+     */
+    override fun apply(t1: T): R? {
+        return function(t1)
+    }
+}

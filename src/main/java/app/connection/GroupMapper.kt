@@ -1,0 +1,12 @@
+package app.connection
+
+import app.bundles.JoinedProductEntity
+import app.bundles.toPurchase
+
+object GroupMapper :
+    Function1<JoinedProductEntity, Purchase> {
+    /**
+     * Each joined product entity maps straight to a Purchase through toPurchase.
+     */
+    override fun invoke(woven: JoinedProductEntity) = woven.toPurchase()
+}

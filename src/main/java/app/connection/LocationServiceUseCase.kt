@@ -1,0 +1,12 @@
+package app.connection
+
+import app.usecase.CompletableSubscriberBase
+import app.vpn.ProxyStore
+import sl.Completable
+
+class LocationServiceUseCase(private val location: ProxyStore) : CompletableSubscriberBase() {
+    override fun createCompletable(): Completable {
+        // Completes when the location refresh completes and fails if the refresh fails.
+        return location.refreshLocation()
+    }
+}

@@ -1,0 +1,47 @@
+package app.connection
+
+import app.model.AuthAction
+import app.model.DnsState
+import app.model.FeatureTab
+import app.model.ProcessAdditionalFeatureRequest
+import app.usecase.ZipperBase
+import sl.p_2
+
+internal class PaywallStateUseCase :
+  ZipperBase<ProcessAdditionalFeatureRequest, AuthAction>() {
+
+  /**
+   * For the current tab, only the devices tab leads to an action; every other tab dismisses.
+   */
+  override fun proceed(params: ProcessAdditionalFeatureRequest): p_2<AuthAction> = when (params.isCurrent) {
+    true -> when (val tab = params.tab) {
+      is FeatureTab.LimitedFeatureTab.DevicesTab -> when {
+        // Guests are sent to auth with false; experienced non-premium users cancel.
+        tab.isGuest -> p_2.j(AuthAction.Auth.Submit(false))
+        tab.isExperienced && !tab.isPremium -> p_2.j(AuthAction.Auth.Cancel)
+        else -> p_2.j(AuthAction.Dismiss)
+      }
+      else -> p_2.j(AuthAction.Dismiss)
+    }
+    // For other tabs, each tab kind maps to its own enhancer or auth action.
+    false -> when (val tab = params.tab) {
+      is FeatureTab.LimitedFeatureTab.DevicesTab -> when (params.dismiss) {
+        // Dismiss takes priority over the guest check on the devices tab.
+        true -> p_2.j(AuthAction.Enhancer.Skip)
+        false -> when {
+          tab.isGuest -> p_2.j(AuthAction.Auth.Submit(true))
+          else -> p_2.j(AuthAction.Enhancer.Reset)
+        }
+      }
+      is FeatureTab.LimitedFeatureTab.ExtensionTab -> p_2.j(AuthAction.Enhancer.GuestExtension(tab.isGuest))
+      is FeatureTab.PremiumTab -> p_2.j(AuthAction.Enhancer.Open)
+      is FeatureTab.EnhancersTab -> when {
+        // With DNS unavailable the toggle is replaced by opening the enhancer screen.
+        tab.dns == DnsState.Unavailable -> p_2.j(AuthAction.Enhancer.Open)
+        else -> p_2.j(AuthAction.Enhancer.ToggleEnhancer(params.enable))
+      }
+      FeatureTab.QuickSettingsTab -> p_2.j(AuthAction.Enhancer.Clear)
+      FeatureTab.Hysteria2Tab -> p_2.j(AuthAction.Enhancer.Close)
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.connection
+
+import app.bundles.EnvMapper
+import app.model.ProfileChange
+import app.model.UpdateAppModeRequest
+import app.vpn.ProductMapper2
+import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
+import sl.Single
+
+class ProfileChangeMapper(
+    private val expected: UpdateAppModeRequest,
+    private val owner: MarketingFlowUseCase
+) : Function1<AppModeEntity,Single<ProfileChange>> {
+    override fun invoke(entity: AppModeEntity): Single<ProfileChange> {
+        val apiConfig = EnvMapper.toAppMode(entity)
+        val expectedConfig = expected.appMode
+        // Equal configs skip setAppMode entirely and report Unchanged.
+        if (apiConfig == expectedConfig) {
+            return Single.just(ProfileChange.Unchanged)
+        }
+        val sameEnvironment =
+                apiConfig.env == expectedConfig.env
+        val sameProtocol =
+                apiConfig.protocolPreference == expectedConfig.protocolPreference
+        val disconnectSingle: Single<ProfileChange> =
+            if (sameEnvironment && sameProtocol) {
+                Single.just(ProfileChange.Synced)
+            } else if(!sameEnvironment){
+                owner.profileService
+                    .observeServerEvents()
+                    .map<ProfileChange>(ProductMapper2(ProfileStateMapper,2))
+                    .defaultIfEmpty(
+                        if (sameProtocol)ProfileChange.ToggleState.Enabled else ProfileChange.ToggleState.Disabled
+                    ).toSingle()
+            } else {
+                // Same env and changed protocol always gives Disabled here, since sameProtocol is
+                // false.
+                Single.just(if (sameProtocol)ProfileChange.ToggleState.Enabled else ProfileChange.ToggleState.Disabled)
+            }
+        return with(owner){
+            // The new mode is saved first; the change result is emitted only after setAppMode
+            // completes.
+            marketingService.setAppMode(
+                expectedConfig
+            )
+        }.andThen(disconnectSingle)
+    }
+}

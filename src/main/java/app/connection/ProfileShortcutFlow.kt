@@ -1,0 +1,39 @@
+package app.connection
+
+import app.usecase.NoParamUseCase
+import app.vpn.MainViewModel
+import app.vpn.SubscriptionSettings
+import s0.ProfileCombiner
+import sl.Flowable
+import sl.Single
+
+/**
+ * Emits true when no profile is set and the shortcut count is exactly 2.
+ */
+class ProfileShortcutFlow(
+    private val profileService: SubscriptionSettings,
+    private val shortcutService: MainViewModel,
+) : NoParamUseCase<Boolean>() {
+    override fun createSingle(): Flowable<Boolean> {
+        return shortcutService.observeShortcutFlag()
+            .n(BooleanPassThrough)
+            .flatMapSingle(ProfileZipMapper())
+    }
+
+    private object BooleanPassThrough : (Boolean) -> Boolean by { it }
+
+    /**
+     * Zips the two single reads and combines them with SetAndCountTwoPredicate.
+     */
+    private inner class ProfileZipMapper : (Boolean) -> Single<Boolean> {
+        override fun invoke(it: Boolean): Single<Boolean> {
+            val profileCount = profileService.isProfileSet()
+            val shortcutEnabled = shortcutService.getShortcutCount()
+            return Single.zip(
+                profileCount,
+                shortcutEnabled,
+                ProfileCombiner(SetAndCountTwoPredicate),
+            )
+        }
+    }
+}

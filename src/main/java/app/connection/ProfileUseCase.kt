@@ -1,0 +1,12 @@
+package app.connection
+
+import app.usecase.ParamSubscriber
+import app.vpn.SubscriptionSettings
+import sl.Completable
+
+class ProfileUseCase(private val profiles: SubscriptionSettings) : ParamSubscriber<Boolean>()  {
+    override fun createObservable(params: Boolean): Completable {
+        // The parameter sets notifications enabled or disabled.
+        return profiles.setNotificationsEnabled(params)
+    }
+}

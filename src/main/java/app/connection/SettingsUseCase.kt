@@ -1,0 +1,15 @@
+package app.connection
+
+import app.usecase.CompletableSubscriberBase
+import app.vpn.SubscriptionSettings
+import sl.a_2
+
+internal class SettingsUseCase(
+  private val profileService: SubscriptionSettings,
+) : CompletableSubscriberBase() {
+
+  /**
+   * Completes when the profile service's disconnect completes; errors propagate from it.
+   */
+  override fun createObservable(): a_2 = profileService.disconnect()
+}

@@ -1,0 +1,8 @@
+package app.connection
+
+import app.vpn.MainViewModel
+
+/**
+ * Holds the shortcut service so it can be passed around as one value.
+ */
+class ShortcutHolder(val shortcutService: MainViewModel)

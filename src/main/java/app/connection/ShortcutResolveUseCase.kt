@@ -1,0 +1,98 @@
+package app.connection
+
+import app.bundles.ProfileEntity
+import app.bundles.findClusterBySlug
+import app.bundles.hasMultipleCities
+import app.bundles.toModel
+import app.bundles.toServer
+import app.api.model.GroupType
+import app.model.OptimalLocationResult
+import app.model.ShortcutMode
+import app.model.ShortcutQuery
+import app.model.ShortcutWithCluster
+import app.model.applyMode
+import app.model.applyProfile
+import app.model.withUpdatedStatus
+import app.usecase.ObservableUseCase
+import app.vpn.MainViewModel
+import app.vpn.SubscriptionSettings
+import sl.h_2
+
+internal class ShortcutResolveUseCase(
+  private val shortcutService: MainViewModel,
+  private val profileService: SubscriptionSettings,
+) : ObservableUseCase<ShortcutQuery>() {
+
+  override fun execute(params: ShortcutQuery): h_2<OptimalLocationResult> =
+    when (params) {
+      // The default query only yields a shortcut when the group is public; otherwise NoShortcut.
+      ShortcutQuery.Default -> h_2.r(
+        shortcutService.observeData(),
+        profileService.observeServerEvents(),
+      ) { entity, profile ->
+        when {
+          entity.group.group.isPublic() -> withProfile(
+            OptimalLocationResult.ShortcutItem(
+              entity.group.group.groupId,
+              entity.group.group.groupSlug,
+              ShortcutWithCluster(
+                entity.group.shortcutHead.toModel(entity.group.group.multiLocation),
+                entity.group.cluster.toServer(),
+              ),
+              if (entity.group.group.multiLocation) ShortcutMode.Picker else ShortcutMode.Streaming,
+            ),
+            profile,
+          )
+          else -> withProfile(OptimalLocationResult.NoShortcut, profile)
+        }
+      }.o(h_2.k(OptimalLocationResult.NoShortcut))
+      is ShortcutQuery.BySlug -> when {
+        // An empty slug never queries the node and resolves to NoShortcut right away.
+        params.shortcutSlug.isEmpty() -> h_2.k(OptimalLocationResult.NoShortcut)
+        else -> h_2.r(
+          shortcutService.findNode(params.shortcutSlug),
+          profileService.observeServerEvents(),
+        ) { entity, profile ->
+          withProfile(
+            when {
+              // Group types outside the PICKER..STREAMING range have no shortcut, and neither does
+              // a group with no clusters.
+              entity.group.type < GroupType.PICKER || entity.group.type > GroupType.STREAMING ->
+                OptimalLocationResult.NoShortcut
+              entity.clusters.isEmpty() -> OptimalLocationResult.NoShortcut
+              else -> OptimalLocationResult.ShortcutItem(
+                entity.group.groupId,
+                entity.group.groupSlug,
+                ShortcutWithCluster(
+                  entity.shortcut.toModel(entity.hasMultipleCities()),
+                  entity.findClusterBySlug(params.citySlug).toServer(),
+                ),
+                when (entity.group.type) {
+                  // Only STREAMING maps to Streaming; every other type in range opens the picker.
+                  GroupType.STREAMING -> ShortcutMode.Streaming
+                  else -> ShortcutMode.Picker
+                },
+              )
+            },
+            profile,
+          )
+        }.o(h_2.k(OptimalLocationResult.NoShortcut))
+      }
+    }
+
+  /**
+   * Profile status is applied first; for a shortcut item the profile and then the mode are applied
+   * to its shortcut, with the mode using the chosen cluster.
+   */
+  fun withProfile(result: OptimalLocationResult, profile: ProfileEntity): OptimalLocationResult =
+    when (val updated = result.withUpdatedStatus(profile)) {
+      is OptimalLocationResult.NoShortcut -> updated
+      is OptimalLocationResult.ShortcutItem -> {
+        val shortcut = updated.location.shortcut.applyProfile(profile)
+        val location = updated.location
+        updated.copy(
+          location = location.copy(shortcut = shortcut.applyMode(updated.mode, location.cluster)),
+        )
+      }
+    }
+}

@@ -1,0 +1,19 @@
+package app.connection
+
+import app.model.UsageRange
+import app.usecase.SingleUseCase
+import app.vpn.MainViewModel
+import speedtest.SpeedResult
+import sl.Flowable
+
+/**
+ * Picks the stream by range: TODAY reads observeLocation and WEEK reads observeServerInfo.
+ */
+class ShortcutUsageFlow(private val shortcutService: MainViewModel) : SingleUseCase<UsageRange, SpeedResult>() {
+    override fun createSingle(params: UsageRange): Flowable<SpeedResult> {
+        return when (params) {
+            UsageRange.TODAY -> shortcutService.observeLocation()
+            UsageRange.WEEK -> shortcutService.observeServerInfo()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.connection
+
+import android.view.View
+import app.ui.applyBottomInset
+import com.dorbevan.clearvpn.android.databinding.FragmentSignUpCodeBinding
+import s0.c1_2
+import s0.v_2
+
+private class SignUpCodeInsetsListener(private val target: FragmentSignUpCodeBinding) : v_2 {
+  /**
+   * Both views take the same bottom inset value, and the insets are returned unchanged.
+   */
+  override fun b(view: View, insets: c1_2): c1_2 {
+    with(target) {
+      ivBackButton.applyBottomInset(insets.g())
+      tvSignUpCodeHeader.applyBottomInset(insets.g())
+      return insets
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.core
+
+import app.common.ViewEvent
+import app.connection.ShortcutSelection
+
+/**
+ * Holds shortcut selections wrapped in ViewEvent, held in a LiveData for observers.
+ */
+class ErrorLiveData {
+    val liveData = androidx.lifecycle.t_2<ViewEvent<ShortcutSelection>>()
+}

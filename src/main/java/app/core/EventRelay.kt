@@ -1,0 +1,12 @@
+package app.core
+
+import app.analytics.AppEvent
+
+/**
+ * Wraps one relay so callers push analytics events without touching it directly.
+ */
+class EventRelay {
+    val relay: rm.d_2<AppEvent> = androidx.recyclerview.widget.o_2.d("create(...)")
+
+    fun send(event: AppEvent) = relay.c(event)
+}

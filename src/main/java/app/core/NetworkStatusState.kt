@@ -1,0 +1,10 @@
+package app.core
+
+import app.model.ConnectionState
+
+/**
+ * Holds the connection state, starting as Online before any update arrives.
+ */
+class NetworkStatusState {
+    val state = rm.a_2.L(ConnectionState.Online)
+}

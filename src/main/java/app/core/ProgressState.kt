@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Holds a single boolean state that starts as false until something sets it.
+ */
+class ProgressState {
+    val state = rm.a_2.L(false)
+}

@@ -1,0 +1,11 @@
+package app.core
+
+import app.common.ViewEvent
+import app.model.ShortcutItem
+
+/**
+ * Holds shortcut results wrapped in ViewEvent, held in a LiveData for observers.
+ */
+class ResultLiveData {
+    val liveData = androidx.lifecycle.t_2<ViewEvent<ShortcutItem>>()
+}

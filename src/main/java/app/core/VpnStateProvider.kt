@@ -1,0 +1,19 @@
+package app.core
+
+import app.model.StatsState
+
+/**
+ * Keeps two state holders, both starting at Loading until a real state arrives.
+ */
+class VpnStateProvider {
+    val connectionState = rm.a_2.L<StatsState>(StatsState.Loading)
+    val proxyState = rm.a_2.L<StatsState>(StatsState.Loading)
+
+    // 5 is the backpressure mode used when converting to a Flowable
+    fun stateFor(source: StateSource): sl.d_2<StatsState> =
+        when (source) {
+            // Each source maps to its own holder, so the two states never mix.
+            StateSource.CONNECTION -> connectionState.H(5)
+            StateSource.PROXY -> proxyState.H(5)
+        }
+}

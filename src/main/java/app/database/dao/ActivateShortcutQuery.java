@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import d2.a0_2;
+import d2.l0_2;
+
+/**
+ * The activation update used by ShortcutDaoImpl.insert; the four placeholders are bound in the
+ * order they appear in the SQL.
+ */
+public final class ActivateShortcutQuery extends l0_2 {
+    public ActivateShortcutQuery(a0_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // The counter is incremented inside SQL, so the stored value is never read into the app
+        // and written back.
+        return  "\n" +
+                "        UPDATE shortcut_v2 \n" +
+                "        SET last_selected_cluster_id = ?,\n" +
+                "            last_selected_cluster_protocol = ?,\n" +
+                "            activation_count = activation_count + 1, \n" +
+                "            activated_at = ?\n" +
+                "        WHERE shortcut_id = ?\n" +
+                "    ";
+    }
+}

@@ -1,0 +1,23 @@
+package app.database.dao
+
+import app.bundles.ProfileEntity
+import app.bundles.ProfileWithDevicesEntity
+import reactive.Flowable
+import reactive.Maybe
+
+/**
+ * Flowable results keep emitting on change, while observeLatest emits at most once through Maybe.
+ */
+interface BalanceStore {
+    fun observeAll(): Flowable<ProfileWithDevicesEntity>
+
+    fun observeLatest(): Maybe<ProfileEntity>
+
+    fun observeAllTags(): Flowable<ProfileEntity>
+
+    fun insertTag(ciphers: ProfileEntity): Long
+
+    fun clear()
+
+    fun deleteTag(ciphers: ProfileEntity)
+}

@@ -1,0 +1,240 @@
+package app.database.dao;
+
+import d2.a0_2;
+
+import java.util.Objects;
+
+import app.api.model.Platform;
+import app.bundles.DeviceEntity;
+
+/**
+ * Data access for the `device` table: five columns, with the same b(), c(), s(), m() order around
+ * each write as the cluster DAO.
+ */
+public final class ClusterDaoImpl implements FileStore {
+    public final a0_2 database;
+    public final d2.h_2 insertIgnoreAdapter;
+    public final d2.h_2 updateAdapter;
+    public final DeviceDeleteAll deleteAdapter;
+
+    public ClusterDaoImpl(a0_2 database) {
+        this.database = database;
+
+        // Insert-or-replace adapter; created but not kept in a field
+        new d2.h_2(database, 1) {
+            @Override
+            public final String c() {
+                return "INSERT OR REPLACE INTO `device` (`device_id`,`profile_id`,`name`,`platform`,`model`) VALUES (?,?,?,?,?)";
+            }
+
+            // Positions 1 to 5 follow the column list in c(). Each nullable field takes one branch
+            // on null and the other on a value.
+            @Override // d2.h_2
+            public final void e(i2.f_2 statement, Object obj) {
+                DeviceEntity deviceEntity = (DeviceEntity) obj;
+                String deviceId = deviceEntity.id;
+                if (deviceId == null) {
+                    statement.P0(1);
+                } else {
+                    statement.D(1, deviceId);
+                }
+                String profileId = deviceEntity.profileId;
+                if (profileId == null) {
+                    statement.P0(2);
+                } else {
+                    statement.D(2, profileId);
+                }
+                String name = deviceEntity.name;
+                if (name == null) {
+                    statement.P0(3);
+                } else {
+                    statement.D(3, name);
+                }
+                Platform platform = deviceEntity.platform;
+                if (platform == null) {
+                    statement.P0(4);
+                } else {
+                    // The platform is stored as the text from platformName, not as its ordinal
+                    // number.
+                    statement.D(4, ClusterDaoImpl.platformName(ClusterDaoImpl.this, platform));
+                }
+                String model = deviceEntity.model;
+                if (model == null) {
+                    statement.P0(5);
+                } else {
+                    statement.D(5, model);
+                }
+            }
+        };
+
+        // With OR IGNORE, a row that would break a uniqueness constraint is skipped instead of
+        // replacing the existing row.
+        insertIgnoreAdapter = new d2.h_2(database, 1) {
+            @Override
+            public final String c() {
+                return "INSERT OR IGNORE INTO `device` (`device_id`,`profile_id`,`name`,`platform`,`model`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override // d2.h_2
+            public final void e(i2.f_2 statement, Object obj) {
+                DeviceEntity deviceEntity = (DeviceEntity) obj;
+                String deviceId = deviceEntity.id;
+                if (deviceId == null) {
+                    statement.P0(1);
+                } else {
+                    statement.D(1, deviceId);
+                }
+                String profileId = deviceEntity.profileId;
+                if (profileId == null) {
+                    statement.P0(2);
+                } else {
+                    statement.D(2, profileId);
+                }
+                String name = deviceEntity.name;
+                if (name == null) {
+                    statement.P0(3);
+                } else {
+                    statement.D(3, name);
+                }
+                Platform platform = deviceEntity.platform;
+                if (platform == null) {
+                    statement.P0(4);
+                } else {
+                    statement.D(4, ClusterDaoImpl.platformName(ClusterDaoImpl.this, platform));
+                }
+                String model = deviceEntity.model;
+                if (model == null) {
+                    statement.P0(5);
+                } else {
+                    statement.D(5, model);
+                }
+            }
+        };
+
+        // Six placeholders: the five SET columns, then device_id again for the WHERE clause.
+        updateAdapter = new d2.h_2(database, 0) {
+            @Override
+            public final String c() {
+                return "UPDATE OR ABORT `device` SET `device_id` = ?,`profile_id` = ?,`name` = ?,`platform` = ?,`model` = ? WHERE `device_id` = ?";
+            }
+
+            @Override // d2.h_2
+            public final void e(i2.f_2 statement, Object obj) {
+                DeviceEntity deviceEntity = (DeviceEntity) obj;
+                String deviceId = deviceEntity.id;
+                if (deviceId == null) {
+                    statement.P0(1);
+                } else {
+                    statement.D(1, deviceId);
+                }
+                String profileId = deviceEntity.profileId;
+                if (profileId == null) {
+                    statement.P0(2);
+                } else {
+                    statement.D(2, profileId);
+                }
+                String name = deviceEntity.name;
+                if (name == null) {
+                    statement.P0(3);
+                } else {
+                    statement.D(3, name);
+                }
+                Platform platform = deviceEntity.platform;
+                if (platform == null) {
+                    statement.P0(4);
+                } else {
+                    statement.D(4, ClusterDaoImpl.platformName(ClusterDaoImpl.this, platform));
+                }
+                String model = deviceEntity.model;
+                if (model == null) {
+                    statement.P0(5);
+                } else {
+                    statement.D(5, model);
+                }
+                // Position 6 repeats the entity's id, so the update targets the row whose
+                // device_id equals it and writes that same id back.
+                String whereDeviceId = deviceEntity.id;
+                if (whereDeviceId == null) {
+                    statement.P0(6);
+                } else {
+                    statement.D(6, whereDeviceId);
+                }
+            }
+        };
+        deleteAdapter = new DeviceDeleteAll(database);
+    }
+
+    /**
+     * Maps by ordinal, so reordering the Platform constants changes the stored text; for example,
+     * ordinal 1 is stored as "IOS". A null platform returns null, and an ordinal above 4 throws
+     * IllegalArgumentException. The DAO argument is only checked for null.
+     */
+    public static String platformName(ClusterDaoImpl clusterDaoImpl, Platform platform) {
+        Objects.requireNonNull(clusterDaoImpl);
+        if (platform == null) {
+            return null;
+        }
+        switch (platform.ordinal()) {
+            case 0:
+                return "Android";
+            case 1:
+                return "IOS";
+            case 2:
+                return "MacOs";
+            case 3:
+                return "Windows";
+            case 4:
+                return "Unknown";
+            default:
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + platform);
+        }
+    }
+
+
+    @Override
+    public final void clear() {
+        // deleteAdapter.d(statement) runs in finally after m(), so it is reached even when I()
+        // throws.
+        this.database.b();
+        i2.f_2 statement = this.deleteAdapter.a();
+        this.database.c();
+        try {
+            statement.I();
+            this.database.s();
+        } finally {
+            this.database.m();
+
+            deleteAdapter.d(statement);
+        }
+
+    }
+
+    @Override
+    public final void save(DeviceEntity deviceEntity) {
+        this.database.b();
+        this.database.c();
+        try {
+            // The UPDATE is keyed on device_id, so an entity with no matching row changes nothing.
+            this.updateAdapter.f(deviceEntity);
+            this.database.s();
+        } finally {
+            this.database.m();
+        }
+
+    }
+
+    @Override
+    public final long insert(DeviceEntity deviceEntity) {
+        this.database.b();
+        this.database.c();
+        try {
+            // The result is returned only after s() has run. An exception skips s(), but m() still
+            // runs in finally.
+            long rowId = this.insertIgnoreAdapter.i(deviceEntity);
+            this.database.s();
+            return rowId;
+        } finally {
+            this.database.m();
+        }
+    }
+}

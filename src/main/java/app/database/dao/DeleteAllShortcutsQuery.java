@@ -1,0 +1,18 @@
+package app.database.dao;
+
+import d2.a0_2;
+import d2.l0_2;
+
+/**
+ * Statement used by clear(). It has no WHERE clause, so it removes every shortcut row.
+ */
+public final class DeleteAllShortcutsQuery  extends l0_2 {
+    public DeleteAllShortcutsQuery(a0_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        return "DELETE FROM shortcut_v2";
+    }
+}

@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import d2.a0_2;
+import d2.l0_2;
+
+/**
+ * The statement has no WHERE clause, so executing it removes every row of the device table.
+ */
+public final class DeviceDeleteAll extends l0_2 {
+
+    public DeviceDeleteAll(a0_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        return "DELETE FROM device";
+    }
+}

@@ -1,0 +1,18 @@
+package app.database.dao;
+
+import d2.a0_2;
+import d2.l0_2;
+
+/**
+ * Empties the product_benefit table. No arguments are bound.
+ */
+public final class ProductBenefitClearStatement extends l0_2 {
+    public ProductBenefitClearStatement(a0_2 db) {
+        super(db);
+    }
+
+    @Override
+    public String c() {
+        return "DELETE FROM product_benefit";
+    }
+}

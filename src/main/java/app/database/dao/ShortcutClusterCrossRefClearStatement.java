@@ -1,0 +1,18 @@
+package app.database.dao;
+
+import d2.a0_2;
+import d2.l0_2;
+
+/**
+ * Clears every link row. The statement takes no arguments.
+ */
+public final class ShortcutClusterCrossRefClearStatement extends l0_2 {
+    public ShortcutClusterCrossRefClearStatement(a0_2 db) {
+        super(db);
+    }
+
+    @Override
+    public String c() {
+        return "DELETE FROM ShortcutClusterCrossRef";
+    }
+}

@@ -1,0 +1,18 @@
+package app.database.dao;
+
+import d2.a0_2;
+import d2.l0_2;
+
+/**
+ * Removes every link for the single shortcut_id bound at placeholder 1.
+ */
+public final class ShortcutClusterCrossRefDeleteStatement extends l0_2 {
+    public ShortcutClusterCrossRefDeleteStatement(a0_2 db) {
+        super(db);
+    }
+
+    @Override
+    public String c() {
+        return "DELETE FROM ShortcutClusterCrossRef WHERE shortcut_id = ?";
+    }
+}

@@ -1,0 +1,12 @@
+package app.database.dao
+
+import app.bundles.ShortcutClusterCrossRef
+
+/**
+ * Saves cross-reference rows between shortcuts and clusters in bulk.
+ */
+interface TagStore {
+    fun save(crs: List<ShortcutClusterCrossRef>)
+
+    fun clear()
+}

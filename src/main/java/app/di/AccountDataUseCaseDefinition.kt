@@ -1,0 +1,16 @@
+package app.di
+
+import app.connection.AccountDataUseCase
+import app.vpn.BillingApi
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds AccountDataUseCase from the unqualified BillingApi in the scope; parameters are ignored.
+ */
+public object AccountDataUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, AccountDataUseCase> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AccountDataUseCase {
+    return AccountDataUseCase(p1.get(BillingApi::class, null, null))
+  }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import app.connection.AccountFetchUseCase
+import app.vpn.BillingApi
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+import runtime.TypeRefs
+
+/**
+ * Factory for AccountFetchUseCase. It takes BillingApi from the scope.
+ */
+object AccountFetchUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AccountFetchUseCase {
+        // This is an unqualified BillingApi lookup. Passed parameters are ignored.
+        return AccountFetchUseCase(p1.get(TypeRefs.typeOf(BillingApi::class.java), null, null))
+    }
+}

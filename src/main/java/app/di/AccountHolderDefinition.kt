@@ -1,0 +1,16 @@
+package app.di
+
+import app.connection.AccountHolder
+import app.vpn.BillingApi
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds AccountHolder from the unqualified BillingApi in the scope; parameters are ignored.
+ */
+public object AccountHolderDefinition : Function2<DefinitionScope, ParametersHolder, AccountHolder> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AccountHolder {
+    return AccountHolder(p1.get(BillingApi::class, null, null))
+  }
+}

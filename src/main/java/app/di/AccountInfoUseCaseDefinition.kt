@@ -1,0 +1,16 @@
+package app.di
+
+import app.connection.AccountInfoUseCase
+import app.vpn.BillingApi
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds AccountInfoUseCase from the unqualified BillingApi in the scope; parameters are ignored.
+ */
+public object AccountInfoUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, AccountInfoUseCase> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AccountInfoUseCase {
+    return AccountInfoUseCase(p1.get(BillingApi::class, null, null))
+  }
+}

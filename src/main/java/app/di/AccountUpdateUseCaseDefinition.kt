@@ -1,0 +1,20 @@
+package app.di
+
+import app.connection.AccountUpdateUseCase
+import app.vpn.BillingApi
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+import runtime.TypeRefs
+
+/**
+ * Factory for AccountUpdateUseCase. Only the scope is used. Passed parameters are ignored.
+ */
+object AccountUpdateUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AccountUpdateUseCase {
+        // BillingApi is resolved by type alone, so whichever unqualified binding the scope holds
+        // is injected.
+        return AccountUpdateUseCase(p1.get(TypeRefs.typeOf(BillingApi::class.java), null, null))
+    }
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.vpn.AllowedHosts
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Returns a new AllowedHosts on every call, with no dependencies.
+ */
+public object AllowedHostsDefinition : Function2<DefinitionScope, ParametersHolder, AllowedHosts> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AllowedHosts {
+    return AllowedHosts()
+  }
+}

@@ -1,0 +1,252 @@
+package app.di
+
+import dsl.buildModule
+import modules.ModuleBuilder
+import binding.BindingRegistry
+import definition.BeanDefinition
+import definition.DefinitionKind
+import qualifier.QualifierFactory
+import registry.ScopeRegistry
+import app.vpn.VpnServiceHolder
+import app.vpn.TunBuilder
+import app.vpn.ReconnectWatcher
+import app.vpn.ConnectionController
+import app.vpn.VpnConnectionController
+import vpn.ServerSelector
+import app.vpn.Base64Decoder
+import app.vpn.IkevConfigBuilder
+import app.vpn.SingboxConfigFactory
+import app.vpn.VpnConnectionManager
+import app.vpn.ProductStream
+import app.vpn.AllowedHosts
+import app.vpn.Marker
+import app.vpn.InstalledAppsProvider
+import app.vpn.TagSource
+import app.vpn.TunnelReviverScheduler
+import app.vpn.ConnectionAnalyticsReporter
+import app.vpn.ServerListSource
+import app.vpn.ConnectionWatchdog
+import app.vpn.PasswordStore
+import vpn.SharedDataSource
+import app.vpn.DefaultNetworkMonitor
+import vpn.ServiceWrapper
+import app.vpn.GeocoderProvider
+import app.core.SwipeDirectionState
+import app.core.MessageRelay
+import app.core.ProgressState
+
+/**
+ * Root module where every definition is a singleton in the root scope, so each type yields one
+ * shared instance per container.
+ */
+@JvmField
+val appModule: ModuleBuilder = buildModule {
+    val rootQualifier = ScopeRegistry.rootQualifier
+    val singleton = DefinitionKind.Singleton
+
+    // Each block registers the definition, marks it for eager creation when the module asks for
+    // it, then pairs the module with the definition; the pair is dropped unless it is handed to a
+    // binding.
+    val vpnServiceHolder = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, VpnServiceHolder::class, null, VpnServiceHolderDefinition, singleton, emptyList()), this
+    )
+    // Eager creation follows the module-wide flag, so turning it on builds every singleton below
+    // at startup rather than on first lookup.
+    if (createdAtStart) {
+        prepareForCreationAtStart(vpnServiceHolder)
+    }
+    Pair(this, vpnServiceHolder)
+
+    val swipeDirectionState = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, SwipeDirectionState::class, null, NoArgSingletonDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(swipeDirectionState)
+    }
+    Pair(this, swipeDirectionState)
+
+    val messageRelay = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, MessageRelay::class, null, MessageRelayDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(messageRelay)
+    }
+    Pair(this, messageRelay)
+
+    val tunBuilder = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, TunBuilder::class, null, ContextServiceDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(tunBuilder)
+    }
+    Pair(this, tunBuilder)
+
+    // The map is registered under this name because a bare Map type would clash with any other map
+    // definition; consumers must ask with the same qualifier.
+    val commandProcessorsQualifier = QualifierFactory.named("command_processors")
+    val commandProcessors = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, Map::class, commandProcessorsQualifier, ProxyMonitorsDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(commandProcessors)
+    }
+    Pair(this, commandProcessors)
+
+    val reconnectWatcher = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, ReconnectWatcher::class, null, CommandRouterFactory, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(reconnectWatcher)
+    }
+    // Binding adds ConnectionController as a second type for the same singleton, so a lookup of
+    // either type returns one shared instance.
+    BindingRegistry.bind(Pair(this, reconnectWatcher), ConnectionController::class)
+
+    val vpnConnectionController = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, VpnConnectionController::class, null, TrafficStatsFactory, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(vpnConnectionController)
+    }
+    Pair(this, vpnConnectionController)
+
+    val serverSelector = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, ServerSelector::class, null, ServerSelectorFactory, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(serverSelector)
+    }
+    Pair(this, serverSelector)
+
+    val progressState = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, ProgressState::class, null, ProgressStateDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(progressState)
+    }
+    Pair(this, progressState)
+
+    val base64Decoder = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, Base64Decoder::class, null, Base64DecoderDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(base64Decoder)
+    }
+    Pair(this, base64Decoder)
+
+    val ikevConfigBuilder = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, IkevConfigBuilder::class, null, ContextServiceDefinition2, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(ikevConfigBuilder)
+    }
+    Pair(this, ikevConfigBuilder)
+
+    val singboxConfigFactory = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, SingboxConfigFactory::class, null, SingboxConfigFactoryDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(singboxConfigFactory)
+    }
+    Pair(this, singboxConfigFactory)
+
+    val vpnConnectionManager = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, VpnConnectionManager::class, null, ConnectionManagerDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(vpnConnectionManager)
+    }
+    // The manager is also served as ProductStream, sharing the one instance rather than creating a
+    // second.
+    BindingRegistry.bind(Pair(this, vpnConnectionManager), ProductStream::class)
+
+    val allowedHosts = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, AllowedHosts::class, null, AllowedHostsDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(allowedHosts)
+    }
+    // Binding exposes the same AllowedHosts instance when Marker is requested.
+    BindingRegistry.bind(Pair(this, allowedHosts), Marker::class)
+
+    val installedAppsProvider = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, InstalledAppsProvider::class, null, ContextSingleDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(installedAppsProvider)
+    }
+    // Lookups of TagSource get this same provider instance.
+    BindingRegistry.bind(Pair(this, installedAppsProvider), TagSource::class)
+
+    val tunnelReviverScheduler = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, TunnelReviverScheduler::class, null, SingleWrapperDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(tunnelReviverScheduler)
+    }
+    Pair(this, tunnelReviverScheduler)
+
+    val connectionAnalyticsReporter = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, ConnectionAnalyticsReporter::class, null, TripleSourceSingleDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(connectionAnalyticsReporter)
+    }
+    Pair(this, connectionAnalyticsReporter)
+
+    val serverListSource = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, ServerListSource::class, null, ServerListSourceDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(serverListSource)
+    }
+    Pair(this, serverListSource)
+
+    val connectionWatchdog = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, ConnectionWatchdog::class, null, ConnectionWatchdogDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(connectionWatchdog)
+    }
+    Pair(this, connectionWatchdog)
+
+    val passwordStore = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, PasswordStore::class, null, PasswordStoreDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(passwordStore)
+    }
+    Pair(this, passwordStore)
+
+    val sharedDataSource = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, SharedDataSource::class, null, SharedDataSourceDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(sharedDataSource)
+    }
+    Pair(this, sharedDataSource)
+
+    val defaultNetworkMonitor = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, DefaultNetworkMonitor::class, null, NetworkStateFactory, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(defaultNetworkMonitor)
+    }
+    Pair(this, defaultNetworkMonitor)
+
+    val serviceWrapper = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, ServiceWrapper::class, null, ServiceWrapperDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(serviceWrapper)
+    }
+    Pair(this, serviceWrapper)
+
+    val geocoderProvider = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, GeocoderProvider::class, null, GeocoderProviderDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(geocoderProvider)
+    }
+    Pair(this, geocoderProvider)
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import android.content.Context
+import app.analytics.AppsFlyerTracker
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+import runtime.TypeRefs
+
+/**
+ * Factory for AppsFlyerTracker. It needs only the scope's Context.
+ */
+object AppsFlyerTrackerDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AppsFlyerTracker {
+        // The Context is resolved by type without a qualifier.
+        return AppsFlyerTracker(p1.get(TypeRefs.typeOf(Context::class.java), null, null))
+    }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import app.onboarding.BatteryOptimizationController
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds BatteryOptimizationController from one dependency resolved by type; the passed parameters
+ * are ignored.
+ */
+object BdStorageDefinition : Function2<Scope, ParametersHolder, BatteryOptimizationController> {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): BatteryOptimizationController = BatteryOptimizationController(
+        scope.get()
+    )
+
+}

@@ -1,0 +1,25 @@
+package app.di
+
+import android.content.Context
+import app.core.EventRelay
+import app.prefs.AppState
+import app.vpn.BillingService
+import app.auth.NetworkProfiler
+import app.auth.ServiceApi
+import app.auth.ServiceClient
+import app.work.WorkScheduler
+import cc.JsonParser
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds BillingService; all eight dependencies are unqualified and passed in constructor order.
+ */
+public object BillingServiceDefinition : Function2<DefinitionScope, ParametersHolder, BillingService> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): BillingService {
+    // This takes the unqualified JsonParser, unlike ProfileRepositoryImpl, which takes the
+    // "gson_pretty" one.
+    return BillingService(p1.get(JsonParser::class, null, null), p1.get(Context::class, null, null), p1.get(AppState::class, null, null), p1.get(ServiceApi::class, null, null), p1.get(ServiceClient::class, null, null), p1.get(NetworkProfiler::class, null, null), p1.get(EventRelay::class, null, null), p1.get(WorkScheduler::class, null, null))
+  }
+}

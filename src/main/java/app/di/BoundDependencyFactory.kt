@@ -1,0 +1,15 @@
+package app.di
+
+import scope.DefinitionScope
+import params.ParametersHolder
+import app.vpn.BillingApi
+import app.connection.AccountCompletableUseCase
+
+/**
+ * Builds the use case over the scope's BillingApi; the parameters holder is not read.
+ */
+object BoundDependencyFactory : Function2<DefinitionScope, ParametersHolder, AccountCompletableUseCase> {
+
+    override fun invoke(scope: DefinitionScope, params: ParametersHolder) =
+        AccountCompletableUseCase(scope.get(BillingApi::class, null, null))
+}

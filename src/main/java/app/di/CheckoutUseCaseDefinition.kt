@@ -1,0 +1,25 @@
+package app.di
+
+import app.api.ApiClient
+import app.connection.CheckoutUseCase
+import app.vpn.BillingApi
+import app.vpn.ServiceRepository
+import app.vpn.SubscriptionSettings
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+import runtime.TypeRefs
+
+/**
+ * Factory for CheckoutUseCase. It takes four scope-resolved dependencies and ignores the
+ * parameters holder.
+ */
+object CheckoutUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): CheckoutUseCase {
+        // Arguments follow the constructor order: BillingApi, SubscriptionSettings, ApiClient,
+        // ServiceRepository. Reordering same-position types here changes what the use case
+        // receives.
+        return CheckoutUseCase(p1.get(TypeRefs.typeOf(BillingApi::class.java), null, null), p1.get(TypeRefs.typeOf(SubscriptionSettings::class.java), null, null), p1.get(TypeRefs.typeOf(ApiClient::class.java), null, null), p1.get(TypeRefs.typeOf(ServiceRepository::class.java), null, null))
+    }
+}

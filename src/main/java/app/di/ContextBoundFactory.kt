@@ -1,0 +1,16 @@
+package app.di
+
+import android.content.Context
+import scope.DefinitionScope
+import params.ParametersHolder
+import service.ContextBoundService
+
+/**
+ * Binds the service to whatever Context the scope provides; parameters are not used and no other
+ * context can be passed.
+ */
+object ContextBoundFactory : Function2<DefinitionScope, ParametersHolder, ContextBoundService> {
+
+    override fun invoke(scope: DefinitionScope, params: ParametersHolder) =
+        ContextBoundService(scope.get(Context::class, null, null))
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.connection.DashboardStatePublisher
+import app.core.VpnStateProvider
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds DashboardStatePublisher from the unqualified VpnStateProvider in the scope; parameters
+ * are ignored.
+ */
+public object DashboardStatePublisherDefinition : Function2<DefinitionScope, ParametersHolder, DashboardStatePublisher> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): DashboardStatePublisher {
+    return DashboardStatePublisher(p1.get(VpnStateProvider::class, null, null))
+  }
+}

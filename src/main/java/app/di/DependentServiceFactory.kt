@@ -1,0 +1,16 @@
+package app.di
+
+import scope.DefinitionScope
+import params.ParametersHolder
+import app.auth.NetworkProfiler
+import app.onboarding.GoogleSignInHelper
+
+/**
+ * Creates the sign-in helper with the profiler resolved from the scope; the parameters holder is
+ * not used.
+ */
+object DependentServiceFactory : Function2<DefinitionScope, ParametersHolder, GoogleSignInHelper> {
+
+    override fun invoke(scope: DefinitionScope, params: ParametersHolder) =
+        GoogleSignInHelper(scope.get(NetworkProfiler::class, null, null))
+}

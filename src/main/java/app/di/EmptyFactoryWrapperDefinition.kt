@@ -1,0 +1,12 @@
+package app.di
+
+import app.support.PasswordValidationStrategy
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Takes no dependencies, so creation cannot fail on missing bindings.
+ */
+val EmptyFactoryWrapperDefinition: Scope.(ParametersHolder) -> PasswordValidationStrategy = {
+    PasswordValidationStrategy()
+}

@@ -1,0 +1,165 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import app.core.FailFast
+import app.support.logError
+import java.security.GeneralSecurityException
+import java.security.KeyStore
+import java.security.ProviderException
+import java.util.Arrays
+import java.util.Objects
+import javax.crypto.KeyGenerator
+
+internal object EncryptedPrefsProvider {
+    @JvmField
+    val storageModule: hr.a_2 = b7.q1_2.d(AppModuleDefinitions)
+
+    /**
+     * Returns encrypted preferences when possible; on failure it wipes the stored file and master
+     * key, then tries once more.
+     */
+    fun openEncryptedPreferences(context: Context): SharedPreferences {
+        return try {
+            createEncryptedPreferences(context)
+        } catch (first: Throwable) {
+            logError(first, "Failed creation of encrypted prefs #1, clean up")
+            // deleteSharedPreferences exists only from API 24, so older devices delete the XML
+            // file in shared_prefs directly.
+            if (Build.VERSION.SDK_INT >= 24) {
+                context.deleteSharedPreferences("CLEARVPN_ENC_PREF")
+            } else {
+                val prefsDir = java.io.File(context.applicationInfo.dataDir, "shared_prefs")
+                java.io.File(prefsDir, "CLEARVPN_ENC_PREF.xml").delete()
+            }
+            // The master key is removed so the retry generates a fresh one; a failed reset is only
+            // logged.
+            try {
+                val ks = KeyStore.getInstance("AndroidKeyStore")
+                ks.load(null)
+                ks.deleteEntry("_androidx_security_master_key_")
+            } catch (cleanup: Throwable) {
+                logError(cleanup, "Failed keystore reset")
+            }
+            try {
+                createEncryptedPreferences(context)
+            } catch (second: Throwable) {
+                // With fail-fast on, the second failure propagates instead of falling back.
+                if (FailFast.isEnabled()) {
+                    throw second
+                }
+                logError(second, "Failed creation of encrypted prefs #2, fallback to usual")
+                // The fallback uses the same file name but stores values unencrypted.
+                getPlainPreferences("CLEARVPN_ENC_PREF", context)
+            }
+        }
+    }
+
+    /**
+     * Builds encrypted preferences from a 256-bit AES-GCM master key and separate key and value
+     * keysets.
+     */
+    fun createEncryptedPreferences(context: Context): SharedPreferences {
+        val applicationContext = context.applicationContext
+        val spec = KeyGenParameterSpec.Builder(
+            "_androidx_security_master_key_",
+            KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
+        )
+            .setBlockModes("GCM")
+            .setEncryptionPaddings("NoPadding")
+            .setKeySize(256)
+            .build()
+        // The checks below reject any spec that is not 256-bit GCM with no padding and encrypt
+        // plus decrypt purposes.
+        Objects.requireNonNull(spec, "KeyGenParameterSpec was null after build() check")
+        if (spec.keySize != 256) {
+            throw IllegalArgumentException("invalid key size, want 256 bits got ${spec.keySize} bits")
+        }
+        if (!Arrays.equals(spec.blockModes, arrayOf("GCM"))) {
+            throw IllegalArgumentException("invalid block mode, want GCM got ${Arrays.toString(spec.blockModes)}")
+        }
+        if (spec.purposes != (KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)) {
+            throw IllegalArgumentException(
+                "invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ${spec.purposes}"
+            )
+        }
+        if (!Arrays.equals(spec.encryptionPaddings, arrayOf("NoPadding"))) {
+            throw IllegalArgumentException(
+                "invalid padding mode, want NoPadding got ${Arrays.toString(spec.encryptionPaddings)}"
+            )
+        }
+        // A key that requires user authentication must have a validity of at least one second.
+        if (spec.isUserAuthenticationRequired && spec.userAuthenticationValidityDurationSeconds < 1) {
+            throw IllegalArgumentException(
+                "per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)"
+            )
+        }
+        // Generate the master key in the Android keystore if it does not exist yet
+        synchronized(h2.d_2.a) {
+            // The alias is checked and the key generated under one lock so concurrent callers
+            // cannot both create the key.
+            val alias = spec.keystoreAlias
+            val keyStore = KeyStore.getInstance("AndroidKeyStore")
+            keyStore.load(null)
+            if (!keyStore.containsAlias(alias)) {
+                try {
+                    val keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore")
+                    keyGenerator.init(spec)
+                    keyGenerator.generateKey()
+                } catch (e: ProviderException) {
+                    throw GeneralSecurityException(e.message, e)
+                }
+            }
+        }
+        val keystoreAlias = spec.keystoreAlias
+        h2.c_2(keystoreAlias, spec)
+        // Register the crypto primitives used by the keysets below
+        l9.b_2.a()
+        h9.a_2.a()
+        val keysetManager =
+            m9.a_2.a_3()
+                .apply {
+                    // Preference names use AES256_SIV, which is deterministic, so the same name
+                    // always maps to the same encrypted key.
+                    f = a4.r_2.b("AES256_SIV")
+                    g(applicationContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__")
+                    d = "android-keystore://$keystoreAlias".run {
+                        // The keysets must be wrapped by an Android keystore key; any other URI
+                        // scheme is rejected.
+                        require(startsWith("android-keystore://")) { "key URI must start with android-keystore://" }
+                        this
+                    }
+                }
+                .a()
+        val keyKeysetHandle = synchronized(keysetManager) { keysetManager.b.c() }
+        val keysetManager2 =
+            m9.a_2.a_3()
+                .apply {
+                    // Values use AES256_GCM, which is randomized.
+                    f = a4.r_2.b("AES256_GCM")
+                    g(applicationContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__")
+                    d = "android-keystore://$keystoreAlias".run {
+                        require(startsWith("android-keystore://")) { "key URI must start with android-keystore://" }
+                        this
+                    }
+                }
+                .a()
+        val valueKeysetHandle = synchronized(keysetManager2) { keysetManager2.b.c() }
+        // The value primitive comes first and the key primitive second; swapping them would break
+        // every lookup.
+        return h2.a_2(
+            applicationContext.getSharedPreferences("CLEARVPN_ENC_PREF", 0),
+            valueKeysetHandle.b(g9.a_2::class.java),
+            keyKeysetHandle.b(g9.d_2::class.java)
+        )
+    }
+
+    /**
+     * Opens a private, unencrypted preferences file.
+     */
+    fun getPlainPreferences(name: String, context: Context): SharedPreferences =
+        context.getSharedPreferences(name, Context.MODE_PRIVATE)
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import app.connection.EnhancerStateUseCase
+import app.vpn.MainViewModel
+import app.vpn.SubscriptionSettings
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+import runtime.TypeRefs
+
+/**
+ * Factory for EnhancerStateUseCase. It resolves two dependencies and does not read passed
+ * parameters.
+ */
+object EnhancerStateUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): EnhancerStateUseCase {
+        // The argument order must stay MainViewModel then SubscriptionSettings to match the
+        // constructor.
+        return EnhancerStateUseCase(p1.get(TypeRefs.typeOf(MainViewModel::class.java), null, null), p1.get(TypeRefs.typeOf(SubscriptionSettings::class.java), null, null))
+    }
+}

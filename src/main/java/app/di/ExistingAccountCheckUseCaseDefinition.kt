@@ -1,0 +1,20 @@
+package app.di
+
+import app.connection.ExistingAccountCheckUseCase
+import app.vpn.BillingApi
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+import runtime.TypeRefs
+
+/**
+ * Factory for ExistingAccountCheckUseCase. It uses the scope only.
+ */
+object ExistingAccountCheckUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ExistingAccountCheckUseCase {
+        // A single unqualified BillingApi lookup. Resolution fails if the scope has no such
+        // binding.
+        return ExistingAccountCheckUseCase(p1.get(TypeRefs.typeOf(BillingApi::class.java), null, null))
+    }
+}

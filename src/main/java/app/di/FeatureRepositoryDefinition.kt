@@ -1,0 +1,20 @@
+package app.di
+
+import android.content.Context
+import app.vpn.FeatureRepository
+import app.prefs.AppState
+import cc.JsonParser
+import io.getunleash.UnleashClient
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds FeatureRepository with the unqualified JsonParser, not the "gson_pretty" one; argument
+ * order follows the constructor.
+ */
+public object FeatureRepositoryDefinition : Function2<DefinitionScope, ParametersHolder, FeatureRepository> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): FeatureRepository {
+    return FeatureRepository(p1.get(AppState::class, null, null), p1.get(Context::class, null, null), p1.get(UnleashClient::class, null, null), p1.get(JsonParser::class, null, null))
+  }
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import android.content.Context
+import app.auth.AndroidNetworkStatus
+import app.prefs.AppState
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+import runtime.TypeRefs
+
+/**
+ * Factory for AndroidNetworkStatus. It is built from the scope's Context and AppState.
+ */
+object NetworkStatusDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AndroidNetworkStatus {
+        // Context comes first and AppState second, matching the constructor. Both are unqualified
+        // lookups.
+        return AndroidNetworkStatus(p1.get(TypeRefs.typeOf(Context::class.java), null, null), p1.get(TypeRefs.typeOf(AppState::class.java), null, null))
+    }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import app.connection.NodeSelectUseCase
+import app.vpn.BillingApi
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+import runtime.TypeRefs
+
+/**
+ * Factory for NodeSelectUseCase. It takes BillingApi from the scope.
+ */
+object NodeSelectUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): NodeSelectUseCase {
+        // BillingApi is resolved without a qualifier or parameters.
+        return NodeSelectUseCase(p1.get(TypeRefs.typeOf(BillingApi::class.java), null, null))
+    }
+}

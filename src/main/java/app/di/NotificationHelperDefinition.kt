@@ -1,0 +1,16 @@
+package app.di
+
+import android.content.Context
+import app.vpn.NotificationHelper
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds NotificationHelper from the Context in the scope; parameters are ignored.
+ */
+public object NotificationHelperDefinition : Function2<DefinitionScope, ParametersHolder, NotificationHelper> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): NotificationHelper {
+    return NotificationHelper(p1.get(Context::class, null, null))
+  }
+}

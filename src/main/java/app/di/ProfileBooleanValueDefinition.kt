@@ -1,0 +1,19 @@
+package app.di
+
+import app.connection.ProfileBooleanValue
+import app.vpn.SubscriptionSettings
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+import runtime.TypeRefs
+
+/**
+ * Factory for ProfileBooleanValue. It depends only on SubscriptionSettings.
+ */
+object ProfileBooleanValueDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ProfileBooleanValue {
+        // SubscriptionSettings is resolved without a qualifier or parameters.
+        return ProfileBooleanValue(p1.get(TypeRefs.typeOf(SubscriptionSettings::class.java), null, null))
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.connection.ProfileIdSource
+import app.vpn.SubscriptionSettings
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds ProfileIdSource from the unqualified SubscriptionSettings in the scope; parameters are
+ * ignored.
+ */
+public object ProfileIdSourceDefinition : Function2<DefinitionScope, ParametersHolder, ProfileIdSource> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ProfileIdSource {
+    return ProfileIdSource(p1.get(SubscriptionSettings::class, null, null))
+  }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import app.connection.ProfileRefreshUseCase
+import app.vpn.BillingApi
+import app.vpn.MainViewModel
+import app.vpn.SubscriptionSettings
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds ProfileRefreshUseCase; the order SubscriptionSettings, BillingApi, MainViewModel must
+ * match its constructor.
+ */
+public object ProfileRefreshUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, ProfileRefreshUseCase> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ProfileRefreshUseCase {
+    return ProfileRefreshUseCase(p1.get(SubscriptionSettings::class, null, null), p1.get(BillingApi::class, null, null), p1.get(MainViewModel::class, null, null))
+  }
+}

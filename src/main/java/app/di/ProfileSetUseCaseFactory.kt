@@ -1,0 +1,13 @@
+package app.di
+
+import app.connection.ProfileSetUseCase
+import app.vpn.SubscriptionSettings
+
+/**
+ * Built from the shared SubscriptionSettings.
+ */
+internal object ProfileSetUseCaseFactory : Function2<lr.a_2, ir.a_2, Any> {
+    override fun invoke(_this: lr.a_2, it: ir.a_2): Any = ProfileSetUseCase(
+        _this.a(SubscriptionSettings::class, null, null)
+    )
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import app.connection.PromoBundleStream
+import app.vpn.ServiceRepository
+import app.vpn.BillingBackend
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds PromoBundleStream; ServiceRepository comes first and BillingBackend second, matching the
+ * constructor.
+ */
+public object PromoBundleStreamDefinition : Function2<DefinitionScope, ParametersHolder, PromoBundleStream> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): PromoBundleStream {
+    return PromoBundleStream(p1.get(ServiceRepository::class, null, null), p1.get(BillingBackend::class, null, null))
+  }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.connection.PromoCodeUseCase
+import app.vpn.ServiceRepository
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds PromoCodeUseCase from the unqualified ServiceRepository in the scope; parameters are
+ * ignored.
+ */
+public object PromoCodeUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, PromoCodeUseCase> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): PromoCodeUseCase {
+    return PromoCodeUseCase(p1.get(ServiceRepository::class, null, null))
+  }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import com.dorbevan.clearvpn.android.presentation.rate.AppRateViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds AppRateViewModel from three dependencies resolved by type from the scope; none uses the
+ * passed parameters.
+ */
+object RateViewModelDefinition : Function2<Scope, ParametersHolder, AppRateViewModel> {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): AppRateViewModel = AppRateViewModel(
+        rateAppDetectUseCase = scope.get(),
+        analyticsService = scope.get(),
+        abTestsRepository = scope.get()
+    )
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import app.connection.PaywallStateUseCase
+import org.koin.dsl.module
+
+/**
+ * No dependencies; a new instance per request.
+ */
+val seventhUseCaseFactory = module { factory { PaywallStateUseCase() } }

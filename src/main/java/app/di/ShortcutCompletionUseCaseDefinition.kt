@@ -1,0 +1,17 @@
+package app.di
+
+import app.connection.ShortcutCompletionUseCase
+import app.vpn.MainViewModel
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds ShortcutCompletionUseCase around the unqualified MainViewModel from the scope; parameters
+ * are ignored.
+ */
+public object ShortcutCompletionUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, ShortcutCompletionUseCase> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ShortcutCompletionUseCase {
+    return ShortcutCompletionUseCase(p1.get(MainViewModel::class, null, null))
+  }
+}

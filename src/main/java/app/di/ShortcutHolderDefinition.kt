@@ -1,0 +1,21 @@
+package app.di
+
+import app.connection.ShortcutHolder
+import app.vpn.MainViewModel
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+import runtime.TypeRefs
+
+/**
+ * Factory for ShortcutHolder. The scope argument resolves its one dependency and the parameters
+ * holder is ignored.
+ */
+object ShortcutHolderDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ShortcutHolder {
+        // Resolves MainViewModel by type with no qualifier and no parameters, so the scope's
+        // default binding is used.
+        return ShortcutHolder(p1.get(TypeRefs.typeOf(MainViewModel::class.java), null, null))
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.connection.ShortcutReconnector
+import app.vpn.MainViewModel
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds ShortcutReconnector around the unqualified MainViewModel from the scope; parameters are
+ * ignored.
+ */
+public object ShortcutReconnectorDefinition : Function2<DefinitionScope, ParametersHolder, ShortcutReconnector> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ShortcutReconnector {
+    return ShortcutReconnector(p1.get(MainViewModel::class, null, null))
+  }
+}

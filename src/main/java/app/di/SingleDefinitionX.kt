@@ -1,0 +1,15 @@
+package app.di
+
+import app.api.ApiClient
+import app.api.DeepLinkDelegate
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Single DeepLinkDelegate sharing the ApiClient with the deep-link factories.
+ */
+object SingleDefinitionX : Function2<Scope, ParametersHolder, DeepLinkDelegate> {
+    override fun invoke(p1: Scope, p2: ParametersHolder) = DeepLinkDelegate(
+        apiClient = p1.get(ApiClient::class, null, null)
+    )
+}

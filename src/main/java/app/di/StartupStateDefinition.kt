@@ -1,0 +1,16 @@
+package app.di
+
+import app.core.StartupState
+import parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
+import scope.DefinitionScope
+import runtime.LambdaBase
+
+/**
+ * Factory for StartupState. It has no dependencies, and each invocation constructs a new instance.
+ */
+object StartupStateDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): StartupState {
+        return StartupState()
+    }
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.onboarding.SummaryProvider
+import app.prefs.AppState
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Builds SummaryProvider from the unqualified AppState in the scope; parameters are ignored.
+ */
+public object SummaryProviderDefinition : Function2<DefinitionScope, ParametersHolder, SummaryProvider> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): SummaryProvider {
+    return SummaryProvider(p1.get(AppState::class, null, null))
+  }
+}

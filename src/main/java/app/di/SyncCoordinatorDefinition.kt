@@ -1,0 +1,29 @@
+package app.di
+
+import android.content.Context
+import app.core.EventRelay
+import app.core.LoadingState
+import app.prefs.AppState
+import app.vpn.ProfileRepositoryImpl
+import app.work.WorkScheduler
+import ed.DataAdapter
+import ed.DataCache
+import cc.JsonParser
+import jr.QualifierFactory
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+import app.auth.NetworkProfiler
+import app.auth.ServiceClient
+
+/**
+ * Builds ProfileRepositoryImpl despite the object's name; arguments must stay in this constructor
+ * order.
+ */
+public object SyncCoordinatorDefinition : Function2<DefinitionScope, ParametersHolder, ProfileRepositoryImpl> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ProfileRepositoryImpl {
+    // Only the JsonParser is qualified: it must be the one registered under "gson_pretty", not the
+    // unqualified parser.
+    return ProfileRepositoryImpl(p1.get(AppState::class, null, null), p1.get(Context::class, null, null), p1.get(ServiceClient::class, null, null), p1.get(NetworkProfiler::class, null, null), p1.get(DataAdapter::class, null, null), p1.get(DataCache::class, null, null), p1.get(EventRelay::class, null, null), p1.get(LoadingState::class, null, null), p1.get(WorkScheduler::class, null, null), p1.get(JsonParser::class, QualifierFactory.named("gson_pretty"), null))
+  }
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.core.TextRelay
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Returns a new TextRelay on every call, with no dependencies.
+ */
+public object TextRelayDefinition : Function2<DefinitionScope, ParametersHolder, TextRelay> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): TextRelay {
+    return TextRelay()
+  }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import scope.DefinitionScope
+import params.ParametersHolder
+import app.vpn.BillingBackend
+import app.vpn.SubscriptionSettings
+import app.connection.PurchaseFlow
+
+/**
+ * Resolves BillingBackend and SubscriptionSettings by type alone and passes them in that order;
+ * parameters are ignored.
+ */
+object TypedDependencyFactory : Function2<DefinitionScope, ParametersHolder, PurchaseFlow> {
+
+    override fun invoke(scope: DefinitionScope, params: ParametersHolder) = PurchaseFlow(scope.get(BillingBackend::class, null, null),
+        scope.get(SubscriptionSettings::class, null, null),
+    )
+}

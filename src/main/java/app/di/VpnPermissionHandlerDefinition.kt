@@ -1,0 +1,15 @@
+package app.di
+
+import app.onboarding.VpnPermissionHandler
+import kotlin.jvm.functions.Function2
+import lr.DefinitionScope
+import ir.ParametersHolder
+
+/**
+ * Returns a new VpnPermissionHandler each call with no dependencies taken from the scope.
+ */
+public object VpnPermissionHandlerDefinition : Function2<DefinitionScope, ParametersHolder, VpnPermissionHandler> {
+  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): VpnPermissionHandler {
+    return VpnPermissionHandler()
+  }
+}

@@ -1,0 +1,18 @@
+package app.home
+
+import app.model.EnhancersState
+import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
+import kotlin.jvm.functions.Function1
+
+/**
+ * Replaces the enhancers in the home state; skipped while no home state exists.
+ */
+class PlanUpdater(val viewModel: HomeViewModel) : Function1<EnhancersState, Unit> {
+    override fun invoke(selectedPlanState: EnhancersState) {
+        val homeState = viewModel.homeState.value ?: return
+        val resultSelectedPlanState = selectedPlanState
+        viewModel.homeState.value = homeState.copy(
+            enhancers = resultSelectedPlanState,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.iter
+
+/**
+ * Creates a new read-only [Iterator] for [TermsBundleCallback].
+ */
+public operator fun <T> TermsBundleCallback<T>.iterator(): Iterator<T> =
+    object : Iterator<T> {
+        var index = 0
+
+        // size() is read again on each call, so the iterator follows the current size.
+        override fun hasNext(): Boolean = index < size()
+
+        override fun next(): T = valueAt(index++)
+    }

@@ -1,0 +1,36 @@
+package app.main
+
+import android.content.Intent
+import app.onboarding.GoogleSignInHelper
+
+/**
+ * Task listener whose branch is chosen by kind: 0 hands the finished task to IntentTaskService,
+ * any other value drives Google sign-in.
+ */
+class ResultListener(
+    val target: Any,
+    val argument: Any,
+    val kind: Int,
+) : f7.d_2<Any?> {
+    override fun a(task: f7.i_2<Any?>) {
+        when (kind) {
+            0 -> {
+                val service = target as IntentTaskService
+                val intent = argument as Intent
+                IntentTaskService.onTaskComplete(service, intent, task)
+            }
+            else -> {
+                val helper = target as GoogleSignInHelper
+                val launcher = argument as a6.a_2
+                try {
+                    // Throws e6.a_2 if the task failed; in that case the sign-in intent is never
+                    // launched.
+                    task.m(e6.a_2::class.java)
+                    helper.launchSignInIntent(launcher)
+                } catch (e: e6.a_2) {
+                    // A failed sign-in result is ignored.
+                }
+            }
+        }
+    }
+}

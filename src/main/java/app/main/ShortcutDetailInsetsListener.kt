@@ -1,0 +1,81 @@
+package app.main
+
+import android.view.View
+import app.billing.AppsServiceGrpc
+import app.billing.RemoveDeviceRequest
+import app.billing.RemoveDeviceResponse
+import app.support.ViewUtils
+import com.dorbevan.clearvpn.android.databinding.FragmentShortcutDetailBinding
+import app.api.model.UpgradeGuestAccountResponseApiModel
+
+/**
+ * Adapter for a RemoveDevice call, response mappers, window insets for the shortcut detail screen,
+ * and a Sentry provider.
+ */
+class ShortcutDetailInsetsListener(val owner: Any) :
+    xl.b_2<Any?, Any?>,
+    s0.v_2,
+    xl.h_2<Any?, Any?>,
+    xl.c_2<Any?, Any?, Any?>,
+    io.sentry.util.l_2.a_2<Any?> {
+    override fun a(o1: Any?, o2: Any?) {
+        val apiClient = owner as app.auth.ApiClient
+        val request = o1 as RemoveDeviceRequest
+        val observer = o2 as pl.f_2<*>
+        val stub = apiClient.stub
+        val channel = stub.a
+        // RemoveDevice's descriptor is cached in AppsServiceGrpc.protocolMethod, built once under
+        // the class lock.
+        val methodDescriptor = AppsServiceGrpc.protocolMethod
+            ?: synchronized(AppsServiceGrpc::class.java) {
+                AppsServiceGrpc.protocolMethod ?: hl.r0_2
+                    .c<RemoveDeviceRequest, RemoveDeviceResponse>()
+                    .apply {
+                        c = hl.r0_2.c_2.UNARY
+                        d = hl.r0_2.a("clearvpn.apps.AppsService", "RemoveDevice")
+                        a = ol.b_2.a_2(RemoveDeviceRequest.getDefaultInstance())
+                        b = ol.b_2.a_2(RemoveDeviceResponse.getDefaultInstance())
+                        e = true
+                    }.a()
+                    .also { AppsServiceGrpc.protocolMethod = it }
+            }
+        pl.d_2.a(channel.r(methodDescriptor, stub.b), request, observer)
+    }
+
+    override fun apply(o1: Any?): UpgradeGuestAccountResponseApiModel? {
+        val mapper = owner as (Any?) -> Any?
+        return mapper(o1) as UpgradeGuestAccountResponseApiModel?
+    }
+
+    override fun b(v: View, insets: s0.c1_2): s0.c1_2 {
+        val binding = owner as FragmentShortcutDetailBinding
+        val compatInsets = insets
+        // Mask 0b111 asks for insets of all three type bits together.
+        val systemBars = compatInsets.c(0b111)
+        // Field b is used as the top offset for the close, report and VPN permission header views.
+        val startInset = systemBars.b
+        val bottomInset = systemBars.d
+        ViewUtils.applyTopInset(binding.ivDetailClose, startInset)
+        ViewUtils.applyTopInset(binding.ivDetailReport, startInset)
+        ViewUtils.applyTopInset(binding.vPermissionVpn.tvVpnPermissionsHeader, startInset)
+        // Bottom padding is the bottom inset plus 20dp. For example, a 48px inset at 2.0 density
+        // gives 48 + 40 = 88px. Other sides keep their padding.
+        binding.flDetailButtonContainer.let { view ->
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottomInset + ViewUtils.dpToPx(20))
+        }
+        binding.rvDetailShortcuts.let { view ->
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottomInset + ViewUtils.dpToPx(20))
+        }
+        // The insets are returned unchanged, so child views still receive them.
+        return insets
+    }
+
+    override fun apply(o1: Any?, o2: Any?): Pair<*, *>? {
+        val mapper = owner as (Any?, Any?) -> Any?
+        return mapper(o1, o2) as Pair<*, *>?
+    }
+
+    override fun d(): Any? {
+        return io.sentry.b0_2.b(owner as io.sentry.b0_2)
+    }
+}

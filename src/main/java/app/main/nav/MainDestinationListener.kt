@@ -1,0 +1,18 @@
+package app.main.nav
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import com.dorbevan.clearvpn.android.R
+import com.dorbevan.clearvpn.android.presentation.main.MainFragment
+
+/**
+ * Switches the main fragment's back handler on every navigation change; only home turns it off.
+ */
+class MainDestinationListener(
+	val mainFragment: MainFragment
+) : NavController.OnDestinationChangedListener {
+	// Active on every destination except the home screen.
+	override fun a(controller: NavController, destination: NavDestination) {
+		mainFragment.backNavigationHandler.setActive(destination.id != R.id.homeFragment)
+	}
+}

@@ -1,0 +1,29 @@
+package app.main.nav
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.dorbevan.clearvpn.android.R.id as ViewIds
+
+/**
+ * Navigation action to enhancers; equality and hash depend on caller alone.
+ */
+class ToEnhancersDirections(
+	val caller: String? = null
+) : NavDirections {
+	override val actionId: Int = ViewIds.to_enhancers
+	override val arguments: Bundle
+		get() {
+			val result = Bundle()
+			// A null caller is still stored, so "caller" is always present.
+			result.putString("caller", this.caller)
+			return result
+		}
+	override fun toString(): String = "ToEnhancers(caller=$caller)"
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is ToEnhancersDirections) return false
+		if (caller != other.caller) return false
+		return true
+	}
+	override fun hashCode(): Int = caller?.hashCode() ?: 0
+}

@@ -1,0 +1,51 @@
+package app.model
+
+import app.bundles.EnvMapper
+import app.navactions.EnvHolder
+
+sealed class ApiConfig {
+
+    abstract val env: DnsMode
+    abstract val protocolPreference: ProtocolPreference
+    abstract val availableProtocols: List<ProtocolPreference>
+
+    /**
+     * Returns a new config with only the preference replaced; the receiver is unchanged.
+     */
+    abstract fun withProtocolPreference(protocolPreference: ProtocolPreference): ApiConfig
+
+    data class Dev(
+        override val env: DnsMode = EnvMapper.toDnsMode(EnvHolder.ENV),
+        override val protocolPreference: ProtocolPreference = EnvMapper.toProtocolPreference(EnvMapper.defaultProtocol),
+    ) : ApiConfig() {
+
+        /**
+         * Dev offers every protocol, including those that are not user selectable.
+         */
+        override val availableProtocols: List<ProtocolPreference> = ProtocolPreference.values().toList()
+
+        override fun withProtocolPreference(protocolPreference: ProtocolPreference): ApiConfig =
+            copy(protocolPreference = protocolPreference)
+    }
+
+    data class User(
+        override val protocolPreference: ProtocolPreference = EnvMapper.toProtocolPreference(EnvMapper.defaultProtocol),
+    ) : ApiConfig() {
+
+        /**
+         * User reads the environment on every access, so it follows later changes to
+         * EnvHolder.ENV; Dev fixes it when the instance is built.
+         */
+        override val env: DnsMode
+            get() = EnvMapper.toDnsMode(EnvHolder.ENV)
+
+        /**
+         * Only protocols reporting isUserSelectable are offered to users.
+         */
+        override val availableProtocols: List<ProtocolPreference> =
+            ProtocolPreference.values().filter { it.isUserSelectable() }.toList()
+
+        override fun withProtocolPreference(protocolPreference: ProtocolPreference): ApiConfig =
+            copy(protocolPreference = protocolPreference)
+    }
+}

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Pairs a shortcut with the cluster it is shown with.
+ */
+data class ShortcutWithClusterModel(
+    val shortcut: ShortcutV2Model,
+    val cluster: ClusterModel,
+)

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Pairs a shortcut with the group it belongs to.
+ */
+data class ShortcutWithGroupModel(
+    val shortcut: ShortcutV2Model,
+    val group: ShortcutGroupModel,
+)

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Pairs one request mapper with the state it should be switched to.
+ */
+internal data class ToggleEnhancerRequest(
+    val enhancer: OAuthRequestMapper,
+    val isEnabled: Boolean,
+)

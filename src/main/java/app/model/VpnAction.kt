@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Sealed, so a when over actions covers exactly start and stop.
+ */
+sealed class VpnAction {
+    object StartAction : VpnAction()
+    object StopAction : VpnAction()
+}

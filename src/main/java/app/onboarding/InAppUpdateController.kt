@@ -1,0 +1,14 @@
+package app.onboarding
+
+import android.app.Activity
+import android.content.Intent
+
+/**
+ * Registers for an activity, checks for and starts updates, then releases.
+ */
+interface InAppUpdateController {
+    fun register(activity: Activity)
+    fun checkForUpdate(showErrors: Boolean, updateHandler: (r8.a_2) -> Unit)
+    fun startUpdateFlow(intent: Intent?, onFailure: () -> Unit): Boolean
+    fun release()
+}

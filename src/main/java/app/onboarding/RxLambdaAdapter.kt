@@ -1,0 +1,17 @@
+package app.onboarding
+
+import app.model.AppNotification
+import app.model.UpsellState
+
+/**
+ * Kind 0 casts the result to UpsellState; any other kind casts it to AppNotification.
+ */
+class RxLambdaAdapter(val function: (Any?) -> Any?, val kind: Int) : xl.h_2<Any?>, xl.e_2<Any?, Any?> {
+    override fun accept(value: Any?) {
+        function(value)
+    }
+
+    override fun apply(input: Any?): Any? {
+        return if (kind == 0) function(input) as UpsellState else function(input) as AppNotification
+    }
+}

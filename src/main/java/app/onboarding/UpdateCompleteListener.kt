@@ -1,0 +1,20 @@
+package app.onboarding
+
+import f7.i_2
+import app.analytics.AppEvent
+
+class UpdateCompleteListener(val owner: AppUpdateController) : f7.d_2<Void> {
+    override fun a(task: i_2<Void>) {
+        // Cleared first so another install can be requested even if this one failed.
+        owner.installRequested = false
+        try {
+            task.m<Exception>(Exception::class.java)
+            owner.analytics.track(AppEvent.Reset)
+        } catch (e: Exception) {
+            // Failures are tracked only for store installs.
+            if (owner.isInstalledFromPlayStore(owner.context)) {
+                owner.analytics.track(AppEvent.StepFailed("completeUpdate", e))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.prefs
+
+import e2.a_2
+import i2.b_2
+
+/**
+ * Runs a migration, then the callback, so the callback sees the schema at endVersion.
+ */
+abstract class CallbackMigration(
+    startVersion: Int,
+    endVersion: Int,
+    private val onMigrate: () -> Unit
+) : a_2(startVersion, endVersion) {
+
+    override fun a(database: b_2) {
+        migrate(database)
+        // If migrate throws, the callback never runs.
+        onMigrate() // run the callback after migration
+    }
+
+    abstract fun migrate(database: b_2)
+}

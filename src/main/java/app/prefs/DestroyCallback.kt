@@ -1,0 +1,13 @@
+package app.prefs
+
+import d2.a0_2
+import i2.b_2
+
+/**
+ * Runs onDestruction whenever the hook is invoked, ignoring the database passed in.
+ */
+class DestroyCallback(private val onDestruction: () -> Unit) : a0_2.b_2() {
+    override fun a(db: b_2) {
+        onDestruction()
+    }
+}

@@ -1,0 +1,15 @@
+package app.presentation.handlers
+
+import com.dorbevan.clearvpn.android.presentation.introductory.IntroProductViewModel
+import mn.u_2
+
+/**
+ * Forwards a failure to the intro product view model's error state.
+ */
+class ErrorReporter(private val viewModel: IntroProductViewModel) : u_2(1), (Throwable) -> Unit {
+    /**
+     * Posts any failure of the purchase flow to the view model's error state; nothing is rethrown.
+     */
+    override fun invoke(throwable: Throwable) { viewModel.postErrorState(throwable) }
+
+}

@@ -1,0 +1,23 @@
+package app.signup.actions
+
+import com.dorbevan.clearvpn.android.presentation.signup.OnDevicesLoaded
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
+import app.model.Slot
+import usecase.addTo
+import usecase.execute
+
+/**
+ * Prepares the profile URL for the default slot and hands the result to the device-loaded
+ * callback.
+ */
+class OpenScreenAction(private val viewModel: SignUpEmailViewModel) : () -> Unit {
+
+    override fun invoke() {
+        // The subscription is tied to the view model's disposables.
+        viewModel.disposables.addTo(
+            viewModel
+                .prepareProfileUrlUseCase
+                .execute(Slot.Default, OnDevicesLoaded(viewModel = viewModel))
+        )
+    }
+}

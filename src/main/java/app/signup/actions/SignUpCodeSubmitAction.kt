@@ -1,0 +1,39 @@
+package app.signup.actions
+
+import app.model.LoginRequest
+import app.model.SelectionSource
+import app.model.UpgradeState
+import app.usecase.addTo
+import com.dorbevan.clearvpn.android.presentation.signup.ErrorHandler
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpCodeViewModel
+
+class SignUpCodeSubmitAction(
+    private val viewModel: SignUpCodeViewModel,
+    private val selectionSource: SelectionSource
+) : Function1<UpgradeState, Unit> {
+
+    /**
+     * A premium upgrade shows Loading and subscribes a one-time-code login. A later upgrade skips
+     * login and starts directly with the selection.
+     */
+    override fun invoke(upgradeState: UpgradeState) {
+        when (upgradeState) {
+            is UpgradeState.PremiumUpgrade -> viewModel.run {
+                val upgradeMode = upgradeState.premium
+                // Loading is posted before subscribing so the screen shows it even if the result
+                // arrives quickly.
+                screenState.postValue(SignUpCodeViewModel.ScreenState.Loading)
+                // The subscription is added to the view model's disposables so it is cancelled
+                // with them.
+                disposables.addTo(
+                    codeSubscriber.subscribeWithDefaults(
+                        login = LoginRequest.OneTimeCodeLogin(selectionSource),
+                        onSuccess = SignUpCodeResendAction(viewModel),
+                        onError = ErrorHandler(viewModel, upgradeMode, selectionSource)
+                    )
+                )
+            }
+            UpgradeState.LaterUpgrade -> viewModel.startWithSelection(selectionSource)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.speedtest.chart
+
+import lk.d_2
+
+/**
+ * Gives every entry the same weight of 1.0.
+ */
+internal object ConstantOneFunction : Function1<d_2, Double> {
+    override fun invoke(entry: d_2): Double {
+        return 1.0
+    }
+}

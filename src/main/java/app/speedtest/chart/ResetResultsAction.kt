@@ -1,0 +1,22 @@
+package app.speedtest.chart
+
+import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestViewModel
+
+import app.model.Outcome
+import app.model.TestState
+
+internal class ResetResultsAction(private val viewModel: SpeedTestViewModel) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        // Skipped when there is no state yet, though observing still restarts below.
+        viewModel.state.value?.let { current ->
+            viewModel.state.value = current.copy(
+                ping = Outcome.Failure.Cancelled,
+                downloadSpeed = TestState.Outcome.Failure,
+                uploadSpeed = TestState.Outcome.Failure,
+                downloadSpeedSet = listOf(0f),
+                uploadSpeedSet = listOf(0f)
+            )
+        }
+        viewModel.startObserving()
+    }
+}

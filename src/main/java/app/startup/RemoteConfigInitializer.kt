@@ -1,0 +1,13 @@
+package app.startup
+
+import android.app.Application
+import app.ui.billing.FirebaseRemoteConfig
+
+class RemoteConfigInitializer(val firebaseRemoteConfig: FirebaseRemoteConfig) : Initializer {
+
+    override fun initialize(application: Application) {
+        // Fetch and activate run asynchronously; initialize returns before values are available.
+        firebaseRemoteConfig.fetchAndActivate()
+            .addOnCompleteListener(RemoteConfigFetchListener(this))
+    }
+}

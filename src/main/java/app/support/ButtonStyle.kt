@@ -1,0 +1,9 @@
+package app.support
+
+/**
+ * Closed set of button appearances, either Outlined or Filled.
+ */
+internal sealed class ButtonStyle {
+    object Outlined : ButtonStyle()
+    object Filled : ButtonStyle()
+}

@@ -1,0 +1,36 @@
+package app.task
+
+object AppUtils {
+
+    @JvmStatic
+    fun executeRequest(
+        scope: lr.a_2,
+        scopeName: String?,
+        parameters: ir.a_2,
+        parametersName: String?,
+        clazz: Class<*>?,
+        qualifier: jr.a_2?,
+        default: (() -> Any?)?
+    ): Any? {
+        // clazz must not be null; the cast throws NullPointerException before the scope is asked.
+        return scope.a((clazz as Class<*>).kotlin, qualifier, default)
+    }
+
+    @JvmStatic
+    fun createClassMap(clazz: Class<*>?, value: Any?): HashMap<Class<*>?, Any?> {
+        val map: HashMap<Class<*>?, Any?> = HashMap()
+        map[clazz] = value
+        return map
+    }
+
+    @JvmStatic
+    fun stateName(i: Int): String {
+        return when (i) {
+            1 -> "IDLE"
+            2 -> "QUEUING"
+            3 -> "QUEUED"
+            4 -> "RUNNING"
+            else -> "null"
+        }
+    }
+}

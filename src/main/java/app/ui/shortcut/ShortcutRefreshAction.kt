@@ -1,0 +1,15 @@
+package app.ui.shortcut
+
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
+
+class ShortcutRefreshAction(
+	private val fragment: ShortcutDetailFragment
+) : () -> Unit {
+
+	/**
+	 * Connects whatever shortcut is currently selected.
+	 */
+	override fun invoke() {
+		fragment.viewModel.connectSelected()
+	}
+}

@@ -1,0 +1,24 @@
+package app.usecase
+
+import kotlin.jvm.functions.Function1
+import mn.j0_2
+import ul.c_2
+
+class ErrorDispose(
+    val callback: (Throwable) -> Unit,
+    val disposeAfter: Boolean,
+    val disposableHolder: j0_2<c_2>
+) : Function1<Throwable, Unit>{
+    /**
+     * Runs the caller's failure callback first, then disposes the held subscription only when
+     * disposeAfter is set.
+     */
+    override fun invoke(throwable: Throwable) {
+        callback.invoke(throwable)
+        if (disposeAfter){
+            // The holder may still be empty if an error arrives during subscribe, so disposal is
+            // skipped then.
+            disposableHolder.n?.k()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.usecase
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Default success handler that ignores the value.
+ */
+internal object MaybeDefaultSuccessHandler : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+
+    }
+}

@@ -1,0 +1,112 @@
+package app.vpn
+
+import app.api.model.DiiaLoginResponseApiModel
+import app.model.AutoSignInRequest
+import app.model.LoginRequest
+import app.model.LogOutRequest
+import app.model.OauthMode
+import app.model.OauthSignRequest
+import app.model.RemoveDeviceRequest
+import app.model.RequestOneTimeCodeRequest
+import app.model.ResetPasswordRequest
+import app.model.ResolveSkuRequest
+import app.model.ReceiptRequest
+import app.model.SignInRequest
+import app.model.SignUpRequest
+import app.model.UpdateAccountSettingsRequest
+import app.model.WebOauthSignResponse
+import reactive.Completable
+import reactive.Flowable
+import reactive.Single
+
+/**
+ * Reactive account, session and purchase operations; Single gives one value, Completable only
+ * success or failure, Flowable a stream.
+ */
+interface BillingApi {
+
+  fun observeStatus(): Single<DiiaLoginResponseApiModel>
+
+  fun getToken(): Single<String>
+
+  fun observeToken(): Single<String>
+
+  fun getUserId(): Single<String>
+
+  fun getAccountEmail(): Single<String>
+
+  fun observeLoggedIn(): Single<Boolean>
+
+  fun dispose()
+
+  /**
+   * Stores the given session string as the permanent token used by later requests.
+   */
+  fun setPermToken(session: String)
+
+  /**
+   * Each emitted Unit marks one completed reconnect or connect.
+   */
+  fun reconnect(): Flowable<kotlin.Unit>
+
+  fun connect(): Flowable<kotlin.Unit>
+
+  fun disconnect(): Completable
+
+  fun changePlan(request: WebOauthSignResponse): Completable
+
+  fun applyChange(request: OauthSignRequest): Completable
+
+  fun purchase(restorePurchase: RemoveDeviceRequest): Completable
+
+  fun apply(request: ResetPasswordRequest): Completable
+
+  fun validate(request: LoginRequest): Completable
+
+  fun iterate(request: AutoSignInRequest): Completable
+
+  fun restore(request: SignUpRequest): Completable
+
+  fun clear(): Completable
+
+  fun subscribe(request: RequestOneTimeCodeRequest): Completable
+
+  /**
+   * Emits the product identifier that the backend resolves for the request.
+   */
+  fun findProduct(request: ResolveSkuRequest): Single<String>
+
+  fun verify(request: UpdateAccountSettingsRequest): Completable
+
+  fun acknowledge(request: SignInRequest): Completable
+
+  fun sendReceipt(request: ReceiptRequest): Completable
+
+  fun observeChanges(): Flowable<kotlin.Unit>
+
+  fun onboard(): Completable
+
+  fun complete(): Completable
+
+  fun retry(): Completable
+
+  /**
+   * Stream of error messages; a new one is emitted each time an error occurs.
+   */
+  fun observeLastError(): Flowable<String>
+
+  fun observeEvents(): Flowable<OauthMode>
+
+  /**
+   * With force set, a new token is requested even if one is already held.
+   */
+  fun requestToken(force: Boolean): Single<String>
+
+  fun isReady(): Single<Boolean>
+
+  fun queryDetails(url: LogOutRequest): Completable
+
+  fun onCompleted(): Flowable<Unit>
+
+  fun observeUpdates(): Flowable<Unit>
+}

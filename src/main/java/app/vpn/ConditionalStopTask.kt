@@ -1,0 +1,15 @@
+package app.vpn
+
+/** Disposes the owner's protocol subscription unless it is already disposed. */
+class ConditionalStopTask(private val owner: ServerListSource) : xl.a_2 {
+
+    /**
+     * Repeated runs do nothing once the subscription is disposed.
+     */
+    override fun run() {
+        if (!owner.protocolSubscription.isDisposed) {
+            owner.protocolSubscription.dispose()
+        }
+    }
+
+}

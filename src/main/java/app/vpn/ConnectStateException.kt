@@ -1,0 +1,6 @@
+package app.vpn
+
+/**
+ * Marker exception for an invalid connect state.
+ */
+class ConnectStateException : IllegalStateException()

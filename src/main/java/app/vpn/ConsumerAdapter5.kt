@@ -1,0 +1,18 @@
+package app.vpn
+
+import xl.Consumer
+
+/**
+ * Kotlin function as Consumer adapter
+ */
+class ConsumerAdapter<T>(
+    private val function: (T) -> Unit
+) : Consumer<T> {
+
+    /**
+     * Delegates straight to the wrapped function.
+     */
+    override fun accept(argument: T) {
+        function.invoke(argument)
+    }
+}

@@ -1,0 +1,13 @@
+package app.vpn
+
+import functions.Consumer2
+
+/**
+ * Adapts a Kotlin function to Consumer2, passing each accepted value through unchanged.
+ */
+class ConsumerBridge(private val function: (Any?) -> Unit) : Consumer2 {
+
+  override fun accept(o: Any?) {
+    function.invoke(o)
+  }
+}

@@ -1,0 +1,31 @@
+package app.vpn
+
+import app.api.DeepLinkDelegate
+import app.core.DeepLinkRelay
+import uh.ClickEvent
+import uh.ClickEventListener
+
+class DeepLinkClickListener(
+    private val deepLinkDelegate: DeepLinkDelegate,
+    private val deepLinkPipe: DeepLinkRelay
+) : ClickEventListener {
+
+    /**
+     * Resolves the click's action id to a deep link and forwards it only when resolution succeeds.
+     */
+    override fun onClick(event: ClickEvent) {
+
+        val actionId = event.result.actionId
+
+        // Null or empty ids carry no link, so nothing is resolved or sent.
+        if (actionId.isNullOrEmpty()) {
+            return
+        }
+
+        val deepLink = deepLinkDelegate.linkResolver.resolve(actionId)
+
+        deepLink?.let {
+            deepLinkPipe.send(it)
+        }
+    }
+}

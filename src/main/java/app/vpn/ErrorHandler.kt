@@ -1,0 +1,15 @@
+package app.vpn
+
+import lambdas.LambdaBase
+
+/**
+ * On any error, cancels the pending connection timeout.
+ */
+class ErrorHandler(val owner: VpnConnectionManager) : Function1<Throwable, Unit>, LambdaBase(1) {
+    override fun invoke(e: Throwable) {
+        // The isDisposed check skips the call when the timeout is already cancelled.
+        if (!owner.timeoutDisposable.isDisposed) {
+            owner.timeoutDisposable.dispose()
+        }
+    }
+}

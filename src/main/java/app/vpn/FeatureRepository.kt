@@ -1,0 +1,247 @@
+package app.vpn
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import app.api.model.AdblockStats
+import app.api.model.ShortcutSettings
+import app.api.model.UserBundle
+import app.api.model.VersionStatus
+import app.bundles.OfferEntity
+import app.main.SessionTokenCallback
+import app.model.ApiConfig
+import app.model.PeriodUnit
+import app.model.ProductSelector
+import app.model.formatDescription
+import app.prefs.AppState
+import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
+import io.getunleash.UnleashClient
+import io.getunleash.UnleashContext
+import io.getunleash.data.disabledVariant
+import java.util.Objects
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import mn.u_2
+
+class FeatureRepository(
+    private val cache: AppState,
+    private val context: Context,
+    private val unleashClient: UnleashClient,
+    private val gson: cc.i_2,
+) : ServiceRepository {
+
+    /**
+     * Shared base context holding only the app version; user properties are added on top of it.
+     */
+    private val versionContext = lazy(VersionContextFactory.instance)
+
+    override fun updateUserContext(userBundle: UserBundle) {
+        val context: UnleashContext = versionContext.value.newBuilder()
+            .addProperty("account_id", userBundle.userId)
+            .addProperty("account_type", userBundle.accType)
+            .addProperty("userId", userBundle.userId)
+            .addProperty("registration_date", "${userBundle.registrationDate}")
+            .build()
+
+        // Skips the cache write and the client update when nothing changed.
+        if (unleashClient.getUnleashContext().properties == context.properties) {
+            return
+        }
+
+        cache.setSettings(context.properties)
+        unleashClient.updateContext(context)
+    }
+
+    override fun refreshContext() {
+        // Resets the context to version only, dropping the user properties.
+        unleashClient.updateContext(versionContext.value)
+    }
+
+    override fun applyRemoteFlags() {
+        val deprecatedVersionCode = isFlagEnabled("app-version-deprecated")
+        val unavailableVersionCode = isFlagEnabled("app-version-unavailable")
+        // Unavailable wins when both version flags are on.
+        val versionStatus = when {
+            unavailableVersionCode -> VersionStatus.Unavailable
+            deprecatedVersionCode -> VersionStatus.Deprecated
+            else -> VersionStatus.Available
+        }
+        cache.saveSyncResult(versionStatus)
+
+        // A missing or unparsable payload leaves the saved profile as it was.
+        getFlagPayload(
+            featureKey = "shortcuts-settings",
+            typeToken = object : jc.a_2<ShortcutSettings?>() {}
+        )?.let(cache::saveProfile)
+
+        val debugMode = isFlagEnabled("additional-features-chrome-banner")
+        cache.setDebugMode(debugMode)
+
+        val firstRun = isFlagEnabled("show-onboarding-for-country-picker")
+        cache.setFirstRun(firstRun)
+
+        val tunnelEnabled = isFlagEnabled("unrequired_paywall")
+        cache.setTunnelEnabled(tunnelEnabled)
+
+        getFlagPayload(
+            featureKey = "stats-ad-block",
+            typeToken = object : jc.a_2<AdblockStats?>() {}
+        )?.let(cache::saveTunnel)
+
+        val hysteria2Enabled = isFlagEnabled("prioritize-hysteria2")
+        cache.setEnabled(hysteria2Enabled)
+    }
+
+    /**
+     * With no variant assigned, falls back to the plain toggle; otherwise the variant's enabled
+     * field decides.
+     */
+    fun isFlagEnabled(featureKey: String): Boolean {
+        val variant = unleashClient.getVariant(featureKey)
+        return if (variant.name == disabledVariant.name) {
+            unleashClient.isEnabled(featureKey)
+        } else {
+            variant.enabled
+        }
+    }
+
+    /**
+     * Returns null unless a variant is assigned, enabled and carries a JSON payload that parses
+     * into the requested type.
+     */
+    fun <R> getFlagPayload(featureKey: String, typeToken: jc.a_2<R?>): R? {
+        val variant = unleashClient.getVariant(featureKey)
+        if (variant.name == disabledVariant.name) {
+            return null
+        }
+
+        if (!variant.enabled) {
+            return null
+        }
+
+        val payload = variant.payload ?: return null
+        if (payload.type != "json") {
+            return null
+        }
+
+        val json = payload.valueAsString ?: return null
+        // A parse failure yields null, so callers treat bad JSON the same as no payload.
+        return try {
+            gson.d(json, typeToken.type)
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    override fun observeRequest(request: ProductSelector): sl.h_2<OfferEntity> {
+        return when (request) {
+            // Default emits every offer; BySku adds the filter below.
+            ProductSelector.Default -> sl.h_2.e(SessionTokenCallback(this))
+            is ProductSelector.BySku -> sl.h_2.e(SessionTokenCallback(this))
+                .g(PredicateAdapter(AccountRequestFilter(request), 1))
+        }
+    }
+
+    override fun switchAppMode(appMode: ApiConfig): sl.a_2 {
+        return cm.g(AppModeSettingsSaver(this, appMode))
+    }
+
+    override fun siteUrl(): sl.p_2<String> {
+        return sl.p_2.j("https://account.service.example")
+    }
+
+    override fun isFirstRun(): Boolean {
+        return cache.isFirstRun()
+    }
+
+    override fun isAutoConnect(): sl.p_2<Boolean> {
+        return sl.p_2.j(cache.isAutoConnect())
+    }
+
+    override fun favorites(): sl.p_2<Set<String>> {
+        return sl.p_2.j(cache.getFavorites())
+    }
+
+    override fun observeSignedIn(): sl.d_2<Boolean> {
+        return cache.observeSignedIn()
+    }
+
+    override fun buildUtmLink(url: String): sl.p_2<String> {
+        return sl.p_2.j(cache.getUserEmail())
+            .k(
+                OneTimeCodeRequester(
+                    UtmLinkBuilder(url),
+                    0
+                )
+            )
+    }
+
+    override fun observeAppMode(): sl.d_2<AppModeEntity> {
+        return cache.observeSettings()
+    }
+
+    override fun observeVersionStatus(): sl.d_2<VersionStatus> {
+        return cache.observeServers()
+    }
+
+    override fun getAppMode(): sl.p_2<AppModeEntity> {
+        return sl.p_2.j(cache.getSettings())
+    }
+
+    override fun addOfferSku(offerSku: String): sl.a_2 {
+        return sl.a_2.j(AddOfferSkuTask(this, offerSku))
+    }
+
+    override fun isLocked(): sl.p_2<Boolean> {
+        return sl.p_2.j(cache.isLocked())
+    }
+
+    /**
+     * True only on Android 13 or newer, when enabled, when notification permission is not granted,
+     * and after more than two retries.
+     */
+    override fun shouldShowNotificationPrompt(): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                && cache.isEnabled()
+                && g0.a_2.a(
+            context, Manifest.permission.POST_NOTIFICATIONS
+        ) != PackageManager.PERMISSION_GRANTED && cache.getRetryCount() > 2
+
+    class AccountRequestFilter(private val request: ProductSelector) : u_2(1),
+        Function1<OfferEntity, Boolean> {
+        override fun invoke(offerEntity: OfferEntity): Boolean {
+            // Throws on a null offer; the result then depends only on the request's sku being
+            // null, not on the offer.
+            Objects.requireNonNull(offerEntity)
+            // The cast assumes this filter is only built for BySku requests, as in observeRequest.
+            return (request as ProductSelector.BySku).sku == null
+        }
+    }
+
+    class VersionContextFactory private constructor() : u_2(0), Function0<UnleashContext> {
+        override fun invoke(): UnleashContext {
+            return UnleashContext.newBuilder()
+                .addProperty("version", "3.3.2")
+                .build()
+        }
+
+        companion object {
+            val instance = VersionContextFactory()
+        }
+    }
+
+    class UtmLinkBuilder(private val url: String) : u_2(1), Function1<String, String> {
+        override fun invoke(userEmail: String): String {
+            return Uri.parse(url).buildUpon()
+                .appendQueryParameter("utm_source", "service.example")
+                .appendQueryParameter("utm_medium", "app")
+                .appendQueryParameter("cid", userEmail).build().toString()
+        }
+    }
+
+    override fun formatOfferPeriod(offerPeriod: PeriodUnit): String {
+        return formatDescription(offerPeriod, context)
+    }
+}

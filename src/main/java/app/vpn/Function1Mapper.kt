@@ -1,0 +1,21 @@
+package app.vpn
+
+import app.model.OfferBundle
+
+/**
+ * Adapts a one-argument function to a mapper; [kind] selects the type of the result.
+ */
+internal class Function1Mapper(
+    private val target: (Any?) -> Any?,
+    private val kind: Int,
+) : xl.h_2<Any?, Any?> {
+
+    /**
+     * Each kind casts the result to a different type; a mismatch throws ClassCastException.
+     */
+    override fun apply(it: Any?): Any? = when (kind) {
+        0 -> target(it) as sl.c_2
+        1 -> target(it) as List<*>
+        else -> target(it) as OfferBundle
+    }
+}

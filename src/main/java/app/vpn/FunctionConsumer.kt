@@ -1,0 +1,12 @@
+package app.vpn
+
+import xl.Consumer
+
+/**
+ * Adapts a Kotlin function to Consumer; its return value is discarded.
+ */
+internal class FunctionConsumer(private val function: (Any?) -> Any?) : Consumer<Any?> {
+    override fun accept(p1: Any?) {
+        function(p1)
+    }
+}

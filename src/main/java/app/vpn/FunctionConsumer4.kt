@@ -1,0 +1,12 @@
+package app.vpn
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Adapts a Kotlin function returning Unit to an RxJava Consumer.
+ */
+internal class FunctionConsumer4<T>(private val function: Function1<T, Unit>) : Consumer<T> {
+    override fun accept(`val`: T) {
+        return function.invoke(`val`)
+    }
+}

@@ -1,0 +1,11 @@
+package app.vpn
+
+/**
+ * Adapts a function to xl.e_2, discarding whatever the function returns.
+ */
+class FunctionConsumerAdapter<T>(private val function: (T) -> Any?) : xl.e_2<T> {
+
+    override fun accept(value: T) {
+        function(value)
+    }
+}

@@ -1,0 +1,25 @@
+package app.vpn
+
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import app.prefs.AppState
+import utils.getSupportedLocale
+
+class GeocoderProvider(val context: Context, val cache: AppState) {
+
+    /**
+     * Created lazily so the locale is read at first use, not construction.
+     */
+    private val geocoder by lazy {
+        Geocoder(context, getSupportedLocale())
+    }
+
+
+    fun searchLocation(locationQuery: String, emitter: sl.i_2<List<Address>>) {
+        // Asks for at most 5 matches; results arrive asynchronously through the listener to the
+        // emitter.
+        geocoder.getFromLocationName(locationQuery, 5, LocationGeocodeListener(emitter))
+    }
+
+}

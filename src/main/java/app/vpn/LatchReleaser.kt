@@ -1,0 +1,28 @@
+package app.vpn
+
+import io.reactivex.rxjava3.functions.Function
+import java.util.concurrent.CountDownLatch
+import model.MappedValue
+
+class LatchReleaser(
+	val latch: Any,
+	val kind: Int
+) : Function<Any, Any>, f7.a_2 {
+	@Suppress("UNCHECKED_CAST")
+	override fun apply(t: Any): Any {
+		// kind chooses the cast applied to the wrapped function's result. Any kind other than 0
+		// casts to MappedValue.
+		return when (kind) {
+			0 -> (latch as (Any) -> Any?).invoke(t) as sl.c_2
+			else -> (latch as (Any) -> Any?).invoke(t) as MappedValue
+		}
+	}
+
+	override fun c(task: f7.i_2): Any? {
+		// Here latch must be a CountDownLatch. One count is released and null is returned.
+		val countDownLatch = latch as CountDownLatch
+		la.z0_2.a
+		countDownLatch.countDown()
+		return null
+	}
+}

@@ -1,0 +1,16 @@
+package app.vpn
+
+import xl.Action
+
+/**
+ * Action that asks the repository cache to refresh the main screen.
+ */
+class MainScreenRefreshTask(
+    private val owner: ProfileRepositoryImpl
+): Action {
+
+    override fun run() {
+        owner.cache.refreshMainScreen()
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.vpn
+
+import android.net.Uri
+import lambdas.LambdaBase
+
+/**
+ * Adds the token as the "permanent_token" query parameter, not "perm-token".
+ */
+class PermanentTokenAppender(val token: String) : (Uri.Builder) -> Unit, LambdaBase(1) {
+
+  override fun invoke(builder: Uri.Builder) {
+    builder.appendQueryParameter("permanent_token", token)
+  }
+}

@@ -1,0 +1,18 @@
+package app.vpn
+
+import xl.Predicate
+
+/**
+ * Kotlin function as Predicate adapter
+ */
+class PredicateAdapter<T>(
+    private val function: (T) -> Boolean
+) : Predicate<T> {
+
+    /**
+     * Delegates straight to the wrapped function.
+     */
+    override fun test(argument: T): Boolean {
+        return function.invoke(argument)
+    }
+}

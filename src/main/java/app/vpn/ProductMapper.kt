@@ -1,0 +1,21 @@
+package app.vpn
+
+import app.bundles.JoinedProductEntity
+import functions.Callable2
+
+/**
+ * Applies the mapper and casts the result by kind: 0 to JoinedProductEntity, others to String.
+ */
+class ProductMapper(private val mapper: (Any?) -> Any?, private val kind: Int) : Callable2 {
+
+  override fun apply(o: Any?): Any? {
+    when (kind) {
+      0 -> {
+        return mapper.invoke(o) as JoinedProductEntity
+      }
+      else -> {
+        return mapper.invoke(o) as String
+      }
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.vpn
+
+import com.dorbevan.clearvpn.android.data.service.QuickTileService
+import lambdas.LambdaBase
+
+/**
+ * Opens the app from the quick tile service.
+ */
+class QuickTileStarter(val service: QuickTileService) : () -> Unit, LambdaBase(0) {
+
+  override fun invoke() {
+    QuickTileService.launchApp(service)
+  }
+}

@@ -1,0 +1,14 @@
+package app.vpn
+
+import xl.a_2
+
+class RestoreRunnable(val owner: BillingService) : a_2 {
+
+    /**
+     * Pushes Unit so restore subscribers are signalled without a payload.
+     */
+    override fun run() {
+        val void: Unit = Unit
+        owner.restoreSubject.onNext(void)
+    }
+}

@@ -1,0 +1,6 @@
+package app.vpn
+
+/**
+ * Thrown with no message; the type alone names the failure.
+ */
+internal class ServiceStateException : IllegalStateException()

@@ -1,0 +1,6 @@
+package app.vpn
+
+/**
+ * IllegalStateException subtype with no message or extra state.
+ */
+class ServiceStateException2 : IllegalStateException()

@@ -1,0 +1,15 @@
+package app.vpn
+
+import app.analytics.AppEvent
+import xl.a_2
+
+class ServiceStopRunnable(val service: AccountRepository) : a_2 {
+
+    /**
+     * Emits the Feedback analytics event only; nothing is stopped here.
+     */
+    override fun run() {
+        val event: AppEvent = AppEvent.Feedback
+        service.analyticsPipe.accept(event)
+    }
+}

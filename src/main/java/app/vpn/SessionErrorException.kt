@@ -1,0 +1,6 @@
+package app.vpn
+
+/**
+ * Has no message; callers tell it apart by type.
+ */
+class SessionErrorException : IllegalStateException()

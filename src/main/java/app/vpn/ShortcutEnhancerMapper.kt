@@ -1,0 +1,49 @@
+package app.vpn
+
+import app.api.model.GroupType
+
+/**
+ * Rebuilds the bundle unchanged except for enhancers, chosen from the boolean argument and the
+ * cached web-clear and clear-shield toggles.
+ */
+class ShortcutEnhancerMapper(
+    private val source: ServerListSource,
+    private val shortcut: ShortcutConnectionBundleV2
+) : Function1<Boolean, ShortcutConnectionBundleV2> {
+    override fun invoke(it: Boolean): ShortcutConnectionBundleV2 =
+        ShortcutConnectionBundleV2(
+            groupId = shortcut.groupId,
+            groupSlug = shortcut.groupSlug,
+            groupType = shortcut.groupType,
+            shortcutId = shortcut.shortcutId,
+            shortcutSlug = shortcut.shortcutSlug,
+            shortcutTitle = shortcut.shortcutTitle,
+            nodeId = shortcut.nodeId,
+            nodeCountryCode = shortcut.nodeCountryCode,
+            nodeAddress = shortcut.nodeAddress,
+            nodePort = shortcut.nodePort,
+            nodeProtocolType = shortcut.nodeProtocolType,
+            nodeSlug = shortcut.nodeSlug,
+            nodePing = shortcut.nodePing,
+            successfulMessage = shortcut.successfulMessage,
+            ctaConnecting = shortcut.ctaConnecting,
+            ctaConnected = shortcut.ctaConnected,
+            premium = shortcut.premium,
+            enhancers = if (!it) {
+                // A false argument turns enhancers off regardless of cached settings.
+                Enhancers.Default
+            } else {
+                // Streaming groups never get enhancers, and with both toggles off there is nothing
+                // to apply.
+                if (shortcut.groupType == GroupType.STREAMING || !source.cache.isWebClearEnabled() && !source.cache.isClearShieldEnabled()) {
+                    Enhancers.Default
+                } else {
+                    // This slug forces Full even when only one toggle is on; otherwise both
+                    // toggles on gives Full.
+                    if (shortcut.shortcutSlug == "c-secure-browsing-top-protected" || source.cache.isWebClearEnabled() && source.cache.isClearShieldEnabled()) Enhancers.Full
+                    else if (source.cache.isClearShieldEnabled()) Enhancers.ClearShield
+                    else Enhancers.ClearWeb
+                }
+            }
+        )
+}

@@ -1,0 +1,75 @@
+package app.vpn
+
+import android.content.Context
+import android.content.Intent
+import com.dorbevan.clearvpn.android.data.service.IKEv2VPNService
+import com.dorbevan.clearvpn.android.data.service.OpenVPNService
+import com.dorbevan.clearvpn.android.data.service.SingBoxVPNService
+import net.protocolName
+
+internal fun ShortcutConnectionBundle.toEntity(): ShortcutConnectionShort {
+    return ShortcutConnectionShort(
+        groupId = groupId,
+        groupSlug = groupSlug,
+        shortcutId = shortcutId,
+        shortcutSlug = shortcutSlug,
+        nodeId = nodeId,
+        nodeAddress = nodeAddress,
+        nodePort = nodePort,
+        dns = when (nodeProtocolType) {
+            // IKEv2 stores the remote id in the dns field instead of resolver addresses.
+            ProtocolTypeEntity.IKEV2 -> enhancers.remoteId()
+            ProtocolTypeEntity.UDP,
+            ProtocolTypeEntity.TCP,
+            ProtocolTypeEntity.HIDDIFY -> "${enhancers.dns1()},${enhancers.dns2()}"
+            else -> ""
+        },
+    )
+}
+
+/**
+ * Picks the service class by protocol; unsupported protocols throw IllegalArgumentException.
+ */
+internal fun ShortcutConnectionBundle.toIntent(context: Context): Intent {
+    val intent: Intent = when (nodeProtocolType) {
+        ProtocolTypeEntity.UDP,
+        ProtocolTypeEntity.TCP -> Intent(context, OpenVPNService::class.java)
+        ProtocolTypeEntity.IKEV2 -> Intent(context, IKEv2VPNService::class.java)
+        ProtocolTypeEntity.HIDDIFY -> Intent(context, SingBoxVPNService::class.java)
+        else -> throw IllegalArgumentException("$nodeProtocolType is not supported")
+    }
+    // The service reads the whole bundle back under this exact key, so both sides must match.
+    intent.putExtra("com.dorbevan.clearvpn.android.service.KEY_SHORTCUT", this)
+    return intent
+}
+
+/**
+ * Builds string parameters describing the shortcut connection, adding protocol-specific keys.
+ */
+internal fun ShortcutConnectionBundle.toParams(): Map<String, String> {
+    return buildMap {
+        put("shortcut_slug", shortcutSlug)
+        put("group_slug", groupSlug)
+        put("node_address", nodeAddress)
+        put("node_protocol", nodeProtocolType.protocolName())
+        // IKEv2 reports remote_id; OpenVPN and Hiddify report both DNS enhancers; other protocols
+        // add nothing.
+        when (nodeProtocolType) {
+            ProtocolTypeEntity.UDP,
+            ProtocolTypeEntity.TCP -> {
+                put("enhancer_dns_1", enhancers.dns1())
+                put("enhancer_dns_2", enhancers.dns2())
+            }
+            ProtocolTypeEntity.HIDDIFY -> {
+                put("enhancer_dns_1", enhancers.dns1())
+                put("enhancer_dns_2", enhancers.dns2())
+            }
+            ProtocolTypeEntity.IKEV2 -> {
+                put("remote_id", enhancers.remoteId())
+            }
+            else -> {
+                // nothing to do
+            }
+        }
+    }
+}

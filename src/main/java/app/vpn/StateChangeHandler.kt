@@ -1,0 +1,102 @@
+package app.vpn
+
+import app.analytics.AppEvent
+import app.api.model.ConnectionState
+import app.api.model.ProtocolUtils
+
+/**
+ * Reacts to connection state changes; a null state throws immediately via the non-null assertion.
+ */
+class StateChangeHandler(val owner: VpnConnectionManager) : mn.u_2<Unit>(1), Function1<ConnectionState?, Unit> {
+    override fun invoke(state: ConnectionState?) {
+        val connectionState = state!!
+        if (connectionState is ConnectionState.Disconnected) {
+            val currentTime = System.currentTimeMillis()
+            val currentShortcut = owner.activeSession.shortcut
+            if (currentShortcut != null) {
+                val isActive = owner.lastState is ConnectionState.Connected
+                // isActive is read from lastState before it is updated elsewhere, so it reflects
+                // whether the session was connected just before this disconnect.
+                val source = owner.cache.saveDisconnection(currentShortcut.groupId, currentTime, isActive)
+                    .p(qm.a_2.c)
+                val observer = bm.d_2(ErrorConsumer(DisconnectErrorHandler(owner), 0), ConnectionManagerAction(owner, 1))
+                subscribeOnMainThread(source, observer)
+                // Keeps the subscription so the owner can dispose it later.
+                owner.timeoutDisposable = observer
+                if (connectionState is ConnectionState.Disconnected.DisconnectedFailed) {
+                    // This specific detail text is excluded from being stored via setDeviceToken;
+                    // any other failure detail is saved against the group slug.
+                    if (connectionState.detail != "No suitable nodes were found")
+                        owner.cache.setDeviceToken(currentShortcut.groupSlug, connectionState.detail)
+                } else {
+                    // Only non-failed disconnects send the analytics event.
+                    owner.analyticsPipe.send(
+                        AppEvent.NodeCreated(
+                            currentShortcut.shortcutId,
+                            currentShortcut.groupId,
+                            currentShortcut.groupSlug,
+                            currentShortcut.shortcutSlug,
+                            currentShortcut.premium,
+                            currentShortcut.nodeId,
+                            ProtocolUtils.protocolName(currentShortcut.nodeProtocolType)
+                        )
+                    )
+                }
+            }
+        } else if (connectionState is ConnectionState.Connected) {
+            val now = System.currentTimeMillis()
+            val currentShortcut = owner.activeSession.shortcut
+            if (currentShortcut != null) {
+                // Pinging starts and the server is saved before the shortcut entry is written, all
+                // on each Connected state.
+                owner.pingChecker.startPing(currentShortcut)
+                owner.cache.saveServer(currentShortcut.toServerDto())
+                val source = owner.cache.createShortcutEntry(
+                    currentShortcut.groupId,
+                    currentShortcut.shortcutId,
+                    currentShortcut.nodeId,
+                    currentShortcut.nodeProtocolType,
+                    currentShortcut.nodePort,
+                    now
+                )
+                    .p(qm.a_2.c)
+                val observer = bm.d_2(HandlerConsumer(ConnectErrorHandler(owner), 0), StatusCheckTask(owner))
+                subscribeOnMainThread(source, observer)
+                owner.pingDisposable = observer
+                // Increments the stored settings value by one on every successful connection.
+                owner.cache.setMaxCacheAge(
+                    owner.cache.getSettings() + 1
+                )
+                owner.analyticsPipe.send(
+                    AppEvent.NodeOpened(
+                        currentShortcut.groupId,
+                        currentShortcut.groupSlug,
+                        currentShortcut.shortcutSlug,
+                        currentShortcut.premium,
+                        currentShortcut.nodeId,
+                        ProtocolUtils.protocolName(currentShortcut.nodeProtocolType),
+                        currentShortcut.nodePing,
+                        currentShortcut.nodeSlug
+                    )
+                )
+            }
+        }
+    }
+
+    // Observes the source on the main thread; failures other than NPEs are reported and rethrown wrapped in an NPE.
+    private fun subscribeOnMainThread(source: sl.a_2, observer: bm.d_2) {
+        // Observer callbacks are delivered on the scheduler from tl.a_2.a().
+        val mainThread = tl.a_2.a()
+        try {
+            source.c(cm.k_2.a_2(observer, mainThread))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            d6.k_2.a(e)
+            om.a_2.b(e)
+            val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
+            wrapped.initCause(e)
+            throw wrapped
+        }
+    }
+}

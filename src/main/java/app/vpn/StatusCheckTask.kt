@@ -1,0 +1,18 @@
+package app.vpn
+
+import xl.Action
+
+class StatusCheckTask(
+    private val owner: VpnConnectionManager
+) : Action {
+
+    /**
+     * Disposes the ping subscription only if it is still live, so repeat runs are harmless.
+     */
+    override fun run() {
+
+        if (owner.pingDisposable.isDisposed.not()) {
+            owner.pingDisposable.dispose()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.vpn
+
+/**
+ * Marker exception for an invalid tunnel state.
+ */
+class TunnelStateException : IllegalStateException()

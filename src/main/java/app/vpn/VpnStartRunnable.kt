@@ -1,0 +1,13 @@
+package app.vpn
+
+import xl.a_2
+
+class VpnStartRunnable(val owner: ProfileRepositoryImpl, val enabled: Boolean) : a_2 {
+
+    /**
+     * Unlike the toggle variant, this does not commit after writing.
+     */
+    override fun run() {
+        owner.cache.setVpnEnabled(enabled)
+    }
+}

@@ -1,0 +1,14 @@
+package app.vpn
+
+import xl.a_2
+
+class VpnToggleRunnable(val owner: ProfileRepositoryImpl, val enabled: Boolean) : a_2 {
+
+    /**
+     * Commit follows the write so the enabled flag is persisted immediately.
+     */
+    override fun run() {
+        owner.cache.setVpnEnabled(enabled)
+        owner.cache.commit()
+    }
+}

@@ -1,0 +1,23 @@
+package app.welcome.callbacks
+
+import app.model.CheckUserFlowRequest
+import app.usecase.addTo
+import com.dorbevan.clearvpn.android.presentation.welcome.CheckUserFlowErrorHandler
+import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
+import kotlin.jvm.functions.Function0
+
+/**
+ * Runs the user flow check with a forced refresh and ties its lifetime to the view model.
+ */
+class PurchaseStarter(val viewModel: WelcomeViewModel) : Function0<Unit> {
+    override fun invoke() {
+        // Adding to disposables cancels the check when the view model clears them.
+        addTo(
+            viewModel.disposables,
+            viewModel.checkUserFlowUseCase.execute(
+                CheckUserFlowRequest(needsRefresh = true),
+                onError = CheckUserFlowErrorHandler(viewModel)
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorbevan.clearvpn.android.presentation.features
+
+import connection.postDelayedApply
+import app.model.ServerShortcut
+import app.model.ShortcutSource
+import model.toSummary
+
+/**
+ * Connects to the current shortcut after a delay on the model's main handler, unless its source is
+ * Streaming.
+ */
+class ConnectShortcutAction(viewModel: AdditionalFeaturesViewModel) : Function0<Unit> {
+    val viewModel = viewModel
+    override fun invoke() {
+        viewModel.state.value?.shortcut?.toSummary()?.let { summary ->
+            // Streaming shortcuts are skipped
+            if ((summary as ServerShortcut.Server).source != ShortcutSource.Streaming) {
+                viewModel.connectShortcutUseCase.postDelayedApply(viewModel.mainHandler, summary)
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.dorbevan.clearvpn.android.presentation.gratitude
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import base.BaseFragment
+import com.dorbevan.clearvpn.android.R
+import databinding.ThankYouBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import thankyou.ThankYouViewModel
+
+class ThankYouFragment : BaseFragment() {
+
+    private val viewModel by viewModel<ThankYouViewModel>()
+    override val statusBarColor: Int get() = R.color.transparent
+    /**
+     * Not full screen and without a toolbar, so the layout pads only its top by the system bars.
+     */
+    override val isFullScreen: Boolean get() = false
+    override val hasToolbar: Boolean get() = false
+    override val navigationBarColor: Int get() = R.color.transparent
+
+    enum class ThankYouCommand {
+        BACK
+    }
+
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            with(viewModel) {
+                // Back and the continue button both end here, so either path completes the handler
+                // with false and then runs onCompleted.
+                completionHandler.complete(false) { onCompleted() }
+            }
+        }
+    }
+
+    override fun onCommand(command: Enum<*>, args: Bundle?) {
+        when (command as ThankYouCommand) {
+            ThankYouCommand.BACK -> navigator().navigateBack()
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ThankYouBinding.bind(inflater.inflate(R.layout.fragment_thank_you, container, false))
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        bindViewModel(viewModel)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Tied to this fragment's lifecycle, so the callback stops intercepting back once the
+        // fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding as ThankYouBinding).apply {
+            // Pad the content by the status bar so it is not drawn under it
+            ViewCompat.setOnApplyWindowInsetsListener(layoutContent) { _, insets ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                // Only the top is padded; the bottom stays under the transparent navigation bar.
+                layoutContent.updatePadding(top = systemBars.top)
+                insets
+            }
+            ViewCompat.requestApplyInsets(view)
+            btnContinue.setOnClickListener {
+                // Reuses the back handling so continue and back cannot diverge.
+                backCallback.handleOnBackPressed()
+            }
+        }
+    }
+}

@@ -1,0 +1,403 @@
+package com.dorbevan.clearvpn.android.presentation.home
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavArgs
+import app.account.ProfileModel
+import app.analytics.AppEvent
+import app.base.BaseViewModel
+import app.connection.AccountToggleUseCase
+import app.connection.ConnectionStatusFlow
+import app.connection.BillingStateUseCase
+import app.connection.CountryListType
+import app.connection.DashboardStateUseCase
+import app.connection.DeviceStateStream
+import app.connection.EnhancerStateUseCase
+import app.connection.NetworkStatusUseCase
+import app.connection.NodePipeHolder
+import app.connection.ProfileFetchUseCase
+import app.connection.ProfileHolder2
+import app.connection.ProfileShortcutFlow
+import app.connection.ProfileToggleUseCase
+import app.connection.SelectionSource
+import app.connection.ShortcutController
+import app.connection.ShortcutParamsUpdater
+import app.connection.ShortcutReconnector
+import app.connection.ShortcutStoreHolder
+import app.connection.SubscribeDashboardStateUseCase
+import app.connection.SubscribePingStateUseCase
+import app.core.EventRelay
+import app.home.ConnectionStateUpdater
+import app.home.DelayedResultObserver
+import app.home.HomeFragmentArgs
+import app.home.NetworkStatusUpdater
+import app.home.PaywallResultHandler
+import app.home.PlanUpdater
+import app.home.ServerUpdater
+import app.home.ShortcutUpdater
+import app.home.WorkStateObserver
+import app.model.OptimalLocationResult
+import app.model.PingResult
+import app.model.ProtectionState2
+import app.model.ShortcutMode
+import app.model.StatsState
+import app.model.VpnState
+import app.model.getLocationId
+import app.model.isActive
+import app.model.joinHashtags
+import app.model.toWidgetModel
+import app.navigation.ProductsNewFragmentArgs
+import app.rx.ActionRelay
+import app.schedulers.MainScheduler
+import app.support.logDebug
+import app.usecase.addTo
+import java.util.concurrent.TimeUnit
+
+internal class HomeViewModel(
+    private val checkShouldSetRatingUseCase: ProfileShortcutFlow,
+    private val syncShortcutsUseCase: ShortcutStoreHolder,
+    private val subscribeSyncStateUseCase: SubscribePingStateUseCase,
+    private val syncProfileUseCase: ProfileToggleUseCase,
+    private val subscribeDashboardStateUseCase: SubscribeDashboardStateUseCase,
+    private val subscribeNetworkStatusUseCase: NetworkStatusUseCase,
+    private val subscribeMainShortcutsUseCase: DashboardStateUseCase,
+    private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
+    private val checkPaywallFlowUseCase: BillingStateUseCase,
+    private val connectShortcutUseCase: ShortcutParamsUpdater,
+    private val cancelShortcutConnectionUseCase: ShortcutController,
+    private val disconnectShortcutUseCase: ShortcutReconnector,
+    private val prepareSupportTagsUseCase: ProfileFetchUseCase,
+    private val subscribeProfileUseCase: DeviceStateStream,
+    setChromeExtOpenedUseCase: ProfileHolder2,
+    private val subscribeSelectedScUseCase: NodePipeHolder,
+    private val subscribeEnhancerUseCase: EnhancerStateUseCase,
+    prepareChromeExtensionUrlUseCase: AccountToggleUseCase,
+    private val analyticsPipe: EventRelay,
+) : BaseViewModel() {
+    /**
+     * Set by the host and cleared in onCleared. Callers must handle it being null.
+     */
+    var contextProvider: (() -> Context)? = null
+    var onDismissAction: () -> Unit = {}
+    private var isRatingChecked = false
+    private var isPaywallShown = false
+    private var utmSource: String? = null
+    private var utmMedium: String? = null
+    private var utmCampaign: String? = null
+
+    val resultSubject = ActionRelay.create<Unit>()
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    val homeEffects = MutableLiveData<HomeEffect>()
+    val currentScState = MutableLiveData<CurrentScState>()
+
+    /**
+     * Its selector and location decide the analytics source and billing location in
+     * onConnectClicked. It is reset to defaults in onCleared.
+     */
+    private var screenState: SelectionSource = SelectionSource()
+
+    val shortcutsObserverKey =
+        WorkStateObserver(this)
+
+    val shortcutObserver =
+        DelayedResultObserver(this)
+
+    data class CurrentScState(
+        val shortcut: VpnState = VpnState.Inactive,
+        val oldShortcut: VpnState = VpnState.Inactive,
+    )
+
+    sealed class ShortcutsState {
+        object LoadingShortcuts : ShortcutsState()
+        sealed class ShortcutsData : ShortcutsState() {
+            data class Shortcuts(val sc: OptimalLocationResult) : ShortcutsData()
+            object EmptyShortcuts : ShortcutsData()
+        }
+
+        object ErrorShortcuts : ShortcutsState()
+    }
+
+    sealed class HomeEffect {
+        abstract class ShowDialog : HomeEffect() {
+            abstract val titleRes: Int
+            abstract val messageRes: Int
+            abstract val isCancelable: Boolean
+        }
+
+        object ShowRating : HomeEffect()
+        object ShowPaywall : HomeEffect()
+        object ShowIpInfo : HomeEffect()
+    }
+
+    data class HomeState(
+        val profileModel: ProfileModel = ProfileModel(),
+        val shortcut: VpnState = VpnState.Inactive,
+        val oldShortcut: VpnState = VpnState.Inactive,
+        val statsState: StatsState = StatsState.Loading,
+        val shortcuts: ShortcutsState = ShortcutsState.LoadingShortcuts,
+        val enhancers: ProtectionState2 = ProtectionState2.UnavailableState,
+        val isShortcutActive: Boolean = false,
+        val isStreaming: Boolean = false,
+        val userSelectedShortcut: OptimalLocationResult = OptimalLocationResult.NoShortcut,
+        val lastSelectedShortcut: OptimalLocationResult = OptimalLocationResult.NoShortcut,
+        val ipShown: Boolean = false,
+        val oldIpShown: Boolean = false,
+        val status: PingResult = PingResult.Online,
+        ) {
+        /**
+         * True while shortcuts are loading, failed or empty, and also when data arrived but holds
+         * NoShortcut. False only for a real shortcut list.
+         */
+        fun isShortcutsReady(): Boolean =
+            shortcuts !is ShortcutsState.ShortcutsData.Shortcuts ||
+                shortcuts.sc == OptimalLocationResult.NoShortcut
+    }
+
+    override fun onArgumentsReceived(args: NavArgs?) {
+        // Args may be null. All UTM fields then stay null and are reported below as empty strings.
+        val homeArgs = args as HomeFragmentArgs?
+        utmMedium = homeArgs?.utmMedium
+        utmSource = homeArgs?.utmSource
+        utmCampaign = homeArgs?.utmCampaign
+        // The rating effect is posted, so it is delivered after the current main-thread work, not
+        // synchronously.
+        homeEffects.postValue(HomeEffect.ShowRating)
+        // The state objects are reset before any subscription below starts, so updaters never see
+        // a null value.
+        homeState.value = HomeState()
+        currentScState.value = CurrentScState()
+        analyticsPipe.send(
+            AppEvent.CampaignTracked(
+                utmMedium = utmMedium.orEmpty(),
+                utmSource = utmSource.orEmpty(),
+                utmCampaign = utmCampaign.orEmpty(),
+            ),
+        )
+        // This registration must be undone in onCleared with the same key object,
+        // shortcutsObserverKey.
+        subscribeSyncStateUseCase.register(
+            "KEY_SYNC_SHORTCUTS",
+            shortcutsObserverKey,
+        )
+
+        // observeForever has no lifecycle owner, so the observer stays attached until onCleared
+        // removes it explicitly.
+        subscribeSelectedScUseCase.nodeSelectPipe.liveData.observeForever(
+            shortcutObserver,
+        )
+        // Each emission restarts a 4000 ms timer, so resetState runs once, 4 s after the last
+        // emission in a burst. The result is delivered on the main thread.
+        resultSubject
+            .debounce(4000, TimeUnit.MILLISECONDS, MainScheduler.mainThread())
+            .subscribe { resetState() }.also { disposables.addTo(it) }
+
+        disposables.addTo(
+            subscribeMainShortcutsUseCase
+                .execute(ConnectionStateUpdater(this)),
+        )
+
+        disposables.addTo(
+            subscribeProfileUseCase
+                .execute(ProfileUpdateHandler(this)),
+        )
+
+        disposables.addTo(
+            subscribeCurrentShortcutUseCase
+                .execute(ShortcutUpdater(this)),
+        )
+
+        disposables.addTo(
+            subscribeEnhancerUseCase
+                .execute(PlanUpdater(this)),
+        )
+
+        disposables.addTo(
+            subscribeDashboardStateUseCase
+                .execute(ServerUpdater(this)),
+        )
+
+        disposables.addTo(
+            subscribeNetworkStatusUseCase
+                .execute(NetworkStatusUpdater(this)),
+        )
+
+        disposables.addTo(
+            checkShouldSetRatingUseCase
+                .execute(RateFlowHandler(this)),
+        )
+    }
+
+    fun onConnectClicked(
+        context: Context,
+        connectAction: () -> Unit,
+    ) {
+        homeState.value?.apply {
+            // The user's explicit pick wins, and lastSelectedShortcut is used only when the pick
+            // is NoShortcut.
+            val activeShortcut =
+                userSelectedShortcut.takeIf {
+                    it !is OptimalLocationResult.NoShortcut
+                } ?: lastSelectedShortcut
+
+            // Anything other than a ShortcutItem, including NoShortcut in both fields, ends the
+            // click silently. No analytics are sent and no connect happens.
+            val shortcut = activeShortcut as? OptimalLocationResult.ShortcutItem ?: return
+
+            val shortcutWithCluster = shortcut.shortcutWithCluster
+            val countryCode = shortcut.getLocationId()
+
+            // On the home selector the source is built from the country, for example "main_US".
+            // Otherwise the location recorded in screenState is reused as given.
+            val source =
+                if (screenState.selector == CountryListType.Home) {
+                    "main_$countryCode"
+                } else {
+                    screenState.location
+                }
+            // This string is passed to the billing flow as the entry point. On the home selector
+            // it is the fixed button name, and otherwise the country-based "main_<code>".
+            val location =
+                if (screenState.selector == CountryListType.Home) {
+                    "main_screen_button"
+                } else {
+                    "main_$countryCode"
+                }
+
+            // Tags, the fastest flag and the city slug are reported only in Picker mode. Other
+            // modes send empty strings.
+            val shortcutTag = if (shortcut.mode == ShortcutMode.Picker) shortcutWithCluster.shortcut.joinHashtags() else ""
+            // "fastest" is reported only when all three hold: Picker mode, a cluster marked
+            // fastest, and the Cities selector.
+            val fastest =
+                if (shortcut.mode == ShortcutMode.Picker && shortcutWithCluster.cluster.fastest && screenState.selector == CountryListType.Cities
+                ) {
+                    "fastest"
+                } else {
+                    ""
+                }
+            val usedPing =
+                if (shortcut.mode == ShortcutMode.Picker) {
+                    shortcutWithCluster.cluster.ping
+                } else {
+                    // Int.MAX_VALUE means no measured ping, because only Picker mode carries a
+                    // cluster ping.
+                    Int.MAX_VALUE
+                }
+            val citySlug =
+                if (shortcut.mode == ShortcutMode.Picker && screenState.selector == CountryListType.Cities) {
+                    shortcutWithCluster.cluster.citySlug
+                } else {
+                    ""
+                }
+
+            analyticsPipe.send(
+                AppEvent.NodeShared(
+                    groupId = shortcut.groupId,
+                    groupName = shortcut.groupSlug,
+                    nodeId = shortcutWithCluster.shortcut.slug,
+                    shortcutTag = shortcutTag,
+                    source = source,
+                    premium = shortcutWithCluster.shortcut.premium,
+                    clusterId = shortcutWithCluster.cluster.clusterId,
+                    protocolSlug = shortcutWithCluster.cluster.protocolSlug,
+                    usedPing = usedPing,
+                    fastest = fastest,
+                    citySlug = citySlug,
+                ),
+            )
+
+            // An active shortcut sends the user to billing with the computed location. Otherwise
+            // the caller's connect action runs.
+            if (activeShortcut.isActive()) {
+                openBillingFlow(context, location)
+            } else {
+                connectAction()
+            }
+        }
+    }
+
+    fun connectSelectedShortcut() {
+        homeState.value?.apply {
+            // Nothing connects until real shortcut data is loaded, so the loading, empty and error
+            // states do nothing.
+            if (shortcuts !is ShortcutsState.ShortcutsData.Shortcuts) {
+                return
+            }
+            val shortcutToConnect =
+                (userSelectedShortcut.takeIf {
+                    it !is OptimalLocationResult.NoShortcut
+                } ?: lastSelectedShortcut).toWidgetModel()
+
+            // A shortcut with no widget model, such as NoShortcut, is skipped without error.
+            if (shortcutToConnect != null) {
+                logDebug("SC selected -> $shortcutToConnect")
+                connectShortcutUseCase.applyParams(shortcutToConnect)
+            }
+        }
+    }
+
+    fun openBillingFlow(
+        context: Context,
+        from: String,
+    ) {
+        // The subscription is tied to disposables, so it is dropped when the ViewModel is cleared.
+        // On dismiss, the UTM values from the arguments are forwarded to the billing screen.
+        disposables.addTo(
+            checkPaywallFlowUseCase.subscribeWithDefaults(
+                PaywallResultHandler(
+                    this,
+                    context,
+                    from,
+                    onDismiss = {
+                        val bundle =
+                            ProductsNewFragmentArgs(
+                                from,
+                                utmSource = utmSource,
+                                utmMedium = utmMedium,
+                                utmCampaign = utmCampaign,
+                            ).toBundle()
+                        navigate(HomeFragment.Destination.BILLING, bundle)
+                    },
+                ),
+            ),
+        )
+    }
+
+    /**
+     * The order matters: external registrations are removed before super clears the disposables,
+     * so no callback reaches this cleared instance.
+     */
+    override fun onCleared() {
+        subscribeSyncStateUseCase.unregister(
+            shortcutsObserverKey,
+        )
+        subscribeSelectedScUseCase.nodeSelectPipe.liveData.removeObserver(
+            shortcutObserver,
+        )
+        screenState = SelectionSource()
+        // Passing null removes every pending callback and message posted through mainHandler.
+        mainHandler.removeCallbacksAndMessages(null)
+        // Context and callback references are dropped so nothing outlives the ViewModel through
+        // them.
+        contextProvider = null
+        onDismissAction = {}
+        super.onCleared()
+    }
+
+    /**
+     * Clears only the user's pick and the IP flag, so later connects fall back to
+     * lastSelectedShortcut. requireNotNull throws if homeState was never set, which
+     * onArgumentsReceived does first. postValue lets this run off the main thread.
+     */
+    private fun resetState() {
+        homeState.postValue(
+            requireNotNull(homeState.value).copy(
+                userSelectedShortcut = OptimalLocationResult.NoShortcut,
+                ipShown = false,
+            ),
+        )
+    }
+}

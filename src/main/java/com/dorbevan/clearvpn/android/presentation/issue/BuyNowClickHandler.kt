@@ -1,0 +1,13 @@
+package com.dorbevan.clearvpn.android.presentation.issue
+
+import support.actionUrlBundle
+
+/**
+ * Wraps the product id with actionUrlBundle before sending a BUY_NOW event.
+ */
+internal class BuyNowClickHandler(private val viewModel: BuyNowViewModel) : (String) -> Unit {
+
+    override fun invoke(productId: String) {
+        viewModel.sendEvent(BillingRetryFragment.Event.BUY_NOW, actionUrlBundle(productId))
+    }
+}

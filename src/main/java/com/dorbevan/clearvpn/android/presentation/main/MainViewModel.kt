@@ -1,0 +1,100 @@
+package com.dorbevan.clearvpn.android.presentation.main
+
+import app.connection.ConnectionStatusFlow
+import app.connection.DashboardStatePublisher
+import app.connection.LocationMappingUseCase
+import app.connection.ShortcutsUseCase
+
+import core.StateSource
+
+import app.model.DashboardStatsModel
+import app.model.StatsState
+import app.model.VpnState
+
+import execution.execute
+import execution.plusAssign
+import execution.subscribeWithDefaults
+
+import base.BaseViewModel
+
+import navigation.NavArgs
+
+import dashboard.DashboardStatsCallback
+import dashboard.RateWebCallback
+
+class MainViewModel(
+    private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
+    private val subscribeDashboardUpdatesUseCase: ShortcutsUseCase,
+    private val getDashboardStatsUseCase: LocationMappingUseCase,
+    private val pushDashboardStateUseCase: DashboardStatePublisher
+) : BaseViewModel<MainFragment.Event, MainViewModel.MainStateB, NavArgs>() {
+
+    data class MainStateB(
+        val shortcut: VpnState = VpnState.Inactive,
+        val oldShortcut: VpnState = VpnState.Inactive
+    )
+
+    /**
+     * Resets the state, then subscribes to shortcut changes and to dashboard updates; all
+     * subscriptions go into disposables.
+     */
+    override fun onArgs(args: NavArgs?) {
+
+        uiState.value = MainStateB()
+
+        /**
+         * Each emission becomes the new shortcut and the prior one is kept as oldShortcut, so the
+         * state holds one step of history.
+         */
+        val shortcutSubscriptionDisposable = subscribeCurrentShortcutUseCase.execute {
+            // Does nothing if uiState has no value yet.
+            uiState.value?.run {
+                // An updated active shortcut keeps the state of the previous active one
+                val currentShortcut = if (shortcut is VpnState.Active && it is VpnState.Active) {
+                    it.copy(state = shortcut.state)
+                } else {
+                    it
+                }
+                uiState.value = MainStateB(
+                    currentShortcut,
+                    shortcut
+                )
+
+                // The when is exhaustive over VpnState: an active shortcut reports its node's
+                // country and city, an inactive one reports an empty model.
+                val status = when (currentShortcut) {
+                    is VpnState.Active -> {
+                        DashboardStatsModel(
+                            countryCode = currentShortcut.nodeCountryCode,
+                            cityName = currentShortcut.nodeCity
+                        )
+                    }
+                    VpnState.Inactive -> {
+                        DashboardStatsModel()
+                    }
+                }
+
+                pushDashboardStateUseCase.publish(StateSource.Shortcut, StatsState.StatsContent.Loaded(status))
+            }
+        }
+
+        disposables += shortcutSubscriptionDisposable
+        /**
+         * On every dashboard update, Geoip is first marked Failed and then a new stats
+         * subscription starts; each one is added to disposables, so repeated updates pile up
+         * subscriptions until the view model is cleared.
+         */
+        val subscriptionDisposable = subscribeDashboardUpdatesUseCase.execute {
+            pushDashboardStateUseCase.publish(StateSource.Geoip, StatsState.Failed)
+
+            val subscription = getDashboardStatsUseCase.subscribeWithDefaults(
+                DashboardStatsCallback(this),
+                RateWebCallback(this)
+            )
+
+            disposables += subscription
+        }
+
+        disposables += subscriptionDisposable
+    }
+}

@@ -1,0 +1,133 @@
+package com.dorbevan.clearvpn.android.presentation.permission
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.viewbinding.ViewBinding
+import base.BaseFragment
+import com.dorbevan.clearvpn.android.R
+import databinding.FragmentPermissionsBinding
+import navigation.MainDirection
+import navigation.OfferDirection
+import navigation.PaywallDirection
+import navigation.ProductDirection
+import navigation.ProductIntroDirection
+import navutil.navigateTo
+import offer.PermissionFragmentArgs
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import paywall.OnboardingFragmentArgs
+import permissionmodel.PermissionViewModel
+import permissions.PermissionHandler
+import product.QuickSignUpFragmentArgs
+import productintro.ProductIntroFragmentArgs
+
+class PermissionFragment : BaseFragment() {
+
+    enum class Step {
+        MAIN,
+        ONBOARDING,
+        OFFER,
+        NOPE,
+        PAYWALL,
+        PRODUCT,
+        PRODUCT_INTRO
+    }
+
+    override val statusBarColor: Int = R.color.transparent
+    override val backgroundColor: Int = R.color.transparent
+    override val shouldShowToolbar: Boolean = false
+    override val shouldShowBottomBar: Boolean = false
+
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            viewModel.backPressed()
+        }
+    }
+
+    /**
+     * The handler is resolved lazily on first use, which happens in onAttach.
+     */
+    private val dependency by inject<PermissionHandler>()
+    private val viewModel: PermissionViewModel by viewModel()
+
+    override fun handleCommand(command: Enum<*>, args: Bundle?) {
+        when (command as Step) {
+            // ONBOARDING uses a global action id, so it is reachable whatever the current
+            // destination is.
+            Step.ONBOARDING -> navigateTo(R.id.action_global_onboarding, navController())
+            Step.PAYWALL -> {
+                val paywallTrigger = OnboardingFragmentArgs.fromBundle(args!!).trigger
+                navController().navigate(PaywallDirection(null, null, null, null, paywallTrigger))
+            }
+
+            Step.MAIN -> navController().navigate(MainDirection(null, null, null))
+            // NOPE returns to the previous destination instead of navigating forward.
+            Step.NOPE -> navController().popBackStack()
+            Step.OFFER -> {
+                // OFFER, PRODUCT, PRODUCT_INTRO and PAYWALL all require a non-null args bundle;
+                // each reads a different argument class from it.
+                val curSub = PermissionFragmentArgs.fromBundle(args!!).curSub
+                navController().navigate(OfferDirection(curSub, null, null, null))
+            }
+
+            Step.PRODUCT -> {
+                val argsData = QuickSignUpFragmentArgs.fromBundle(args!!)
+                navController().navigate(ProductDirection(argsData.triggerFlag, argsData.product, null, null, null))
+            }
+
+            Step.PRODUCT_INTRO -> {
+                val argsData = ProductIntroFragmentArgs.fromBundle(args!!)
+                navController().navigate(ProductIntroDirection(argsData.triggerFlag, argsData.product, null, null, null))
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        FragmentPermissionsBinding.inflate(inflater, container, false)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        bindViewModel(viewModel)
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+            (binding!! as FragmentPermissionsBinding).cons.isEnabled =
+                state !is PermissionViewModel.State.ActivityResult
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Back presses are handed to the view model while the fragment is attached.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
+
+        // Registered in onAttach, before the fragment is created, so the result launchers exist
+        // before the fragment starts. postValue is used because the callback may not run on the
+        // main thread, and posting is safe from any thread.
+        dependency.handleBiometrics(
+            fragment = this,
+            activityResult = {
+                viewModel.stateLiveData.postValue(PermissionViewModel.State.ActivityResult)
+            },
+            permissionResult = {
+                viewModel.onPermissionResult()
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ViewCompat.setOnApplyWindowInsetsListener((binding!! as FragmentPermissionsBinding).cons) { insetView, insets ->
+            insetView.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
+        // Asks for insets again so the listener above runs now for a view that may already be
+        // attached.
+        ViewCompat.requestApplyInsets(view)
+    }
+}

@@ -1,0 +1,49 @@
+package com.dorbevan.clearvpn.android.presentation.permission
+
+import app.core.EventRelay
+import base.BaseViewModel
+import app.analytics.AppEvent
+import app.model.CheckUserFlowRequest
+import navigation.NavArgs
+import rx.addDisposable
+import rx.execute
+import app.connection.CheckoutUseCase
+import app.connection.DeepLinkLauncher
+
+/**
+ * Shown before onboarding; sends the user on according to the user flow check.
+ */
+class PermissionViewModel(
+    val checkDeepLinkFacadeUseCase: DeepLinkLauncher,
+    val checkUserFlowUseCase: CheckoutUseCase,
+    val analyticsPipe: EventRelay,
+) : BaseViewModel<PermissionFragment.Destination, PermissionViewModel.PageState, NavArgs>() {
+
+    sealed class PageState {
+        object Loading : PageState()
+        object Ready : PageState()
+    }
+
+    /**
+     * Overrides [BaseViewModel.onEnter].
+     */
+    override fun onEnter(args: NavArgs?) {
+        // postValue lets this run off the main thread, but the value is applied later, not at
+        // once.
+        state.postValue(PageState.Loading)
+        analyticsPipe.send(AppEvent.Submitted)
+    }
+
+    /**
+     * Checks user flow and navigates according to its result.
+     */
+    fun checkUserFlow() {
+        // The subscription is added to disposables so it ends when the view model is cleared.
+        disposables.addDisposable(
+            checkUserFlowUseCase.execute(
+                CheckUserFlowRequest(),
+                PermissionResultHandler(this)
+            )
+        )
+    }
+}

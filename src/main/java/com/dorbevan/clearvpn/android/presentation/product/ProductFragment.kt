@@ -1,0 +1,211 @@
+package com.dorbevan.clearvpn.android.presentation.product
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.ColorRes
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import com.google.android.material.snackbar.Snackbar
+import com.dorbevan.clearvpn.android.R
+import databinding.FragmentProductBinding
+import directions.ToMainDirections
+import f2.c_2
+import navigation.navigateTo
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import product.ProductFragmentArgs
+import product.ProductViewModel
+import utils.NavigationHelper
+import utils.ViewUtils
+
+/**
+ * Product screen. The view model decides what happens and sends commands back, and this fragment
+ * carries them out through handleCommand.
+ */
+class ProductFragment : BaseFragment() {
+
+    companion object {
+        const val UNSET = 0
+    }
+
+    private val viewModel: ProductViewModel by viewModel()
+    private val binding get() = fragmentBinding as FragmentProductBinding
+    override fun statusBarColorRes(): Int = statusBarColor
+    override fun navigationBarColorRes(): Int = navigationBarColor
+    private var snackbar: Snackbar? = null
+    private var loadingProgress: c_2? = null
+
+    @ColorRes
+    private var statusBarColor = R.color.transparent
+
+    @ColorRes
+    private var navigationBarColor = R.color.transparent
+    private val args: ProductFragmentArgs by navArgs()
+
+    /**
+     * While this callback is enabled, it takes the system back press. If the view model has no
+     * backTarget, back does nothing, so the user stays on this screen.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val target = viewModel.backTarget
+            if (target != null) {
+                viewModel.navigateBack(target, true)
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentProductBinding.bind(
+            inflater.inflate(R.layout.fragment_product, container, false)
+        )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The callback is registered with the fragment as lifecycle owner. It is removed when the
+        // fragment is destroyed, so it never outlives this screen.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        bindViewModel(viewModel, args)
+
+        // Every state emission opens a URL, whatever the new state holds.
+        viewModel.state.observe(viewLifecycleOwner, {
+            NavigationHelper.openUrl(requireContext())
+        })
+
+        // The reference is kept so that onDestroy can dismiss a snackbar that is still showing.
+        viewModel.messageEvent.observe(viewLifecycleOwner, {
+            snackbar = ViewUtils.showSnackbar(binding.root)
+        })
+    }
+
+    override fun handleCommand(command: Enum<*>, bundle: Bundle?) {
+        // The cast throws if a command of another enum type reaches this fragment.
+        when (command as ProductCommand) {
+            ProductCommand.BACK -> {
+                navController().p()
+            }
+            ProductCommand.MAIN -> {
+                val fragmentDirections = ToMainDirections(null, null, null)
+                navController().navigate(fragmentDirections)
+            }
+            // The URL opens first, and then the back stack moves to main. The user therefore comes
+            // back to main, not to this screen.
+            ProductCommand.BUY_NOW -> {
+                NavigationHelper.openUrl(requireContext(), bundle)
+                navController().navigate(ToMainDirections(null, null, null))
+            }
+            ProductCommand.THANK_YOU -> {
+                navigateTo(R.id.to_thank_you, navController())
+            }
+            ProductCommand.TERMS -> {
+                NavigationHelper.openUrl(requireContext(), bundle)
+            }
+        }
+    }
+
+    /**
+     * The snackbar is dismissed before super runs, while it is still tied to this fragment's view.
+     */
+    override fun onDestroy() {
+        snackbar?.dismiss()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Only the top and bottom system bar insets become padding, and left and right are left
+        // alone. The insets are returned unconsumed, so child views still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.clContent) { _, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.clContent.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+            insets
+        }
+        // This asks for a fresh inset pass, so the listener runs even when insets were already
+        // sent before it was attached.
+        ViewCompat.requestApplyInsets(view)
+        loadingProgress = ViewUtils.startLoadingAnimation(binding.viewProductProgress.ivLoadingProgress)
+        // The close button passes UNSET, which is 0, to the view model.
+        binding.btnClose.setOnClickListener { viewModel.onCloseClick(UNSET) }
+        binding.btnBuyNow.setOnClickListener { viewModel.onPurchaseClick() }
+
+        with(binding) {
+            // When the source is "onboarding", the four feature lines use their onboarding
+            // strings. Any other source, including empty, uses the default strings. The refund
+            // line is the same in both cases.
+            if (args.source == "onboarding") {
+                ViewUtils.setPrefixSuffixText(
+                    tvBillingDetailsShortcuts,
+                    R.string.billing_premium_details_shortcuts_pref_onboarding,
+                    R.string.billing_premium_details_shortcuts_suf_onboarding
+                )
+                ViewUtils.setPrefixSuffixText(
+                    tvBillingDetailsServers,
+                    R.string.billing_premium_details_servers_pref_onboarding,
+                    R.string.billing_premium_details_servers_suf_onboarding
+                )
+                ViewUtils.setPrefixSuffixText(
+                    tvBillingDetailsEncryption,
+                    R.string.billing_premium_details_encrypto_pref_onboarding,
+                    R.string.billing_premium_details_encrypto_suf_onboarding
+                )
+                ViewUtils.setPrefixSuffixText(
+                    tvBillingDetailsSupport,
+                    R.string.billing_premium_details_support_pref_onboarding,
+                    R.string.billing_premium_details_support_suf_onboarding
+                )
+            } else {
+                ViewUtils.setPrefixSuffixText(
+                    tvBillingDetailsShortcuts,
+                    R.string.billing_premium_details_shortcuts_pref,
+                    R.string.billing_premium_details_shortcuts_suf
+                )
+                ViewUtils.setPrefixSuffixText(
+                    tvBillingDetailsServers,
+                    R.string.billing_premium_details_servers_pref,
+                    R.string.billing_premium_details_servers_suf
+                )
+                ViewUtils.setPrefixSuffixText(
+                    tvBillingDetailsEncryption,
+                    R.string.billing_premium_details_encrypto_pref,
+                    R.string.billing_premium_details_encrypto_suf
+                )
+                ViewUtils.setPrefixSuffixText(
+                    tvBillingDetailsSupport,
+                    R.string.billing_premium_details_support_pref,
+                    R.string.billing_premium_details_support_suf
+                )
+            }
+            ViewUtils.setPrefixSuffixText(
+                tvBillingDetailsRefund,
+                R.string.billing_premium_details_refund_pref,
+                R.string.billing_premium_details_refund_suf
+            )
+        }
+
+        binding.btnReload.setOnClickListener {
+            viewModel.onRetryClick(args)
+        }
+
+        // The continue button and the buy button both start the same purchase flow.
+        binding.btnContinue.setOnClickListener {
+            viewModel.onPurchaseClick()
+        }
+    }
+
+    enum class ProductCommand {
+        BACK,
+        TERMS,
+        BUY_NOW,
+        THANK_YOU,
+        MAIN
+    }
+}

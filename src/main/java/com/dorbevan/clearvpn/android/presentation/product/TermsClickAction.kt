@@ -1,0 +1,13 @@
+package com.dorbevan.clearvpn.android.presentation.product
+
+import android.os.Bundle
+import com.dorbevan.clearvpn.android.presentation.product.ProductFragment.ProductScreen
+
+/**
+ * Passes the bundle unchanged to the terms screen; behaves the same as TermsLinkAction.
+ */
+class TermsClickAction(val viewModel: ProductViewModel) : Function1<Bundle, Unit> {
+    override fun invoke(params: Bundle) {
+        viewModel.navigateWithBundle(ProductScreen.TERMS, params)
+    }
+}

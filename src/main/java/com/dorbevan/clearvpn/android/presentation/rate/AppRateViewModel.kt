@@ -1,0 +1,48 @@
+package com.dorbevan.clearvpn.android.presentation.rate
+
+import base.BaseViewModel
+import app.onboarding.AppRateController
+import app.connection.ProfileFetchUseCase
+import app.connection.SettingsUseCase
+import rx.addTo
+import rx.subscribeWithDefaults
+import t1.f_2
+
+class AppRateViewModel(
+    val appRateDelegate: AppRateController,
+    val setRatingUseCase: SettingsUseCase,
+    val prepareSupportTagsUseCase: ProfileFetchUseCase,
+) : BaseViewModel<AppRateFragment.Action, Unit, f_2>() {
+    var ratingRequested = false
+    /**
+     * The subscription is added to compositeDisposable so it is disposed along with the view
+     * model.
+     */
+    fun requestRating(callback: () -> Unit) {
+        addTo(
+            compositeDisposable,
+            setRatingUseCase.subscribeWithDefaults(CallbackWrapper(callback))
+        )
+    }
+
+    /**
+     * Resets the rate controller before the base cleanup runs.
+     */
+    override fun onCleared() {
+        appRateDelegate.reset()
+        super.onCleared()
+    }
+
+    /**
+     * Every state change prefetches, whatever the state, including null.
+     */
+    override fun onStateChanged(state: f_2?) {
+        appRateDelegate.prefetch()
+    }
+
+    private class CallbackWrapper(val callback: () -> Unit) : () -> Unit {
+        override fun invoke() {
+            callback()
+        }
+    }
+}

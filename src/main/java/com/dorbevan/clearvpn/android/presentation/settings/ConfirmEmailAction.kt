@@ -1,0 +1,10 @@
+package com.dorbevan.clearvpn.android.presentation.settings
+
+/**
+ * Needs the fragment attached when invoked, since requireContext throws otherwise.
+ */
+class ConfirmEmailAction(private val fragment: SettingsFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel().confirmEmail(fragment.requireContext())
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorbevan.clearvpn.android.presentation.settings
+
+import app.account.PersonalInfo
+import app.account.ProfileModel
+import app.account.TaskRunnable
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel.ScreenState
+
+class ProfileUpdateHandler(
+    private val settings: SettingsViewModel
+) : (ProfileModel) -> Unit {
+
+    override fun invoke(profile: ProfileModel) {
+        with(settings) {
+            // The requested flag is cleared on the first profile update after it is set, so the
+            // delayed task runs at most once per request.
+            val isDiiaRequested = getDiiaRequestedByGuestUseCase.store.isEnabled()
+            if (isDiiaRequested) {
+                setDiiaRequestedByGuestUseCase.execute(false)
+                when (val info = profile.personalInfo) {
+                    is PersonalInfo.AccountInfo ->
+                        if (!info.marketingOptIn) {
+                            // Scheduled only for account users who have not opted in to marketing;
+                            // the 200 ms delay runs it after this update returns.
+                            handler.postDelayed(TaskRunnable(settings, 0), 200L)
+                        }
+                    else -> Unit
+                }
+            }
+            val state = screenState.value
+            val model = when (state != null) {
+                true ->
+                    state.copy(profileModel = profile)
+                else ->
+                    ScreenState(profileModel = profile)
+            }
+            // Posted rather than set, so the update may arrive on the main thread after this call
+            // returns.
+            screenState.postValue(model)
+        }
+    }
+}

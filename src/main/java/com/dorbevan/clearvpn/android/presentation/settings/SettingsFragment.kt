@@ -1,0 +1,190 @@
+package com.dorbevan.clearvpn.android.presentation.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBinding
+import animation.LoadingAnimation
+import auth.AuthArgs
+import base.BaseFragment
+import billing.ShortcutArgs
+import bindings.FragmentSettingsBinding
+import caller.SettingsCallerArgs
+import com.google.android.material.snackbar.Snackbar
+import com.dorbevan.clearvpn.android.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import settings.CallerCommand
+import settings.DialogCommand
+import settings.SettingsArgs
+import settings.SettingsViewModel
+import settings.ToggleCommand
+import util.NavigationHelper
+import util.ViewUtils
+
+class SettingsFragment : BaseFragment() {
+
+    companion object {
+        const val NO_VALUE = -0
+    }
+    enum class Command {
+        BACK, BILLING, BILLING_WEB, BILLING_RETRY, SUPPORT, SHARE_REFERRAL, WELCOME, AUTH, DEVICES,
+        EMAIL, KILL_SWITCH, SETTINGS_APP, DEBUG, DIIA, SUBS_PROFILE, SUBS_APPLE, SUBS_STORE_APP, SUBS_STORE_WEB, DELETE, COMPANY
+    }
+
+    override val backgroundColor = R.color.colorStatusBar_new
+
+    private val viewModel: SettingsViewModel by viewModel()
+    private val args by navArgs<SettingsArgs>()
+
+    private var snackbar: Snackbar? = null
+    private var secondSnackbar: Snackbar? = null
+
+    private var progressHandle: LoadingAnimation? = null
+
+    override fun handleCommand(command: Enum<*>, args: Bundle?) {
+        when (command as Command) {
+            Command.BACK -> navController().p()
+            // The ShortcutArgs bundle must be non-null here; the dialog opens with direct set to
+            // false.
+            Command.BILLING -> navController().navigate(ShortcutArgs.fromBundle(args!!).run {
+                DialogCommand(plan, billing, caller, promo, direct = false)
+            })
+            Command.BILLING_WEB,
+            Command.SUBS_PROFILE,
+            Command.SUBS_APPLE,
+            Command.SUBS_STORE_WEB,
+            Command.COMPANY -> NavigationHelper.openLink(requireContext(), args)
+            Command.BILLING_RETRY -> navController().navigate(
+                CallerCommand(
+                    args!!.run {
+                        setClassLoader(SettingsCallerArgs::class.java.classLoader)
+                        when {
+                            containsKey("caller") -> getString("caller")
+                            else -> null
+                        }
+                    }
+                )
+            )
+            Command.SUPPORT -> navController().navigate(R.id.to_support)
+            Command.SHARE_REFERRAL -> navController().navigate(R.id.to_referral)
+            Command.WELCOME -> navController().navigate(R.id.action_global_welcome)
+            Command.AUTH -> {
+                // An unused empty Bundle is created; AUTH navigates with the incoming arguments,
+                // which must be non-null.
+                Bundle()
+                navController().navigate(R.id.to_auth, args!!, null)
+            }
+            Command.DEVICES -> navController().navigate(R.id.to_devices)
+            Command.EMAIL -> NavigationHelper.openEmail(requireContext())
+            Command.KILL_SWITCH -> navController().navigate(R.id.to_kill_switch)
+            Command.SETTINGS_APP -> navController().navigate(R.id.to_app_settings)
+            Command.DEBUG -> navController().navigate(R.id.to_debug)
+            Command.DIIA -> navController().navigate(ToggleCommand(false))
+            Command.SUBS_STORE_APP -> NavigationHelper.openStoreApp(requireContext(), args)
+            // The dialog message falls back to the default deletion text when there are no
+            // arguments or no "msgResId" key; confirming deletes the account and cancelling calls
+            // cancelAccountDeletion.
+            Command.DELETE -> ViewUtils.showDialog(
+                requireContext(),
+                R.string.settings_account_deletion_title,
+                args?.getInt("msgResId", R.string.settings_account_deletion_msg) ?: R.string.settings_account_deletion_msg,
+                R.string.settings_account_deletion_action_delete,
+                R.string.settings_account_deletion_action_cancel,
+                { viewModel.deleteAccount() },
+                { viewModel.cancelAccountDeletion() }
+            )
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return FragmentSettingsBinding.bind(
+            inflater.inflate(R.layout.fragment_settings, container, false)
+        )
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The window background is replaced with the gradient drawable while this screen is shown.
+        requireActivity().window.setBackgroundDrawableResource((R.drawable.bg_main_gradient_new_b))
+        attachViewModel(viewModel, args)
+
+        // The latest Snackbar is kept so that onDestroy can dismiss it; a newer message replaces
+        // the reference without dismissing the older one.
+        viewModel.message.observe(viewLifecycleOwner) { message ->
+            snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).also { it.show() }
+        }
+        // The progress overlay is shown or hidden to match the loading state.
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            (viewBinding!! as FragmentSettingsBinding).viewSettingsProgress.root.isVisible = isLoading
+        }
+    }
+
+    /**
+     * Dismisses any open snackbars before destruction so they do not outlive the fragment.
+     */
+    override fun onDestroy() {
+        snackbar?.dismiss()
+        secondSnackbar?.dismiss()
+        super.onDestroy()
+    }
+
+    /**
+     * A refresh is triggered on every resume, so the state is reloaded after returning from
+     * billing, auth or other screens.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        viewModel.refresh.e(Unit)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = viewBinding!! as FragmentSettingsBinding
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { _, insets ->
+            binding.container.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            insets
+        }
+
+        ViewCompat.requestApplyInsets(view)
+
+        // The animation handle is kept in progressHandle, separate from the overlay's visibility.
+        progressHandle = ViewUtils.startLoadingAnimation(binding.viewSettingsProgress.ivLoadingProgress)
+
+        binding.viewBanner.btnBannerAction.setOnClickListener { viewModel.sendCommand(Command.SHARE_REFERRAL, null) }
+        binding.viewBanner.btnBannerSecondary.setOnClickListener { viewModel.sendCommand(Command.BILLING_WEB, null) }
+        ViewUtils.setClickableSpan(
+            binding.viewAccountPlanContainer.tvAccountGuestLogIn,
+            R.string.settings_account_log_in_suggestion_prefix,
+            R.string.settings_account_log_in_suffix_span
+        ) {
+            // AUTH opens with email lookup turned on and "settings" as the caller.
+            viewModel.sendCommand(Command.AUTH, AuthArgs(searchEmail = true, caller = "settings").toBundle())
+        }
+
+        binding.btnKillSwitch.setOnClickListener { viewModel.sendCommand(Command.KILL_SWITCH, null) }
+        binding.btnSubsApple.setOnClickListener { viewModel.sendCommand(Command.SUBS_APPLE, null) }
+        binding.btnSubsProfile.setOnClickListener { viewModel.sendCommand(Command.SUBS_PROFILE, null) }
+        binding.btnDiia.setOnClickListener { viewModel.sendCommand(Command.DIIA, null) }
+
+        binding.btnEmail.setOnClickListener { viewModel.sendCommand(Command.EMAIL, null) }
+        binding.btnCompany.setOnClickListener { viewModel.sendCommand(Command.COMPANY, null) }
+
+        binding.btnAppSettings.setOnClickListener { viewModel.sendCommand(Command.SETTINGS_APP, null) }
+        binding.btnDevices.setOnClickListener { viewModel.sendCommand(Command.DEVICES, null) }
+        binding.btnSupport.setOnClickListener { viewModel.sendCommand(Command.SUPPORT, null) }
+
+        // The version texts are filled from fixed values: "3.0.0" and 82.
+        binding.tvVersionName.text = getString(R.string.settings_about_version_semver, "3.0.0")
+        binding.tvVersionCode.text = getString(R.string.settings_about_version_incremental, 82)
+
+        binding.btnDebug.setOnClickListener { viewModel.sendCommand(Command.DEBUG, null) }
+    }
+}

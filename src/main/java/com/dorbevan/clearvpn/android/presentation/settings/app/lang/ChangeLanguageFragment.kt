@@ -1,0 +1,88 @@
+package com.dorbevan.clearvpn.android.presentation.settings.app.lang
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import base.BaseBottomSheetFragment
+import com.dorbevan.clearvpn.android.R
+import databinding.FragmentChangeLanguageBinding
+import databinding.ItemLanguageBinding
+import language.ChangeLanguageViewModel
+import model.LanguageItem
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ChangeLanguageFragment : BaseBottomSheetFragment<ChangeLanguageFragment.ChangeLanguageCommand>() {
+    enum class ChangeLanguageCommand {
+        CLOSE
+    }
+
+    private val viewModel: ChangeLanguageViewModel by viewModel()
+
+    override fun onCommand(command: ChangeLanguageCommand, data: Bundle?) {
+        when (command) {
+            ChangeLanguageCommand.CLOSE -> dismiss()
+        }
+
+    }
+
+    /**
+     * Back press and outside taps cannot dismiss the sheet; only the CLOSE command does.
+     */
+    override fun isCancelable(): Boolean {
+        return false
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+        return FragmentChangeLanguageBinding.bind(inflater.inflate(R.layout.fragment_change_language, parent, false))
+    }
+
+    fun bindLanguageItem(binding: ItemLanguageBinding, language: LanguageItem) {
+        // The id is kept on the row so the shared click listener can read it back.
+        binding.root.tag = language.id
+
+        binding.title.text = language.name
+
+        binding.check.isVisible = language.isSelected
+
+        // the selected language id is read back from the row's tag
+        binding.root.setOnClickListener {
+            viewModel.languageSelected(it.tag)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        observeCommands(viewModel)
+
+        viewModel.commands.observe(viewLifecycleOwner) {
+            when (it) {
+                else -> null
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate so the style is in place before the dialog is built.
+        setTheme(R.style.ChangeLanguageBottomSheetDialog)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        viewModel.resumeEvent.emitForce(Unit)
+
+        // The flag lives in the view model, so it survives recreation. The first resume keeps the
+        // normal enter animation; later resumes switch to a style without one, so the sheet does
+        // not slide in again when the user returns.
+        if (!viewModel.wasResumed) {
+            viewModel.wasResumed = true
+        } else {
+            requireDialog().window?.run {
+                this.setWindowAnimations(R.style.BottomSheetDialogAnimationNoEnter)
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.dorbevan.clearvpn.android.presentation.settings.debug
+
+import actions.LogOutAction
+import actions.PingResetAction
+import actions.WipeAction
+import android.os.Bundle
+import base.BaseViewModel
+import app.usecase.DisposableUtils
+import app.model.ApiConfig
+import model.ConnectionStatusListener
+import app.model.LogOutRequest
+import model.NodeCreds
+import app.model.UpdateAppModeRequest
+import navigation.NavArgs
+import app.connection.AccountIdentityUseCase
+import app.connection.AccountRemoveUseCase
+import app.connection.AccountSignOutUseCase3
+import app.connection.MarketingFlowUseCase
+import app.connection.PromoFlow
+import app.connection.ShortcutCompletionUseCase
+
+/**
+ * Debug screen presenter. It switches the API config and runs whatever recovery step the switch
+ * reports.
+ */
+class DebugModePresenter(
+    val subscribeAppModeUseCase: PromoFlow,
+    val updateAppModeUseCase: MarketingFlowUseCase,
+    val shareDebugInfoUseCase: AccountIdentityUseCase,
+    val logOutUseCase: AccountRemoveUseCase,
+    val wipeUserDataUseCase: AccountSignOutUseCase3,
+    val resetPingInfoUseCase: ShortcutCompletionUseCase,
+) : BaseViewModel<DebugModeFragment.Event, DebugModePresenter.DebugState, NavArgs>() {
+
+    data class DebugState(
+        val appMode: ApiConfig = ApiConfig.UserConfig(),
+        val input: ApiConfig? = null
+    )
+
+    override fun onBind(navArgs: NavArgs?) {
+        /**
+         * Posted rather than set, so it is safe off the main thread; the subscription below may
+         * overwrite it first.
+         */
+        state.postValue(DebugState())
+
+        val appModeDisposable = subscribeAppModeUseCase.execute(
+            { appMode: ApiConfig ->
+                state.value = state.value?.let {
+                    // Keep the user's pending input only when it matches the emitted mode; any
+                    // other emission resets both fields to that mode.
+                    if (it.input != null && it.input == appMode) {
+                        it.copy(appMode = appMode)
+                    } else {
+                        DebugState(appMode = appMode, input = appMode)
+                    }
+                } ?: DebugState(appMode = appMode, input = appMode)
+            }
+        )
+
+        DisposableUtils.addTo(disposables, appModeDisposable)
+    }
+
+    fun shareDebugInfo(logs: NodeCreds) {
+        val shareDisposable = shareDebugInfoUseCase.execute(logs, { debugInfo: String ->
+            if (debugInfo.isEmpty()) {
+                sendEvent(DebugModeFragment.Event.SHARE_EMPTY)
+            } else {
+                sendEvent(
+                    DebugModeFragment.Event.SHARE_DEBUG,
+                    Bundle().apply { putString("debugContent", debugInfo) }
+                )
+            }
+        })
+        DisposableUtils.addTo(disposables, shareDisposable)
+    }
+
+    fun changeAppMode(mode: ApiConfig) {
+        // Idle and Off need no action. Every recovery branch ends in a RELAUNCH event, either
+        // directly or after its cleanup completes.
+        val updateDisposable = updateAppModeUseCase.execute(UpdateAppModeRequest(mode), { connectionStatus: ConnectionStatusListener ->
+            when (connectionStatus) {
+                ConnectionStatusListener.Idle -> {}
+                ConnectionStatusListener.Off -> {}
+                ConnectionStatusListener.Recovery.Relaunch -> {
+                    sendEvent(DebugModeFragment.Event.RELAUNCH)
+                }
+                ConnectionStatusListener.Recovery.PingReset -> {
+                    val resetPingDisposable = resetPingInfoUseCase.execute(
+                        PingResetAction(RelaunchAfterPingReset(this))
+                    )
+                    DisposableUtils.addTo(disposables, resetPingDisposable)
+                }
+                ConnectionStatusListener.Recovery.LogOut -> {
+                    // A fresh default request on each call.
+                    val logoutRequest = LogOutRequest()
+                    val resetPingDisposable = logOutUseCase.execute(
+                        logoutRequest, LogOutAction(RelaunchAfterLogOut(this))
+                    )
+                    DisposableUtils.addTo(disposables, resetPingDisposable)
+                }
+                ConnectionStatusListener.Recovery.Wipe -> {
+                    val resetPingDisposable = wipeUserDataUseCase.execute(
+                        WipeAction(RelaunchAfterWipe(this))
+                    )
+                    DisposableUtils.addTo(disposables, resetPingDisposable)
+                }
+            }
+        })
+        DisposableUtils.addTo(disposables, updateDisposable)
+    }
+}

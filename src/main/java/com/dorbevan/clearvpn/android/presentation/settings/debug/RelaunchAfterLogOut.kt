@@ -1,0 +1,12 @@
+package com.dorbevan.clearvpn.android.presentation.settings.debug
+
+/**
+ * Callback that asks for a relaunch once the logout finishes.
+ */
+class RelaunchAfterLogOut(
+    val presenter: DebugModePresenter
+) : () -> Unit {
+    override fun invoke() {
+        presenter.sendEvent(DebugModeFragment.Event.RELAUNCH)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorbevan.clearvpn.android.presentation.settings.protocols
+
+import android.content.ComponentCallbacks
+import app.onboarding.BatteryOptimizationHandler
+import di.koinScope
+
+/**
+ * Resolves the battery optimization handler from the Koin scope of the given callbacks on each
+ * call.
+ */
+class BatteryDelegateProvider(private val callbacks: ComponentCallbacks) : () -> Any {
+	override fun invoke(): Any {
+		return callbacks.koinScope().get(BatteryOptimizationHandler::class, null, null)
+	}
+}

@@ -1,0 +1,91 @@
+package com.dorbevan.clearvpn.android.presentation.settings.protocols
+
+import app.core.EventRelay
+import android.os.Handler
+import android.os.Looper
+import args.NavArgs
+import base.BaseViewModel
+import app.onboarding.BatteryOptimizationHandler
+import extensions.execute
+import extensions.plusAssign
+import java.util.concurrent.TimeUnit
+import app.model.ApiConfig
+import app.model.VpnState
+import relay.ActionRelay
+import schedulers.MainScheduler
+import app.connection.ConnectionStatusFlow
+import app.connection.MarketingFlowUseCase
+import app.connection.PromoFlow
+import app.connection.ShortcutParamsUpdater
+import app.connection.ShortcutReconnector
+import app.connection.ShortcutResolveUseCase
+
+class ProtocolsViewModel(
+	val subscribeAppModeUseCase: PromoFlow,
+	val updateAppModeUseCase: MarketingFlowUseCase,
+	val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
+	val getShortcutConnectionUseCase: ShortcutResolveUseCase,
+	val connectShortcutUseCase: ShortcutParamsUpdater,
+	val disconnectShortcutUseCase: ShortcutReconnector,
+	val batteryOptimizationDelegate: BatteryOptimizationHandler,
+	val analyticsPipe: EventRelay
+) : BaseViewModel<ProtocolsSettingsFragment.ProtocolsAction, ProtocolsViewModel.State, NavArgs>() {
+
+	data class State(
+		val appMode: ApiConfig = ApiConfig.UserConfig(),
+		val shortcut: VpnState = VpnState.Inactive,
+		val isIgnoringBatteryOptimization: Boolean = false,
+	)
+
+	/**
+	 * Bound to the main looper; its pending callbacks are dropped in onCleared.
+	 */
+	private val handler = Handler(Looper.getMainLooper())
+
+	private val actionRelay = ActionRelay.create<Unit>()
+
+	override fun initialize(args: NavArgs?) {
+		state.value = State()
+
+		/**
+		 * The timeout runs on the main scheduler, so the battery state refresh updates state on
+		 * the main thread.
+		 */
+		disposables += actionRelay
+			.timeout(4000, TimeUnit.MILLISECONDS, MainScheduler.get())
+			.subscribe { updateBatteryOptimization() }
+
+		disposables += subscribeCurrentShortcutUseCase.execute({
+			var newShortcut = it
+			state.value?.let { current ->
+				val currentShortcut = current.shortcut
+				// When both old and new shortcuts are active, the inner state already shown is
+				// kept and only the rest comes from the new value.
+				if (currentShortcut is VpnState.Active && newShortcut is VpnState.Active) {
+					newShortcut = newShortcut.copy(state = currentShortcut.state)
+				}
+				// Emissions that arrive while state is null are dropped.
+				state.value = current.copy(shortcut = newShortcut)
+			}
+		})
+
+		// Without a state yet, a fresh one is created around the received app mode
+		disposables += subscribeAppModeUseCase.execute({
+			state.value = state.value?.copy(appMode = it) ?: State(appMode = it)
+		})
+	}
+
+	override fun onCleared() {
+		// Clears pending main thread callbacks before the base class tears down.
+		handler.removeCallbacksAndMessages(null)
+		super.onCleared()
+	}
+
+	fun updateBatteryOptimization() {
+		// Does nothing until state exists, so an early call leaves the flag unchanged.
+		state.value?.let {
+			state.value = it.copy(isIgnoringBatteryOptimization = batteryOptimizationDelegate.isIgnoringBatteryOptimizations())
+		}
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.dorbevan.clearvpn.android.presentation.settings.referral
+
+import android.os.Bundle
+
+class ReferralMoreCallback(private val viewModel: ReferralViewModel) : (Bundle) -> Unit {
+    /**
+     * Passes the result bundle on to the view model as a MORE action.
+     */
+    override fun invoke(result: Bundle) {
+        viewModel.onAction(ReferralFragment.ReferralAction.MORE, result)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorbevan.clearvpn.android.presentation.settings.support
+
+import android.os.Bundle
+
+/**
+ * Opens the terms screen with the given bundle, the same as TermsBundleCallback.
+ */
+class Catalog(private val viewModel: SupportViewModel) : (Bundle) -> Unit {
+    override fun invoke(p1: Bundle) {
+        viewModel.openScreen(
+            SupportFragment.Screen.TERMS,
+            p1
+        )
+    }
+}

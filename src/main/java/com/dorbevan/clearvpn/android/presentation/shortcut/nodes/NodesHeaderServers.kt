@@ -1,0 +1,14 @@
+package com.dorbevan.clearvpn.android.presentation.shortcut.nodes
+
+import com.dorbevan.clearvpn.android.databinding.ItemShortcutGroupNodesHeaderBinding
+import app.base.BindableItemModel
+
+abstract class NodesHeaderServers : BindableItemModel<ItemShortcutGroupNodesHeaderBinding>() {
+
+    /**
+     * Static header; the layout has nothing to bind.
+     */
+    override fun bind(binding: ItemShortcutGroupNodesHeaderBinding) {
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.dorbevan.clearvpn.android.presentation.shortcut.nodes
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.annotation.ColorRes
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import base.BaseFragment
+
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator
+
+import com.dorbevan.clearvpn.android.R
+
+import databinding.FragmentShortcutDetailNodesBinding
+
+import extensions.dpToPx
+
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import u0.d0_2
+
+import viewmodel.ShortcutDetailNodesArgs
+import viewmodel.ShortcutDetailNodesViewModel
+
+class ShortcutDetailNodesFragment :
+    BaseFragment<FragmentShortcutDetailNodesBinding, ShortcutDetailNodesArgs, ShortcutDetailNodesFragment.NavigationCommand>() {
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+    }
+
+    private val viewModel: ShortcutDetailNodesViewModel by viewModel()
+    private val nodesController: NodesController by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+    private val args: ShortcutDetailNodesArgs by navArgs()
+
+    @ColorRes
+    override val backgroundColorRes: Int = R.color.transparent
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentShortcutDetailNodesBinding =
+        FragmentShortcutDetailNodesBinding.inflate(inflater, container, false)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Binding comes before observing, so the view model has its args before items are read.
+        bindViewModel(viewModel, args)
+        // Observing with viewLifecycleOwner ties delivery to the view's lifetime, so the
+        // controller only gets items while the RecyclerView it feeds exists.
+        viewModel.items.observe(viewLifecycleOwner, Observer { items -> nodesController.setItems(items) })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The listener returns the insets unchanged, so child views still receive them.
+        d0_2.i_2.u(binding.contentLayout) { _, windowInsets ->
+            windowInsets
+        }
+
+        with(binding) {
+            d0_2.h_2.c(view)
+            reqBack.setOnClickListener { handleCommand(NavigationCommand.BACK, null) }
+        }
+
+        with(binding.recyclerView) {
+            // No item animator, so replacing the whole item list does not run change animations.
+            itemAnimator = null
+            setController(nodesController)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            // 8 dp between items, converted to pixels for the density; at density 2.0 that is 16
+            // px.
+            g(EpoxyItemSpacingDecorator(8.dpToPx()))
+        }
+
+        // The click listener is set after the controller is attached; node taps go to the view
+        // model, not straight to navigation.
+        nodesController.setNodeClickListener { node -> viewModel.onNodeSelected(node) }
+    }
+
+    enum class NavigationCommand {
+        BACK,
+        HOME
+    }
+
+    /**
+     * BACK and HOME differ: BACK always makes a single call, while HOME first checks for a
+     * previous entry and chooses between two calls.
+     */
+    override fun handleCommand(command: NavigationCommand, extra: Bundle?) {
+        when (command) {
+            NavigationCommand.BACK -> navController().p()
+            NavigationCommand.HOME -> {
+                // Pops up to the previous entry's destination, or pops once when there is none
+                val fragment = navController().k()
+                if (fragment == null) {
+                    navController().q()
+                } else {
+                    navController().r(fragment.n.t, true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorbevan.clearvpn.android.presentation.signup
+
+import support.actionUrlBundle
+
+class NavigateToDevicesHandler(
+    private val viewModel: SignUpCodeViewModel,
+) : (String) -> Unit {
+    override fun invoke(url: String) {
+        // The URL is wrapped unchanged into the navigation bundle.
+        viewModel.navigate(SignUpCodeFragment.Destination.DEVICES, actionUrlBundle(url))
+    }
+}

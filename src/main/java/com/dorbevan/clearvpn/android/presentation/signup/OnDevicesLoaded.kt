@@ -1,0 +1,12 @@
+package com.dorbevan.clearvpn.android.presentation.signup
+
+import support.actionUrlBundle
+
+/**
+ * Opens the devices screen with the loaded URL packed as an action-URL bundle.
+ */
+class OnDevicesLoaded(private val viewModel: SignUpEmailViewModel) : (String) -> Unit {
+    override fun invoke(url: String) {
+        viewModel.navigate(SignUpEmailFragment.Destination.DEVICES, actionUrlBundle(url))
+    }
+}

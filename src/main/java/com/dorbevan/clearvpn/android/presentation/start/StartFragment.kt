@@ -1,0 +1,79 @@
+package com.dorbevan.clearvpn.android.presentation.start
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import base.BaseFragment
+import com.dorbevan.clearvpn.android.R
+import databinding.FragmentStartBinding
+import directions.MainDirection
+import directions.OfferDirection
+import directions.PaywallDirection
+import directions.ProductDirection
+import directions.ProductIntroDirection
+import navigation.NavigationActions
+import offer.OfferArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import product.ProductArgs
+import productintro.ProductIntroArgs
+import shortcut.ShortcutArgs
+import start.StartViewModel
+
+/**
+ * Entry screen that only routes onward: each Command sent by StartViewModel picks the next
+ * destination, and no content of its own is shown.
+ */
+class StartFragment : BaseFragment<FragmentStartBinding, StartFragment.Command>() {
+
+    enum class Command {
+        ONBOARDING, MAIN, OFFER, PRODUCT, PRODUCT_INTRO, PAYWALL, WELCOME, PERMISSION
+    }
+
+    override val navigationBarColor: Int = R.color.transparent
+    override val statusBarColor: Int = R.color.transparent
+
+    private val viewModel by viewModel<StartViewModel>()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStartBinding {
+        return FragmentStartBinding.bind(inflater.inflate(R.layout.fragment_start, container, false))
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The window background is set to the same gradient as the welcome screen, so the
+        // transparent system bars show it behind them.
+        requireActivity().window.setBackgroundDrawableResource(R.drawable.bg_main_gradient_new_b)
+        bindViewModel(viewModel, null)
+    }
+
+    override fun handleCommand(command: Command, args: Bundle?) {
+        when (command) {
+            Command.ONBOARDING -> NavigationActions.navigate(R.id.action_global_onboarding, navController)
+            Command.MAIN -> navController.navigate(MainDirection(null, null, null))
+            Command.PERMISSION -> NavigationActions.navigate(R.id.action_global_permission, navController)
+            Command.OFFER -> {
+                // OFFER, PRODUCT, PRODUCT_INTRO and PAYWALL must always arrive with a Bundle; a
+                // null args throws here.
+                val offerArgs = OfferArgs.fromBundle(args!!)
+                navController.navigate(OfferDirection(offerArgs.id, null, null, null))
+            }
+            Command.PRODUCT -> {
+                val productArgs = ProductArgs.fromBundle(args!!)
+                navController.navigate(ProductDirection(productArgs.id, productArgs.source, null, null, null))
+            }
+            Command.PRODUCT_INTRO -> {
+                val productIntroArgs = ProductIntroArgs.fromBundle(args!!)
+                navController.navigate(
+                    ProductIntroDirection(productIntroArgs.id, productIntroArgs.source, null, null, null)
+                )
+            }
+            Command.PAYWALL -> {
+                val shortcutArgs = ShortcutArgs.fromBundle(args!!)
+                // Only the expanded flag is passed on from the shortcut arguments; every other
+                // paywall argument stays null.
+                navController.navigate(PaywallDirection(null, null, null, null, shortcutArgs.isExpanded))
+            }
+            Command.WELCOME -> NavigationActions.navigate(R.id.to_welcome, navController)
+        }
+    }
+}

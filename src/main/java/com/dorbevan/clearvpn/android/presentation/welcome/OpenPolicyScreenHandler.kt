@@ -1,0 +1,13 @@
+package com.dorbevan.clearvpn.android.presentation.welcome
+
+import android.os.Bundle
+
+/**
+ * The bundle is forwarded to POLICY unchanged.
+ */
+internal class OpenPolicyScreenHandler(private val viewModel: WelcomeViewModel) : (Bundle) -> Unit {
+
+    override fun invoke(bundle: Bundle) {
+        viewModel.navigate(WelcomeFragment.WelcomeDestination.POLICY, bundle)
+    }
+}

@@ -1,0 +1,12 @@
+package features.tabs
+
+import com.dorbevan.clearvpn.android.presentation.features.AdditionalFeaturesViewModel
+
+/**
+ * Forwards extension-link preparation failures to the view model's error channel.
+ */
+internal class ConnectErrorHandler(private val viewModel: AdditionalFeaturesViewModel) : Function1<Throwable, Unit> {
+   public override fun invoke(error: Throwable) {
+      viewModel.postError(error);
+   }
+}

@@ -1,0 +1,52 @@
+package speedtest
+
+import android.view.View
+import app.model.MetricsState
+import app.support.ViewUtils
+import com.dorbevan.clearvpn.android.databinding.FragmentSettingsSupportBinding
+import s0.c1_2
+import s0.v_2
+import xl.h_2
+import xl.i_2
+
+/**
+ * Wraps either a function (used as a mapper, whose result type is chosen by [mode],
+ * or as a predicate) or the support screen binding (used as a window insets listener).
+ */
+class MappingInsetsListener(private val target: Any?, private val mode: Int) : i_2<Any?, Any?>, h_2<Any?>, v_2 {
+
+    /**
+     * mode 1 casts to sl.c_2, mode 2 to List, and any other mode to MetricsState; a mismatched
+     * result throws ClassCastException.
+     */
+    override fun apply(value: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val function = target as (Any?) -> Any?
+        return when (mode) {
+            1 -> function(value) as sl.c_2<*>?
+            2 -> function(value) as List<*>?
+            else -> function(value) as MetricsState?
+        }
+    }
+
+    /**
+     * Only valid when target is a FragmentSettingsSupportBinding; a function target throws here.
+     */
+    override fun b(view: View, insets: c1_2): c1_2 {
+        with(target as FragmentSettingsSupportBinding) {
+            ViewUtils.setTopMargin(ivSupportClose, insets.g())
+            // Bottom margin is 20 dp plus the insets' d() value, so the sections keep a fixed gap
+            // above it.
+            ViewUtils.setBottomMargin(llSupportSections, ViewUtils.dp(20) + insets.d())
+        }
+        return insets
+    }
+
+    /**
+     * Only valid when target is a function returning a Boolean.
+     */
+    override fun test(value: Any?): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        return (target as (Any?) -> Any?)(value) as Boolean
+    }
+}

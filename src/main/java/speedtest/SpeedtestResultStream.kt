@@ -1,0 +1,105 @@
+package speedtest
+
+import androidx.recyclerview.widget.o_2
+import dm.o0_2
+import models.ClientResponse
+import models.Measurement
+import speedtest.SpeedTestRunner.TestType
+
+/**
+ * Delay passed to z() on both flows, in milliseconds.
+ */
+private const val REFRESH_DELAY_MS = 500L
+
+class SpeedtestResultStream : SpeedtestCallbacks, SpeedTestFlows {
+    private val downloadSubject: rm.d_2<SpeedResult> = o_2.d("create(...)")
+    private val uploadSubject: rm.d_2<SpeedResult> = o_2.d("create(...)")
+
+    /**
+     * Byte-count progress is ignored here; speeds come from the measurement callbacks instead.
+     */
+    override fun onUploadProgress(clientResponse: ClientResponse) = Unit
+
+    override fun onDownloadProgress(clientResponse: ClientResponse) = Unit
+
+    override fun onFinished(response: ClientResponse?, error: Throwable?, testType: TestType) {
+        when (testType) {
+            // Upload results are emitted without the response, so their speed is always NaN.
+            TestType.UPLOAD -> emitFinished(uploadSubject, null, error)
+            TestType.DOWNLOAD -> emitFinished(downloadSubject, response, error)
+            // BOTH emits the same response to both subjects, so both report one identical speed.
+            TestType.BOTH -> {
+                emitFinished(uploadSubject, response, error)
+                emitFinished(downloadSubject, response, error)
+            }
+        }
+    }
+
+    /**
+     * Example: 2,500,000 bytes in 2,000,000 µs gives 2,500,000 × 8 / 2 / 1E6 = 10 Mbit/s.
+     */
+    override fun onMeasurementUploadProgress(measurement: Measurement) {
+        val bytes = measurement.stats.uploadedBytes
+        val elapsed = measurement.stats.elapsedMicros
+        // Mbit/s from the byte count and the elapsed time in microseconds
+        val speed = if (elapsed == 0L) 0.0 else bytes.toDouble() * 8 / (elapsed / 1E6) / 1E6
+        NoOpDoubleConsumer.invoke(speed)
+        uploadSubject.c(SpeedResult.SpeedProgress(speed))
+    }
+
+    override fun onMeasurementDownloadProgress(measurement: Measurement) {
+        val bytes = measurement.stats.downloadedBytes
+        val elapsed = measurement.stats.elapsedMicros
+        // Mbit/s from the byte count and the elapsed time in microseconds
+        val speed = if (elapsed == 0L) 0.0 else bytes.toDouble() * 8 / (elapsed / 1E6) / 1E6
+        NoOpDoubleConsumer.invoke(speed)
+        downloadSubject.c(SpeedResult.SpeedProgress(speed))
+    }
+
+    /**
+     * UploadFilter passes only TestOutcome values, so the intermediate SpeedProgress values are
+     * filtered out of this flow.
+     */
+    override val progressFlow: sl.d_2<SpeedResult>
+        get() = o0_2(uploadSubject.H(5), MappingInsetsListener(UploadFilter, 0))
+            .z(REFRESH_DELAY_MS, qm.a_2.c, true)
+
+    /**
+     * Built on the download subject, despite the name, and filtered to TestOutcome the same way.
+     */
+    override val resultFlow: sl.d_2<SpeedResult>
+        get() = o0_2(downloadSubject.H(5), Function1Adapter(DownloadFilter))
+            .z(REFRESH_DELAY_MS, qm.a_2.c, true)
+
+    private companion object {
+        private fun emitFinished(
+            subject: rm.d_2<SpeedResult>,
+            response: ClientResponse?,
+            error: Throwable?,
+        ) {
+            // Missing response yields NaN; a zero elapsed time divides to Infinity, or NaN when
+            // bytes are also zero.
+            val mbits = response?.let {
+                val seconds = it.sample.elapsedMicros / 1_000_000.0
+                val bytesPerSecond = it.sample.bytes / seconds
+                (bytesPerSecond * 8) / 1_000_000.0
+            } ?: Double.NaN
+
+            // Any error marks the outcome as a failure even when a speed was measured.
+            val result = if (error != null) {
+                SpeedResult.TestOutcome.SpeedFailure(mbits)
+            } else {
+                SpeedResult.TestOutcome.SpeedSuccess(mbits)
+            }
+            subject.c(result)
+        }
+    }
+}
+
+private object UploadFilter : (SpeedResult) -> Boolean {
+    override fun invoke(it: SpeedResult) = it is SpeedResult.TestOutcome
+}
+
+private object DownloadFilter : (SpeedResult) -> Boolean {
+    override fun invoke(it: SpeedResult) = it is SpeedResult.TestOutcome
+}

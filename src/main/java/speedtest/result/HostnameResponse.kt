@@ -1,0 +1,8 @@
+package speedtest.result
+
+import serialization.ApiField
+
+/**
+ * results defaults to null, so callers must handle null as well as an empty list.
+ */
+data class HostnameResponse(@ApiField("results") var results: List<Result>? = null)

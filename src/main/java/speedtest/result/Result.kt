@@ -1,0 +1,12 @@
+package speedtest.result
+
+import serialization.ApiField
+
+/**
+ * Each entry of HostnameResponse.results; its keys are lowercase, like Location's.
+ */
+data class Result(
+    @ApiField("location") var location: Location,
+    @ApiField("machine") var machine: String,
+    @ApiField("urls") var urls: ServerUrls
+)

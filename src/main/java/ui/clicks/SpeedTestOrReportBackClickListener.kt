@@ -1,0 +1,29 @@
+package ui.clicks
+
+import android.view.View
+import app.base.BaseFragment
+import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardFragment
+import com.dorbevan.clearvpn.android.presentation.report.ReportIssueFragment
+
+/**
+ * caseIndex 0 needs a DashboardFragment target; any other value needs a ReportIssueFragment.
+ */
+class SpeedTestOrReportBackClickListener(
+    val target: BaseFragment,
+    val caseIndex: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (caseIndex) {
+            0 -> {
+                val fragment = target as DashboardFragment
+                // No arguments are passed to either route.
+                fragment.viewModel().navigate(DashboardFragment.Route.SPEED_TEST, null)
+            }
+            else -> {
+                val fragment = target as ReportIssueFragment
+                fragment.viewModel().navigate(ReportIssueFragment.Route.BACK, null)
+            }
+        }
+    }
+}
