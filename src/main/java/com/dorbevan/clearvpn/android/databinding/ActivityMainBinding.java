@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.dorbevan.clearvpn.android.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import bindingutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_main layout, looked up once in bind.

@@ -1,0 +1,73 @@
+package com.dorbevan.clearvpn.android
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dorbevan.clearvpn.android.presentation.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The README's start command: launches MainActivity as the launcher does, through the real
+ * Application and manifest, prints what the screen shows, then runs the user's steps given in
+ * -Dsteps="tap:view_id;type:view_id=text;wait:ms", printing the screen after each.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: Intent(Intent.ACTION_MAIN).setClassName(context, MainActivity::class.java.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        settle()
+        print("start", activity.window.decorView)
+        for (step in System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }) {
+            val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            val root = activity.window.decorView
+            when (verb) {
+                "tap" -> find(root, arg).performClick()
+                "type" -> (find(root, arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
+                "wait" -> Thread.sleep(arg.toLongOrNull() ?: 500L)
+                else -> error("unknown step $step")
+            }
+            settle()
+            print(step, activity.window.decorView)
+        }
+    }
+
+    private fun settle() {
+        repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    }
+
+    private fun find(root: View, name: String): View {
+        val id = root.resources.getIdentifier(name, "id", root.context.packageName)
+        return root.findViewById<View>(id) ?: error("no view with id $name on the screen")
+    }
+
+    private fun print(title: String, root: View) {
+        println("== screen after $title ==")
+        walk(root, 0)
+    }
+
+    private fun walk(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val label = when (view) {
+            is EditText -> "input${id?.let { " #$it" } ?: ""}: \"${view.text}\" (hint \"${view.hint ?: ""}\")"
+            is Button -> "button${id?.let { " #$it" } ?: ""}: \"${view.text}\""
+            is TextView -> if (view.text.isNullOrBlank()) null else "text${id?.let { " #$it" } ?: ""}: \"${view.text}\""
+            else -> if (view.isClickable && id != null) "clickable #$id" else null
+        }
+        label?.let { println("  ".repeat(depth.coerceAtMost(8)) + it) }
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), depth + 1)
+    }
+}
