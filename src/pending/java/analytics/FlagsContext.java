@@ -1,7 +1,7 @@
 package analytics;
 
 import android.content.Context;
-import common.Optional;
+import app.vpn.Optional;
 import common.Provider;
 
 public final class FlagsContext extends FlagsBase {

@@ -7,10 +7,10 @@ import app.support.ViewUtils
 import callbacks.StartupCrashChecker
 import com.dorbevan.clearvpn.android.databinding.FragmentAboutUsBinding
 import functions.Function3
-import inject.AnalyticsAction
+import app.analytics.AnalyticsAction
 import inject.SupportListCallback
 import insets.InsetsCompat
-import insets.InsetsListener
+import app.insets.InsetsListener
 import io.sentry.IScope
 import io.sentry.SentryLevel
 import io.sentry.android.core.SentryAndroidOptions

@@ -4,7 +4,7 @@ import core.KoinContainer
 import `j$`.util.concurrent.ConcurrentHashMap
 import qualifier.Qualifier
 import qualifier.QualifierName
-import scope.DefinitionScope
+import org.koin.core.scope.Scope as DefinitionScope
 import java.util.HashSet
 
 class KoinScopeRegistry(val koin: KoinContainer) {

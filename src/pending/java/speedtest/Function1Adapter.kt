@@ -1,8 +1,8 @@
 package speedtest
 
 import app.model.MetricsState
-import xl.h_2
-import xl.i_2
+import io.reactivex.functions.Function as h_2
+import io.reactivex.functions.Predicate as i_2
 
 /**
  * Wraps a function so that it can serve both as a mapper and as a predicate.

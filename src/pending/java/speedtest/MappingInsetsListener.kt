@@ -4,10 +4,10 @@ import android.view.View
 import app.model.MetricsState
 import app.support.ViewUtils
 import com.dorbevan.clearvpn.android.databinding.FragmentSettingsSupportBinding
-import s0.c1_2
-import s0.v_2
-import xl.h_2
-import xl.i_2
+import androidx.core.view.WindowInsetsCompat as c1_2
+import androidx.core.view.OnApplyWindowInsetsListener as v_2
+import io.reactivex.functions.Function as h_2
+import io.reactivex.functions.Predicate as i_2
 
 /**
  * Wraps either a function (used as a mapper, whose result type is chosen by [mode],
@@ -16,14 +16,14 @@ import xl.i_2
 class MappingInsetsListener(private val target: Any?, private val mode: Int) : i_2<Any?, Any?>, h_2<Any?>, v_2 {
 
     /**
-     * mode 1 casts to sl.c_2, mode 2 to List, and any other mode to MetricsState; a mismatched
+     * mode 1 casts to io.reactivex.CompletableSource, mode 2 to List, and any other mode to MetricsState; a mismatched
      * result throws ClassCastException.
      */
     override fun apply(value: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val function = target as (Any?) -> Any?
         return when (mode) {
-            1 -> function(value) as sl.c_2<*>?
+            1 -> function(value) as io.reactivex.CompletableSource<*>?
             2 -> function(value) as List<*>?
             else -> function(value) as MetricsState?
         }

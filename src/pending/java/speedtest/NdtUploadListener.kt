@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Semaphore
-import ndt.CallbackRegistry
-import ndt.Measurement
+import speedtest.result.CallbackRegistry
+import speedtest.result.Measurement
 import ndt.TestReport
 import ndt.TransferStats
 import okhttp3.Response

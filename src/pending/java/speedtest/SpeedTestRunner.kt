@@ -1,7 +1,7 @@
 package speedtest
 
-import models.ClientResponse
-import models.Measurement
+import speedtest.result.ClientResponse
+import speedtest.result.Measurement
 
 /**
  * The Ref classes adapt each SpeedtestCallbacks method to a plain function type, forwarding

@@ -2,8 +2,8 @@ package speedtest
 
 import androidx.recyclerview.widget.o_2
 import dm.o0_2
-import models.ClientResponse
-import models.Measurement
+import speedtest.result.ClientResponse
+import speedtest.result.Measurement
 import speedtest.SpeedTestRunner.TestType
 
 /**
@@ -12,8 +12,8 @@ import speedtest.SpeedTestRunner.TestType
 private const val REFRESH_DELAY_MS = 500L
 
 class SpeedtestResultStream : SpeedtestCallbacks, SpeedTestFlows {
-    private val downloadSubject: rm.d_2<SpeedResult> = o_2.d("create(...)")
-    private val uploadSubject: rm.d_2<SpeedResult> = o_2.d("create(...)")
+    private val downloadSubject: io.reactivex.subjects.PublishSubject<SpeedResult> = o_2.d("create(...)")
+    private val uploadSubject: io.reactivex.subjects.PublishSubject<SpeedResult> = o_2.d("create(...)")
 
     /**
      * Byte-count progress is ignored here; speeds come from the measurement callbacks instead.
@@ -60,20 +60,20 @@ class SpeedtestResultStream : SpeedtestCallbacks, SpeedTestFlows {
      * UploadFilter passes only TestOutcome values, so the intermediate SpeedProgress values are
      * filtered out of this flow.
      */
-    override val progressFlow: sl.d_2<SpeedResult>
+    override val progressFlow: io.reactivex.Flowable<SpeedResult>
         get() = o0_2(uploadSubject.H(5), MappingInsetsListener(UploadFilter, 0))
-            .z(REFRESH_DELAY_MS, qm.a_2.c, true)
+            .z(REFRESH_DELAY_MS, io.reactivex.schedulers.Schedulers.c, true)
 
     /**
      * Built on the download subject, despite the name, and filtered to TestOutcome the same way.
      */
-    override val resultFlow: sl.d_2<SpeedResult>
+    override val resultFlow: io.reactivex.Flowable<SpeedResult>
         get() = o0_2(downloadSubject.H(5), Function1Adapter(DownloadFilter))
-            .z(REFRESH_DELAY_MS, qm.a_2.c, true)
+            .z(REFRESH_DELAY_MS, io.reactivex.schedulers.Schedulers.c, true)
 
     private companion object {
         private fun emitFinished(
-            subject: rm.d_2<SpeedResult>,
+            subject: io.reactivex.subjects.PublishSubject<SpeedResult>,
             response: ClientResponse?,
             error: Throwable?,
         ) {

@@ -1,9 +1,9 @@
 package speedtest
 
 import config.SpeedtestConfig
-import models.CallbackRegistry
-import models.ClientResponse
-import models.Measurement
+import speedtest.result.CallbackRegistry
+import speedtest.result.ClientResponse
+import speedtest.result.Measurement
 import models.Sample
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -17,7 +17,7 @@ class SpeedtestWebSocketListener(
     private val cbRegistry: CallbackRegistry,
     private val executorService: ExecutorService,
     private val speedtestLock: Semaphore,
-    private val gson: cc.i_2,
+    private val gson: com.google.gson.Gson,
 ) : WebSocketListener() {
     /**
      * All times in this class are microseconds from System.nanoTime, so only differences are
@@ -27,7 +27,7 @@ class SpeedtestWebSocketListener(
     private var bytesReceived = 0.0
     private var lastReportTime = 0L
     private var webSocket: WebSocket? = null
-    private val resultType = object : jc.a_2<Measurement>() {}.type
+    private val resultType = object : com.google.gson.reflect.TypeToken<Measurement>() {}.type
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         startTime = System.nanoTime() / 1000 // microseconds

@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.dorbevan.clearvpn.android.databinding.FragmentSettingsBinding
 import functions.BiCallable
-import functions.Callable2
+import io.reactivex.functions.Function as Callable2
 import insets.InsetsCompat
-import insets.InsetsListener
+import app.insets.InsetsListener
 import sources.ReactiveSource
 
 class CallbackAdapter(val function: Any?) : Continuation<Any?, Any?>, Callable2, BiCallable, InsetsListener {

@@ -1,6 +1,6 @@
 package app.account
 
-import support.getSupportedLocale
+import app.support.getSupportedLocale
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter

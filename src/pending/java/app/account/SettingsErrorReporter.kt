@@ -1,6 +1,6 @@
 package app.account
 
-import app.internal.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 
 class SettingsErrorReporter(private val viewModel: SettingsViewModel) :

@@ -1,6 +1,6 @@
 package app.account
 
-import app.internal.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import app.model.VpnState
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 

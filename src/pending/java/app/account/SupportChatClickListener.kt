@@ -5,7 +5,7 @@ import android.view.View
 import com.dorbevan.clearvpn.android.presentation.settings.support.FaqListCallback
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportFragment
 import kotlin.jvm.functions.Function0
-import usecase.addTo
+import app.usecase.addTo
 import usecase.subscribeWithDefaults
 
 class SupportChatClickListener(val target: Any, val kind: Int) : View.OnClickListener {

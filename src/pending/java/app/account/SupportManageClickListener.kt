@@ -6,7 +6,7 @@ import android.view.View
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportFragment
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportListCallback
 import kotlin.jvm.functions.Function0
-import usecase.addTo
+import app.usecase.addTo
 import usecase.subscribeWithDefaults
 
 class SupportManageClickListener(val target: Any, val kind: Int) : View.OnClickListener {

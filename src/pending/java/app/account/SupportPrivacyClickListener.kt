@@ -3,7 +3,7 @@ package app.account
 import android.view.View
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportFragment
 import kotlin.jvm.functions.Function0
-import usecase.addTo
+import app.usecase.addTo
 import usecase.execute
 import web.PrivacyPolicyCallback
 

@@ -1,6 +1,6 @@
 package app.account
 
-import app.internal.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Adapts a plain lambda into a zero-arity LambdaBase.

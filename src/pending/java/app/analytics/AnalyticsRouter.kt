@@ -8,9 +8,9 @@ import app.prefs.AppState
 import app.usecase.plusAssign
 import app.vpn.ServiceRepository
 import java.time.Instant
-import sl.BackpressureStrategy
-import tl.AndroidSchedulers
-import ul.CompositeDisposable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fans every event on the analytics relay out to the injected trackers and keeps per-shortcut
@@ -36,7 +36,7 @@ class AnalyticsRouter(
         // twice, so a second call would handle every event twice.
         val disposable = analyticsPipe.relay
             .toFlowable(BackpressureStrategy.BUFFER)
-            .subscribeOn(qm.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.c)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { evt ->
                 when (evt) {

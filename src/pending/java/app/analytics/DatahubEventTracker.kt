@@ -831,7 +831,7 @@ class DatahubEventTracker(
             action,
             screenSize,
             getAppLocale(context).language,
-            abs(qn.c_2.o.h()).toString(),
+            abs(kotlin.random.Random.o.h()).toString(),
             if (cache.isTrackingIdEnabled()) cache.getTrackingId() else null,
             userId.takeIf { it.isNotEmpty() },
             userId.takeIf { it.isNotEmpty() }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import mn.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Failure callback; the throwable is ignored and only geoIpSubscription is touched.

@@ -1,6 +1,6 @@
 package app.analytics
 
-import xl.Callable2
+import io.reactivex.functions.Function as Callable2
 
 internal class PairMapper<T1, T2, T3>(
         private val function: (T1) -> Pair<T2, T3>,

@@ -2,7 +2,7 @@ package app.api
 
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import dc.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import analytics.ParcelHelper;
 import analytics.BaseBinder;
 import tasks.ServiceTask;
-import tasks.ServiceRunnable;
+import app.vpn.ServiceRunnable;
 import tasks.ServiceAction;
 import common.Checks;
 

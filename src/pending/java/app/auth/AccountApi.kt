@@ -22,7 +22,7 @@ import app.api.model.UpgradeGuestAccountResponseApiModel
 import app.api.model.VerifyOneTimeCodeRequestApiModel
 import app.api.model.VerifyOneTimeCodeResponseApiModel
 import rx.Completable
-import rx.Single
+import io.reactivex.Single
 import token.TokenRequest
 
 /**

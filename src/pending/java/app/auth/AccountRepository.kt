@@ -9,8 +9,8 @@ import app.billing.StoreReceipt
 import app.api.model.GetProfileResponseApiModel
 import app.api.model.RestoreAccountByPurchaseRequestApiModel
 import app.api.model.RestoreAccountByStoreReceiptResponseApiModel
-import net.toAccount
-import sl.Single
+import app.api.model.toAccount
+import io.reactivex.Single
 
 internal class AccountRepository(
     val retriedCall: RemoteCallHandler,

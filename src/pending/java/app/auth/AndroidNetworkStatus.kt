@@ -15,12 +15,12 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import app.onboarding.hasLocationServicesOn
 import fd.WifiSecurityUtils
-import g0.ContextCompat
+import androidx.core.content.ContextCompat
 import app.prefs.AppState
-import rm.BehaviorSubject
-import sl.Flowable
-import sl.Single
-import sl.SingleEmitter
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import app.support.logDebug
 import java.io.BufferedReader
 import java.io.IOException

@@ -5,7 +5,7 @@ import app.async.SettingsRequest
 import app.billing.AppsServiceGrpc
 import app.billing.ConnectionReport
 import app.billing.PingRequest
-import sl.a_2
+import io.reactivex.Completable as a_2
 
 class AppsServiceClient(
     val stub: AppsServiceGrpc.AppsServiceStub

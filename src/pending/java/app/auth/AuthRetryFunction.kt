@@ -15,7 +15,7 @@ class AuthRetryFunction(val authHandler: RemoteCallHandler) : (Throwable) -> Flo
         return if (ErrorMatcher.hasStatusCode(error, Status.Code.UNAUTHENTICATED)) {
             // Only the first caller starts a token refresh; later callers wait on the shared subject.
             if (authHandler.inFlight.compareAndSet(false, true)) {
-                authHandler.authSubject = rm.a_2.create()
+                authHandler.authSubject = io.reactivex.subjects.BehaviorSubject.create()
 
                 // Without a stored refresh token no refresh can succeed, so the subject fails at
                 // once and the flag is cleared for the next caller.

@@ -14,15 +14,15 @@ import com.android.billingclient.api.Purchase
  * matches the interface used.
  */
 class BillingCallback(val owner: Any) :
-    xl.b_2<Any?, Any?>,
-    xl.h_2<Any?, Any?>,
-    androidx.activity.result.b_2<Any?> {
+    io.reactivex.functions.BiConsumer<Any?, Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?> {
 
     // Sends a RenewSubscription unary call; the method descriptor is built once and cached.
     override fun a(request: Any?, responseObserver: Any?) {
         val client = owner as AppsGrpcClient
         val renewRequest = request as RenewSubscriptionRequest
-        val observer = responseObserver as pl.f_2<RenewSubscriptionResponse>
+        val observer = responseObserver as io.grpc.stub.StreamObserver<RenewSubscriptionResponse>
         val stub = client.stub
         val channel = stub.a
         var method = AppsServiceGrpc.renewSubscriptionMethod
@@ -32,14 +32,14 @@ class BillingCallback(val owner: Any) :
             synchronized(AppsServiceGrpc::class.java) {
                 method = AppsServiceGrpc.renewSubscriptionMethod
                 if (method == null) {
-                    val builder = hl.r0_2.c<RenewSubscriptionRequest, RenewSubscriptionResponse>()
-                    builder.c = hl.r0_2.c_2.UNARY
-                    builder.d = hl.r0_2.a("clearvpn.apps.AppsService", "RenewSubscription")
+                    val builder = io.grpc.MethodDescriptor.c<RenewSubscriptionRequest, RenewSubscriptionResponse>()
+                    builder.c = io.grpc.MethodDescriptor.c_2.UNARY
+                    builder.d = io.grpc.MethodDescriptor.a("clearvpn.apps.AppsService", "RenewSubscription")
                     builder.e = true
                     val requestPrototype = RenewSubscriptionRequest.getDefaultInstance()
-                    builder.a = ol.b_2.a_2(requestPrototype)
+                    builder.a = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(requestPrototype)
                     val responsePrototype = RenewSubscriptionResponse.getDefaultInstance()
-                    builder.b = ol.b_2.a_2(responsePrototype)
+                    builder.b = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(responsePrototype)
                     method = builder.a()
                     AppsServiceGrpc.renewSubscriptionMethod = method
                 }
@@ -47,7 +47,7 @@ class BillingCallback(val owner: Any) :
         }
         // Runs one unary RenewSubscription call with the stub's call options; results and errors
         // go to observer.
-        pl.d_2.a(channel.r(method, stub.b), renewRequest, observer)
+        io.grpc.stub.ClientCalls.a(channel.r(method, stub.b), renewRequest, observer)
     }
 
     override fun apply(t: Any?): Any? {
@@ -58,7 +58,7 @@ class BillingCallback(val owner: Any) :
 
     override fun b(result: Any?) {
         val responseApi = owner as AppUpdateController
-        val activityResult = result as androidx.activity.result.a_2
+        val activityResult = result as androidx.activity.result.ActivityResult
 
         // Any code other than OK or CANCELED counts as a failure.
         when (activityResult.n) {

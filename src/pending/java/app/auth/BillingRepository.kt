@@ -21,9 +21,9 @@ import app.api.model.GetSupportedProductsResponseApiModel
 import app.api.model.ProductApiModel
 import app.api.model.RegisterPurchaseRequestApiModel
 import app.api.model.RenewSubscriptionRequestApiModel
-import net.toProductModel
-import sl.Completable
-import sl.Single
+import app.api.model.toProductModel
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Wraps AppsService stub calls. Most go through retriedCall.request; getStatus and connect use

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.prefs.AppState
-import hl.b_2
+import io.grpc.CallCredentials as b_2
 import java.util.concurrent.Executor
 
 /**

@@ -1,7 +1,7 @@
 package app.auth
 
 import java.util.concurrent.Callable
-import xl.BiConsumer
+import io.reactivex.functions.BiConsumer
 
 /**
  * Defers the unary call until call() runs, e.g. inside a Callable-based source.

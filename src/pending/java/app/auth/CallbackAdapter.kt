@@ -19,15 +19,15 @@ import com.dorbevan.clearvpn.android.databinding.FragmentSettingsDebugBinding
 class CallbackAdapter(
     val target: Any,
     val mode: Int,
-) : xl.b_2<Any?, Any?>, xl.h_2<Any?, Any?>, xl.f_2<Any?, Any?, Any?, Any?>,
-    s0.v_2, io.sentry.util.g.a_2<Any?> {
+) : io.reactivex.functions.BiConsumer<Any?, Any?>, io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
+    androidx.core.view.OnApplyWindowInsetsListener, io.sentry.util.g.a_2<Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any?): Any? = (target as (Any?) -> Any?)(t) as pr.a_2<*>?
+    override fun apply(t: Any?): Any? = (target as (Any?) -> Any?)(t) as org.reactivestreams.Publisher<*>?
 
     @Suppress("UNCHECKED_CAST")
     override fun f(t1: Any?, t2: Any?, t3: Any?): Any? =
-        (target as ln.n_2<Any?, Any?, Any?, Any?>)
+        (target as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>)
             .l(t1, t2, t3) as ShortcutNodesExpandedModel?
 
     @Suppress("UNCHECKED_CAST")
@@ -35,11 +35,11 @@ class CallbackAdapter(
         // target must be an AppsServiceClient here, or the cast throws ClassCastException.
         val client = target as AppsServiceClient
         val request = t1 as PingRequest?
-        val responseObserver = t2 as pl.f_2<PingResponse>?
+        val responseObserver = t2 as io.grpc.stub.StreamObserver<PingResponse>?
         val stub = client.stub
         // Issues the Ping call asynchronously on the client's channel with its call options; the
         // response arrives through responseObserver.
-        pl.d_2.a(stub.a.r(AppsServiceGrpc.getPingMethod(), stub.b), request, responseObserver)
+        io.grpc.stub.ClientCalls.a(stub.a.r(AppsServiceGrpc.getPingMethod(), stub.b), request, responseObserver)
     }
 
     override fun accept(t: Any?) {
@@ -56,7 +56,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun b(view: View, insets: s0.c1_2): s0.c1_2 {
+    override fun b(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         // Mode 3 is the intro product screen; any other mode is treated as the debug settings
         // screen.
         when (mode) {

@@ -1,17 +1,17 @@
 package app.auth
 
-import hl.MethodDescriptor
+import io.grpc.MethodDescriptor
 import io.getunleash.polling.AutoPollingPolicy
 import app.billing.AppsServiceGrpc
 import app.billing.CreateGuestAccountRequest
 import app.billing.CreateGuestAccountResponse
 import java.util.Objects
-import ol.ProtoLiteUtils
-import pl.ClientCalls
-import pl.StreamObserver
+import io.grpc.protobuf.lite.ProtoLiteUtils
+import io.grpc.stub.ClientCalls
+import io.grpc.stub.StreamObserver
 import tm.EnvelopeSender
 import vm.Transformer
-import xl.BiConsumer
+import io.reactivex.functions.BiConsumer
 
 /**
  * Handles the CreateGuestAccount RPC, a submission-timeout check, or an Unleash polling transform,

@@ -4,8 +4,8 @@ import android.database.Cursor
 import com.dorbevan.clearvpn.android.data.service.NetworkManager
 import net.AccountApiModel
 import app.bridge.f0_2
-import sl.u_2
-import xl.h_2
+import io.reactivex.SingleSource as u_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * Maps values through the function in [target], or reads cursor rows into

@@ -1,6 +1,6 @@
 package app.auth
 
-import xl.Function
+import io.reactivex.functions.Function
 
 class DeepLinkMapper(val f: Any, val key: Int) : Function<Any?, Any?>
 {

@@ -2,13 +2,13 @@ package app.auth
 
 import java.io.File
 
-class FileSaveAction(val delegate: Any, val file: Any?): sl.s_2<Any?>, io.sentry.util.g.a_2<Any?> {
+class FileSaveAction(val delegate: Any, val file: Any?): io.reactivex.SingleOnSubscribe<Any?>, io.sentry.util.g.a_2<Any?> {
 
     /**
      * Passes file as the request to the delegate, with an observer that completes this emitter.
      */
-    override fun d(emitter: sl.q_2<Any?>) {
-        val consumer = delegate as xl.b_2<Any?, Any?>
+    override fun d(emitter: io.reactivex.SingleEmitter<Any?>) {
+        val consumer = delegate as io.reactivex.functions.BiConsumer<Any?, Any?>
         consumer.a(file, SingleCalls.ResponseObserver(emitter))
     }
 

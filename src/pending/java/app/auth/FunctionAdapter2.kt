@@ -2,8 +2,8 @@ package app.auth
 
 import app.api.model.PickAllShortcutsV4ResponseApiModel
 import app.bundles.ShortcutV2WithClustersEntity
-import xl.e_2
-import xl.h_2
+import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Function as h_2
 
 class FunctionAdapter2(
     val function: (Any?) -> Any?,

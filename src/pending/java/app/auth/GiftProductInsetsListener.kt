@@ -3,17 +3,17 @@ package app.auth
 import android.view.View
 import android.widget.TextView
 import com.dorbevan.clearvpn.android.databinding.FragmentGiftProductBinding
-import hl.MethodDescriptor
+import io.grpc.MethodDescriptor
 import app.billing.AppsServiceGrpc
-import app.billing.SignInRequest
+import app.model.SignInRequest
 import app.billing.SignInResponse
-import ol.ProtoLiteUtils
-import pl.ClientCalls
-import pl.StreamObserver
+import io.grpc.protobuf.lite.ProtoLiteUtils
+import io.grpc.stub.ClientCalls
+import io.grpc.stub.StreamObserver
 import s0.InsetsCompat
-import s0.InsetsListener
+import app.insets.InsetsListener
 import app.support.applyMargin
-import xl.BiConsumer
+import io.reactivex.functions.BiConsumer
 
 /**
  * Serves as both the SignIn RPC starter and an insets listener; target must be an AppsApiClient or

@@ -1,14 +1,14 @@
 package app.auth
 
 import app.core.EventRelay
-import hl.CallOptions
-import hl.ClientCall
+import io.grpc.CallOptions
+import io.grpc.ClientCall
 import hl.ClientInterceptor
-import hl.ForwardingClientCall
+import io.grpc.ForwardingClientCall
 import hl.ForwardingClientCallListener
 import app.api.model.Metadata
-import hl.MethodDescriptor
-import hl.Status
+import io.grpc.MethodDescriptor
+import io.grpc.Status
 import app.insets.Channel
 import java.util.UUID
 import app.api.model.putHeader

@@ -10,7 +10,7 @@ import app.billing.AppsServiceGrpc
 import proto.GetGeoIpRequest
 import proto.GetGeoIpResponse
 import rpc.StubCallback
-import sl.p_2
+import io.reactivex.Single as p_2
 
 /**
  * Fetches geo-IP details through the apps service stub and maps them to the API model.

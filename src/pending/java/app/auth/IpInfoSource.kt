@@ -2,7 +2,7 @@ package app.auth
 
 import geo.GeoIpRequest
 import app.api.model.GetGeoIPResponseApiModel
-import sl.p_2
+import io.reactivex.Single as p_2
 
 /**
  * Source of geo-IP details for the current connection.

@@ -6,7 +6,7 @@ import app.billing.IssueResponse
 import io.grpc.stub.ClientCalls
 import io.grpc.stub.StreamObserver
 
-class IssueReportAdapter(delegate: Any?) : xl.b_2<ConnectionReport, StreamObserver<IssueResponse>>, xl.h_2, vm.a_2<Any?, xm.p_2<*>> {
+class IssueReportAdapter(delegate: Any?) : io.reactivex.functions.BiConsumer<ConnectionReport, StreamObserver<IssueResponse>>, io.reactivex.functions.Function, vm.a_2<Any?, kotlin.Triple<*>> {
 
     val delegate = delegate
 
@@ -22,13 +22,13 @@ class IssueReportAdapter(delegate: Any?) : xl.b_2<ConnectionReport, StreamObserv
     }
 
     /**
-     * The same delegate must instead be a function here whose result is an xm.p_2; both casts are
+     * The same delegate must instead be a function here whose result is an kotlin.Triple; both casts are
      * unchecked until use.
      */
-    override fun apply(value: Any?): xm.p_2<*> {
+    override fun apply(value: Any?): kotlin.Triple<*> {
         val mapper = delegate as (Any?) -> Any?
 
-        return mapper(value) as xm.p_2<*>
+        return mapper(value) as kotlin.Triple<*>
     }
 
 

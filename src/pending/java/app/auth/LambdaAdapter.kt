@@ -1,8 +1,8 @@
 package app.auth
 
-import xl.Consumer
-import xl.Function
-import xl.Predicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 // key tells the call sites apart; every key forwards to f
 class LambdaAdapter(val f: Function1<Any?, Any?>, val key: Int) : Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?>

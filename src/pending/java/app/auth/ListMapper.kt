@@ -2,7 +2,7 @@ package app.auth
 
 import app.bundles.CountryGroup
 import app.api.model.SignInResponseApiModel
-import xl.h_2
+import io.reactivex.functions.Function as h_2
 import java.util.ArrayList
 
 /**

@@ -2,8 +2,8 @@ package app.auth
 
 import app.api.model.GetProfileResponseApiModel
 import app.api.model.SignUpResponseApiModel
-import sl.l_2
-import xl.h_2
+import io.reactivex.MaybeSource as l_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * Applies [function] and casts its result to the type chosen by [kind].

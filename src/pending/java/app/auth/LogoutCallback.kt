@@ -2,18 +2,18 @@ package app.auth
 
 import android.view.View
 import com.dorbevan.clearvpn.android.databinding.FragmentHomeBinding
-import hl.MethodDescriptor
+import io.grpc.MethodDescriptor
 import app.billing.AppPlan
 import app.billing.AppsServiceGrpc
-import app.billing.BillingService
-import ol.ProtoLiteUtils
-import pl.ClientCalls
-import pl.StreamObserver
-import s0.OnApplyWindowInsetsListener
-import s0.WindowInsetsCompat
+import app.vpn.BillingService
+import io.grpc.protobuf.lite.ProtoLiteUtils
+import io.grpc.stub.ClientCalls
+import io.grpc.stub.StreamObserver
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.support.applyHomeInsetsTo
-import xl.Function
-import xl.b_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.BiConsumer as b_2
 
 /**
  * One object serves several callback interfaces. Each method casts captured to the type that

@@ -3,7 +3,7 @@ package app.auth
 import app.bundles.CountryGroup
 import model.DomainResult
 import app.api.model.ProductApiModel
-import xl.h_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * Applies [function] and casts its result to the type chosen by [kind].

@@ -2,8 +2,8 @@ package app.auth
 
 import app.api.model.DebugUserBundle
 import app.api.model.GetGeoIPResponseApiModel
-import xl.h_2
-import xm.p_2
+import io.reactivex.functions.Function as h_2
+import kotlin.Triple as p_2
 
 /**
  * Applies [function] and casts its result to the type chosen by [kind].

@@ -1,8 +1,8 @@
 package app.auth
 
 import app.api.model.RestoreAccountByStoreReceiptResponseApiModel
-import sl.l_2
-import xl.h_2
+import io.reactivex.MaybeSource as l_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * Applies [function] and casts its result to the type chosen by [kind].

@@ -1,9 +1,9 @@
 package app.auth
 
 import app.api.model.GetSupportedProductsResponseApiModel
-import sl.l_2
-import xl.e_2
-import xl.h_2
+import io.reactivex.MaybeSource as l_2
+import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * Passes values to [function]; as a mapper, casts its result to the type chosen by [kind].

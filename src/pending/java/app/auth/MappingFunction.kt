@@ -2,8 +2,8 @@ package app.auth
 
 import app.api.model.ProfileApiModel
 import app.api.model.SignUpResponseApiModel
-import sl.c_2
-import xl.h_2
+import io.reactivex.CompletableSource as c_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * Applies [function] and casts its result to the type chosen by [kind].

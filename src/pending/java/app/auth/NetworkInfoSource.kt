@@ -4,19 +4,19 @@ import android.os.Build
 import com.dorbevan.clearvpn.android.R
 import java.util.ArrayList
 import java.util.Locale
-import n0.LocaleListCompat
+import androidx.core.os.LocaleListCompat
 import app.support.logDebug
-import xl.Function
+import io.reactivex.functions.Function
 import app.vpn.ProfileRepositoryImpl
 
 // from selects the source: 0 reads the current network, anything else reads the app's locales
-class NetworkInfoSource(captured: Any, key: Int) : sl.s_2<Any?>, Function<Any?, Any?>, xl.g<Any?, Any?, Any?, Any?, Any?>
+class NetworkInfoSource(captured: Any, key: Int) : io.reactivex.SingleOnSubscribe<Any?>, Function<Any?, Any?>, xl.g<Any?, Any?, Any?, Any?, Any?>
 {
   val from: Int
   val captured: Any
 
   override fun a(t1: Any?, t2: Any?, t3: Any?, t4: Any?): Any? {
-    val c = captured as ln.o_2<Any?, Any?, Any?, Any?, Any?>
+    val c = captured as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
     return c.q(t1, t2, t3, t4)
   }
 
@@ -25,7 +25,7 @@ class NetworkInfoSource(captured: Any, key: Int) : sl.s_2<Any?>, Function<Any?, 
     return c(t)
   }
 
-  override fun d(emitter: sl.q_2<Any?>) {
+  override fun d(emitter: io.reactivex.SingleEmitter<Any?>) {
     when (from){
       0 -> {
         val status = captured as AndroidNetworkStatus

@@ -1,7 +1,7 @@
 package app.auth
 
-import sl.d_2
-import sl.p_2
+import io.reactivex.Flowable as d_2
+import io.reactivex.Single as p_2
 
 /**
  * One-shot connectivity getters, plus streams for connectivity, change and network security

@@ -1,7 +1,7 @@
 package app.auth
 
-import xl.Function
-import xl.Predicate
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 class PredicateAdapter(val f: Function1<Any?, Any?>, val key: Int) : Predicate<Any?>, Function<Any?, Any?>
 {

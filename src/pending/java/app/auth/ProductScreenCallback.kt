@@ -16,14 +16,14 @@ import android.view.View
  * Multi-interface adapter; each override casts owner to a different type, so only the interface
  * that matches the owner's type may be used.
  */
-class ProductScreenCallback(val owner: Any) : xl.b_2<Any?, Any?>, xl.h_2<Any?, Any?>, xl.c_2<Any?, Any?, Any?>, s0.v_2,
+class ProductScreenCallback(val owner: Any) : io.reactivex.functions.BiConsumer<Any?, Any?>, io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, androidx.core.view.OnApplyWindowInsetsListener,
     i0_2<InstalledAppItemModel_, InstalledAppHolder> {
 
     // Sends a GetAppProducts unary call; the method descriptor is built once and cached.
     override fun a(request: Any?, responseObserver: Any?) {
         val client = owner as AppsGrpcClient
         val productsRequest = request as AppProductsRequest
-        val observer = responseObserver as pl.f_2<AppProductsResponse>
+        val observer = responseObserver as io.grpc.stub.StreamObserver<AppProductsResponse>
         val stub = client.stub
         val channel = stub.a
         var method = AppsServiceGrpc.getAppProductsMethod
@@ -33,14 +33,14 @@ class ProductScreenCallback(val owner: Any) : xl.b_2<Any?, Any?>, xl.h_2<Any?, A
             synchronized(AppsServiceGrpc::class.java) {
                 method = AppsServiceGrpc.getAppProductsMethod
                 if (method == null) {
-                    val builder = hl.r0_2.c<AppProductsRequest, AppProductsResponse>()
-                    builder.c = hl.r0_2.c_2.UNARY
-                    builder.d = hl.r0_2.a("clearvpn.apps.AppsService", "GetAppProducts")
+                    val builder = io.grpc.MethodDescriptor.c<AppProductsRequest, AppProductsResponse>()
+                    builder.c = io.grpc.MethodDescriptor.c_2.UNARY
+                    builder.d = io.grpc.MethodDescriptor.a("clearvpn.apps.AppsService", "GetAppProducts")
                     builder.e = true
                     val requestPrototype = AppProductsRequest.getDefaultInstance()
-                    builder.a = ol.b_2.a_2(requestPrototype)
+                    builder.a = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(requestPrototype)
                     val responsePrototype = AppProductsResponse.getDefaultInstance()
-                    builder.b = ol.b_2.a_2(responsePrototype)
+                    builder.b = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(responsePrototype)
                     method = builder.a()
                     AppsServiceGrpc.getAppProductsMethod = method
                 }
@@ -48,7 +48,7 @@ class ProductScreenCallback(val owner: Any) : xl.b_2<Any?, Any?>, xl.h_2<Any?, A
         }
         // Sends one unary GetAppProducts call with the stub's call options; the response or error
         // goes to observer.
-        pl.d_2.a(channel.r(method, stub.b), productsRequest, observer)
+        io.grpc.stub.ClientCalls.a(channel.r(method, stub.b), productsRequest, observer)
     }
 
     override fun apply(t: Any?): Any? {
@@ -67,7 +67,7 @@ class ProductScreenCallback(val owner: Any) : xl.b_2<Any?, Any?>, xl.h_2<Any?, A
      * The close button and trial header move down by the top inset and tvAfterTrial up by the
      * bottom inset; insets are returned unchanged so other views still get them.
      */
-    override fun b(view: View, insets: s0.c1_2): s0.c1_2 {
+    override fun b(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         val api = owner as FragmentProductBinding
 
         with(api) {

@@ -1,18 +1,18 @@
 package app.auth
 
-import hl.MethodDescriptor
+import io.grpc.MethodDescriptor
 import io.sentry.d0_2
 import app.billing.AppsServiceGrpc
 import app.billing.AuthTokens
 import app.billing.GuestId
-import ol.ProtoLiteUtils
-import pl.ClientCalls
-import pl.StreamObserver
+import io.grpc.protobuf.lite.ProtoLiteUtils
+import io.grpc.stub.ClientCalls
+import io.grpc.stub.StreamObserver
 import tm.s5_2
 import tm.t5_2
-import xl.BiFunction
-import xl.Function
-import xl.b_2
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.BiConsumer as b_2
 
 /**
  * One object serves several callback interfaces. Each method casts captured to the type that

@@ -9,11 +9,11 @@ import app.core.SheetState
 import app.prefs.AppState
 import app.vpn.ErrorMatcher
 import app.vpn.NotAuthenticatedException
-import hl.b1_2
-import pl.f_2
-import rm.a_2
-import sl.p_2
-import ul.c_2
+import io.grpc.Status as b1_2
+import io.grpc.stub.StreamObserver as f_2
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.Single as p_2
+import io.reactivex.disposables.Disposable as c_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class RemoteCallHandler(
@@ -30,7 +30,7 @@ class RemoteCallHandler(
 
     fun <TRequest, TResponse> request(
         request: TRequest,
-        delegate: xl.b_2<TRequest, f_2<TResponse>>
+        delegate: io.reactivex.functions.BiConsumer<TRequest, f_2<TResponse>>
     ): p_2<TResponse> {
         // With no active trial the call is never made; the stream fails at once with
         // NotAuthenticatedException, which the outer handler below reports.

@@ -2,7 +2,7 @@ package app.auth
 
 import app.api.model.PickAllShortcutsV4ResponseApiModel
 import app.shortcuts.ShortcutsRequest
-import sl.p_2
+import io.reactivex.Single as p_2
 
 /**
  * Loads all shortcuts for the given request as a single-value stream.

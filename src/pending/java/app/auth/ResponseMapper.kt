@@ -8,7 +8,7 @@ import session.SessionResponse
  * kind 0 maps to SignInWithGuestAccountResponseApiModel, 1 to ProfileEntity, and any other value
  * to SessionResponse; a wrong kind throws ClassCastException.
  */
-class ResponseMapper(val mapper: Function1<Any?, Any?>, val kind: Int): xl.h_2<Any?, Any?> {
+class ResponseMapper(val mapper: Function1<Any?, Any?>, val kind: Int): io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(t: Any?): Any? = when(kind) {
         0 -> mapper(t) as SignInWithGuestAccountResponseApiModel
         1 -> mapper(t) as ProfileEntity

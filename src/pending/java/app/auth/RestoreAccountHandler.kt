@@ -1,14 +1,14 @@
 package app.auth
 
-import hl.r0_2
+import io.grpc.MethodDescriptor as r0_2
 import io.sentry.e_2
-import pl.d_2
-import pl.f_2
+import io.grpc.stub.ClientCalls as d_2
+import io.grpc.stub.StreamObserver as f_2
 import app.billing.AppsServiceGrpc
 import proto.RestoreAccountByStoreReceiptRequest
 import proto.RestoreAccountByStoreReceiptResponse
 import tm.l3_2
-import xl.b_2
+import io.reactivex.functions.BiConsumer as b_2
 
 /**
  * Sends the restore-account-by-store-receipt call for the client in [target],
@@ -43,8 +43,8 @@ class RestoreAccountHandler(
                     builder.d = r0_2.a("clearvpn.apps.AppsService", "RestoreAccountByStoreReceipt")
                     builder.e = true
                     // Request and response are marshalled from their protobuf default instances.
-                    builder.a = ol.b_2.a_2(RestoreAccountByStoreReceiptRequest.getDefaultInstance())
-                    builder.b = ol.b_2.a_2(RestoreAccountByStoreReceiptResponse.getDefaultInstance())
+                    builder.a = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(RestoreAccountByStoreReceiptRequest.getDefaultInstance())
+                    builder.b = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(RestoreAccountByStoreReceiptResponse.getDefaultInstance())
                     method = builder.a()
                     // Stored only after it is fully built, so readers outside the lock never see
                     // it half set up.
@@ -63,7 +63,7 @@ class RestoreAccountHandler(
      */
     override fun e(scope: e_2) {
         @Suppress("UNCHECKED_CAST")
-        val screen = target as mn.j0_2<String?>
+        val screen = target as kotlin.jvm.internal.Ref<String?>
         val name = scope.E()
         screen.n = if (name != null) kotlin.text.x_2.V(name, '.', name) else null
     }

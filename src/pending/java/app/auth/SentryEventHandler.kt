@@ -1,9 +1,9 @@
 package app.auth
 
-import sl.u_2
+import io.reactivex.SingleSource as u_2
 import tm.f3_2
 import app.vpn.VpnConnectionController
-import xl.h_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * Maps values through the function in [target], or passes a new value to the scope in [target].

@@ -14,10 +14,10 @@ import app.api.model.RenewSubscriptionRequestApiModel
  * request type before reusing one.
  */
 interface ServiceApi {
-    fun connect(request: GetProductRequest): sl.p_2<ProductApiModel>
-    fun disconnect(request: RenewSubscriptionRequestApiModel): sl.a_2
-    fun observeServers(request: GetProductsRequest): sl.p_2<List<ProductApiModel>>
-    fun cancelConnection(request: RegisterPurchaseRequestApiModel): sl.a_2
-    fun getConfig(request: ConfigRequest): sl.p_2<String>
-    fun getStatus(request: GetSupportedProductsRequestApiModel): sl.p_2<GetSupportedProductsResponseApiModel>
+    fun connect(request: GetProductRequest): io.reactivex.Single<ProductApiModel>
+    fun disconnect(request: RenewSubscriptionRequestApiModel): io.reactivex.Completable
+    fun observeServers(request: GetProductsRequest): io.reactivex.Single<List<ProductApiModel>>
+    fun cancelConnection(request: RegisterPurchaseRequestApiModel): io.reactivex.Completable
+    fun getConfig(request: ConfigRequest): io.reactivex.Single<String>
+    fun getStatus(request: GetSupportedProductsRequestApiModel): io.reactivex.Single<GetSupportedProductsResponseApiModel>
 }

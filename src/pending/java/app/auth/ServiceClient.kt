@@ -4,7 +4,7 @@ import account.ProfileRequest
 import app.api.model.GetProfileResponseApiModel
 import app.api.model.RestoreAccountByPurchaseRequestApiModel
 import app.api.model.RestoreAccountByStoreReceiptResponseApiModel
-import sl.p_2
+import io.reactivex.Single as p_2
 
 /**
  * Client for fetching and restoring accounts, each returning a single.

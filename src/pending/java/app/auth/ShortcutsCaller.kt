@@ -6,7 +6,7 @@ import app.billing.ShortcutsResponse
 
 class ShortcutsCaller(
     val owner: Any
-) : xl.b_2<Any?, Any?>, tm.l3_2 {
+) : io.reactivex.functions.BiConsumer<Any?, Any?>, tm.l3_2 {
 
     @Suppress("UNCHECKED_CAST")
     override fun a(
@@ -15,7 +15,7 @@ class ShortcutsCaller(
     ) {
         val client = owner as ShortcutsClient
         val request = t1 as FilterConfig?
-        val responseObserver = t2 as pl.f_2<ShortcutsResponse>?
+        val responseObserver = t2 as io.grpc.stub.StreamObserver<ShortcutsResponse>?
         val stub = client.callContext
         val channel = stub.a
         // The method descriptor is built once and shared through the service class
@@ -28,25 +28,25 @@ class ShortcutsCaller(
                 // waited.
                 method = AppsServiceGrpc.pickAllShortcutsV4Method
                 if (method == null) {
-                    val builder = hl.r0_2.c<FilterConfig, ShortcutsResponse>()
-                    builder.c = hl.r0_2.c_2.UNARY
-                    builder.d = hl.r0_2.a("clearvpn.apps.AppsService", "PickAllShortcutsV4")
+                    val builder = io.grpc.MethodDescriptor.c<FilterConfig, ShortcutsResponse>()
+                    builder.c = io.grpc.MethodDescriptor.c_2.UNARY
+                    builder.d = io.grpc.MethodDescriptor.a("clearvpn.apps.AppsService", "PickAllShortcutsV4")
                     // This flag is set before build so the shared descriptor carries it for every
                     // call.
                     builder.e = true
-                    builder.a = ol.b_2.a_2(FilterConfig.getDefaultInstance())
-                    builder.b = ol.b_2.a_2(ShortcutsResponse.getDefaultInstance())
+                    builder.a = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(FilterConfig.getDefaultInstance())
+                    builder.b = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(ShortcutsResponse.getDefaultInstance())
                     method = builder.a()
                     AppsServiceGrpc.pickAllShortcutsV4Method = method
                 }
             }
         }
-        pl.d_2.a(channel.r(method, stub.b), request, responseObserver)
+        io.grpc.stub.ClientCalls.a(channel.r(method, stub.b), request, responseObserver)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun e(scope: io.sentry.e_2) {
-        val crumbs = owner as mn.j0_2<Any?>
+        val crumbs = owner as kotlin.jvm.internal.Ref<Any?>
         // Copies the scope's list so later scope changes do not alter it.
         crumbs.n = ArrayList(scope.s())
     }

@@ -18,11 +18,11 @@ import app.api.model.ProtocolDataApiModel
 import app.api.model.ShortcutGroupApiModel
 import app.api.model.ShortcutV2ApiModel
 import app.api.model.UrlApiModel
-import net.hasSupportedProtocol
-import net.toApiModel
-import net.toAppPlan
-import net.toVpnProtocol
-import rx.Single
+import app.api.model.hasSupportedProtocol
+import app.api.model.toApiModel
+import app.api.model.toAppPlan
+import app.api.model.toVpnProtocol
+import io.reactivex.Single
 
 class ShortcutsFetcher(
   val retriedCall: RemoteCallHandler, val stub: AppsServiceGrpc.AppsServiceStub

@@ -1,15 +1,15 @@
 package app.auth
 
-import hl.MethodDescriptor
+import io.grpc.MethodDescriptor
 import app.billing.AppsServiceGrpc
 import app.billing.SignOutRequest
 import java.util.Objects
-import lc.EmptyMessage
-import ol.ProtoLiteUtils
-import pl.ClientCalls
-import pl.StreamObserver
+import app.billing.EmptyMessage
+import io.grpc.protobuf.lite.ProtoLiteUtils
+import io.grpc.stub.ClientCalls
+import io.grpc.stub.StreamObserver
 import tm.ScopeCallback
-import xl.BiConsumer
+import io.reactivex.functions.BiConsumer
 
 /**
  * Multi-role callback: SignOut RPC starter, envelope-enqueued hint consumer, or scope callback,

@@ -1,9 +1,9 @@
 package app.auth
 
 import hm.k_2
-import pl.f_2
-import sl.p_2
-import xl.b_2
+import io.grpc.stub.StreamObserver as f_2
+import io.reactivex.Single as p_2
+import io.reactivex.functions.BiConsumer as b_2
 
 /**
  * Wraps a call made through [delegate] with [request] into a single.
@@ -30,10 +30,10 @@ fun <TRequest, TResponse> requestSingle(
             override fun onError(ex: Throwable) {
                 if (emitter.m()) return
 
-                // If the emitter refuses the error, it goes to om.a_2 instead of being lost.
+                // If the emitter refuses the error, it goes to io.reactivex.plugins.RxJavaPlugins instead of being lost.
                 val r = emitter.b(ex)
                 if (!r) {
-                    om.a_2.b(ex)
+                    io.reactivex.plugins.RxJavaPlugins.b(ex)
                 }
             }
         })

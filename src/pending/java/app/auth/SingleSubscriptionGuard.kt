@@ -1,9 +1,9 @@
 package app.auth
 
 import java.util.concurrent.atomic.AtomicBoolean
-import sl.SingleObserver
-import sl.SingleOperator
-import ul.Disposable
+import io.reactivex.SingleObserver
+import io.reactivex.SingleOperator
+import io.reactivex.disposables.Disposable
 
 // Lets a gRPC call be subscribed to only once; a second subscription fails.
 internal class SingleSubscriptionGuard<T> : SingleOperator<T, T> {

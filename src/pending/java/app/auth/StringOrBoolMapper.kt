@@ -1,6 +1,6 @@
 package app.auth
 
-import xl.h_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * Applies [function] and casts its result to a string or a boolean, as chosen by [kind].

@@ -13,16 +13,16 @@ import com.android.billingclient.api.Purchase
  * it must be built with the owner that override expects.
  */
 class SupportListCallback(val owner: Any) :
-    xl.b_2<Any?, Any?>,
+    io.reactivex.functions.BiConsumer<Any?, Any?>,
     a4.h_2,
-    xl.f_2<Any?, Any?, Any?, Any?>,
+    io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
     tm.l3_2 {
 
     // Sends an AccountDeletion unary call; the method descriptor is built once and cached.
     override fun a(request: Any?, responseObserver: Any?) {
         val client = owner as AccountGrpcClient
         val deletionRequest = request as AccountDeletionRequest
-        val observer = responseObserver as pl.f_2<AccountDeletionResponse>
+        val observer = responseObserver as io.grpc.stub.StreamObserver<AccountDeletionResponse>
         val stub = client.stub
         val channel = stub.a
         var method = AppsServiceGrpc.accountDeletionMethod
@@ -32,15 +32,15 @@ class SupportListCallback(val owner: Any) :
             synchronized(AppsServiceGrpc::class.java) {
                 method = AppsServiceGrpc.accountDeletionMethod
                 if (method == null) {
-                    val builder = hl.r0_2.c<AccountDeletionRequest, AccountDeletionResponse>()
-                    builder.c = hl.r0_2.c_2.UNARY
-                    builder.d = hl.r0_2.a("clearvpn.apps.AppsService", "AccountDeletion")
+                    val builder = io.grpc.MethodDescriptor.c<AccountDeletionRequest, AccountDeletionResponse>()
+                    builder.c = io.grpc.MethodDescriptor.c_2.UNARY
+                    builder.d = io.grpc.MethodDescriptor.a("clearvpn.apps.AppsService", "AccountDeletion")
                     // Set the same way as the other AppsService descriptors built here.
                     builder.e = true
                     val requestPrototype = AccountDeletionRequest.getDefaultInstance()
-                    builder.a = ol.b_2.a_2(requestPrototype)
+                    builder.a = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(requestPrototype)
                     val responsePrototype = AccountDeletionResponse.getDefaultInstance()
-                    builder.b = ol.b_2.a_2(responsePrototype)
+                    builder.b = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(responsePrototype)
                     method = builder.a()
                     AppsServiceGrpc.accountDeletionMethod = method
                 }
@@ -48,7 +48,7 @@ class SupportListCallback(val owner: Any) :
         }
         // Binds the cached descriptor to the channel with the stub's call options, then runs it as
         // a unary call that reports to observer.
-        pl.d_2.a(channel.r(method, stub.b), deletionRequest, observer)
+        io.grpc.stub.ClientCalls.a(channel.r(method, stub.b), deletionRequest, observer)
     }
 
     override fun f(first: Any?, second: Any?, third: Any?): Any? {

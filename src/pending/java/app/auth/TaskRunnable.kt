@@ -3,9 +3,9 @@ package app.auth
 import app.api.model.RequestMetadata
 import app.api.model.putMetadata
 import app.support.FlavorConfig
-import hl.b1_2
-import hl.b_2
-import hl.q0_2
+import io.grpc.Status as b1_2
+import io.grpc.CallCredentials as b_2
+import io.grpc.Metadata as q0_2
 import io.sentry.ShutdownHookIntegration
 
 class TaskRunnable(

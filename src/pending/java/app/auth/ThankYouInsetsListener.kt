@@ -3,17 +3,17 @@ package app.auth
 import android.view.View
 import android.widget.TextView
 import com.dorbevan.clearvpn.android.databinding.FragmentThankYouBinding
-import hl.MethodDescriptor
+import io.grpc.MethodDescriptor
 import app.billing.AppsServiceGrpc
 import app.billing.GetProfileLinkRequest
 import app.billing.GetProfileLinkResponse
-import ol.ProtoLiteUtils
-import pl.ClientCalls
-import pl.StreamObserver
+import io.grpc.protobuf.lite.ProtoLiteUtils
+import io.grpc.stub.ClientCalls
+import io.grpc.stub.StreamObserver
 import s0.InsetsCompat
-import s0.InsetsListener
+import app.insets.InsetsListener
 import app.support.applyMargin
-import xl.BiConsumer
+import io.reactivex.functions.BiConsumer
 
 /**
  * Acts as the GetProfileLink RPC starter, an insets listener for the thank-you screen, or a

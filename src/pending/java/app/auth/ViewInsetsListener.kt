@@ -2,11 +2,11 @@ package app.auth
 
 import android.view.View
 import com.dorbevan.clearvpn.android.databinding.FragmentSettingsAppBinding
-import s0.c1_2
-import s0.v_2
-import sl.c_2
+import androidx.core.view.WindowInsetsCompat as c1_2
+import androidx.core.view.OnApplyWindowInsetsListener as v_2
+import io.reactivex.CompletableSource as c_2
 import app.support.ViewUtils
-import xl.h_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * Maps values through the function in [target], or, as an insets listener,

@@ -5,10 +5,10 @@ import java.util.List;
 import java.util.Map;
 
 public final class Account extends
-        lc.w_2<
+        com.google.protobuf.GeneratedMessageLite<
                 Account,
                 Account.AccountBuilder>
-        implements lc.r0_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
     private static final Account DEFAULT_INSTANCE;
     public static final int ACCOUNT_ID_FIELD_NUMBER = 1;
     public static final int DEVICES_FIELD_NUMBER = 7;
@@ -23,7 +23,7 @@ public final class Account extends
     public static final int MARKED_FOR_TERMINATION_FIELD_NUMBER = 20;
     public static final int NOTIFICATION_DATA_FIELD_NUMBER = 19;
     public static final int NOTIFICATION_ID_FIELD_NUMBER = 17;
-    private static volatile lc.y0_2<Account> PARSER;
+    private static volatile com.google.protobuf.Parser<Account> PARSER;
     public static final int PAYLOAD_FIELD_NUMBER = 23;
     public static final int PAYMENT_DATA_FIELD_NUMBER = 15;
     public static final int REFERRAL_FIELD_NUMBER = 21;
@@ -44,42 +44,42 @@ public final class Account extends
     private NotificationData notificationData_;
     private PaymentData paymentData_;
     private ReferralInfo referral_;
-    private lc.j1_2 registrationDate_;
+    private com.google.protobuf.Timestamp registrationDate_;
     private int role_;
     private int state_;
     private Subscription subscription_;
     private int type_;
     private NewsletterPreference userSettings_;
     private VpnUserCredentials vpnUserCredentials_;
-    private lc.k0_2<String, String> payload_ =
-            (lc.k0_2<String, String>) lc.k0_2.o;
+    private com.google.protobuf.MapFieldLite<String, String> payload_ =
+            (com.google.protobuf.MapFieldLite<String, String>) com.google.protobuf.MapFieldLite.o;
     private String accountId_ = "";
     private String email_ = "";
-    private lc.y_2.d_2<Device> devices_ =
-            (lc.y_2.d_2<Device>) (lc.y_2.d_2) lc.b1_2.q;
+    private com.google.protobuf.Internal.d_2<Device> devices_ =
+            (com.google.protobuf.Internal.d_2<Device>) (com.google.protobuf.Internal.d_2) com.google.protobuf.ProtobufArrayList.q;
     private String notificationId_ = "";
     private String locale_ = "";
 
     public static final class PayloadEntryDefaults {
 
-        public static final lc.j0_2<String, String> payloadEntryDefault;
+        public static final com.google.protobuf.MapEntryLite<String, String> payloadEntryDefault;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            payloadEntryDefault = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            payloadEntryDefault = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
         }
     }
 
     static {
         Account defaultInstance = new Account();
         DEFAULT_INSTANCE = defaultInstance;
-        lc.w_2.x(
+        com.google.protobuf.GeneratedMessageLite.x(
                 Account.class,
                 defaultInstance);
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         // operation requested by the message runtime, selected by its ordinal
         switch (method.ordinal()) {
             case 0:
@@ -114,7 +114,7 @@ public final class Account extends
                         "deviceLimit_",
                         "role_",
                 };
-                return new lc.c1_2(DEFAULT_INSTANCE, "", objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new Account();
@@ -123,12 +123,12 @@ public final class Account extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                lc.y0_2<Account> parser = PARSER;
+                com.google.protobuf.Parser<Account> parser = PARSER;
                 if (parser == null) {
                     synchronized (Account.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<Account>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<Account>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -173,8 +173,8 @@ public final class Account extends
         return referral_ == null ? ReferralInfo.defaultInstance() : referral_;
     }
 
-    public lc.j1_2 getRegistrationDate() {
-        return registrationDate_ == null ? lc.j1_2.z() : registrationDate_;
+    public com.google.protobuf.Timestamp getRegistrationDate() {
+        return registrationDate_ == null ? com.google.protobuf.Timestamp.z() : registrationDate_;
     }
 
     public Subscription getSubscription() {
@@ -208,8 +208,8 @@ public final class Account extends
         return accountId_;
     }
 
-    public static final class AccountBuilder extends lc.w_2.a_2<
-            Account, AccountBuilder> implements lc.r0_2 {
+    public static final class AccountBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<
+            Account, AccountBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
 
         public AccountBuilder() {
             super(Account.defaultInstance());

@@ -1,7 +1,7 @@
 package app.billing;
 
 public enum AccountState
-    implements lc.y_2.a_2 {
+    implements com.google.protobuf.Internal.a_2 {
   /**
    * <code>AccountState_unknown_profile_state = 0;</code>
    */

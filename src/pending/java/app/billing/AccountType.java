@@ -1,7 +1,7 @@
 package app.billing;
 
 public enum AccountType
-    implements lc.y_2.a_2 {
+    implements com.google.protobuf.Internal.a_2 {
   /**
    * <code>AccountType_unknown_profile_type = 0;</code>
    */

@@ -2,14 +2,14 @@ package app.billing;
 
 import java.util.Objects;
 
-public final class AppIdentityRequest extends lc.w_2<AppIdentityRequest, AppIdentityRequest.Builder> implements lc.r0_2 {
+public final class AppIdentityRequest extends com.google.protobuf.GeneratedMessageLite<AppIdentityRequest, AppIdentityRequest.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int APP_IDENTITY_FIELD_NUMBER = 1;
-    private static volatile lc.y0_2<AppIdentityRequest> PARSER;
+    private static volatile com.google.protobuf.Parser<AppIdentityRequest> PARSER;
     private static final AppIdentityRequest DEFAULT_INSTANCE = new AppIdentityRequest();
     private String appIdentity_ = "";
 
     static {
-        lc.w_2.x(AppIdentityRequest.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(AppIdentityRequest.class, DEFAULT_INSTANCE);
     }
 
     public static void setAppIdentity(AppIdentityRequest request, String appIdentity) {
@@ -18,7 +18,7 @@ public final class AppIdentityRequest extends lc.w_2<AppIdentityRequest, AppIden
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         // Dispatch on the ordinal of the requested operation.
         switch (method.ordinal()) {
             case 0:
@@ -26,7 +26,7 @@ public final class AppIdentityRequest extends lc.w_2<AppIdentityRequest, AppIden
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "", new Object[]{"appIdentity_"});
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"appIdentity_"});
             case 3:
                 return new AppIdentityRequest();
             case 4:
@@ -34,13 +34,13 @@ public final class AppIdentityRequest extends lc.w_2<AppIdentityRequest, AppIden
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<AppIdentityRequest> parser = PARSER;
+                com.google.protobuf.Parser<AppIdentityRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized(AppIdentityRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new lc.w_2.b_2<AppIdentityRequest>(DEFAULT_INSTANCE);
+                                    new com.google.protobuf.GeneratedMessageLite.b_2<AppIdentityRequest>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -59,7 +59,7 @@ public final class AppIdentityRequest extends lc.w_2<AppIdentityRequest, AppIden
         return (AppIdentityRequest.Builder) DEFAULT_INSTANCE.p();
     }
 
-    public static final class Builder extends lc.w_2.a_2<AppIdentityRequest, AppIdentityRequest.Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<AppIdentityRequest, AppIdentityRequest.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(AppIdentityRequest.defaultInstance());
         }

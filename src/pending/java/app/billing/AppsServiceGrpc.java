@@ -8,14 +8,14 @@ import io.grpc.protobuf.lite.ProtoLiteUtils;
 public final class AppsServiceGrpc {
     public static volatile MethodDescriptor<EmptyMessage4, Insights> appsMethod = null;
     public static volatile MethodDescriptor<PingRequest, ProductMeta> pingMethod = null;
-    public static volatile MethodDescriptor<AlfaRequest, lc.m_2> alfaMethod;
+    public static volatile MethodDescriptor<AlfaRequest, com.google.protobuf.Empty> alfaMethod;
     public static volatile MethodDescriptor<BravoRequest, BravoResponse> bravoMethod;
     public static volatile MethodDescriptor<CharlieRequest, CharlieResponse> charlieMethod;
     public static volatile MethodDescriptor<DeltaRequest, DeltaResponse> deltaMethod;
     public static volatile MethodDescriptor<EchoRequest, EchoResponse> echoMethod;
     public static volatile MethodDescriptor<FoxtrotRequest, FoxtrotResponse> foxtrotMethod;
     public static volatile MethodDescriptor<GolfRequest, GolfResponse> golfMethod;
-    public static volatile MethodDescriptor<HotelRequest, lc.m_2> hotelMethod;
+    public static volatile MethodDescriptor<HotelRequest, com.google.protobuf.Empty> hotelMethod;
     public static volatile MethodDescriptor<IndiaRequest, IndiaResponse> indiaMethod;
     public static volatile MethodDescriptor<JuliettRequest, JuliettResponse> juliettMethod;
     public static volatile MethodDescriptor<KiloRequest, KiloResponse> kiloMethod;
@@ -38,7 +38,7 @@ public final class AppsServiceGrpc {
     public static volatile MethodDescriptor<YankeeRequest, YankeeResponse> yankeeMethod;
     public static volatile MethodDescriptor<ZuluRequest, ZuluResponse> zuluMethod;
 
-    public static final class AppsServiceStub extends pl.a_2<AppsServiceStub> {
+    public static final class AppsServiceStub extends io.grpc.stub.AbstractAsyncStub<AppsServiceStub> {
         public AppsServiceStub(ManagedChannel managedChannel, CallOptions callOptions) {
             super(managedChannel, callOptions);
         }

@@ -1,22 +1,22 @@
 package app.billing;
 
-public final class AuthRepository extends lc.w_2<AuthRepository, AuthRepository.Builder> implements lc.r0_2 {
+public final class AuthRepository extends com.google.protobuf.GeneratedMessageLite<AuthRepository, AuthRepository.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final AuthRepository DEFAULT_INSTANCE = new AuthRepository();
-    private static volatile lc.y0_2<AuthRepository> PARSER = null;
+    private static volatile com.google.protobuf.Parser<AuthRepository> PARSER = null;
 
     static {
-        lc.w_2.x(AuthRepository.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(AuthRepository.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends lc.w_2.a_2<AuthRepository, AuthRepository.Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<AuthRepository, AuthRepository.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(AuthRepository.getDefaultInstance());
         }
     }
 
     // Answers the message runtime's requests by operation ordinal.
-    @Override  // lc.w_2
-    public final Object q(lc.w_2.f_2 method) {
+    @Override  // com.google.protobuf.GeneratedMessageLite
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch(method.ordinal()) {
             case 0: {
                 return (byte)1;
@@ -25,7 +25,7 @@ public final class AuthRepository extends lc.w_2<AuthRepository, AuthRepository.
                 return null;
             }
             case 2: {
-                return new lc.c1_2(AuthRepository.DEFAULT_INSTANCE, "\u0000\u0000", null);
+                return new com.google.protobuf.RawMessageInfo(AuthRepository.DEFAULT_INSTANCE, "\u0000\u0000", null);
             }
             case 3: {
                 return new AuthRepository();
@@ -37,12 +37,12 @@ public final class AuthRepository extends lc.w_2<AuthRepository, AuthRepository.
                 return AuthRepository.DEFAULT_INSTANCE;
             }
             case 6: {
-                lc.y0_2 parser = AuthRepository.PARSER;
+                com.google.protobuf.Parser parser = AuthRepository.PARSER;
                 if(parser == null) {
                     synchronized(AuthRepository.class) {
                         parser = AuthRepository.PARSER;
                         if(parser == null) {
-                            parser = new lc.w_2.b_2<>(AuthRepository.DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(AuthRepository.DEFAULT_INSTANCE);
                             AuthRepository.PARSER = parser;
                         }
                     }

@@ -3,8 +3,8 @@ package app.billing;
 import java.util.Objects;
 
 public final class AuthRequest extends
-    lc.w_2<AuthRequest, AuthRequest.AuthRequestBuilder> implements
-    lc.r0_2 {
+    com.google.protobuf.GeneratedMessageLite<AuthRequest, AuthRequest.AuthRequestBuilder> implements
+    com.google.protobuf.MessageLiteOrBuilder {
   private int credentialsCase_ = 0;
   private Object credentials_;
   public static final int SIGN_UP_FIELD_NUMBER = 1;
@@ -26,7 +26,7 @@ public final class AuthRequest extends
   @Override
   @SuppressWarnings("unchecked")
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     switch (method.ordinal()) {
       // initialization state
       case 0: {
@@ -45,7 +45,7 @@ public final class AuthRequest extends
             OneTimeCodeAuth.class,
           };
           String info = "";
-          return new lc.c1_2(
+          return new com.google.protobuf.RawMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       // new instance
@@ -62,13 +62,13 @@ public final class AuthRequest extends
       }
       // lazily created parser
       case 6: {
-        lc.y0_2<AuthRequest> parser = PARSER;
+        com.google.protobuf.Parser<AuthRequest> parser = PARSER;
         if (parser == null) {
           synchronized (AuthRequest.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                  parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -83,7 +83,7 @@ public final class AuthRequest extends
   private static final AuthRequest DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new AuthRequest();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       AuthRequest.class, DEFAULT_INSTANCE);
   }
 
@@ -95,15 +95,15 @@ public final class AuthRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile lc.y0_2<AuthRequest> PARSER;
+  private static volatile com.google.protobuf.Parser<AuthRequest> PARSER;
 
   public static app.billing.AuthRequest.AuthRequestBuilder newBuilder() {
     return DEFAULT_INSTANCE.p();
   }
   public static final class AuthRequestBuilder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         AuthRequest, AuthRequestBuilder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public AuthRequestBuilder() {
       super(AuthRequest.defaultInstance());
     }

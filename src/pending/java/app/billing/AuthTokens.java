@@ -1,8 +1,8 @@
 package app.billing;
 
-public final class AuthTokens extends lc.w_2<
+public final class AuthTokens extends com.google.protobuf.GeneratedMessageLite<
         AuthTokens, AuthTokens.Builder> implements
-        lc.r0_2 {
+        com.google.protobuf.MessageLiteOrBuilder {
   public AuthTokens() {
     id_ = "";
     accessToken_ = "";
@@ -14,10 +14,10 @@ public final class AuthTokens extends lc.w_2<
   private String accessToken_;
   public static final int REFRESH_TOKEN_FIELD_NUMBER = 3;
   private String refreshToken_;
-  private static volatile lc.y0_2<AuthTokens> PARSER;
+  private static volatile com.google.protobuf.Parser<AuthTokens> PARSER;
   @Override
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     // Dispatch on the ordinal of the requested operation.
     switch (method.ordinal()) {
       case 0: {
@@ -28,7 +28,7 @@ public final class AuthTokens extends lc.w_2<
       }
       case 2: {
         Object[] objects = {"", "accessToken_", "refreshToken_"};
-        return new lc.c1_2(DEFAULT_INSTANCE, "",
+        return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "",
             objects);
       }
       case 3: {
@@ -41,13 +41,13 @@ public final class AuthTokens extends lc.w_2<
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        lc.y0_2<AuthTokens> parser = PARSER;
+        com.google.protobuf.Parser<AuthTokens> parser = PARSER;
         if (parser == null) {
           synchronized (AuthTokens.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new lc.w_2.b_2<AuthTokens>(
+                  new com.google.protobuf.GeneratedMessageLite.b_2<AuthTokens>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -63,7 +63,7 @@ public final class AuthTokens extends lc.w_2<
   private static final AuthTokens DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new AuthTokens();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       AuthTokens.class, DEFAULT_INSTANCE);
   }
 
@@ -75,9 +75,9 @@ public final class AuthTokens extends lc.w_2<
   }
 
   public static final class Builder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         AuthTokens, Builder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public Builder() {
       super(AuthTokens.defaultInstance());
     }

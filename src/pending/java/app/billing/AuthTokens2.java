@@ -1,8 +1,8 @@
 package app.billing;
 
 public final class AuthTokens2 extends
-    lc.w_2<AuthTokens2, AuthTokens2.AuthTokensBuilder> implements
-    lc.r0_2 {
+    com.google.protobuf.GeneratedMessageLite<AuthTokens2, AuthTokens2.AuthTokensBuilder> implements
+    com.google.protobuf.MessageLiteOrBuilder {
   public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
   private String accessToken_ = "";
   public static final int REFRESH_TOKEN_FIELD_NUMBER = 2;
@@ -10,7 +10,7 @@ public final class AuthTokens2 extends
   @Override
   @SuppressWarnings("unchecked")
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     switch (method.ordinal()) {
       // initialization state
       case 0: {
@@ -26,7 +26,7 @@ public final class AuthTokens2 extends
             "refreshToken_",
           };
           String info = "";
-          return new lc.c1_2(
+          return new com.google.protobuf.RawMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       // new instance
@@ -43,13 +43,13 @@ public final class AuthTokens2 extends
       }
       // lazily created parser
       case 6: {
-        lc.y0_2<AuthTokens2> parser = PARSER;
+        com.google.protobuf.Parser<AuthTokens2> parser = PARSER;
         if (parser == null) {
           synchronized (AuthTokens2.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                  parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -64,7 +64,7 @@ public final class AuthTokens2 extends
   private static final AuthTokens2 DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new AuthTokens2();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       AuthTokens2.class, DEFAULT_INSTANCE);
   }
 
@@ -82,12 +82,12 @@ public final class AuthTokens2 extends
     return refreshToken_;
   }
 
-  private static volatile lc.y0_2<AuthTokens2> PARSER;
+  private static volatile com.google.protobuf.Parser<AuthTokens2> PARSER;
 
   public static final class AuthTokensBuilder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         AuthTokens2, AuthTokensBuilder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public AuthTokensBuilder() {
       super(AuthTokens2.defaultInstance());
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class AuthTokens3 extends lc.w_2<AuthTokens3,AuthTokens3.AuthTokensBuilder> implements lc.r0_2 {
+public final class AuthTokens3 extends com.google.protobuf.GeneratedMessageLite<AuthTokens3,AuthTokens3.AuthTokensBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
 
     private static final AuthTokens3 DEFAULT_INSTANCE = new AuthTokens3();
     private String accessToken_;
@@ -16,23 +16,23 @@ public final class AuthTokens3 extends lc.w_2<AuthTokens3,AuthTokens3.AuthTokens
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:return (byte) 1;
             case 1:return null;
             case 2:{Object[] objects = {"accessToken_","refreshToken_",};
-            return new lc.c1_2(DEFAULT_INSTANCE,"",objects);
+            return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE,"",objects);
         }
             case 3:return new AuthTokens3();
             case 4:return new AuthTokensBuilder();
             case 5:return DEFAULT_INSTANCE;
             case 6:{
-                lc.y0_2<AuthTokens3> parser = PARSER;
+                com.google.protobuf.Parser<AuthTokens3> parser = PARSER;
                 if (parser == null){
                     synchronized (AuthTokens3.class){
                         parser = PARSER;
                         if (parser == null){
-                            parser = new lc.w_2.b_2<AuthTokens3>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<AuthTokens3>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -43,16 +43,16 @@ public final class AuthTokens3 extends lc.w_2<AuthTokens3,AuthTokens3.AuthTokens
         }
     }
 
-    private static volatile lc.y0_2<AuthTokens3> PARSER;
+    private static volatile com.google.protobuf.Parser<AuthTokens3> PARSER;
 
 
 
     static {
-        lc.w_2.x(AuthTokens3.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(AuthTokens3.class, DEFAULT_INSTANCE);
     }
 
-    public static final class AuthTokensBuilder extends lc.w_2.a_2<AuthTokens3, AuthTokensBuilder>
-            implements lc.r0_2 {
+    public static final class AuthTokensBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<AuthTokens3, AuthTokensBuilder>
+            implements com.google.protobuf.MessageLiteOrBuilder {
         public AuthTokensBuilder() {
             super(DEFAULT_INSTANCE);
         }

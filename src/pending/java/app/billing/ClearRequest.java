@@ -1,12 +1,12 @@
 package app.billing;
 
-public final class ClearRequest extends lc.w_2<ClearRequest, ClearRequest.Builder> implements lc.r0_2 {
+public final class ClearRequest extends com.google.protobuf.GeneratedMessageLite<ClearRequest, ClearRequest.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
     public static final int EMAIL_FIELD_NUMBER = 6;
     public static final int FULL_NAME_FIELD_NUMBER = 5;
     public static final int ID_TOKEN_FIELD_NUMBER = 3;
     public static final int OAUTH_TYPE_FIELD_NUMBER = 4;
-    private static volatile lc.y0_2<ClearRequest> PARSER;
+    private static volatile com.google.protobuf.Parser<ClearRequest> PARSER;
     public static final int PICTURE_FIELD_NUMBER = 7;
     public static final int REFRESH_TOKEN_FIELD_NUMBER = 2;
     private static final ClearRequest DEFAULT_INSTANCE = new ClearRequest();
@@ -18,7 +18,7 @@ public final class ClearRequest extends lc.w_2<ClearRequest, ClearRequest.Builde
     private String picture_ = "";
     private String refreshToken_ = "";
 
-    public static final class Builder extends lc.w_2.a_2<ClearRequest, Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<ClearRequest, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(ClearRequest.getDefaultInstance());
         }
@@ -38,14 +38,14 @@ public final class ClearRequest extends lc.w_2<ClearRequest, ClearRequest.Builde
 
     // Answers the message runtime's requests, selected by the operation's ordinal.
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "", new Object[]{"accessToken_", "refreshToken_", "idToken_", "oauthType_", "fullName_", "email_", "picture_"});
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"accessToken_", "refreshToken_", "idToken_", "oauthType_", "fullName_", "email_", "picture_"});
             case 3:
                 return new ClearRequest();
             case 4:
@@ -53,12 +53,12 @@ public final class ClearRequest extends lc.w_2<ClearRequest, ClearRequest.Builde
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<ClearRequest> parser = PARSER;
+                com.google.protobuf.Parser<ClearRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (ClearRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -70,7 +70,7 @@ public final class ClearRequest extends lc.w_2<ClearRequest, ClearRequest.Builde
     }
 
     static {
-        lc.w_2.x(ClearRequest.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(ClearRequest.class, DEFAULT_INSTANCE);
     }
 
     public static void setAccessToken(ClearRequest clearRequest, String str) {

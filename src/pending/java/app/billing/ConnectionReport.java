@@ -3,8 +3,8 @@ package app.billing;
 import java.util.Objects;
 
 public final class ConnectionReport extends
-    lc.w_2<ConnectionReport, ConnectionReport.ConnectionReportBuilder> implements
-    lc.r0_2 {
+    com.google.protobuf.GeneratedMessageLite<ConnectionReport, ConnectionReport.ConnectionReportBuilder> implements
+    com.google.protobuf.MessageLiteOrBuilder {
   public static final int USER_FEEDBACK_FIELD_NUMBER = 1;
   private String userFeedback_ = "";
   public static final int TIMESTAMP_FIELD_NUMBER = 2;
@@ -77,7 +77,7 @@ public final class ConnectionReport extends
   @Override
   @SuppressWarnings("unchecked")
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     switch (method.ordinal()) {
       // initialization state
       case 0: {
@@ -101,7 +101,7 @@ public final class ConnectionReport extends
             "traceRoute_",
           };
           String info = "";
-          return new lc.c1_2(
+          return new com.google.protobuf.RawMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       // new instance
@@ -118,13 +118,13 @@ public final class ConnectionReport extends
       }
       // lazily created parser
       case 6: {
-        lc.y0_2<ConnectionReport> parser = PARSER;
+        com.google.protobuf.Parser<ConnectionReport> parser = PARSER;
         if (parser == null) {
           synchronized (ConnectionReport.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                  parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -143,7 +143,7 @@ public final class ConnectionReport extends
   private static final ConnectionReport DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ConnectionReport();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       ConnectionReport.class, DEFAULT_INSTANCE);
   }
 
@@ -155,15 +155,15 @@ public final class ConnectionReport extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile lc.y0_2<ConnectionReport> PARSER;
+  private static volatile com.google.protobuf.Parser<ConnectionReport> PARSER;
 
   public static app.billing.ConnectionReport.ConnectionReportBuilder newBuilder() {
     return DEFAULT_INSTANCE.p();
   }
   public static final class ConnectionReportBuilder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         ConnectionReport, ConnectionReportBuilder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public ConnectionReportBuilder() {
       super(ConnectionReport.defaultInstance());
     }

@@ -1,12 +1,12 @@
 package app.billing;
 
-public final class EmailUpdate extends lc.w_2<EmailUpdate, EmailUpdate.Builder> implements lc.r0_2 {
+public final class EmailUpdate extends com.google.protobuf.GeneratedMessageLite<EmailUpdate, EmailUpdate.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int EMAIL_FIELD_NUMBER = 1;
-    private static volatile lc.y0_2<EmailUpdate> PARSER;
+    private static volatile com.google.protobuf.Parser<EmailUpdate> PARSER;
     private static final EmailUpdate DEFAULT_INSTANCE = new EmailUpdate();
     private String email_ = "";
 
-    public static final class Builder extends lc.w_2.a_2<EmailUpdate, Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<EmailUpdate, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(EmailUpdate.getDefaultInstance());
         }
@@ -26,14 +26,14 @@ public final class EmailUpdate extends lc.w_2<EmailUpdate, EmailUpdate.Builder> 
 
     // Answers the message runtime's requests, selected by the operation's ordinal.
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "", new Object[]{"email_"});
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"email_"});
             case 3:
                 return new EmailUpdate();
             case 4:
@@ -41,12 +41,12 @@ public final class EmailUpdate extends lc.w_2<EmailUpdate, EmailUpdate.Builder> 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<EmailUpdate> parser = PARSER;
+                com.google.protobuf.Parser<EmailUpdate> parser = PARSER;
                 if (parser == null) {
                     synchronized (EmailUpdate.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -58,7 +58,7 @@ public final class EmailUpdate extends lc.w_2<EmailUpdate, EmailUpdate.Builder> 
     }
 
     static {
-        lc.w_2.x(EmailUpdate.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(EmailUpdate.class, DEFAULT_INSTANCE);
     }
 
     public static void setEmail(EmailUpdate emailUpdate, String str) {

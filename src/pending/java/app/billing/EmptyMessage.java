@@ -1,14 +1,14 @@
 package app.billing;
 
-public final class EmptyMessage extends lc.w_2<
+public final class EmptyMessage extends com.google.protobuf.GeneratedMessageLite<
         EmptyMessage, EmptyMessage.Builder> implements
-        lc.r0_2 {
+        com.google.protobuf.MessageLiteOrBuilder {
   public EmptyMessage() {
   }
-  private static volatile lc.y0_2<EmptyMessage> PARSER;
+  private static volatile com.google.protobuf.Parser<EmptyMessage> PARSER;
   @Override
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     // Dispatch on the ordinal of the requested operation.
     switch (method.ordinal()) {
       case 0: {
@@ -18,7 +18,7 @@ public final class EmptyMessage extends lc.w_2<
         return null;
       }
       case 2: {
-        return new lc.c1_2(DEFAULT_INSTANCE, "\0\0", null);
+        return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "\0\0", null);
       }
       case 3: {
         return new EmptyMessage();
@@ -30,13 +30,13 @@ public final class EmptyMessage extends lc.w_2<
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        lc.y0_2<EmptyMessage> parser = PARSER;
+        com.google.protobuf.Parser<EmptyMessage> parser = PARSER;
         if (parser == null) {
           synchronized (EmptyMessage.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new lc.w_2.b_2<EmptyMessage>(
+                  new com.google.protobuf.GeneratedMessageLite.b_2<EmptyMessage>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -52,7 +52,7 @@ public final class EmptyMessage extends lc.w_2<
   private static final EmptyMessage DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new EmptyMessage();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       EmptyMessage.class, DEFAULT_INSTANCE);
   }
 
@@ -61,9 +61,9 @@ public final class EmptyMessage extends lc.w_2<
   }
 
   public static final class Builder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         EmptyMessage, Builder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public Builder() {
       super(EmptyMessage.defaultInstance());
     }

@@ -1,12 +1,12 @@
 package app.billing;
 
 public final class EmptyMessage2 extends
-    lc.w_2<EmptyMessage2, EmptyMessage2.EmptyMessageBuilder> implements
-    lc.r0_2 {
+    com.google.protobuf.GeneratedMessageLite<EmptyMessage2, EmptyMessage2.EmptyMessageBuilder> implements
+    com.google.protobuf.MessageLiteOrBuilder {
   @Override
   @SuppressWarnings("unchecked")
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     switch (method.ordinal()) {
       // initialization state
       case 0: {
@@ -19,7 +19,7 @@ public final class EmptyMessage2 extends
       case 2: {
           Object[] objects = null;
           String info = "\0\0";
-          return new lc.c1_2(
+          return new com.google.protobuf.RawMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       // new instance
@@ -36,13 +36,13 @@ public final class EmptyMessage2 extends
       }
       // lazily created parser
       case 6: {
-        lc.y0_2<EmptyMessage2> parser = PARSER;
+        com.google.protobuf.Parser<EmptyMessage2> parser = PARSER;
         if (parser == null) {
           synchronized (EmptyMessage2.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                  parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -57,7 +57,7 @@ public final class EmptyMessage2 extends
   private static final EmptyMessage2 DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new EmptyMessage2();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       EmptyMessage2.class, DEFAULT_INSTANCE);
   }
 
@@ -69,15 +69,15 @@ public final class EmptyMessage2 extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile lc.y0_2<EmptyMessage2> PARSER;
+  private static volatile com.google.protobuf.Parser<EmptyMessage2> PARSER;
 
   public static EmptyMessage2.EmptyMessageBuilder newBuilder() {
     return DEFAULT_INSTANCE.p();
   }
   public static final class EmptyMessageBuilder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         EmptyMessage2, EmptyMessageBuilder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public EmptyMessageBuilder() {
       super(EmptyMessage2.defaultInstance());
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class EmptyMessage5 extends lc.w_2<EmptyMessage5,EmptyMessage5.EmptyMessageBuilder> implements lc.r0_2 {
+public final class EmptyMessage5 extends com.google.protobuf.GeneratedMessageLite<EmptyMessage5,EmptyMessage5.EmptyMessageBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final EmptyMessage5 DEFAULT_INSTANCE = new EmptyMessage5();
 
     public static EmptyMessage5.EmptyMessageBuilder newBuilder() {
@@ -8,14 +8,14 @@ public final class EmptyMessage5 extends lc.w_2<EmptyMessage5,EmptyMessage5.Empt
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch(method.ordinal()) {
             case 0:
                 return (byte)1;
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "\u0000\u0000", (Object[])null);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", (Object[])null);
             case 3:
                 return new EmptyMessage5();
             case 4:
@@ -23,12 +23,12 @@ public final class EmptyMessage5 extends lc.w_2<EmptyMessage5,EmptyMessage5.Empt
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<EmptyMessage5> parser = PARSER;
+                com.google.protobuf.Parser<EmptyMessage5> parser = PARSER;
                 if (parser == null) {
                     synchronized(EmptyMessage5.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -40,7 +40,7 @@ public final class EmptyMessage5 extends lc.w_2<EmptyMessage5,EmptyMessage5.Empt
         }
     }
 
-    private static volatile lc.y0_2<EmptyMessage5> PARSER;
+    private static volatile com.google.protobuf.Parser<EmptyMessage5> PARSER;
 
     private EmptyMessage5() {
     }
@@ -54,10 +54,10 @@ public final class EmptyMessage5 extends lc.w_2<EmptyMessage5,EmptyMessage5.Empt
     }
 
     static {
-        lc.w_2.x(EmptyMessage5.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(EmptyMessage5.class, DEFAULT_INSTANCE);
     }
 
-    public static final class EmptyMessageBuilder extends lc.w_2.a_2<EmptyMessage5, EmptyMessage5.EmptyMessageBuilder> implements lc.r0_2 {
+    public static final class EmptyMessageBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<EmptyMessage5, EmptyMessage5.EmptyMessageBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         public EmptyMessageBuilder() {
             super(EmptyMessage5.DEFAULT_INSTANCE);
         }

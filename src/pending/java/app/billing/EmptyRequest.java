@@ -1,12 +1,12 @@
 package app.billing;
 
 public final class EmptyRequest extends
-    lc.w_2<EmptyRequest, EmptyRequest.EmptyRequestBuilder> implements
-    lc.r0_2 {
+    com.google.protobuf.GeneratedMessageLite<EmptyRequest, EmptyRequest.EmptyRequestBuilder> implements
+    com.google.protobuf.MessageLiteOrBuilder {
   @Override
   @SuppressWarnings("unchecked")
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     switch (method.ordinal()) {
       // initialization state
       case 0: {
@@ -19,7 +19,7 @@ public final class EmptyRequest extends
       case 2: {
           Object[] objects = null;
           String info = "\0\0";
-          return new lc.c1_2(
+          return new com.google.protobuf.RawMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       // new instance
@@ -36,13 +36,13 @@ public final class EmptyRequest extends
       }
       // lazily created parser
       case 6: {
-        lc.y0_2<EmptyRequest> parser = PARSER;
+        com.google.protobuf.Parser<EmptyRequest> parser = PARSER;
         if (parser == null) {
           synchronized (EmptyRequest.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                  parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -57,7 +57,7 @@ public final class EmptyRequest extends
   private static final EmptyRequest DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new EmptyRequest();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       EmptyRequest.class, DEFAULT_INSTANCE);
   }
 
@@ -69,12 +69,12 @@ public final class EmptyRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile lc.y0_2<EmptyRequest> PARSER;
+  private static volatile com.google.protobuf.Parser<EmptyRequest> PARSER;
 
   public static final class EmptyRequestBuilder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         EmptyRequest, EmptyRequestBuilder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public EmptyRequestBuilder() {
       super(EmptyRequest.defaultInstance());
     }

@@ -1,12 +1,12 @@
 package app.billing;
 
 public final class EmptyResponse extends
-    lc.w_2<EmptyResponse, EmptyResponse.EmptyResponseBuilder> implements
-    lc.r0_2 {
+    com.google.protobuf.GeneratedMessageLite<EmptyResponse, EmptyResponse.EmptyResponseBuilder> implements
+    com.google.protobuf.MessageLiteOrBuilder {
   @Override
   @SuppressWarnings("unchecked")
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     switch (method.ordinal()) {
       // initialization state
       case 0: {
@@ -19,7 +19,7 @@ public final class EmptyResponse extends
       case 2: {
           Object[] objects = null;
           String info = "\0\0";
-          return new lc.c1_2(
+          return new com.google.protobuf.RawMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       // new instance
@@ -36,13 +36,13 @@ public final class EmptyResponse extends
       }
       // lazily created parser
       case 6: {
-        lc.y0_2<EmptyResponse> parser = PARSER;
+        com.google.protobuf.Parser<EmptyResponse> parser = PARSER;
         if (parser == null) {
           synchronized (EmptyResponse.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                  parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -57,7 +57,7 @@ public final class EmptyResponse extends
   private static final EmptyResponse DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new EmptyResponse();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       EmptyResponse.class, DEFAULT_INSTANCE);
   }
 
@@ -69,12 +69,12 @@ public final class EmptyResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile lc.y0_2<EmptyResponse> PARSER;
+  private static volatile com.google.protobuf.Parser<EmptyResponse> PARSER;
 
   public static final class EmptyResponseBuilder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         EmptyResponse, EmptyResponseBuilder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public EmptyResponseBuilder() {
       super(EmptyResponse.defaultInstance());
     }

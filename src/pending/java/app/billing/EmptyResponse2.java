@@ -1,9 +1,9 @@
 package app.billing;
 
-import lc.c1_2;
-import lc.r0_2;
-import lc.w_2;
-import lc.y0_2;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 public final class EmptyResponse2 extends w_2<EmptyResponse2, EmptyResponse2.EmptyResponseBuilder> implements r0_2 {
     private static final EmptyResponse2 DEFAULT_INSTANCE = new EmptyResponse2();

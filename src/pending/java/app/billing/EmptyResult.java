@@ -1,10 +1,10 @@
 package app.billing;
 
-public final class EmptyResult extends lc.w_2<EmptyResult, EmptyResult.Builder> implements lc.r0_2 {
-    private static volatile lc.y0_2<EmptyResult> PARSER;
+public final class EmptyResult extends com.google.protobuf.GeneratedMessageLite<EmptyResult, EmptyResult.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+    private static volatile com.google.protobuf.Parser<EmptyResult> PARSER;
     private static final EmptyResult DEFAULT_INSTANCE = new EmptyResult();
 
-    public static final class Builder extends lc.w_2.a_2<EmptyResult, Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<EmptyResult, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(EmptyResult.getDefaultInstance());
         }
@@ -20,14 +20,14 @@ public final class EmptyResult extends lc.w_2<EmptyResult, EmptyResult.Builder> 
 
     // Answers the message runtime's requests, selected by the operation's ordinal.
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "\u0000\u0000", null);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case 3:
                 return new EmptyResult();
             case 4:
@@ -35,12 +35,12 @@ public final class EmptyResult extends lc.w_2<EmptyResult, EmptyResult.Builder> 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<EmptyResult> parser = PARSER;
+                com.google.protobuf.Parser<EmptyResult> parser = PARSER;
                 if (parser == null) {
                     synchronized (EmptyResult.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -52,6 +52,6 @@ public final class EmptyResult extends lc.w_2<EmptyResult, EmptyResult.Builder> 
     }
 
     static {
-        lc.w_2.x(EmptyResult.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(EmptyResult.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,16 +1,16 @@
 package app.billing;
 
-public final class GuestCredentials extends lc.w_2<GuestCredentials, GuestCredentials.Builder> implements lc.r0_2 {
+public final class GuestCredentials extends com.google.protobuf.GeneratedMessageLite<GuestCredentials, GuestCredentials.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
     public static final int GUEST_ID_FIELD_NUMBER = 1;
-    private static volatile lc.y0_2<GuestCredentials> PARSER;
+    private static volatile com.google.protobuf.Parser<GuestCredentials> PARSER;
     private static final GuestCredentials DEFAULT_INSTANCE = new GuestCredentials();
     public static final int REFRESH_TOKEN_FIELD_NUMBER = 3;
     private String accessToken_ = "";
     private String guestId_ = "";
     private String refreshToken_ = "";
 
-    public static final class Builder extends lc.w_2.a_2<GuestCredentials, Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<GuestCredentials, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(GuestCredentials.getDefaultInstance());
         }
@@ -26,14 +26,14 @@ public final class GuestCredentials extends lc.w_2<GuestCredentials, GuestCreden
 
     // Answers the message runtime's requests, selected by the operation's ordinal.
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "", new Object[]{"guestId_", "accessToken_", "refreshToken_"});
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"guestId_", "accessToken_", "refreshToken_"});
             case 3:
                 return new GuestCredentials();
             case 4:
@@ -41,12 +41,12 @@ public final class GuestCredentials extends lc.w_2<GuestCredentials, GuestCreden
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<GuestCredentials> parser = PARSER;
+                com.google.protobuf.Parser<GuestCredentials> parser = PARSER;
                 if (parser == null) {
                     synchronized (GuestCredentials.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -58,7 +58,7 @@ public final class GuestCredentials extends lc.w_2<GuestCredentials, GuestCreden
     }
 
     static {
-        lc.w_2.x(GuestCredentials.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(GuestCredentials.class, DEFAULT_INSTANCE);
     }
 
     public final String getAccessToken() {

@@ -1,25 +1,25 @@
 package app.billing;
 
 public final class GuestId extends
-        lc.w_2<
+        com.google.protobuf.GeneratedMessageLite<
                 GuestId,
                 GuestId.GuestIdBuilder>
-        implements lc.r0_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
     private static final GuestId DEFAULT_INSTANCE;
     public static final int GUEST_ID_FIELD_NUMBER = 1;
-    private static volatile lc.y0_2<GuestId> PARSER;
+    private static volatile com.google.protobuf.Parser<GuestId> PARSER;
     private String guestId_ = "";
 
     static {
         GuestId defaultInstance = new GuestId();
         DEFAULT_INSTANCE = defaultInstance;
-        lc.w_2.x(
+        com.google.protobuf.GeneratedMessageLite.x(
                 GuestId.class,
                 defaultInstance);
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         // operation requested by the message runtime, selected by its ordinal
         switch (method.ordinal()) {
             case 0:
@@ -30,7 +30,7 @@ public final class GuestId extends
                 Object[] objects = new Object[]{
                         "guestId_",
                 };
-                return new lc.c1_2(DEFAULT_INSTANCE, "", objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new GuestId();
@@ -39,12 +39,12 @@ public final class GuestId extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                lc.y0_2<GuestId> parser = PARSER;
+                com.google.protobuf.Parser<GuestId> parser = PARSER;
                 if (parser == null) {
                     synchronized (GuestId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<GuestId>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<GuestId>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -74,8 +74,8 @@ public final class GuestId extends
         return DEFAULT_INSTANCE;
     }
 
-    public static final class GuestIdBuilder extends lc.w_2.a_2<
-            GuestId, GuestIdBuilder> implements lc.r0_2 {
+    public static final class GuestIdBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<
+            GuestId, GuestIdBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
 
         public GuestIdBuilder() {
             super(GuestId.defaultInstance());

@@ -3,13 +3,13 @@ package app.billing;
 import java.util.Collections;
 import java.util.Map;
 
-import lc.c1_2;
-import lc.j0_2;
-import lc.k0_2;
-import lc.r0_2;
-import lc.r1_2;
-import lc.w_2;
-import lc.y0_2;
+import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 public final class Insights extends w_2<Insights, Insights.InsightsBuilder> implements r0_2 {
     private static final Insights DEFAULT_INSTANCE = new Insights();

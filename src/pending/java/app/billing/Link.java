@@ -1,25 +1,25 @@
 package app.billing;
 
 public final class Link extends
-        lc.w_2<
+        com.google.protobuf.GeneratedMessageLite<
                 Link,
                 Link.LinkBuilder>
-        implements lc.r0_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
     private static final Link DEFAULT_INSTANCE;
     public static final int LINK_FIELD_NUMBER = 1;
-    private static volatile lc.y0_2<Link> PARSER;
+    private static volatile com.google.protobuf.Parser<Link> PARSER;
     private String link_ = "";
 
     static {
         Link defaultInstance = new Link();
         DEFAULT_INSTANCE = defaultInstance;
-        lc.w_2.x(
+        com.google.protobuf.GeneratedMessageLite.x(
                 Link.class,
                 defaultInstance);
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         // operation requested by the message runtime, selected by its ordinal
         switch (method.ordinal()) {
             case 0:
@@ -30,7 +30,7 @@ public final class Link extends
                 Object[] objects = new Object[]{
                         "link_",
                 };
-                return new lc.c1_2(DEFAULT_INSTANCE, "", objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new Link();
@@ -39,12 +39,12 @@ public final class Link extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                lc.y0_2<Link> parser = PARSER;
+                com.google.protobuf.Parser<Link> parser = PARSER;
                 if (parser == null) {
                     synchronized (Link.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<Link>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<Link>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -68,8 +68,8 @@ public final class Link extends
         return DEFAULT_INSTANCE;
     }
 
-    public static final class LinkBuilder extends lc.w_2.a_2<
-            Link, LinkBuilder> implements lc.r0_2 {
+    public static final class LinkBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<
+            Link, LinkBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
 
         public LinkBuilder() {
             super(Link.getDefaultInstance());

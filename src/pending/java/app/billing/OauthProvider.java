@@ -4,13 +4,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class OauthProvider extends lc.w_2<OauthProvider, OauthProvider.Builder> implements lc.r0_2 {
+public final class OauthProvider extends com.google.protobuf.GeneratedMessageLite<OauthProvider, OauthProvider.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int CTA_FIELD_NUMBER = 4;
     public static final int DESCRIPTION_FIELD_NUMBER = 3;
     public static final int ENHANCERS_FIELD_NUMBER = 11;
     public static final int GROUP_ID_FIELD_NUMBER = 1;
     public static final int IMAGES_FIELD_NUMBER = 7;
-    private static volatile lc.y0_2<OauthProvider> PARSER;
+    private static volatile com.google.protobuf.Parser<OauthProvider> PARSER;
     private static final OauthProvider DEFAULT_INSTANCE;
     public static final int PAYLOAD_FIELD_NUMBER = 12;
     public static final int READ_MORE_FIELD_NUMBER = 6;
@@ -21,80 +21,80 @@ public final class OauthProvider extends lc.w_2<OauthProvider, OauthProvider.Bui
     public static final int SLUG_FIELD_NUMBER = 14;
     public static final int TITLE_FIELD_NUMBER = 2;
     private CallToAction cta_;
-    private lc.k0_2<String, String> description_;
-    private lc.y_2.d_2<AppInfo> enhancers_;
+    private com.google.protobuf.MapFieldLite<String, String> description_;
+    private com.google.protobuf.Internal.d_2<AppInfo> enhancers_;
     private String groupId_;
-    private lc.k0_2<String, String> images_;
-    private lc.k0_2<String, String> payload_;
-    private lc.k0_2<String, String> readMore_;
+    private com.google.protobuf.MapFieldLite<String, String> images_;
+    private com.google.protobuf.MapFieldLite<String, String> payload_;
+    private com.google.protobuf.MapFieldLite<String, String> readMore_;
     private int shortcutType_;
-    private lc.y_2.d_2<Shortcut> shortcuts_;
+    private com.google.protobuf.Internal.d_2<Shortcut> shortcuts_;
     private int shortcutsAccess_;
-    private lc.k0_2<String, String> shortcutsHeader_;
+    private com.google.protobuf.MapFieldLite<String, String> shortcutsHeader_;
     private String slug_;
-    private lc.k0_2<String, String> title_;
+    private com.google.protobuf.MapFieldLite<String, String> title_;
 
     public static final class TitleEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
     public static final class DescriptionEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
     public static final class ShortcutsHeaderEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
     public static final class ReadMoreEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
     public static final class ImagesEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
     public static final class PayloadEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
-    public static final class Builder extends lc.w_2.a_2<OauthProvider, OauthProvider.Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<OauthProvider, OauthProvider.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(OauthProvider.getDefaultInstance());
         }
@@ -103,26 +103,26 @@ public final class OauthProvider extends lc.w_2<OauthProvider, OauthProvider.Bui
     static {
         OauthProvider provider = new OauthProvider();
         DEFAULT_INSTANCE = provider;
-        lc.w_2.x(OauthProvider.class, provider);
+        com.google.protobuf.GeneratedMessageLite.x(OauthProvider.class, provider);
     }
 
     public OauthProvider() {
         super();
-        this.title_ = (lc.k0_2<String, String>) lc.k0_2.o;
+        this.title_ = (com.google.protobuf.MapFieldLite<String, String>) com.google.protobuf.MapFieldLite.o;
         this.description_ = this.title_;
         this.shortcutsHeader_ = this.description_;
         this.readMore_ = this.shortcutsHeader_;
         this.images_ = this.readMore_;
         this.payload_ = this.images_;
         this.groupId_ = "";
-        this.shortcuts_ = (lc.y_2.d_2<Shortcut>) (lc.y_2.d_2) lc.b1_2.q;
-        this.enhancers_ = (lc.y_2.d_2<AppInfo>) (lc.y_2.d_2) this.shortcuts_;
+        this.shortcuts_ = (com.google.protobuf.Internal.d_2<Shortcut>) (com.google.protobuf.Internal.d_2) com.google.protobuf.ProtobufArrayList.q;
+        this.enhancers_ = (com.google.protobuf.Internal.d_2<AppInfo>) (com.google.protobuf.Internal.d_2) this.shortcuts_;
         this.slug_ = "";
     }
 
     // Answers the message runtime's requests by operation ordinal.
-    @Override  // lc.w_2
-    public final Object q(lc.w_2.f_2 method) {
+    @Override  // com.google.protobuf.GeneratedMessageLite
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch(method.ordinal()) {
             case 0: {
                 return (byte)1;
@@ -131,7 +131,7 @@ public final class OauthProvider extends lc.w_2<OauthProvider, OauthProvider.Bui
                 return null;
             }
             case 2: {
-                return new lc.c1_2(OauthProvider.DEFAULT_INSTANCE, "", new Object[]{"groupId_", "title_", OauthProvider.TitleEntry.entry, "description_", OauthProvider.DescriptionEntry.entry, "", "shortcutsHeader_", OauthProvider.ShortcutsHeaderEntry.entry, "readMore_", OauthProvider.ReadMoreEntry.entry, "images_", OauthProvider.ImagesEntry.entry, "shortcutsAccess_", "shortcuts_", Shortcut.class, "enhancers_", AppInfo.class, "payload_", OauthProvider.PayloadEntry.entry, "shortcutType_", "slug_"});
+                return new com.google.protobuf.RawMessageInfo(OauthProvider.DEFAULT_INSTANCE, "", new Object[]{"groupId_", "title_", OauthProvider.TitleEntry.entry, "description_", OauthProvider.DescriptionEntry.entry, "", "shortcutsHeader_", OauthProvider.ShortcutsHeaderEntry.entry, "readMore_", OauthProvider.ReadMoreEntry.entry, "images_", OauthProvider.ImagesEntry.entry, "shortcutsAccess_", "shortcuts_", Shortcut.class, "enhancers_", AppInfo.class, "payload_", OauthProvider.PayloadEntry.entry, "shortcutType_", "slug_"});
             }
             case 3: {
                 return new OauthProvider();
@@ -143,12 +143,12 @@ public final class OauthProvider extends lc.w_2<OauthProvider, OauthProvider.Bui
                 return OauthProvider.DEFAULT_INSTANCE;
             }
             case 6: {
-                lc.y0_2 parser = OauthProvider.PARSER;
+                com.google.protobuf.Parser parser = OauthProvider.PARSER;
                 if(parser == null) {
                     synchronized(OauthProvider.class) {
                         parser = OauthProvider.PARSER;
                         if(parser == null) {
-                            parser = new lc.w_2.b_2<>(OauthProvider.DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(OauthProvider.DEFAULT_INSTANCE);
                             OauthProvider.PARSER = parser;
                         }
                     }

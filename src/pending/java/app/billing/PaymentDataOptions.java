@@ -1,16 +1,16 @@
 package app.billing;
 
-public final class PaymentDataOptions extends lc.w_2<
+public final class PaymentDataOptions extends com.google.protobuf.GeneratedMessageLite<
         PaymentDataOptions, PaymentDataOptions.Builder> implements
-        lc.r0_2 {
+        com.google.protobuf.MessageLiteOrBuilder {
   public PaymentDataOptions() {
   }
   public static final int INCLUDE_PAYMENT_DATA_FIELD_NUMBER = 1;
   private boolean includePaymentData_;
-  private static volatile lc.y0_2<PaymentDataOptions> PARSER;
+  private static volatile com.google.protobuf.Parser<PaymentDataOptions> PARSER;
   @Override
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     // Dispatch on the ordinal of the requested operation.
     switch (method.ordinal()) {
       case 0: {
@@ -21,7 +21,7 @@ public final class PaymentDataOptions extends lc.w_2<
       }
       case 2: {
         Object[] objects = {"includePaymentData_"};
-        return new lc.c1_2(DEFAULT_INSTANCE, "", objects);
+        return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
       case 3: {
         return new PaymentDataOptions();
@@ -33,13 +33,13 @@ public final class PaymentDataOptions extends lc.w_2<
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        lc.y0_2<PaymentDataOptions> parser = PARSER;
+        com.google.protobuf.Parser<PaymentDataOptions> parser = PARSER;
         if (parser == null) {
           synchronized (PaymentDataOptions.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new lc.w_2.b_2<PaymentDataOptions>(
+                  new com.google.protobuf.GeneratedMessageLite.b_2<PaymentDataOptions>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -55,7 +55,7 @@ public final class PaymentDataOptions extends lc.w_2<
   private static final PaymentDataOptions DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new PaymentDataOptions();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       PaymentDataOptions.class, DEFAULT_INSTANCE);
   }
 
@@ -68,9 +68,9 @@ public final class PaymentDataOptions extends lc.w_2<
   }
 
   public static final class Builder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         PaymentDataOptions, Builder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public Builder() {
       super(PaymentDataOptions.defaultInstance());
     }

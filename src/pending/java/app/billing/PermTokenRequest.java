@@ -3,8 +3,8 @@ package app.billing;
 import java.util.Objects;
 
 public final class PermTokenRequest extends
-    lc.w_2<PermTokenRequest, PermTokenRequest.PermTokenRequestBuilder> implements
-    lc.r0_2 {
+    com.google.protobuf.GeneratedMessageLite<PermTokenRequest, PermTokenRequest.PermTokenRequestBuilder> implements
+    com.google.protobuf.MessageLiteOrBuilder {
   public static final int PERM_TOKEN_FIELD_NUMBER = 1;
   private String permToken_ = "";
 
@@ -17,7 +17,7 @@ public final class PermTokenRequest extends
   @Override
   @SuppressWarnings("unchecked")
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     switch (method.ordinal()) {
       // initialization state
       case 0: {
@@ -32,7 +32,7 @@ public final class PermTokenRequest extends
             "permToken_",
           };
           String info = "";
-          return new lc.c1_2(
+          return new com.google.protobuf.RawMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       // new instance
@@ -49,13 +49,13 @@ public final class PermTokenRequest extends
       }
       // lazily created parser
       case 6: {
-        lc.y0_2<PermTokenRequest> parser = PARSER;
+        com.google.protobuf.Parser<PermTokenRequest> parser = PARSER;
         if (parser == null) {
           synchronized (PermTokenRequest.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                  parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -70,7 +70,7 @@ public final class PermTokenRequest extends
   private static final PermTokenRequest DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new PermTokenRequest();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       PermTokenRequest.class, DEFAULT_INSTANCE);
   }
 
@@ -86,12 +86,12 @@ public final class PermTokenRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile lc.y0_2<PermTokenRequest> PARSER;
+  private static volatile com.google.protobuf.Parser<PermTokenRequest> PARSER;
 
   public static final class PermTokenRequestBuilder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         PermTokenRequest, PermTokenRequestBuilder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public PermTokenRequestBuilder() {
       super(PermTokenRequest.defaultInstance());
     }

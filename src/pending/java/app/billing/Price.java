@@ -1,14 +1,14 @@
 package app.billing;
 
-public final class Price extends lc.w_2<Price, Price.Builder> implements lc.r0_2 {
+public final class Price extends com.google.protobuf.GeneratedMessageLite<Price, Price.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int AMOUNT_FIELD_NUMBER = 1;
     public static final int CURRENCY_FIELD_NUMBER = 2;
-    private static volatile lc.y0_2<Price> PARSER;
+    private static volatile com.google.protobuf.Parser<Price> PARSER;
     private static final Price DEFAULT_INSTANCE = new Price();
     private long amount_;
     private String currency_ = "";
 
-    public static final class Builder extends lc.w_2.a_2<Price, Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<Price, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(Price.getDefaultInstance());
         }
@@ -20,14 +20,14 @@ public final class Price extends lc.w_2<Price, Price.Builder> implements lc.r0_2
 
     // Answers the message runtime's requests, selected by the operation's ordinal.
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "", new Object[]{"amount_", "currency_"});
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"amount_", "currency_"});
             case 3:
                 return new Price();
             case 4:
@@ -35,12 +35,12 @@ public final class Price extends lc.w_2<Price, Price.Builder> implements lc.r0_2
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<Price> parser = PARSER;
+                com.google.protobuf.Parser<Price> parser = PARSER;
                 if (parser == null) {
                     synchronized (Price.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -52,6 +52,6 @@ public final class Price extends lc.w_2<Price, Price.Builder> implements lc.r0_2
     }
 
     static {
-        lc.w_2.x(Price.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(Price.class, DEFAULT_INSTANCE);
     }
 }

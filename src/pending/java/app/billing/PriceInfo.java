@@ -3,7 +3,7 @@ package app.billing;
 import java.util.Collections;
 import java.util.Map;
 
-public final class PriceInfo extends lc.w_2<PriceInfo, PriceInfo.Builder> implements lc.r0_2 {
+public final class PriceInfo extends com.google.protobuf.GeneratedMessageLite<PriceInfo, PriceInfo.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int COUPON_DISCOUNT_AMOUNT_FIELD_NUMBER = 10;
     public static final int CTA_FIELD_NUMBER = 3;
     public static final int DISCOUNT_AMOUNT_IN_CURRENCY_FIELD_NUMBER = 9;
@@ -13,7 +13,7 @@ public final class PriceInfo extends lc.w_2<PriceInfo, PriceInfo.Builder> implem
     public static final int FULL_PRICE_BEFORE_DISCOUNT_FIELD_NUMBER = 7;
     public static final int INITIAL_PRICE_PER_MONTH_FIELD_NUMBER = 15;
     public static final int INITIAL_TOTAL_ORDER_AMOUNT_FIELD_NUMBER = 14;
-    private static volatile lc.y0_2<PriceInfo> PARSER = null;
+    private static volatile com.google.protobuf.Parser<PriceInfo> PARSER = null;
     public static final int PRICE_DESCRIPTION_DETAILED_FIELD_NUMBER = 6;
     public static final int PRICE_DESCRIPTION_FIELD_NUMBER = 5;
     public static final int PRICE_PER_MONTH_FIELD_NUMBER = 13;
@@ -22,82 +22,82 @@ public final class PriceInfo extends lc.w_2<PriceInfo, PriceInfo.Builder> implem
     public static final int TOTAL_ORDER_AMOUNT_FIELD_NUMBER = 12;
     public static final int TOTAL_SAVINGS_FIELD_NUMBER = 11;
     private Price couponDiscountAmount_;
-    private lc.k0_2<String, String> cta_;
-    private lc.k0_2<String, String> discount_;
+    private com.google.protobuf.MapFieldLite<String, String> cta_;
+    private com.google.protobuf.MapFieldLite<String, String> discount_;
     private Price discountAmountInCurrency_;
     private Price fullPriceAfterDiscount_;
     private Price fullPriceBeforeDiscount_;
     private Price initialPricePerMonth_;
     private Price initialTotalOrderAmount_;
     private Price pricePerMonth_;
-    private lc.k0_2<String, String> priceDescriptionDetailed_;
-    private lc.k0_2<String, String> priceDescription_;
-    private lc.k0_2<String, String> subtitle_;
+    private com.google.protobuf.MapFieldLite<String, String> priceDescriptionDetailed_;
+    private com.google.protobuf.MapFieldLite<String, String> priceDescription_;
+    private com.google.protobuf.MapFieldLite<String, String> subtitle_;
     private Price totalOrderAmount_;
     private Price totalSavings_;
-    private lc.k0_2<String, String> title_;
+    private com.google.protobuf.MapFieldLite<String, String> title_;
 
     public static final class SubtitleEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
     public static final class CtaEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
     public static final class DiscountEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
     public static final class PriceDescriptionDetailedEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
     public static final class PriceDescriptionEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
     public static final class TitleEntry {
-        public static final lc.j0_2<String, String> entry;
+        public static final com.google.protobuf.MapEntryLite<String, String> entry;
 
         static {
-            lc.r1_2 fieldType = lc.r1_2.x;
-            lc.j0_2<String, String> mapEntry = new lc.j0_2<>(fieldType, fieldType);
+            com.google.protobuf.WireFormat fieldType = com.google.protobuf.WireFormat.x;
+            com.google.protobuf.MapEntryLite<String, String> mapEntry = new com.google.protobuf.MapEntryLite<>(fieldType, fieldType);
             entry = mapEntry;
         }
     }
 
-    public static final class Builder extends lc.w_2.a_2<PriceInfo, PriceInfo.Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<PriceInfo, PriceInfo.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(PriceInfo.getDefaultInstance());
         }
@@ -106,12 +106,12 @@ public final class PriceInfo extends lc.w_2<PriceInfo, PriceInfo.Builder> implem
     static {
         PriceInfo priceInfo = new PriceInfo();
         DEFAULT_INSTANCE = priceInfo;
-        lc.w_2.x(PriceInfo.class, priceInfo);
+        com.google.protobuf.GeneratedMessageLite.x(PriceInfo.class, priceInfo);
     }
 
     public PriceInfo() {
         super();
-        this.title_ = (lc.k0_2<String, String>) lc.k0_2.o;
+        this.title_ = (com.google.protobuf.MapFieldLite<String, String>) com.google.protobuf.MapFieldLite.o;
         this.subtitle_ = this.title_;
         this.cta_ = this.subtitle_;
         this.discount_ = this.cta_;
@@ -120,8 +120,8 @@ public final class PriceInfo extends lc.w_2<PriceInfo, PriceInfo.Builder> implem
     }
 
     // Answers the message runtime's requests by operation ordinal.
-    @Override  // lc.w_2
-    public final Object q(lc.w_2.f_2 method) {
+    @Override  // com.google.protobuf.GeneratedMessageLite
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch(method.ordinal()) {
             case 0: {
                 return (byte)1;
@@ -130,7 +130,7 @@ public final class PriceInfo extends lc.w_2<PriceInfo, PriceInfo.Builder> implem
                 return null;
             }
             case 2: {
-                return new lc.c1_2(PriceInfo.DEFAULT_INSTANCE, "", new Object[]{"title_", TitleEntry.entry, "subtitle_", SubtitleEntry.entry, "", CtaEntry.entry, "discount_", DiscountEntry.entry, "priceDescription_", PriceDescriptionEntry.entry, "priceDescriptionDetailed_", PriceDescriptionDetailedEntry.entry, "fullPriceBeforeDiscount_", "fullPriceAfterDiscount_", "discountAmountInCurrency_", "couponDiscountAmount_", "totalSavings_", "totalOrderAmount_", "pricePerMonth_", "initialTotalOrderAmount_", "initialPricePerMonth_"});
+                return new com.google.protobuf.RawMessageInfo(PriceInfo.DEFAULT_INSTANCE, "", new Object[]{"title_", TitleEntry.entry, "subtitle_", SubtitleEntry.entry, "", CtaEntry.entry, "discount_", DiscountEntry.entry, "priceDescription_", PriceDescriptionEntry.entry, "priceDescriptionDetailed_", PriceDescriptionDetailedEntry.entry, "fullPriceBeforeDiscount_", "fullPriceAfterDiscount_", "discountAmountInCurrency_", "couponDiscountAmount_", "totalSavings_", "totalOrderAmount_", "pricePerMonth_", "initialTotalOrderAmount_", "initialPricePerMonth_"});
             }
             case 3: {
                 return new PriceInfo();
@@ -142,12 +142,12 @@ public final class PriceInfo extends lc.w_2<PriceInfo, PriceInfo.Builder> implem
                 return PriceInfo.DEFAULT_INSTANCE;
             }
             case 6: {
-                lc.y0_2 parser = PriceInfo.PARSER;
+                com.google.protobuf.Parser parser = PriceInfo.PARSER;
                 if(parser == null) {
                     synchronized(PriceInfo.class) {
                         parser = PriceInfo.PARSER;
                         if(parser == null) {
-                            parser = new lc.w_2.b_2<>(PriceInfo.DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(PriceInfo.DEFAULT_INSTANCE);
                             PriceInfo.PARSER = parser;
                         }
                     }

@@ -3,9 +3,9 @@ package app.billing;
 import java.util.Collections;
 import java.util.Map;
 
-public final class ProductBanner extends lc.w_2<
+public final class ProductBanner extends com.google.protobuf.GeneratedMessageLite<
         ProductBanner, ProductBanner.Builder> implements
-        lc.r0_2 {
+        com.google.protobuf.MessageLiteOrBuilder {
   public ProductBanner() {
     id_ = "";
     imageUrl_ = "";
@@ -14,17 +14,17 @@ public final class ProductBanner extends lc.w_2<
   private String id_;
   public static final int TITLE_FIELD_NUMBER = 2;
   public static final class TitleDefaultEntryHolder {
-    public static final lc.j0_2<
+    public static final com.google.protobuf.MapEntryLite<
         String, String> defaultEntry;
 
     static {
-      lc.r1_2 stringType = lc.r1_2.x;
-      defaultEntry = new lc.j0_2<>(stringType, stringType);
+      com.google.protobuf.WireFormat stringType = com.google.protobuf.WireFormat.x;
+      defaultEntry = new com.google.protobuf.MapEntryLite<>(stringType, stringType);
     }
   }
-  private lc.k0_2<
+  private com.google.protobuf.MapFieldLite<
       String, String> title_ =
-          (lc.k0_2<String, String>) lc.k0_2.o;
+          (com.google.protobuf.MapFieldLite<String, String>) com.google.protobuf.MapFieldLite.o;
   public final Map<String, String>
   getTitleMap() {
     return Collections.unmodifiableMap(
@@ -38,17 +38,17 @@ public final class ProductBanner extends lc.w_2<
   private int platform_;
   public static final int SUBTITLE_FIELD_NUMBER = 6;
   public static final class SubtitleDefaultEntryHolder {
-    public static final lc.j0_2<
+    public static final com.google.protobuf.MapEntryLite<
         String, String> defaultEntry;
 
     static {
-      lc.r1_2 stringType = lc.r1_2.x;
-      defaultEntry = new lc.j0_2<>(stringType, stringType);
+      com.google.protobuf.WireFormat stringType = com.google.protobuf.WireFormat.x;
+      defaultEntry = new com.google.protobuf.MapEntryLite<>(stringType, stringType);
     }
   }
-  private lc.k0_2<
+  private com.google.protobuf.MapFieldLite<
       String, String> subtitle_ =
-          (lc.k0_2<String, String>) lc.k0_2.o;
+          (com.google.protobuf.MapFieldLite<String, String>) com.google.protobuf.MapFieldLite.o;
   public final Map<String, String>
   getSubtitleMap() {
     return Collections.unmodifiableMap(
@@ -78,11 +78,11 @@ public final class ProductBanner extends lc.w_2<
     return url_ == null ? Url.getDefaultInstance() : url_;
   }
 
-  private static volatile lc.y0_2<ProductBanner> PARSER;
+  private static volatile com.google.protobuf.Parser<ProductBanner> PARSER;
 
   @Override
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     // Dispatch on the ordinal of the requested operation.
     switch (method.ordinal()) {
       case 0: {
@@ -94,7 +94,7 @@ public final class ProductBanner extends lc.w_2<
       case 2: {
         Object[] objects = {"", "title_", TitleDefaultEntryHolder.defaultEntry, "imageUrl_", "url_",
             "platform_", "subtitle_", SubtitleDefaultEntryHolder.defaultEntry};
-        return new lc.c1_2(DEFAULT_INSTANCE,
+        return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE,
             "",
             objects);
       }
@@ -108,13 +108,13 @@ public final class ProductBanner extends lc.w_2<
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        lc.y0_2<ProductBanner> parser = PARSER;
+        com.google.protobuf.Parser<ProductBanner> parser = PARSER;
         if (parser == null) {
           synchronized (ProductBanner.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new lc.w_2.b_2<ProductBanner>(
+                  new com.google.protobuf.GeneratedMessageLite.b_2<ProductBanner>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -130,7 +130,7 @@ public final class ProductBanner extends lc.w_2<
   private static final ProductBanner DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ProductBanner();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       ProductBanner.class, DEFAULT_INSTANCE);
   }
 
@@ -139,9 +139,9 @@ public final class ProductBanner extends lc.w_2<
   }
 
   public static final class Builder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         ProductBanner, Builder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public Builder() {
       super(ProductBanner.defaultInstance());
     }

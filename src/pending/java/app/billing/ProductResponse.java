@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class ProductResponse extends lc.w_2<ProductResponse,ProductResponse.ProductResponseBuilder> implements lc.r0_2{
+public final class ProductResponse extends com.google.protobuf.GeneratedMessageLite<ProductResponse,ProductResponse.ProductResponseBuilder> implements com.google.protobuf.MessageLiteOrBuilder{
     ProductResponse() {
     }
 
@@ -13,15 +13,15 @@ public final class ProductResponse extends lc.w_2<ProductResponse,ProductRespons
         return product_ == null ? Product.getDefaultInstance() : product_;
     }
 
-    public static final class ProductResponseBuilder extends lc.w_2.a_2<ProductResponse, ProductResponseBuilder>
-            implements lc.r0_2 {
+    public static final class ProductResponseBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<ProductResponse, ProductResponseBuilder>
+            implements com.google.protobuf.MessageLiteOrBuilder {
         public ProductResponseBuilder() {
             super(DEFAULT_INSTANCE);
         }
 
     }
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -33,7 +33,7 @@ public final class ProductResponse extends lc.w_2<ProductResponse,ProductRespons
                 Object[] objects = {"product_",};
                 String info =
                         "";
-                return new lc.c1_2(DEFAULT_INSTANCE, info, objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new ProductResponse();
@@ -42,12 +42,12 @@ public final class ProductResponse extends lc.w_2<ProductResponse,ProductRespons
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                lc.y0_2<ProductResponse> parser = PARSER;
+                com.google.protobuf.Parser<ProductResponse> parser = PARSER;
                 if (parser == null) {
                     synchronized (ProductResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<ProductResponse>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<ProductResponse>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -58,7 +58,7 @@ public final class ProductResponse extends lc.w_2<ProductResponse,ProductRespons
                 throw new UnsupportedOperationException();
         }
     }
-    private static volatile lc.y0_2<ProductResponse> PARSER ;
+    private static volatile com.google.protobuf.Parser<ProductResponse> PARSER ;
     public static final int PRODUCT_FIELD_NUMBER = 1;
     public static ProductResponse getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -69,6 +69,6 @@ public final class ProductResponse extends lc.w_2<ProductResponse,ProductRespons
 
     static {
 
-        lc.w_2.x(ProductResponse.class,DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(ProductResponse.class,DEFAULT_INSTANCE);
     }
 }

@@ -1,12 +1,12 @@
 package app.billing;
 
-public final class ProfileLink extends lc.w_2<ProfileLink,ProfileLink.ProfileLinkBuilder> implements lc.r0_2{
+public final class ProfileLink extends com.google.protobuf.GeneratedMessageLite<ProfileLink,ProfileLink.ProfileLinkBuilder> implements com.google.protobuf.MessageLiteOrBuilder{
     private static final ProfileLink DEFAULT_INSTANCE = new ProfileLink();
     public static final int PROFILE_LINK_FIELD_NUMBER = 1;
     private String profileLink_;
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch(method.ordinal()) {
             case 0:
                 return (byte)1;
@@ -15,7 +15,7 @@ public final class ProfileLink extends lc.w_2<ProfileLink,ProfileLink.ProfileLin
             case 2:
                 Object[] objects = new Object[]{"profileLink_"};
                 String info = "";
-                return new lc.c1_2(DEFAULT_INSTANCE, info, objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:
                 return new ProfileLink();
             case 4:
@@ -23,12 +23,12 @@ public final class ProfileLink extends lc.w_2<ProfileLink,ProfileLink.ProfileLin
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<ProfileLink> parser = PARSER;
+                com.google.protobuf.Parser<ProfileLink> parser = PARSER;
                 if (parser == null) {
                     synchronized(ProfileLink.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -40,7 +40,7 @@ public final class ProfileLink extends lc.w_2<ProfileLink,ProfileLink.ProfileLin
         }
     }
 
-    private static volatile lc.y0_2<ProfileLink> PARSER;
+    private static volatile com.google.protobuf.Parser<ProfileLink> PARSER;
 
     private ProfileLink() {
         this.profileLink_ = "";
@@ -59,10 +59,10 @@ public final class ProfileLink extends lc.w_2<ProfileLink,ProfileLink.ProfileLin
     }
 
     static {
-        lc.w_2.x(ProfileLink.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(ProfileLink.class, DEFAULT_INSTANCE);
     }
 
-    public static final class ProfileLinkBuilder extends lc.w_2.a_2<ProfileLink, ProfileLink.ProfileLinkBuilder> implements lc.r0_2 {
+    public static final class ProfileLinkBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<ProfileLink, ProfileLink.ProfileLinkBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
         public ProfileLinkBuilder() {
             super(ProfileLink.DEFAULT_INSTANCE);
         }

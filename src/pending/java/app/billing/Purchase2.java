@@ -1,13 +1,13 @@
 package app.billing;
 
 public final class Purchase2 extends
-        lc.w_2<
+        com.google.protobuf.GeneratedMessageLite<
                 Purchase2,
                 Purchase2.PurchaseBuilder>
-        implements lc.r0_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int APP_IDENTITY_FIELD_NUMBER = 2;
     private static final Purchase2 DEFAULT_INSTANCE;
-    private static volatile lc.y0_2<Purchase2> PARSER;
+    private static volatile com.google.protobuf.Parser<Purchase2> PARSER;
     public static final int SKU_FIELD_NUMBER = 1;
     private String appIdentity_ = "";
     private String sku_ = "";
@@ -15,13 +15,13 @@ public final class Purchase2 extends
     static {
         Purchase2 defaultInstance = new Purchase2();
         DEFAULT_INSTANCE = defaultInstance;
-        lc.w_2.x(
+        com.google.protobuf.GeneratedMessageLite.x(
                 Purchase2.class,
                 defaultInstance);
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         // operation requested by the message runtime, selected by its ordinal
         switch (method.ordinal()) {
             case 0:
@@ -33,7 +33,7 @@ public final class Purchase2 extends
                         "",
                         "appIdentity_",
                 };
-                return new lc.c1_2(DEFAULT_INSTANCE, "", objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new Purchase2();
@@ -42,12 +42,12 @@ public final class Purchase2 extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                lc.y0_2<Purchase2> parser = PARSER;
+                com.google.protobuf.Parser<Purchase2> parser = PARSER;
                 if (parser == null) {
                     synchronized (Purchase2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<Purchase2>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<Purchase2>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -83,8 +83,8 @@ public final class Purchase2 extends
         return DEFAULT_INSTANCE;
     }
 
-    public static final class PurchaseBuilder extends lc.w_2.a_2<
-            Purchase2, PurchaseBuilder> implements lc.r0_2 {
+    public static final class PurchaseBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<
+            Purchase2, PurchaseBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
 
         public PurchaseBuilder() {
             super(Purchase2.defaultInstance());

@@ -2,16 +2,16 @@ package app.billing;
 
 import java.util.Objects;
 
-public final class ReceiptRequest extends lc.w_2<ReceiptRequest, ReceiptRequest.Builder> implements lc.r0_2 {
+public final class ReceiptRequest extends com.google.protobuf.GeneratedMessageLite<ReceiptRequest, ReceiptRequest.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int APP_IDENTITY_FIELD_NUMBER = 1;
     public static final int RECEIPT_FIELD_NUMBER = 2;
-    private static volatile lc.y0_2<ReceiptRequest> PARSER;
+    private static volatile com.google.protobuf.Parser<ReceiptRequest> PARSER;
     private static final ReceiptRequest DEFAULT_INSTANCE = new ReceiptRequest();
     private TermsBundleCallback appIdentity_;
     private String receipt_ = "";
 
     static {
-        lc.w_2.x(ReceiptRequest.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(ReceiptRequest.class, DEFAULT_INSTANCE);
     }
 
     public static void setReceipt(ReceiptRequest req, String value) {
@@ -29,7 +29,7 @@ public final class ReceiptRequest extends lc.w_2<ReceiptRequest, ReceiptRequest.
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         // Dispatch on the ordinal of the requested operation.
         switch (method.ordinal()) {
             case 0:
@@ -37,7 +37,7 @@ public final class ReceiptRequest extends lc.w_2<ReceiptRequest, ReceiptRequest.
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "", new Object[]{"appIdentity_", "receipt_"});
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"appIdentity_", "receipt_"});
             case 3:
                 return new ReceiptRequest();
             case 4:
@@ -45,13 +45,13 @@ public final class ReceiptRequest extends lc.w_2<ReceiptRequest, ReceiptRequest.
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<ReceiptRequest> parser = PARSER;
+                com.google.protobuf.Parser<ReceiptRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized(ReceiptRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new lc.w_2.b_2<ReceiptRequest>(DEFAULT_INSTANCE);
+                                    new com.google.protobuf.GeneratedMessageLite.b_2<ReceiptRequest>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -71,8 +71,8 @@ public final class ReceiptRequest extends lc.w_2<ReceiptRequest, ReceiptRequest.
     }
 
     public static final class Builder extends
-            lc.w_2.a_2<ReceiptRequest, Builder> implements
-            lc.r0_2 {
+            com.google.protobuf.GeneratedMessageLite.a_2<ReceiptRequest, Builder> implements
+            com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(ReceiptRequest.getDefaultInstanceValue());
         }

@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class ReferralInfo extends lc.w_2<ReferralInfo,ReferralInfo.ReferralInfoBuilder> implements lc.r0_2 {
+public final class ReferralInfo extends com.google.protobuf.GeneratedMessageLite<ReferralInfo,ReferralInfo.ReferralInfoBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
 
     private static final ReferralInfo DEFAULT_INSTANCE = new ReferralInfo();
     private String referralUrl_ = "";
@@ -8,8 +8,8 @@ public final class ReferralInfo extends lc.w_2<ReferralInfo,ReferralInfo.Referra
     private int referralsLimit_;
     private String referrerId_ = "";
 
-    public static final class ReferralInfoBuilder extends lc.w_2.a_2<ReferralInfo, ReferralInfoBuilder>
-            implements lc.r0_2 {
+    public static final class ReferralInfoBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<ReferralInfo, ReferralInfoBuilder>
+            implements com.google.protobuf.MessageLiteOrBuilder {
 
         public ReferralInfoBuilder() {
             super(DEFAULT_INSTANCE);
@@ -17,7 +17,7 @@ public final class ReferralInfo extends lc.w_2<ReferralInfo,ReferralInfo.Referra
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -32,7 +32,7 @@ public final class ReferralInfo extends lc.w_2<ReferralInfo,ReferralInfo.Referra
                 };
                 String info =
                         "";
-                return new lc.c1_2(DEFAULT_INSTANCE,info,objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE,info,objects);
             }
             case 3:
                 return new ReferralInfo();
@@ -41,12 +41,12 @@ public final class ReferralInfo extends lc.w_2<ReferralInfo,ReferralInfo.Referra
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                lc.y0_2<ReferralInfo> parser = PARSER;
+                com.google.protobuf.Parser<ReferralInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (ReferralInfo.class) {
                         parser = PARSER;
                         if (parser == null){
-                            parser = new lc.w_2.b_2<ReferralInfo>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<ReferralInfo>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -56,7 +56,7 @@ public final class ReferralInfo extends lc.w_2<ReferralInfo,ReferralInfo.Referra
             default: throw new UnsupportedOperationException();
         }
     }
-    private static volatile lc.y0_2<ReferralInfo> PARSER;
+    private static volatile com.google.protobuf.Parser<ReferralInfo> PARSER;
 
     public static ReferralInfo getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -78,7 +78,7 @@ public final class ReferralInfo extends lc.w_2<ReferralInfo,ReferralInfo.Referra
     }
 
     static {
-        lc.w_2.x(ReferralInfo.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(ReferralInfo.class, DEFAULT_INSTANCE);
 
     }
     /**

@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class RefreshRequest extends lc.w_2<RefreshRequest,RefreshRequest.RefreshRequestBuilder> implements lc.r0_2 {
+public final class RefreshRequest extends com.google.protobuf.GeneratedMessageLite<RefreshRequest,RefreshRequest.RefreshRequestBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int REFRESH_TOKEN_FIELD_NUMBER = 1;
     private static final RefreshRequest DEFAULT_INSTANCE = new RefreshRequest();
     private String refreshToken_;
@@ -18,7 +18,7 @@ public final class RefreshRequest extends lc.w_2<RefreshRequest,RefreshRequest.R
         return (RefreshRequest.RefreshRequestBuilder) DEFAULT_INSTANCE.p();
     }
 
-    public static final class RefreshRequestBuilder extends lc.w_2.a_2<RefreshRequest, RefreshRequest.RefreshRequestBuilder> implements lc.r0_2 {
+    public static final class RefreshRequestBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<RefreshRequest, RefreshRequest.RefreshRequestBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
 
 
         public RefreshRequestBuilder() {
@@ -27,7 +27,7 @@ public final class RefreshRequest extends lc.w_2<RefreshRequest,RefreshRequest.R
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch(method.ordinal()) {
             case 0:
                 return (byte)1;
@@ -36,7 +36,7 @@ public final class RefreshRequest extends lc.w_2<RefreshRequest,RefreshRequest.R
             case 2:
                 Object[] objects = new Object[]{"refreshToken_"};
                 String info = "";
-                return new lc.c1_2(DEFAULT_INSTANCE, info, objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:
                 return new RefreshRequest();
             case 4:
@@ -44,12 +44,12 @@ public final class RefreshRequest extends lc.w_2<RefreshRequest,RefreshRequest.R
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<RefreshRequest> parser = PARSER;
+                com.google.protobuf.Parser<RefreshRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized(RefreshRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -61,7 +61,7 @@ public final class RefreshRequest extends lc.w_2<RefreshRequest,RefreshRequest.R
         }
     }
 
-    private static volatile lc.y0_2<RefreshRequest> PARSER;
+    private static volatile com.google.protobuf.Parser<RefreshRequest> PARSER;
 
     private RefreshRequest() {
         this.refreshToken_ = "";
@@ -72,6 +72,6 @@ public final class RefreshRequest extends lc.w_2<RefreshRequest,RefreshRequest.R
     }
 
     static {
-        lc.w_2.x(RefreshRequest.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(RefreshRequest.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,25 +1,25 @@
 package app.billing;
 
 public final class RefreshToken extends
-        lc.w_2<
+        com.google.protobuf.GeneratedMessageLite<
                 RefreshToken,
                 RefreshToken.RefreshTokenBuilder>
-        implements lc.r0_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
     private static final RefreshToken DEFAULT_INSTANCE;
-    private static volatile lc.y0_2<RefreshToken> PARSER;
+    private static volatile com.google.protobuf.Parser<RefreshToken> PARSER;
     public static final int REFRESH_TOKEN_FIELD_NUMBER = 1;
     private String refreshToken_ = "";
 
     static {
         RefreshToken defaultInstance = new RefreshToken();
         DEFAULT_INSTANCE = defaultInstance;
-        lc.w_2.x(
+        com.google.protobuf.GeneratedMessageLite.x(
                 RefreshToken.class,
                 defaultInstance);
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         // operation requested by the message runtime, selected by its ordinal
         switch (method.ordinal()) {
             case 0:
@@ -30,7 +30,7 @@ public final class RefreshToken extends
                 Object[] objects = new Object[]{
                         "refreshToken_",
                 };
-                return new lc.c1_2(DEFAULT_INSTANCE, "", objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new RefreshToken();
@@ -39,12 +39,12 @@ public final class RefreshToken extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                lc.y0_2<RefreshToken> parser = PARSER;
+                com.google.protobuf.Parser<RefreshToken> parser = PARSER;
                 if (parser == null) {
                     synchronized (RefreshToken.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<RefreshToken>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<RefreshToken>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -74,8 +74,8 @@ public final class RefreshToken extends
         return DEFAULT_INSTANCE;
     }
 
-    public static final class RefreshTokenBuilder extends lc.w_2.a_2<
-            RefreshToken, RefreshTokenBuilder> implements lc.r0_2 {
+    public static final class RefreshTokenBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<
+            RefreshToken, RefreshTokenBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
 
         public RefreshTokenBuilder() {
             super(RefreshToken.defaultInstance());

@@ -1,10 +1,10 @@
 package app.billing;
 
-public final class RegistrationRequest extends lc.w_2<RegistrationRequest, RegistrationRequest.Builder> implements lc.r0_2 {
-    private static volatile lc.y0_2<RegistrationRequest> PARSER;
+public final class RegistrationRequest extends com.google.protobuf.GeneratedMessageLite<RegistrationRequest, RegistrationRequest.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+    private static volatile com.google.protobuf.Parser<RegistrationRequest> PARSER;
     private static final RegistrationRequest DEFAULT_INSTANCE = new RegistrationRequest();
 
-    public static final class Builder extends lc.w_2.a_2<RegistrationRequest, Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<RegistrationRequest, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(RegistrationRequest.getDefaultInstance());
         }
@@ -24,14 +24,14 @@ public final class RegistrationRequest extends lc.w_2<RegistrationRequest, Regis
 
     // Answers the message runtime's requests, selected by the operation's ordinal.
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "\u0000\u0000", null);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case 3:
                 return new RegistrationRequest();
             case 4:
@@ -39,12 +39,12 @@ public final class RegistrationRequest extends lc.w_2<RegistrationRequest, Regis
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<RegistrationRequest> parser = PARSER;
+                com.google.protobuf.Parser<RegistrationRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (RegistrationRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -56,6 +56,6 @@ public final class RegistrationRequest extends lc.w_2<RegistrationRequest, Regis
     }
 
     static {
-        lc.w_2.x(RegistrationRequest.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(RegistrationRequest.class, DEFAULT_INSTANCE);
     }
 }

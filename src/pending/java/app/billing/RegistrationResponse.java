@@ -1,12 +1,12 @@
 package app.billing;
 
-public final class RegistrationResponse extends lc.w_2<RegistrationResponse, RegistrationResponse.Builder> implements lc.r0_2 {
+public final class RegistrationResponse extends com.google.protobuf.GeneratedMessageLite<RegistrationResponse, RegistrationResponse.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int DEEP_LINK_FIELD_NUMBER = 1;
-    private static volatile lc.y0_2<RegistrationResponse> PARSER;
+    private static volatile com.google.protobuf.Parser<RegistrationResponse> PARSER;
     private static final RegistrationResponse DEFAULT_INSTANCE = new RegistrationResponse();
     private String deepLink_ = "";
 
-    public static final class Builder extends lc.w_2.a_2<RegistrationResponse, Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<RegistrationResponse, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(RegistrationResponse.getDefaultInstance());
         }
@@ -22,14 +22,14 @@ public final class RegistrationResponse extends lc.w_2<RegistrationResponse, Reg
 
     // Answers the message runtime's requests, selected by the operation's ordinal.
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "", new Object[]{"deepLink_"});
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"deepLink_"});
             case 3:
                 return new RegistrationResponse();
             case 4:
@@ -37,12 +37,12 @@ public final class RegistrationResponse extends lc.w_2<RegistrationResponse, Reg
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<RegistrationResponse> parser = PARSER;
+                com.google.protobuf.Parser<RegistrationResponse> parser = PARSER;
                 if (parser == null) {
                     synchronized (RegistrationResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -54,7 +54,7 @@ public final class RegistrationResponse extends lc.w_2<RegistrationResponse, Reg
     }
 
     static {
-        lc.w_2.x(RegistrationResponse.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(RegistrationResponse.class, DEFAULT_INSTANCE);
     }
 
     public final String getDeepLink() {

@@ -2,7 +2,7 @@ package app.billing;
 
 import java.util.List;
 
-public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerConfig.ServerConfigBuilder> implements lc.r0_2 {
+public final class ServerConfig extends com.google.protobuf.GeneratedMessageLite<app.billing.ServerConfig, ServerConfig.ServerConfigBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
   public static final int ID_FIELD_NUMBER = 1;
   private String id_ = "";
   public static final int HOSTNAME_FIELD_NUMBER = 2;
@@ -10,22 +10,22 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
   public static final int LOCATION_FIELD_NUMBER = 3;
   private app.billing.ServerLocation location_;
   public static final int PROTOCOLS_FIELD_NUMBER = 4;
-  private lc.y_2.d_2<app.billing.ServerConfig.ServerProtocol> protocols_ =
-      (lc.y_2.d_2<app.billing.ServerConfig.ServerProtocol>) (lc.y_2.d_2) lc.b1_2.q;
+  private com.google.protobuf.Internal.d_2<app.billing.ServerConfig.ServerProtocol> protocols_ =
+      (com.google.protobuf.Internal.d_2<app.billing.ServerConfig.ServerProtocol>) (com.google.protobuf.Internal.d_2) com.google.protobuf.ProtobufArrayList.q;
   public static final int CAPACITY_FIELD_NUMBER = 9;
   private long capacity_;
   public static final int LOAD_INDEX_FIELD_NUMBER = 8;
   private long loadIndex_;
   public static final int PAYLOAD_FIELD_NUMBER = 5;
-  private lc.k0_2<
-      String, String> payload_ = (lc.k0_2<String, String>) lc.k0_2.o;
+  private com.google.protobuf.MapFieldLite<
+      String, String> payload_ = (com.google.protobuf.MapFieldLite<String, String>) com.google.protobuf.MapFieldLite.o;
   public static final class PayloadDefaults {
-    public static final lc.j0_2<
+    public static final com.google.protobuf.MapEntryLite<
         String, String> defaultEntry;
 
     static {
-      lc.r1_2 stringType = lc.r1_2.x;
-      defaultEntry = new lc.j0_2<>(stringType, stringType);
+      com.google.protobuf.WireFormat stringType = com.google.protobuf.WireFormat.x;
+      defaultEntry = new com.google.protobuf.MapEntryLite<>(stringType, stringType);
     }
   }
 
@@ -55,9 +55,9 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
   }
 
   public static final class ServerProtocol extends
-      lc.w_2<
+      com.google.protobuf.GeneratedMessageLite<
           ServerProtocol, ServerProtocol.ServerProtocolBuilder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public static final int PORT_FIELD_NUMBER = 6;
     private long port_;
     public static final int PROTOCOL_FIELD_NUMBER = 7;
@@ -73,9 +73,9 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
     }
 
     public static final class ServerProtocolBuilder extends
-        lc.w_2.a_2<
+        com.google.protobuf.GeneratedMessageLite.a_2<
           app.billing.ServerConfig.ServerProtocol, ServerProtocolBuilder> implements
-        lc.r0_2 {
+        com.google.protobuf.MessageLiteOrBuilder {
       public ServerProtocolBuilder() {
         super(app.billing.ServerConfig.ServerProtocol.defaultInstance());
       }
@@ -83,7 +83,7 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
     @Override
     @SuppressWarnings("unchecked")
     public final Object q(
-        lc.w_2.f_2 method) {
+        com.google.protobuf.GeneratedMessageLite.f_2 method) {
       switch (method.ordinal()) {
         // initialization state
         case 0: {
@@ -99,7 +99,7 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
               "protocol_",
             };
             java.lang.String info = "";
-            return new lc.c1_2(
+            return new com.google.protobuf.RawMessageInfo(
                 DEFAULT_INSTANCE, info, objects);
         }
         // new instance
@@ -116,13 +116,13 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
         }
         // lazily created parser
         case 6: {
-          lc.y0_2<ServerProtocol> parser = PARSER;
+          com.google.protobuf.Parser<ServerProtocol> parser = PARSER;
           if (parser == null) {
             synchronized (app.billing.ServerConfig.ServerProtocol.class) {
               parser = PARSER;
               if (parser == null) {
                 PARSER =
-                    parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                    parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -137,7 +137,7 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
     private static final ServerProtocol DEFAULT_INSTANCE;
     static {
       DEFAULT_INSTANCE = new ServerProtocol();
-      lc.w_2.x(
+      com.google.protobuf.GeneratedMessageLite.x(
         app.billing.ServerConfig.ServerProtocol.class, DEFAULT_INSTANCE);
     }
 
@@ -145,13 +145,13 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile lc.y0_2<ServerProtocol> PARSER;
+    private static volatile com.google.protobuf.Parser<ServerProtocol> PARSER;
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     switch (method.ordinal()) {
       // initialization state
       case 0: {
@@ -174,7 +174,7 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
             "capacity_",
           };
           java.lang.String info = "";
-          return new lc.c1_2(
+          return new com.google.protobuf.RawMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
       // new instance
@@ -191,13 +191,13 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
       }
       // lazily created parser
       case 6: {
-        lc.y0_2<ServerConfig> parser = PARSER;
+        com.google.protobuf.Parser<ServerConfig> parser = PARSER;
         if (parser == null) {
           synchronized (app.billing.ServerConfig.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                  parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -212,7 +212,7 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
   private static final ServerConfig DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ServerConfig();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       ServerConfig.class, DEFAULT_INSTANCE);
   }
 
@@ -220,12 +220,12 @@ public final class ServerConfig extends lc.w_2<app.billing.ServerConfig, ServerC
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile lc.y0_2<ServerConfig> PARSER;
+  private static volatile com.google.protobuf.Parser<ServerConfig> PARSER;
 
   public static final class ServerConfigBuilder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         ServerConfig, ServerConfigBuilder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public ServerConfigBuilder() {
       super(ServerConfig.defaultInstance());
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class SessionTokens extends lc.w_2<SessionTokens,SessionTokens.SessionTokensBuilder> implements lc.r0_2 {
+public final class SessionTokens extends com.google.protobuf.GeneratedMessageLite<SessionTokens,SessionTokens.SessionTokensBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final SessionTokens DEFAULT_INSTANCE = new SessionTokens();
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
     private String accessToken_;
@@ -26,7 +26,7 @@ public final class SessionTokens extends lc.w_2<SessionTokens,SessionTokens.Sess
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch(method.ordinal()) {
             case 0:
                 return (byte)1;
@@ -35,7 +35,7 @@ public final class SessionTokens extends lc.w_2<SessionTokens,SessionTokens.Sess
             case 2:
                 Object[] objects = new Object[]{"accessToken_", "refreshToken_"};
                 String info = "";
-                return new lc.c1_2(DEFAULT_INSTANCE, info, objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:
                 return new SessionTokens();
             case 4:
@@ -43,12 +43,12 @@ public final class SessionTokens extends lc.w_2<SessionTokens,SessionTokens.Sess
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<SessionTokens> parser = PARSER;
+                com.google.protobuf.Parser<SessionTokens> parser = PARSER;
                 if (parser == null) {
                     synchronized(SessionTokens.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -60,17 +60,17 @@ public final class SessionTokens extends lc.w_2<SessionTokens,SessionTokens.Sess
         }
     }
 
-    private static volatile lc.y0_2<SessionTokens> PARSER;
+    private static volatile com.google.protobuf.Parser<SessionTokens> PARSER;
 
     public static SessionTokens getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
     static {
-        lc.w_2.x(SessionTokens.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(SessionTokens.class, DEFAULT_INSTANCE);
     }
 
-    public static final class SessionTokensBuilder extends lc.w_2.a_2<SessionTokens, SessionTokens.SessionTokensBuilder> implements lc.r0_2 {
+    public static final class SessionTokensBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<SessionTokens, SessionTokens.SessionTokensBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
 
 
         public SessionTokensBuilder() {

@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class SignOutRequest extends lc.w_2<SignOutRequest,SignOutRequest.SignOutRequestBuilder> implements lc.r0_2 {
+public final class SignOutRequest extends com.google.protobuf.GeneratedMessageLite<SignOutRequest,SignOutRequest.SignOutRequestBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int SIGN_OUT_FIELD_NUMBER = 1;
     public static final int REFRESH_TOKEN_FIELD_NUMBER = 2;
 
@@ -26,33 +26,33 @@ public final class SignOutRequest extends lc.w_2<SignOutRequest,SignOutRequest.S
         return (SignOutRequest.SignOutRequestBuilder) DEFAULT_INSTANCE.p();
     }
 
-    public static final class SignOutRequestBuilder extends lc.w_2.a_2<SignOutRequest, SignOutRequestBuilder>
-            implements lc.r0_2 {
+    public static final class SignOutRequestBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<SignOutRequest, SignOutRequestBuilder>
+            implements com.google.protobuf.MessageLiteOrBuilder {
         public SignOutRequestBuilder() {
             super(DEFAULT_INSTANCE);
         }
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:return (byte) 1;
             case 1: return null;
             case 2: {
                 Object[] objects = {"signOut_","refreshToken_"};
                 String info = ""; // 信息字符串
-                return new lc.c1_2(DEFAULT_INSTANCE, info, objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3: return new SignOutRequest(); // 返回新的 SignOutRequest 对象
             case 4: return new SignOutRequest.SignOutRequestBuilder(); // 返回 SignOutRequestBuilder 对象
             case 5: return DEFAULT_INSTANCE; // 返回默认实例
             case 6: {
-                lc.y0_2<SignOutRequest> parser = PARSER; // 从 PARSER 中获取 parser
+                com.google.protobuf.Parser<SignOutRequest> parser = PARSER; // 从 PARSER 中获取 parser
                 if (parser == null) { // 如果 parser 为空
                     synchronized (SignOutRequest.class) { // 同步锁定 SignOutRequest.class
                         parser = PARSER; // 重新从 PARSER 中获取 parser
                         if (parser == null) { // 如果 parser 依然为空
-                            parser = new lc.w_2.b_2<SignOutRequest>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<SignOutRequest>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -64,7 +64,7 @@ public final class SignOutRequest extends lc.w_2<SignOutRequest,SignOutRequest.S
         }
     }
 
-    private static volatile lc.y0_2<SignOutRequest> PARSER;
+    private static volatile com.google.protobuf.Parser<SignOutRequest> PARSER;
 
     private SignOutRequest() {
         refreshToken_ = "";
@@ -76,6 +76,6 @@ public final class SignOutRequest extends lc.w_2<SignOutRequest,SignOutRequest.S
 
     static {
         // 注册默认实例
-        lc.w_2.x(SignOutRequest.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(SignOutRequest.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,19 +1,19 @@
 package app.billing;
 
-public final class SignUpRequest extends lc.w_2<SignUpRequest,SignUpRequest.SignUpRequestBuilder> implements lc.r0_2{
+public final class SignUpRequest extends com.google.protobuf.GeneratedMessageLite<SignUpRequest,SignUpRequest.SignUpRequestBuilder> implements com.google.protobuf.MessageLiteOrBuilder{
     SignUpRequest() {
 
     }
 
-    public static final class SignUpRequestBuilder extends lc.w_2.a_2<SignUpRequest, SignUpRequestBuilder>
-            implements lc.r0_2{
+    public static final class SignUpRequestBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<SignUpRequest, SignUpRequestBuilder>
+            implements com.google.protobuf.MessageLiteOrBuilder{
         public SignUpRequestBuilder() {
             super(DEFAULT_INSTANCE);
         }
     }
 
     @Override
-    public final Object q(lc.w_2.f_2 method){
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method){
         switch (method.ordinal()){
             case 0:
                 return (byte)1;
@@ -29,7 +29,7 @@ public final class SignUpRequest extends lc.w_2<SignUpRequest,SignUpRequest.Sign
                         AnalyticsDefaults.defaultEntry,
                 };
                 String info = "";
-                return new lc.c1_2(DEFAULT_INSTANCE,info,objects );
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE,info,objects );
             case 3:
                 return new SignUpRequest();
             case 4:
@@ -37,12 +37,12 @@ public final class SignUpRequest extends lc.w_2<SignUpRequest,SignUpRequest.Sign
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:{
-                lc.y0_2<SignUpRequest> parser = PARSER;
+                com.google.protobuf.Parser<SignUpRequest> parser = PARSER;
                 if (parser == null){
                     synchronized (SignUpRequest.class){
                         parser = PARSER;
                         if (parser == null){
-                            parser = new lc.w_2.b_2<SignUpRequest>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<SignUpRequest>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -52,19 +52,19 @@ public final class SignUpRequest extends lc.w_2<SignUpRequest,SignUpRequest.Sign
             default:throw  new UnsupportedOperationException();
         }
     }
-    private static volatile lc.y0_2<SignUpRequest> PARSER;
+    private static volatile com.google.protobuf.Parser<SignUpRequest> PARSER;
 
     // Default entry of the analytics map (string keys and values)
     public static final class AnalyticsDefaults {
-        public static final lc.j0_2<String, String> defaultEntry =
-                new lc.j0_2<>(
-                        lc.r1_2.x, lc.r1_2.x);
+        public static final com.google.protobuf.MapEntryLite<String, String> defaultEntry =
+                new com.google.protobuf.MapEntryLite<>(
+                        com.google.protobuf.WireFormat.x, com.google.protobuf.WireFormat.x);
     }
 
     private static final SignUpRequest DEFAULT_INSTANCE = new SignUpRequest();
 
     static {
-        lc.w_2.x(SignUpRequest.class,DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(SignUpRequest.class,DEFAULT_INSTANCE);
     }
 
     public static final int EMAIL_FIELD_NUMBER = 1;
@@ -74,8 +74,8 @@ public final class SignUpRequest extends lc.w_2<SignUpRequest,SignUpRequest.Sign
     public static final int ANALYTICS_FIELD_NUMBER = 7;
 
     private String code_ = "";
-    private lc.k0_2<
-            String, String> analytics_ = (lc.k0_2<String, String>) lc.k0_2.o;
+    private com.google.protobuf.MapFieldLite<
+            String, String> analytics_ = (com.google.protobuf.MapFieldLite<String, String>) com.google.protobuf.MapFieldLite.o;
 
     private String email_ = "";
     private String password_ = "";

@@ -1,8 +1,8 @@
 package app.billing;
 
-public final class Subscription extends lc.w_2<
+public final class Subscription extends com.google.protobuf.GeneratedMessageLite<
         Subscription, Subscription.Builder> implements
-        lc.r0_2 {
+        com.google.protobuf.MessageLiteOrBuilder {
     public Subscription() {
         name_ = "";
         id_ = "";
@@ -12,7 +12,7 @@ public final class Subscription extends lc.w_2<
     public static final int NAME_FIELD_NUMBER = 1;
     private String name_;
     public static final int EXPIRATION_DATE_FIELD_NUMBER = 2;
-    private lc.j1_2 expirationDate_;
+    private com.google.protobuf.Timestamp expirationDate_;
     public static final int HASACTIVESUBSCRIPTION_FIELD_NUMBER = 3;
     private boolean hasActiveSubscription_;
     public static final int VENDOR_FIELD_NUMBER = 4;
@@ -28,9 +28,9 @@ public final class Subscription extends lc.w_2<
     public static final int PRICE_FIELD_NUMBER = 9;
     private Price price_;
     public static final int BILLING_DATE_FIELD_NUMBER = 10;
-    private lc.j1_2 billingDate_;
+    private com.google.protobuf.Timestamp billingDate_;
     public static final int END_GRACE_PERIOD_DATE_FIELD_NUMBER = 11;
-    private lc.j1_2 endGracePeriodDate_;
+    private com.google.protobuf.Timestamp endGracePeriodDate_;
     public static final int SUBSCRIPTIONACTIVATIONINPROGRESS_FIELD_NUMBER = 22;
     private boolean subscriptionActivationInProgress_;
     public static final int HAS_PREVIOUS_SUBSCRIPTIONS_FIELD_NUMBER = 23;
@@ -43,8 +43,8 @@ public final class Subscription extends lc.w_2<
         return name_;
     }
 
-    public final lc.j1_2 getExpirationDate() {
-        return expirationDate_ == null ? lc.j1_2.z() : expirationDate_;
+    public final com.google.protobuf.Timestamp getExpirationDate() {
+        return expirationDate_ == null ? com.google.protobuf.Timestamp.z() : expirationDate_;
     }
 
     /**
@@ -83,17 +83,17 @@ public final class Subscription extends lc.w_2<
         return price_ == null ? Price.getDefaultInstance() : price_;
     }
 
-    public final lc.j1_2 getBillingDate() {
-        return billingDate_ == null ? lc.j1_2.z() : billingDate_;
+    public final com.google.protobuf.Timestamp getBillingDate() {
+        return billingDate_ == null ? com.google.protobuf.Timestamp.z() : billingDate_;
     }
 
-    public final lc.j1_2 getEndGracePeriodDate() {
-        return endGracePeriodDate_ == null ? lc.j1_2.z() : endGracePeriodDate_;
+    public final com.google.protobuf.Timestamp getEndGracePeriodDate() {
+        return endGracePeriodDate_ == null ? com.google.protobuf.Timestamp.z() : endGracePeriodDate_;
     }
 
     @Override
     public final Object q(
-            lc.w_2.f_2 method) {
+            com.google.protobuf.GeneratedMessageLite.f_2 method) {
         // Dispatch on the ordinal of the requested operation.
         switch (method.ordinal()) {
             case 0: {
@@ -120,7 +120,7 @@ public final class Subscription extends lc.w_2<
                 };
                 String info =
                         "";
-                return new lc.c1_2(
+                return new com.google.protobuf.RawMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }
             case 3: {
@@ -133,13 +133,13 @@ public final class Subscription extends lc.w_2<
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                lc.y0_2<Subscription> parser = PARSER;
+                com.google.protobuf.Parser<Subscription> parser = PARSER;
                 if (parser == null) {
                     synchronized (Subscription.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER = parser =
-                                    new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                                    new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -151,7 +151,7 @@ public final class Subscription extends lc.w_2<
     }
 
     private static final Subscription DEFAULT_INSTANCE;
-    private static volatile lc.y0_2<Subscription> PARSER;
+    private static volatile com.google.protobuf.Parser<Subscription> PARSER;
 
     public static Subscription getDefaultInstanceValue() {
         return DEFAULT_INSTANCE;
@@ -163,12 +163,12 @@ public final class Subscription extends lc.w_2<
 
     static {
         DEFAULT_INSTANCE = new Subscription();
-        lc.w_2.x(Subscription.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(Subscription.class, DEFAULT_INSTANCE);
     }
 
     public static final class Builder extends
-            lc.w_2.a_2<Subscription, Builder> implements
-            lc.r0_2 {
+            com.google.protobuf.GeneratedMessageLite.a_2<Subscription, Builder> implements
+            com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(Subscription.getDefaultInstanceValue());
         }

@@ -1,7 +1,7 @@
 package app.billing;
 
 public enum SubscriptionVendor
-        implements lc.y_2.a_2 {
+        implements com.google.protobuf.Internal.a_2 {
     /**
      * <code>SubscriptionVendor_unknown = 0;</code>
      */

@@ -1,20 +1,20 @@
 package app.billing;
 
-public final class TerminationInfo extends lc.w_2<TerminationInfo,TerminationInfo.TerminationInfoBuilder> implements lc.r0_2{
+public final class TerminationInfo extends com.google.protobuf.GeneratedMessageLite<TerminationInfo,TerminationInfo.TerminationInfoBuilder> implements com.google.protobuf.MessageLiteOrBuilder{
     TerminationInfo() {
     }
 
     private static final TerminationInfo DEFAULT_INSTANCE = new TerminationInfo();
-    private  lc.j1_2 terminationDate_;
+    private  com.google.protobuf.Timestamp terminationDate_;
 
-    public static final class TerminationInfoBuilder extends lc.w_2.a_2<TerminationInfo, TerminationInfoBuilder>
-            implements lc.r0_2{
+    public static final class TerminationInfoBuilder extends com.google.protobuf.GeneratedMessageLite.a_2<TerminationInfo, TerminationInfoBuilder>
+            implements com.google.protobuf.MessageLiteOrBuilder{
         public TerminationInfoBuilder() {
             super(DEFAULT_INSTANCE);
         }
     }
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:{
                 return (byte) 1;
@@ -26,7 +26,7 @@ public final class TerminationInfo extends lc.w_2<TerminationInfo,TerminationInf
                 Object[] objects = {"terminationDate_",};
                 String info =
                         "";
-                return new lc.c1_2(DEFAULT_INSTANCE,info,objects);
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE,info,objects);
             }
             case 3:
                 return new TerminationInfo();
@@ -35,12 +35,12 @@ public final class TerminationInfo extends lc.w_2<TerminationInfo,TerminationInf
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:{
-                lc.y0_2<TerminationInfo> parser = PARSER;
+                com.google.protobuf.Parser<TerminationInfo> parser = PARSER;
                 if (parser == null){
                     synchronized (TerminationInfo.class){
                         parser = PARSER;
                         if (parser == null){
-                            parser = new lc.w_2.b_2<TerminationInfo>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<TerminationInfo>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,7 +50,7 @@ public final class TerminationInfo extends lc.w_2<TerminationInfo,TerminationInf
             default:throw new UnsupportedOperationException();
         }
     }
-    private static volatile lc.y0_2<TerminationInfo> PARSER ;
+    private static volatile com.google.protobuf.Parser<TerminationInfo> PARSER ;
     public static final int TERMINATION_DATE_FIELD_NUMBER = 1;
     public static TerminationInfo getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -61,6 +61,6 @@ public final class TerminationInfo extends lc.w_2<TerminationInfo,TerminationInf
 
     static {
 
-        lc.w_2.x(TerminationInfo.class,DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(TerminationInfo.class,DEFAULT_INSTANCE);
     }
 }

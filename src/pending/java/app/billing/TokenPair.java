@@ -1,14 +1,14 @@
 package app.billing;
 
-public final class TokenPair extends lc.w_2<TokenPair, TokenPair.Builder> implements lc.r0_2 {
+public final class TokenPair extends com.google.protobuf.GeneratedMessageLite<TokenPair, TokenPair.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
-    private static volatile lc.y0_2<TokenPair> PARSER;
+    private static volatile com.google.protobuf.Parser<TokenPair> PARSER;
     public static final int REFRESH_TOKEN_FIELD_NUMBER = 2;
     private static final TokenPair DEFAULT_INSTANCE = new TokenPair();
     private String accessToken_ = "";
     private String refreshToken_ = "";
 
-    public static final class Builder extends lc.w_2.a_2<TokenPair, Builder> implements lc.r0_2 {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.a_2<TokenPair, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         public Builder() {
             super(TokenPair.getDefaultInstance());
         }
@@ -24,14 +24,14 @@ public final class TokenPair extends lc.w_2<TokenPair, TokenPair.Builder> implem
 
     // Answers the message runtime's requests, selected by the operation's ordinal.
     @Override
-    public final Object q(lc.w_2.f_2 method) {
+    public final Object q(com.google.protobuf.GeneratedMessageLite.f_2 method) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new lc.c1_2(DEFAULT_INSTANCE, "", new Object[]{"accessToken_", "refreshToken_"});
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"accessToken_", "refreshToken_"});
             case 3:
                 return new TokenPair();
             case 4:
@@ -39,12 +39,12 @@ public final class TokenPair extends lc.w_2<TokenPair, TokenPair.Builder> implem
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                lc.y0_2<TokenPair> parser = PARSER;
+                com.google.protobuf.Parser<TokenPair> parser = PARSER;
                 if (parser == null) {
                     synchronized (TokenPair.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new lc.w_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.b_2<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -56,7 +56,7 @@ public final class TokenPair extends lc.w_2<TokenPair, TokenPair.Builder> implem
     }
 
     static {
-        lc.w_2.x(TokenPair.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.x(TokenPair.class, DEFAULT_INSTANCE);
     }
 
     public final String getAccessToken() {

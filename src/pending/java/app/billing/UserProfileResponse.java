@@ -1,16 +1,16 @@
 package app.billing;
 
-public final class UserProfileResponse extends lc.w_2<
+public final class UserProfileResponse extends com.google.protobuf.GeneratedMessageLite<
         UserProfileResponse, UserProfileResponse.Builder> implements
-        lc.r0_2 {
+        com.google.protobuf.MessageLiteOrBuilder {
   public UserProfileResponse() {
   }
   public static final int PROFILE_FIELD_NUMBER = 1;
   private SecurityResult profile_;
-  private static volatile lc.y0_2<UserProfileResponse> PARSER;
+  private static volatile com.google.protobuf.Parser<UserProfileResponse> PARSER;
   @Override
   public final Object q(
-      lc.w_2.f_2 method) {
+      com.google.protobuf.GeneratedMessageLite.f_2 method) {
     // Dispatch on the ordinal of the requested operation.
     switch (method.ordinal()) {
       case 0: {
@@ -21,7 +21,7 @@ public final class UserProfileResponse extends lc.w_2<
       }
       case 2: {
         Object[] objects = {"profile_"};
-        return new lc.c1_2(DEFAULT_INSTANCE, "", objects);
+        return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
       case 3: {
         return new UserProfileResponse();
@@ -33,13 +33,13 @@ public final class UserProfileResponse extends lc.w_2<
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        lc.y0_2<UserProfileResponse> parser = PARSER;
+        com.google.protobuf.Parser<UserProfileResponse> parser = PARSER;
         if (parser == null) {
           synchronized (UserProfileResponse.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new lc.w_2.b_2<UserProfileResponse>(
+                  new com.google.protobuf.GeneratedMessageLite.b_2<UserProfileResponse>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -55,7 +55,7 @@ public final class UserProfileResponse extends lc.w_2<
   private static final UserProfileResponse DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new UserProfileResponse();
-    lc.w_2.x(
+    com.google.protobuf.GeneratedMessageLite.x(
       UserProfileResponse.class, DEFAULT_INSTANCE);
   }
 
@@ -68,9 +68,9 @@ public final class UserProfileResponse extends lc.w_2<
   }
 
   public static final class Builder extends
-      lc.w_2.a_2<
+      com.google.protobuf.GeneratedMessageLite.a_2<
         UserProfileResponse, Builder> implements
-      lc.r0_2 {
+      com.google.protobuf.MessageLiteOrBuilder {
     public Builder() {
       super(UserProfileResponse.defaultInstance());
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-public enum VpnProtocol implements lc.y_2.a_2 {
+public enum VpnProtocol implements com.google.protobuf.Internal.a_2 {
     Protocol_OpenVPN_UDP(0),
     Protocol_OpenVPN_TCP(1),
     Protocol_IKEv2(2),

@@ -6,11 +6,11 @@ import app.support.ViewUtils
 import com.dorbevan.clearvpn.android.databinding.FragmentDiiaBinding
 import functions.Combiner
 import insets.InsetsCompat
-import insets.InsetsListener
+import app.insets.InsetsListener
 import io.nekohasekai.libbox.Func
 import reactive.Function3
-import tasks.Continuation
-import tasks.Task
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import tasks.TaskCompletionSource
 
 // Holds the object the active callback works on: binding, completion source, combiner or cancellation signal.

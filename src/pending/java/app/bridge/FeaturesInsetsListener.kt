@@ -6,7 +6,7 @@ import app.support.ViewUtils
 import com.dorbevan.clearvpn.android.databinding.FragmentFeaturesBinding
 import events.LogEventDropped
 import insets.InsetsCompat
-import insets.InsetsListener
+import app.insets.InsetsListener
 
 // Holds either the event store or the features binding, depending on the callback in use.
 class FeaturesInsetsListener(

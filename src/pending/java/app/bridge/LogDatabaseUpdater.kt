@@ -4,12 +4,12 @@ import android.database.sqlite.SQLiteDatabase
 import api.AppsApiClient
 import app.billing.AppsServiceGrpc
 import apps.DiiaLoginRequest
-import apps.DiiaLoginResponse
-import grpc.MethodDescriptor
-import marshalling.ProtoLiteUtils
-import reactive.BiConsumer
-import stub.ClientCalls
-import stub.StreamObserver
+import app.model.DiiaLoginResponse
+import io.grpc.MethodDescriptor
+import io.grpc.protobuf.lite.ProtoLiteUtils
+import io.reactivex.functions.BiConsumer
+import io.grpc.stub.ClientCalls
+import io.grpc.stub.StreamObserver
 
 // Holds either the API client or the event store, depending on the callback in use.
 class LogDatabaseUpdater(

@@ -8,19 +8,19 @@ import apps.OauthSignInRequest
 import apps.OauthSignInResponse
 import connection.ConnectionSlugCollector
 import events.LogEventDropped
-import grpc.MethodDescriptor
+import io.grpc.MethodDescriptor
 import io.sentry.android.core.SentryLogcatAdapter
 import mapping.ValueMapper
-import marshalling.ProtoLiteUtils
+import io.grpc.protobuf.lite.ProtoLiteUtils
 import operators.SingleCreate
-import reactive.BiConsumer
+import io.reactivex.functions.BiConsumer
 import reactive.Function
 import single.SingleEmitter
 import single.SingleOnSubscribe
-import stub.ClientCalls
-import stub.StreamObserver
-import tasks.Continuation
-import tasks.Task
+import io.grpc.stub.ClientCalls
+import io.grpc.stub.StreamObserver
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import java.io.IOException
 import java.util.ArrayList
 

@@ -3,7 +3,7 @@ package app.connection
 import app.model.RequestOneTimeCodeRequest
 import app.usecase.ParamSubscriber
 import app.vpn.BillingApi
-import sl.Completable
+import io.reactivex.Completable
 
 /**
  * Completes when the service's subscribe call for the given request completes.

@@ -3,7 +3,7 @@ package app.connection
 import app.model.ResetPasswordRequest
 import app.usecase.ParamSubscriber
 import app.vpn.BillingApi
-import sl.Completable
+import io.reactivex.Completable
 
 /**
  * Completes when the service's consume call for the reset request completes.

@@ -3,7 +3,7 @@ package app.connection
 import app.model.LoginRequest
 import app.usecase.ParamSubscriber
 import app.vpn.AccountService
-import sl.a_2
+import io.reactivex.Completable as a_2
 
 internal class AccountFetchUseCase(
   private val accountService: AccountService,

@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.NoParamUseCase
 import app.vpn.BillingApi
-import sl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Exposes the service's observeLastError stream unchanged as a String flow.

@@ -1,7 +1,7 @@
 package app.connection
 
 import app.model.AutoSignInRequest
-import app.rx.Completable
+import io.reactivex.Completable
 import app.usecase.ParamSubscriber
 import app.vpn.BillingApi
 

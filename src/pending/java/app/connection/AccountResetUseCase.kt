@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.NoParamUseCase
 import app.vpn.BillingApi
-import sl.d_2
+import io.reactivex.Flowable as d_2
 
 class AccountResetUseCase(private val accounts: BillingApi) : NoParamUseCase<Unit>() {
     override fun createSingle(): d_2<Unit> {

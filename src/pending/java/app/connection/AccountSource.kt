@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.CompletableSubscriberBase
 import app.vpn.BillingApi
-import sl.Completable
+import io.reactivex.Completable
 
 class AccountSource(private val accountService: BillingApi) : CompletableSubscriberBase() {
     /**

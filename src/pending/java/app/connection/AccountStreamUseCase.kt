@@ -3,7 +3,7 @@ package app.connection
 import app.model.OauthMode
 import app.usecase.NoParamUseCase
 import app.vpn.BillingApi
-import sl.d_2
+import io.reactivex.Flowable as d_2
 
 class AccountStreamUseCase(private val accounts: BillingApi) : NoParamUseCase<OauthMode>() {
 

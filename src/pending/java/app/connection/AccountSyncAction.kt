@@ -4,7 +4,7 @@ import app.model.UpdateAccountSettingsRequest
 import app.usecase.ParamSubscriber
 import app.vpn.BillingApi
 import app.vpn.SubscriptionSettings
-import sl.Completable
+import io.reactivex.Completable
 
 class AccountSyncAction(private val accountService: BillingApi, private val profileService: SubscriptionSettings) : ParamSubscriber<UpdateAccountSettingsRequest, Unit>() {
     override fun createObservable(params: UpdateAccountSettingsRequest): Completable {

@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.CompletableUseCase
 import app.vpn.BillingApi
-import sl.Single
+import io.reactivex.Single
 
 class AccountToggleUseCase(private val accounts: BillingApi) : CompletableUseCase<Boolean>() {
     override fun createCompletable(params: Boolean): Single<*> {

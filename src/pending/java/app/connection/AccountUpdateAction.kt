@@ -3,7 +3,7 @@ package app.connection
 import app.model.WebOauthSignResponse
 import app.usecase.ParamSubscriber
 import app.vpn.BillingApi
-import sl.Completable
+import io.reactivex.Completable
 
 class AccountUpdateAction(private val accountService: BillingApi) : ParamSubscriber<WebOauthSignResponse, Unit>() {
     /**

@@ -3,7 +3,7 @@ package app.connection
 import app.usecase.ObservableUseCase
 import app.vpn.BillingBackend
 import app.vpn.StatusMapper
-import sl.Maybe
+import io.reactivex.Maybe
 
 class BillingMapAction(private val billingService: BillingBackend) : ObservableUseCase<String, Purchase?>() {
     /**

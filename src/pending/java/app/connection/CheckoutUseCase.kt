@@ -7,7 +7,7 @@ import app.usecase.CompletableUseCase
 import app.vpn.BillingApi
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
-import sl.Single
+import io.reactivex.Single
 
 class CheckoutUseCase(
     private val accounts: BillingApi,

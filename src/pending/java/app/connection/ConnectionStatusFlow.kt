@@ -5,8 +5,8 @@ import app.model.VpnState
 import app.usecase.NoParamUseCase
 import app.vpn.MainViewModel
 import app.api.model.ConnectionState
-import net.toStatus
-import sl.Flowable
+import app.api.model.toStatus
+import io.reactivex.Flowable
 
 /**
  * Maps raw connection status to a VpnState, looking up the node for active connections.

@@ -10,7 +10,7 @@ import app.usecase.NoParamUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
 import io.reactivex.Flowable
-import net.toStatus
+import app.api.model.toStatus
 
 class DashboardStateUseCase(
     private val shortcutService: MainViewModel,

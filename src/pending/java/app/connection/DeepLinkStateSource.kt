@@ -4,7 +4,7 @@ import app.api.ApiClient
 import app.model.Destination
 import app.usecase.SingleSubscriberBase
 import app.vpn.BillingApi
-import sl.Single
+import io.reactivex.Single
 
 class DeepLinkStateSource(private val accountService: BillingApi, private val deepLinkService: ApiClient) : SingleSubscriberBase<Destination>() {
     override fun createSingle(): Single<Destination> = accountService.observeLoggedIn()

@@ -3,7 +3,7 @@ package app.connection
 import app.api.ApiClient
 import app.api.DeepLinkEvent
 import app.usecase.NoParamUseCase
-import sl.d_2
+import io.reactivex.Flowable as d_2
 
 class DeepLinkUseCase(private val deepLinks: ApiClient) : NoParamUseCase<DeepLinkEvent>() {
     override fun createSingle(): d_2<DeepLinkEvent> {

@@ -1,6 +1,6 @@
 package app.connection
 
-import xl.Function
+import io.reactivex.functions.Function
 
 class Function1Adapter<T, R>(
     private val function: Function1<T, R?>

@@ -3,7 +3,7 @@ package app.connection
 import app.model.DashboardStatsModel
 import app.usecase.SingleSubscriberBase
 import app.vpn.ProxyStore
-import sl.Single
+import io.reactivex.Single
 
 class LocationMappingUseCase(private val location: ProxyStore) : SingleSubscriberBase<DashboardStatsModel>() {
     override fun createSingle(): Single<DashboardStatsModel> {

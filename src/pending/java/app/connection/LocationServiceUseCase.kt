@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.CompletableSubscriberBase
 import app.vpn.ProxyStore
-import sl.Completable
+import io.reactivex.Completable
 
 class LocationServiceUseCase(private val location: ProxyStore) : CompletableSubscriberBase() {
     override fun createCompletable(): Completable {

@@ -4,7 +4,7 @@ import app.model.UpdateAppModeRequest
 import app.usecase.ZipperBase
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
-import sl.p_2
+import io.reactivex.Single as p_2
 
 internal class MarketingFlowUseCase(
   private val marketingService: ServiceRepository,

@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.CompletableUseCase
 import app.vpn.ServiceRepository
-import sl.Single
+import io.reactivex.Single
 
 class MarketingParamsUseCase(private val marketing: ServiceRepository) : CompletableUseCase<String>() {
 

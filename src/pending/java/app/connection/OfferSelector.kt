@@ -5,7 +5,7 @@ import app.bundles.ProfileEntity
 import app.model.OfferBundle
 import app.model.ProductSelection
 import app.model.isComplete
-import ln.n_2
+import kotlin.jvm.functions.Function3 as n_2
 
 class OfferSelector(private val owner: ServerSelectionUseCase) :
     n_2<ProfileEntity, Set<*>, OfferBundle, ProductSelection> {

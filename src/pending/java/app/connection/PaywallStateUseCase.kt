@@ -5,7 +5,7 @@ import app.model.DnsState
 import app.model.FeatureTab
 import app.model.ProcessAdditionalFeatureRequest
 import app.usecase.ZipperBase
-import sl.p_2
+import io.reactivex.Single as p_2
 
 internal class PaywallStateUseCase :
   ZipperBase<ProcessAdditionalFeatureRequest, AuthAction>() {

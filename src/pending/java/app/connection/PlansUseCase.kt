@@ -5,7 +5,7 @@ import app.model.ApiConfig
 import app.model.SignInStep
 import app.usecase.SingleSubscriberBase
 import app.vpn.ServiceRepository
-import sl.p_2
+import io.reactivex.Single as p_2
 
 internal class PlansUseCase(
   private val marketingService: ServiceRepository,

@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.SingleSubscriberBase
 import app.vpn.BillingBackend
-import sl.Single
+import io.reactivex.Single
 
 class ProductIdsUseCase(private val billing: BillingBackend) : SingleSubscriberBase<String>() {
     override fun createSingle(): Single<String> {

@@ -5,7 +5,7 @@ import app.model.ProfileChange
 import app.model.UpdateAppModeRequest
 import app.vpn.ProductMapper2
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
-import sl.Single
+import io.reactivex.Single
 
 class ProfileChangeMapper(
     private val expected: UpdateAppModeRequest,

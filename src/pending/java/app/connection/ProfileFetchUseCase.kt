@@ -6,7 +6,7 @@ import app.usecase.SingleSubscriberBase
 import app.vpn.MainViewModel
 import app.vpn.ShortcutEntity
 import app.vpn.SubscriptionSettings
-import sl.p_2
+import io.reactivex.Single as p_2
 
 internal class ProfileFetchUseCase(
   private val profileService: SubscriptionSettings,

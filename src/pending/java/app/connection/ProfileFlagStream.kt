@@ -1,6 +1,6 @@
 package app.connection
 
-import app.rx.Single
+import io.reactivex.Single
 import app.usecase.SingleSubscriberBase
 import app.vpn.SubscriptionSettings
 

@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.SingleSubscriberBase
 import app.vpn.SubscriptionSettings
-import sl.Single
+import io.reactivex.Single
 
 class ProfileIdSource(private val profileService: SubscriptionSettings) : SingleSubscriberBase<String>() {
     /**

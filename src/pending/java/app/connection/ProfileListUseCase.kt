@@ -3,7 +3,7 @@ package app.connection
 import app.model.InstalledAppModel
 import app.usecase.SingleSubscriberBase
 import app.vpn.SubscriptionSettings
-import sl.Single
+import io.reactivex.Single
 
 class ProfileListUseCase(private val profiles: SubscriptionSettings) : SingleSubscriberBase<List<InstalledAppModel>>() {
     override fun createSingle(): Single<List<InstalledAppModel>> {

@@ -4,8 +4,8 @@ import app.usecase.NoParamUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
 import s0.ProfileCombiner
-import sl.Flowable
-import sl.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Emits true when no profile is set and the shortcut count is exactly 2.

@@ -4,7 +4,7 @@ import app.model.VpnAction
 import app.usecase.ParamSubscriber
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
-import sl.Completable
+import io.reactivex.Completable
 
 class ProfileSyncAction(private val profileService: SubscriptionSettings, private val marketingService: ServiceRepository) : ParamSubscriber<VpnAction, Unit>() {
     override fun createObservable(params: VpnAction): Completable {

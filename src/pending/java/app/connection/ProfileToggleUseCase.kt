@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.ParamSubscriber
 import app.vpn.SubscriptionSettings
-import sl.Completable
+import io.reactivex.Completable
 
 class ProfileToggleUseCase(private val profiles: SubscriptionSettings) : ParamSubscriber<Boolean>() {
     override fun createObservable(params: Boolean): Completable {

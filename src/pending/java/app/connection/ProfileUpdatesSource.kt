@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.CompletableSubscriberBase
 import app.vpn.SubscriptionSettings
-import sl.Completable
+import io.reactivex.Completable
 
 class ProfileUpdatesSource(private val profileService: SubscriptionSettings) : CompletableSubscriberBase() {
     /**

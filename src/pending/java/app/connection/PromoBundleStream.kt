@@ -3,7 +3,7 @@ package app.connection
 import app.bundles.toDurationInfo
 import app.model.PreparedOfferBundle
 import app.model.ProductSelector
-import app.rx.Maybe
+import io.reactivex.Maybe
 import app.usecase.MaybeUseCase
 import app.vpn.BillingBackend
 import app.vpn.ServiceRepository

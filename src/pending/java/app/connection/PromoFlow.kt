@@ -5,7 +5,7 @@ import app.model.ApiConfig
 import app.usecase.NoParamUseCase
 import app.vpn.ServiceRepository
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
-import sl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Streams app-mode updates from the service and maps each entity to an ApiConfig as it arrives.

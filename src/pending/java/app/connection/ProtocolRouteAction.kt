@@ -5,7 +5,7 @@ import app.model.Slot
 import app.usecase.CompletableUseCase
 import app.vpn.BillingApi
 import app.vpn.ServiceRepository
-import sl.Single
+import io.reactivex.Single
 
 class ProtocolRouteAction(private val accountService: BillingApi, private val marketingService: ServiceRepository) : CompletableUseCase<Slot, Purchase?>() {
     override fun execute(params: Slot): Single<Purchase?> =

@@ -5,8 +5,8 @@ import app.bundles.isGuestAccount
 import app.vpn.BillingBackend
 import app.vpn.SubscriptionSettings
 import em.i_2
-import ul.Disposable
-import xl.Action
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 
 class PurchaseFlow(private val billing: BillingBackend, private val profiles: SubscriptionSettings) {
     fun runPurchaseFlow(
@@ -22,7 +22,7 @@ class PurchaseFlow(private val billing: BillingBackend, private val profiles: Su
                     account
                 )
             ) else billing.observeAccount()
-        }.i { profiles.updateAutoConnect(true) }.p(qm.a_2.c).l(tl.a_2.a())
+        }.i { profiles.updateAutoConnect(true) }.p(io.reactivex.schedulers.Schedulers.c).l(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .subscribe(Action { onComplete() }, { e: Throwable -> onFailure(e) })
     }
 }

@@ -4,7 +4,7 @@ import app.model.InAppItem
 import app.vpn.BillingBackend
 import app.bundles.toPurchase
 import app.usecase.MaybeUseCase
-import sl.Maybe
+import io.reactivex.Maybe
 
 class PurchasesUseCase(private val billing: BillingBackend) : MaybeUseCase<List<InAppItem>>() {
     override fun createMaybe(): Maybe<List<InAppItem>> {

@@ -1,7 +1,7 @@
 package app.connection
 
 import app.model.ShortcutNodesExpandedModel
-import app.rx.Flowable
+import io.reactivex.Flowable
 import app.usecase.SingleUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings

@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.CompletableSubscriberBase
 import app.vpn.SubscriptionSettings
-import sl.a_2
+import io.reactivex.Completable as a_2
 
 internal class SettingsUseCase(
   private val profileService: SubscriptionSettings,

@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.CompletableSubscriberBase
 import app.vpn.MainViewModel
-import sl.Completable
+import io.reactivex.Completable
 
 class ShortcutCompletionUseCase(private val shortcuts: MainViewModel) : CompletableSubscriberBase() {
     override fun createCompletable(): Completable {

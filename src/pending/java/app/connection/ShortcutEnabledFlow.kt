@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.NoParamUseCase
 import app.vpn.MainViewModel
-import sl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Exposes the service's observeShortcutEnabled stream unchanged.

@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.ParamSubscriber
 import app.vpn.MainViewModel
-import sl.a_2
+import io.reactivex.Completable as a_2
 
 internal class ShortcutListUseCase(
   private val shortcutService: MainViewModel,

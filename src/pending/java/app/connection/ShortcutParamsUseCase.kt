@@ -3,7 +3,7 @@ package app.connection
 import app.model.ToggleEnhancerRequest
 import app.usecase.ParamSubscriber
 import app.vpn.MainViewModel
-import sl.Completable
+import io.reactivex.Completable
 
 class ShortcutParamsUseCase(private val shortcuts: MainViewModel) : ParamSubscriber<ToggleEnhancerRequest>() {
 

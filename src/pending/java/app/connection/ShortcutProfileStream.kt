@@ -5,7 +5,7 @@ import app.model.OptimalLocationResult
 import app.model.applyMode
 import app.model.applyProfile
 import app.model.withUpdatedStatus
-import app.rx.Maybe
+import io.reactivex.Maybe
 import app.usecase.MaybeUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings

@@ -1,6 +1,6 @@
 package app.connection
 
-import app.rx.Flowable
+import io.reactivex.Flowable
 import app.usecase.NoParamUseCase
 import app.vpn.BillingApi
 import app.vpn.MainViewModel

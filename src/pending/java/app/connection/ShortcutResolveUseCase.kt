@@ -16,7 +16,7 @@ import app.model.withUpdatedStatus
 import app.usecase.ObservableUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
-import sl.h_2
+import io.reactivex.Maybe as h_2
 
 internal class ShortcutResolveUseCase(
   private val shortcutService: MainViewModel,

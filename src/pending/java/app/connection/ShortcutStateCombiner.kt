@@ -12,7 +12,7 @@ import app.model.ShortcutSource
 import app.model.applyProfile
 import app.model.localizeCountry
 import app.model.matchHashtags
-import xm.Triple
+import kotlin.Triple
 
 class ShortcutStateCombiner(
     private val owner: ShortcutsStateUseCase

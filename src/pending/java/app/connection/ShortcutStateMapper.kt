@@ -2,7 +2,7 @@ package app.connection
 
 import app.model.ConnectionState2
 import app.api.model.ConnectionState
-import net.toStatus
+import app.api.model.toStatus
 
 object ShortcutStateMapper :
     Function1<Triple<Any?, Any?, ConnectionState>, Triple<Any?, Any?, ConnectionState2>> {

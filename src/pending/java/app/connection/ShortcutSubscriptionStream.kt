@@ -6,7 +6,7 @@ import app.model.NetworkInfo2
 import app.model.NetworkProtection
 import app.model.NetworkType
 import app.model.WiFiSecurityType
-import app.rx.Single
+import io.reactivex.Single
 import app.usecase.SingleSubscriberBase
 import app.vpn.MainViewModel
 

@@ -1,6 +1,6 @@
 package app.connection
 
-import app.rx.Completable
+import io.reactivex.Completable
 import app.usecase.ParamSubscriber
 import app.vpn.MainViewModel
 

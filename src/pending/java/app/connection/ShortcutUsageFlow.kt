@@ -4,7 +4,7 @@ import app.model.UsageRange
 import app.usecase.SingleUseCase
 import app.vpn.MainViewModel
 import speedtest.SpeedResult
-import sl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Picks the stream by range: TODAY reads observeLocation and WEEK reads observeServerInfo.

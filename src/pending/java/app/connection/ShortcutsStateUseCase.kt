@@ -6,7 +6,7 @@ import app.usecase.SingleUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
 import dm.t_2
-import sl.d_2
+import io.reactivex.Flowable as d_2
 
 internal class ShortcutsStateUseCase(
   private val shortcutService: MainViewModel,

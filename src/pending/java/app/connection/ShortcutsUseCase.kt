@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.NoParamUseCase
 import app.vpn.MainViewModel
-import sl.d_2
+import io.reactivex.Flowable as d_2
 
 class ShortcutsUseCase(private val shortcuts: MainViewModel) : NoParamUseCase<Unit>() {
     override fun createSingle(): d_2<Unit> {

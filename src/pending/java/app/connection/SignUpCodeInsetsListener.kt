@@ -3,8 +3,8 @@ package app.connection
 import android.view.View
 import app.ui.applyBottomInset
 import com.dorbevan.clearvpn.android.databinding.FragmentSignUpCodeBinding
-import s0.c1_2
-import s0.v_2
+import androidx.core.view.WindowInsetsCompat as c1_2
+import androidx.core.view.OnApplyWindowInsetsListener as v_2
 
 private class SignUpCodeInsetsListener(private val target: FragmentSignUpCodeBinding) : v_2 {
   /**

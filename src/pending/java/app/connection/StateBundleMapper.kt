@@ -3,7 +3,7 @@ package app.connection
 import app.api.model.ConnectionState
 import app.api.model.toStatus
 import app.model.ConnectionState2
-import xm.Triple
+import kotlin.Triple
 
 object StateBundleMapper : Function1<Triple<String?,String?,ConnectionState>,Triple<String?,String?,ConnectionState2>> {
     /**

@@ -1,6 +1,6 @@
 package app.connection
 
-import xl.Function3
+import io.reactivex.functions.Function3
 
 class StateCombinerAdapter<A,B,C,D>(
     private val function: (A, B, C) -> D

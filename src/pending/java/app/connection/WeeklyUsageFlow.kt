@@ -13,8 +13,8 @@ import java.time.ZoneId
 import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
 import java.time.temporal.WeekFields
-import net.toStatus
-import sl.Maybe
+import app.api.model.toStatus
+import io.reactivex.Maybe
 
 /**
  * Builds this week's usage by merging traffic figures with the current connection's time.

@@ -6,7 +6,7 @@ import app.model.StoreAction
  * Holds the latest StoreAction, starting at Idle; dispatch replaces it with each call.
  */
 class ActionStore {
-    val state = rm.a_2.L<StoreAction>(StoreAction.Idle)
+    val state = io.reactivex.subjects.BehaviorSubject.L<StoreAction>(StoreAction.Idle)
 
     fun dispatch(action: StoreAction) {
         state.c(action)

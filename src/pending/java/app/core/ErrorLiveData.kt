@@ -7,5 +7,5 @@ import app.connection.ShortcutSelection
  * Holds shortcut selections wrapped in ViewEvent, held in a LiveData for observers.
  */
 class ErrorLiveData {
-    val liveData = androidx.lifecycle.t_2<ViewEvent<ShortcutSelection>>()
+    val liveData = androidx.lifecycle.MutableLiveData<ViewEvent<ShortcutSelection>>()
 }

@@ -7,5 +7,5 @@ import app.model.ShortcutItem
  * Holds shortcut results wrapped in ViewEvent, held in a LiveData for observers.
  */
 class ResultLiveData {
-    val liveData = androidx.lifecycle.t_2<ViewEvent<ShortcutItem>>()
+    val liveData = androidx.lifecycle.MutableLiveData<ViewEvent<ShortcutItem>>()
 }

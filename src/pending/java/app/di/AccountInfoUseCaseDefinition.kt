@@ -3,8 +3,8 @@ package app.di
 import app.connection.AccountInfoUseCase
 import app.vpn.BillingApi
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds AccountInfoUseCase from the unqualified BillingApi in the scope; parameters are ignored.

@@ -8,16 +8,16 @@ import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 /**
  * Registers the singleton definitions for JSON, preferences, database and the preferences store.
  */
-internal object AppModuleDefinitions : Function1<hr.a_2, Unit> {
-    override operator fun invoke(appModule: hr.a_2) {
+internal object AppModuleDefinitions : Function1<org.koin.core.module.Module, Unit> {
+    override operator fun invoke(appModule: org.koin.core.module.Module) {
         // Unnamed JSON singleton; the named "gson_pretty" singleton below is a separate instance.
         val gsonFactory = SupportListCallback.registerSingle(
-            dr.a_2(
-                kr.b_2.f,
-                cc.i_2::class,
+            org.koin.core.definition.BeanDefinition(
+                org.koin.core.registry.ScopeRegistry.f,
+                com.google.gson.Gson::class,
                 null,
                 DefaultSingleDefinition,
-                dr.d_2.Singleton,
+                org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,
@@ -28,12 +28,12 @@ internal object AppModuleDefinitions : Function1<hr.a_2, Unit> {
         }
         Pair(appModule, gsonFactory)
         val prettyGsonFactory = SupportListCallback.registerSingle(
-            dr.a_2(
-                kr.b_2.f,
-                cc.i_2::class,
+            org.koin.core.definition.BeanDefinition(
+                org.koin.core.registry.ScopeRegistry.f,
+                com.google.gson.Gson::class,
                 jr.b_2.a("gson_pretty"),
                 ConfiguredSingleDefinition,
-                dr.d_2.Singleton,
+                org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,
@@ -45,12 +45,12 @@ internal object AppModuleDefinitions : Function1<hr.a_2, Unit> {
         // Three SharedPreferences singletons share one type and differ only by qualifier, so
         // lookups must pass the qualifier.
         val prefsFactory = SupportListCallback.registerSingle(
-            dr.a_2(
-                kr.b_2.f,
+            org.koin.core.definition.BeanDefinition(
+                org.koin.core.registry.ScopeRegistry.f,
                 SharedPreferences::class,
                 jr.b_2.a("shared_prefs"),
                 SharedPrefsDefinition,
-                dr.d_2.Singleton,
+                org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,
@@ -61,12 +61,12 @@ internal object AppModuleDefinitions : Function1<hr.a_2, Unit> {
         Pair(appModule, prefsFactory)
         // The "shared_prefs_enc" qualifier selects the encrypted store.
         val encPrefsFactory = SupportListCallback.registerSingle(
-            dr.a_2(
-                kr.b_2.f,
+            org.koin.core.definition.BeanDefinition(
+                org.koin.core.registry.ScopeRegistry.f,
                 SharedPreferences::class,
                 jr.b_2.a("shared_prefs_enc"),
                 EncryptedSharedPrefsDefinition,
-                dr.d_2.Singleton,
+                org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,
@@ -77,12 +77,12 @@ internal object AppModuleDefinitions : Function1<hr.a_2, Unit> {
         Pair(appModule, encPrefsFactory)
         // Guest preferences are a separate store from the plain and encrypted ones.
         val guestPrefsFactory = SupportListCallback.registerSingle(
-            dr.a_2(
-                kr.b_2.f,
+            org.koin.core.definition.BeanDefinition(
+                org.koin.core.registry.ScopeRegistry.f,
                 SharedPreferences::class,
                 jr.b_2.a("shared_prefs_guest"),
                 GuestSharedPrefsDefinition,
-                dr.d_2.Singleton,
+                org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,
@@ -93,12 +93,12 @@ internal object AppModuleDefinitions : Function1<hr.a_2, Unit> {
         Pair(appModule, guestPrefsFactory)
         // Unqualified database singleton.
         val databaseFactory = SupportListCallback.registerSingle(
-            dr.a_2(
-                kr.b_2.f,
+            org.koin.core.definition.BeanDefinition(
+                org.koin.core.registry.ScopeRegistry.f,
                 AppDatabase::class,
                 null,
                 DatabaseDefinition,
-                dr.d_2.Singleton,
+                org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,
@@ -109,12 +109,12 @@ internal object AppModuleDefinitions : Function1<hr.a_2, Unit> {
         Pair(appModule, databaseFactory)
         // Preferences store singleton, resolved by its own type.
         val preferencesStoreFactory = SupportListCallback.registerSingle(
-            dr.a_2(
-                kr.b_2.f,
+            org.koin.core.definition.BeanDefinition(
+                org.koin.core.registry.ScopeRegistry.f,
                 AppPreferencesStore::class,
                 null,
                 PreferencesDefinition,
-                dr.d_2.Singleton,
+                org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,

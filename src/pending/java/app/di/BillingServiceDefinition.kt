@@ -8,10 +8,10 @@ import app.auth.NetworkProfiler
 import app.auth.ServiceApi
 import app.auth.ServiceClient
 import app.work.WorkScheduler
-import cc.JsonParser
+import com.google.gson.Gson as JsonParser
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds BillingService; all eight dependencies are unqualified and passed in constructor order.

@@ -9,8 +9,8 @@ import java.net.URISyntaxException
 /**
  * Builds the channel value from the host stored in AppState, always on port 443.
  */
-internal object ChannelHostBuilder : Function2<lr.a_2, ir.a_2, hl.n0_2> {
-    override fun invoke(_this: lr.a_2, it: ir.a_2): hl.n0_2 {
+internal object ChannelHostBuilder : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, io.grpc.ManagedChannel> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): io.grpc.ManagedChannel {
         val appState = _this.a<AppState>(AppState::class, null, null)
         val context = _this.a<Context>(Context::class, null, null)
         val trafficStatsExecutor = _this.a<TrafficStatsExecutor>(TrafficStatsExecutor::class, null, null)
@@ -27,7 +27,7 @@ internal object ChannelHostBuilder : Function2<lr.a_2, ir.a_2, hl.n0_2> {
             throw IllegalArgumentException("Invalid host or port: $host 443", e)
         }
         // The builder gets the context and the traffic stats executor before the final build call.
-        return il.a_2(host).run {
+        return io.grpc.android.AndroidChannelBuilder(host).run {
             this.b = context
             a.b(trafficStatsExecutor)
             a()

@@ -6,19 +6,19 @@ import app.billing.AppsServiceGrpc
  * Creates the asynchronous AppsService stub over the shared channel, with the metadata interceptor
  * applied to every call.
  */
-internal object ChannelSingletonFactory : Function2<lr.a_2, ir.a_2, Any> {
-    override fun invoke(_this: lr.a_2, it: ir.a_2): Any {
-        val builder = _this.a<hl.b_2>(hl.b_2::class, null, null)
-        val channelHolder = _this.a<hl.n0_2>(hl.n0_2::class, null, null)
-        val metadataInterceptor = _this.a<hl.f_2>(hl.f_2::class, null, null)
+internal object ChannelSingletonFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): Any {
+        val builder = _this.a<io.grpc.CallCredentials>(io.grpc.CallCredentials::class, null, null)
+        val channelHolder = _this.a<io.grpc.ManagedChannel>(io.grpc.ManagedChannel::class, null, null)
+        val metadataInterceptor = _this.a<io.grpc.ClientInterceptor>(io.grpc.ClientInterceptor::class, null, null)
         // Async stub call options carrying the call credentials
-        val asyncOptions = hl.c_2.k.f(pl.d_2.b, pl.d_2.d_3.ASYNC)
+        val asyncOptions = io.grpc.CallOptions.k.f(io.grpc.stub.ClientCalls.b, io.grpc.stub.ClientCalls.d_3.ASYNC)
         // Fails early with a named error if the channel is null.
         r8.d_2.l(channelHolder, "channel")
-        val optionsBuilder = hl.c_2.c(asyncOptions)
-        // The resolved hl.b_2 instance is placed in the call options.
+        val optionsBuilder = io.grpc.CallOptions.c(asyncOptions)
+        // The resolved io.grpc.CallCredentials instance is placed in the call options.
         optionsBuilder.d = builder
-        val callOptions = hl.c_2(optionsBuilder)
+        val callOptions = io.grpc.CallOptions(optionsBuilder)
         val channel = hl.g.a(channelHolder, listOf(metadataInterceptor))
         return AppsServiceGrpc.AppsServiceStub(channel, callOptions)
     }

@@ -1,10 +1,10 @@
 package app.di
 
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import chart.ChartDataStore
-import scope.DefinitionScope
-import runtime.LambdaBase
+import org.koin.core.scope.Scope as DefinitionScope
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Factory for ChartDataStore. It has no dependencies, and each invocation creates a fresh

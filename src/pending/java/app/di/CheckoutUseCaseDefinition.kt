@@ -5,10 +5,10 @@ import app.connection.CheckoutUseCase
 import app.vpn.BillingApi
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
-import scope.DefinitionScope
-import runtime.LambdaBase
+import org.koin.core.scope.Scope as DefinitionScope
+import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**

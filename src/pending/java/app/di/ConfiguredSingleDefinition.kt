@@ -1,6 +1,6 @@
 package app.di
 
-import app.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.json.JsonParserBuilder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -8,8 +8,8 @@ import app.vpn.ConnectionWatchdog
 import app.vpn.ServerListSource
 import app.vpn.VpnConnectionManager
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 public object ConnectionManagerDefinition : Function2<DefinitionScope, ParametersHolder, VpnConnectionManager> {
   public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): VpnConnectionManager {

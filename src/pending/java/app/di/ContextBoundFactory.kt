@@ -1,8 +1,8 @@
 package app.di
 
 import android.content.Context
-import scope.DefinitionScope
-import params.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 import service.ContextBoundService
 
 /**

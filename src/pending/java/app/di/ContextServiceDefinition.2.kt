@@ -1,10 +1,10 @@
 package app.di
 
 import android.content.Context
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
-import scope.DefinitionScope
-import runtime.LambdaBase
+import org.koin.core.scope.Scope as DefinitionScope
+import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 import platform.ContextService
 

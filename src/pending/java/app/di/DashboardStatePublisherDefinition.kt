@@ -3,8 +3,8 @@ package app.di
 import app.connection.DashboardStatePublisher
 import app.core.VpnStateProvider
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds DashboardStatePublisher from the unqualified VpnStateProvider in the scope; parameters

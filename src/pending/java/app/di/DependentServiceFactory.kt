@@ -1,7 +1,7 @@
 package app.di
 
-import scope.DefinitionScope
-import params.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 import app.auth.NetworkProfiler
 import app.onboarding.GoogleSignInHelper
 

@@ -16,7 +16,7 @@ import javax.crypto.KeyGenerator
 
 internal object EncryptedPrefsProvider {
     @JvmField
-    val storageModule: hr.a_2 = b7.q1_2.d(AppModuleDefinitions)
+    val storageModule: org.koin.core.module.Module = b7.q1_2.d(AppModuleDefinitions)
 
     /**
      * Returns encrypted preferences when possible; on failure it wipes the stored file and master

@@ -3,11 +3,11 @@ package app.di
 import android.content.Context
 import app.vpn.FeatureRepository
 import app.prefs.AppState
-import cc.JsonParser
+import com.google.gson.Gson as JsonParser
 import io.getunleash.UnleashClient
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds FeatureRepository with the unqualified JsonParser, not the "gson_pretty" one; argument

@@ -13,10 +13,10 @@ import app.connection.ShortcutParamsUpdater
 import app.core.EventRelay
 import app.task.AppUtils
 import com.dorbevan.clearvpn.android.presentation.features.AdditionalFeaturesViewModel
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
-import scope.DefinitionScope
-import runtime.LambdaBase
+import org.koin.core.scope.Scope as DefinitionScope
+import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**

@@ -19,8 +19,8 @@ import app.connection.ProfileHolder2
 import app.connection.NodePipeHolder
 import app.connection.EnhancerStateUseCase
 import app.connection.AccountToggleUseCase
-import params.ParametersHolder
-import scope.DefinitionScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
 import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
 
 /**

@@ -58,12 +58,12 @@ import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
 import app.vpn.TagsListener
 import app.work.WorkScheduler
-import cc.Gson
-import dr.BeanDefinition
-import dr.Kind
-import hl.b_2
-import hl.f_2
-import hl.n0_2
+import com.google.gson.Gson
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import io.grpc.CallCredentials as b_2
+import io.grpc.ClientInterceptor as f_2
+import io.grpc.ManagedChannel as n0_2
 import jr.QualifierKt
 import koin.ScopeRegistry
 import nr.bind

@@ -9,8 +9,8 @@ import app.connection.PurchaseFlow2
 import app.core.EventRelay
 import com.dorbevan.clearvpn.android.presentation.introductory.IntroProductViewModel
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Same wiring as ProductViewModelDefinition, but it builds IntroProductViewModel.

@@ -7,8 +7,8 @@ import app.vpn.NetworkMonitorDelegate
 /**
  * Monitor built from the context and its delegate.
  */
-internal object NetworkStateFactory : Function2<lr.a_2, ir.a_2, Any> {
-    override fun invoke(_this: lr.a_2, it: ir.a_2): Any = DefaultNetworkMonitor(
+internal object NetworkStateFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): Any = DefaultNetworkMonitor(
         _this.a(Context::class, null, null),
         _this.a(NetworkMonitorDelegate::class, null, null)
     )

@@ -6,8 +6,8 @@ import app.core.ErrorLiveData
 /**
  * Factory for NodePipeHolder, built from the shared ErrorLiveData resolved without a qualifier.
  */
-internal object NodePipeHolderFactory : Function2<lr.a_2, ir.a_2, NodePipeHolder> {
-    override fun invoke(_this: lr.a_2, it: ir.a_2): NodePipeHolder = NodePipeHolder(
+internal object NodePipeHolderFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, NodePipeHolder> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): NodePipeHolder = NodePipeHolder(
         _this.a(ErrorLiveData::class, null, null)
     )
 }

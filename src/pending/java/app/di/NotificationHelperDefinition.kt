@@ -3,8 +3,8 @@ package app.di
 import android.content.Context
 import app.vpn.NotificationHelper
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds NotificationHelper from the Context in the scope; parameters are ignored.

@@ -19,7 +19,7 @@ object OkHttpApiDefinitionY6 : Function2<Scope, ParametersHolder, ActionsApi> {
                 // Retrofit requires the base URL to end with a slash, or build() throws.
                 baseUrl("https://api.telemetry.example/")
                 // The converter factory decides how request and response bodies are serialized.
-                addConverterFactory(vr.a_2.c(cc.i_2()))
+                addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.c(com.google.gson.Gson()))
                 build()
             }.create(ActionsApi::class.java)
         }

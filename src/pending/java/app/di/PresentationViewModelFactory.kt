@@ -33,8 +33,8 @@ import app.connection.ProfileSettingsValue
 import app.connection.ShortcutStateUseCase2
 import app.connection.NetworkStatusHolder
 import app.connection.ShortcutCompletionUseCase
-import params.ParametersHolder
-import scope.DefinitionScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
 import com.dorbevan.clearvpn.android.presentation.DeepLinkViewModel
 
 /**

@@ -9,7 +9,7 @@ import app.core.ResetSignals
 import app.core.RetrySignals
 import app.core.ScreenSignals
 import app.core.TextRelay
-import app.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.prefs.AppState
 import app.vpn.AccountRepository
 import org.koin.core.parameter.ParametersHolder

@@ -9,8 +9,8 @@ import app.connection.PurchaseFlow2
 import app.core.EventRelay
 import com.dorbevan.clearvpn.android.presentation.product.ProductViewModel
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 public object ProductViewModelDefinition : Function2<DefinitionScope, ParametersHolder, ProductViewModel> {
   public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ProductViewModel {

@@ -3,8 +3,8 @@ package app.di
 import app.connection.ProfileIdSource
 import app.vpn.SubscriptionSettings
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds ProfileIdSource from the unqualified SubscriptionSettings in the scope; parameters are

@@ -5,8 +5,8 @@ import app.vpn.BillingApi
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds ProfileRefreshUseCase; the order SubscriptionSettings, BillingApi, MainViewModel must

@@ -1,10 +1,10 @@
 package app.di
 
 import app.core.ProgressState
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
-import scope.DefinitionScope
-import runtime.LambdaBase
+import org.koin.core.scope.Scope as DefinitionScope
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Factory for ProgressState. It has no dependencies, and each invocation creates a fresh instance.

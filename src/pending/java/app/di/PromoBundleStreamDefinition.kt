@@ -4,8 +4,8 @@ import app.connection.PromoBundleStream
 import app.vpn.ServiceRepository
 import app.vpn.BillingBackend
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds PromoBundleStream; ServiceRepository comes first and BillingBackend second, matching the

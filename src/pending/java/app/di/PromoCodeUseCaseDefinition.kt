@@ -3,8 +3,8 @@ package app.di
 import app.connection.PromoCodeUseCase
 import app.vpn.ServiceRepository
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds PromoCodeUseCase from the unqualified ServiceRepository in the scope; parameters are

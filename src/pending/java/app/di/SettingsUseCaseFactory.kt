@@ -6,8 +6,8 @@ import app.vpn.SubscriptionSettings
 /**
  * Built from the shared SubscriptionSettings.
  */
-internal object SettingsUseCaseFactory : Function2<lr.a_2, ir.a_2, Any> {
-    override fun invoke(_this: lr.a_2, it: ir.a_2): Any = SettingsUseCase(
+internal object SettingsUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): Any = SettingsUseCase(
         _this.a(SubscriptionSettings::class, null, null)
     )
 }

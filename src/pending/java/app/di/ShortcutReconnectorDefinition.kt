@@ -3,8 +3,8 @@ package app.di
 import app.connection.ShortcutReconnector
 import app.vpn.MainViewModel
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds ShortcutReconnector around the unqualified MainViewModel from the scope; parameters are

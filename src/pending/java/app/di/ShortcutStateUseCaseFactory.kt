@@ -7,8 +7,8 @@ import app.vpn.SubscriptionSettings
 /**
  * Takes the same two dependencies as ShortcutsStateUseCase.
  */
-internal object ShortcutStateUseCaseFactory : Function2<lr.a_2, ir.a_2, Any> {
-    override fun invoke(_this: lr.a_2, it: ir.a_2): Any = ShortcutStateUseCase(
+internal object ShortcutStateUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): Any = ShortcutStateUseCase(
         _this.a(MainViewModel::class, null, null),
         _this.a(SubscriptionSettings::class, null, null)
     )

@@ -8,8 +8,8 @@ import app.vpn.SubscriptionSettings
  * Factory for ShortcutsStateUseCase; resolves its two dependencies from the scope with no
  * qualifier and no parameters.
  */
-internal object ShortcutsStateUseCaseFactory : Function2<lr.a_2, ir.a_2, ShortcutsStateUseCase> {
-    override fun invoke(_this: lr.a_2, it: ir.a_2): ShortcutsStateUseCase = ShortcutsStateUseCase(
+internal object ShortcutsStateUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ShortcutsStateUseCase> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): ShortcutsStateUseCase = ShortcutsStateUseCase(
         _this.a(MainViewModel::class, null, null),
         _this.a(SubscriptionSettings::class, null, null)
     )

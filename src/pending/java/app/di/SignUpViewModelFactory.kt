@@ -19,8 +19,8 @@ import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
  * Resolves all thirteen dependencies without a qualifier; the constructor order differs from the
  * resolution order, so arguments must match by type.
  */
-internal object SignUpViewModelFactory : Function2<lr.a_2, ir.a_2, Any> {
-    override fun invoke(_this: lr.a_2, it: ir.a_2): Any {
+internal object SignUpViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): Any {
         val deepLinkLauncher = _this.a<DeepLinkLauncher>(DeepLinkLauncher::class, null, null)
         val protocolRouteAction = _this.a<ProtocolRouteAction>(ProtocolRouteAction::class, null, null)
         val loginValidators = _this.a<LoginValidators>(LoginValidators::class, null, null)

@@ -4,8 +4,8 @@ import app.connection.SubscriptionStateUseCase
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Factory for SubscriptionStateUseCase; both dependencies are resolved from the scope with no

@@ -3,8 +3,8 @@ package app.di
 import app.onboarding.SummaryProvider
 import app.prefs.AppState
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds SummaryProvider from the unqualified AppState in the scope; parameters are ignored.

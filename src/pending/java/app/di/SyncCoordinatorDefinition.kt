@@ -8,11 +8,11 @@ import app.vpn.ProfileRepositoryImpl
 import app.work.WorkScheduler
 import ed.DataAdapter
 import ed.DataCache
-import cc.JsonParser
+import com.google.gson.Gson as JsonParser
 import jr.QualifierFactory
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 import app.auth.NetworkProfiler
 import app.auth.ServiceClient
 

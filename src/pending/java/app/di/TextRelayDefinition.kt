@@ -2,8 +2,8 @@ package app.di
 
 import app.core.TextRelay
 import kotlin.jvm.functions.Function2
-import lr.DefinitionScope
-import ir.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a new TextRelay on every call, with no dependencies.

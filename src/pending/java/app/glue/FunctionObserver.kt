@@ -5,18 +5,18 @@ import androidx.lifecycle.Observer
 /**
  * Observer whose identity is the wrapped function, so two wrappers of one function compare equal.
  */
-class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, mn.p_2 {
+class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
     override fun onChanged(value: Any?) {
         function(value)
     }
 
-    override fun a(): xm.b_2<*> {
-        return function as xm.b_2<*>
+    override fun a(): kotlin.Function<*> {
+        return function as kotlin.Function<*>
     }
 
     override fun equals(other: Any?): Boolean {
         // Equality works across wrapper types that expose the same function.
-        return other is Observer<*> && other is mn.p_2 && function == other.a()
+        return other is Observer<*> && other is kotlin.jvm.internal.FunctionAdapter && function == other.a()
     }
 
     override fun hashCode(): Int {

@@ -7,7 +7,7 @@ import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
 import com.dorbevan.clearvpn.android.presentation.settings.app.lang.ChangeLanguageFragment
 import com.dorbevan.clearvpn.android.presentation.shortcut.expanded.ShortcutExpandedFragment
 import domain.AccessStatus
-import model.SelectionSource
+import app.connection.SelectionSource
 
 /*ktlint-disable*/
 class TypedClickListener(private val fragment: Fragment, private val type: Int):

@@ -5,8 +5,8 @@ import app.support.ViewUtils
 import com.dorbevan.clearvpn.android.databinding.FragmentPaywallBinding
 import io.sentry.util.g
 import io.sentry.util.n_2
-import s0.c1_2
-import s0.v_2
+import androidx.core.view.WindowInsetsCompat as c1_2
+import androidx.core.view.OnApplyWindowInsetsListener as v_2
 import tm.q0_2
 
 /**

@@ -8,10 +8,10 @@ import com.dorbevan.clearvpn.android.databinding.FragmentSettingsProtocolsBindin
 import com.dorbevan.clearvpn.android.databinding.FragmentSpeedTestBinding
 import io.sentry.util.g
 import net.ProgressEntity
-import s0.c1_2
-import s0.v_2
+import androidx.core.view.WindowInsetsCompat as c1_2
+import androidx.core.view.OnApplyWindowInsetsListener as v_2
 import tm.l3_2
-import xl.h_2
+import io.reactivex.functions.Function as h_2
 
 /**
  * kind picks the behaviour: for insets 1 means settings protocols and anything else speed test;

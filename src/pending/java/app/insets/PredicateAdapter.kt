@@ -5,7 +5,7 @@ import app.device.DeviceState
 /**
  * target is a DeviceEntity for c and a predicate function for test; each use casts it unchecked.
  */
-class PredicateAdapter(val target: Any) : jb.a_2.a_3<Any?>, xl.i_2<Any?> {
+class PredicateAdapter(val target: Any) : jb.a_2.a_3<Any?>, io.reactivex.functions.Predicate<Any?> {
 	override fun c(b: jb.b_2<Any?>) {
 		with(target as DeviceEntity) {
 

@@ -11,8 +11,8 @@ class ResultListener(
     val target: Any,
     val argument: Any,
     val kind: Int,
-) : f7.d_2<Any?> {
-    override fun a(task: f7.i_2<Any?>) {
+) : com.google.android.gms.tasks.OnCompleteListener<Any?> {
+    override fun a(task: com.google.android.gms.tasks.Task<Any?>) {
         when (kind) {
             0 -> {
                 val service = target as IntentTaskService

@@ -14,38 +14,38 @@ import java.util.Objects
  * expects.
  */
 class SessionTokenCallback(val owner: Any) :
-    f7.f_2<Any?>,
-    xl.b_2<Any?, Any?>,
-    sl.k_2<Any?>,
-    xl.i_2<Any?>,
-    xl.h_2<Any?, Any?>,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    io.reactivex.functions.BiConsumer<Any?, Any?>,
+    io.reactivex.MaybeOnSubscribe<Any?>,
+    io.reactivex.functions.Predicate<Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
     jb.a_2.a_3<Any?> {
     override fun a(o1: Any?, o2: Any?) {
         val apiClient = owner as app.auth.ApiClient
         val request = o1 as EmptyMessage
-        val observer = o2 as pl.f_2<*>
+        val observer = o2 as io.grpc.stub.StreamObserver<*>
         val stub = apiClient.stub
         val channel = stub.a
         // The method descriptor is built lazily and cached on AppsServiceGrpc. The second read
         // inside the lock stops two threads from both building it.
         val methodDescriptor = AppsServiceGrpc.groupMethod
             ?: synchronized(AppsServiceGrpc::class.java) {
-                AppsServiceGrpc.groupMethod ?: hl.r0_2
+                AppsServiceGrpc.groupMethod ?: io.grpc.MethodDescriptor
                     .c<EmptyMessage, PermanentTokenResponse>()
                     .apply {
-                        c = hl.r0_2.c_2.UNARY
-                        d = hl.r0_2.a(
+                        c = io.grpc.MethodDescriptor.c_2.UNARY
+                        d = io.grpc.MethodDescriptor.a(
                             "clearvpn.apps.AppsService",
                             "GeneratePermanentTokenFromSession",
                         )
-                        a = ol.b_2.a_2(EmptyMessage.getDefaultInstance())
-                        b = ol.b_2.a_2(PermanentTokenResponse.getDefaultInstance())
+                        a = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(EmptyMessage.getDefaultInstance())
+                        b = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(PermanentTokenResponse.getDefaultInstance())
                         // e is set to true in every descriptor built this way.
                         e = true
                     }.a()
                     .also { AppsServiceGrpc.groupMethod = it }
             }
-        pl.d_2.a(channel.r(methodDescriptor, stub.b), request, observer)
+        io.grpc.stub.ClientCalls.a(channel.r(methodDescriptor, stub.b), request, observer)
     }
 
     override fun apply(o1: Any?): NavigationTarget? {
@@ -53,7 +53,7 @@ class SessionTokenCallback(val owner: Any) :
         return mapper(o1) as NavigationTarget?
     }
 
-    override fun b(i: sl.i_2<Any?>) {
+    override fun b(i: io.reactivex.MaybeEmitter<Any?>) {
         val repository = owner as FeatureRepository
         val config = repository.cache.getPaywallConfig()
         val emitter = i as em.c_2.a_2<Any?>

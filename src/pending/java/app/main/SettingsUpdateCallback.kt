@@ -12,36 +12,36 @@ import java.util.concurrent.atomic.AtomicBoolean
  * depending on which interface method is called.
  */
 class SettingsUpdateCallback(val owner: Any) :
-    f7.f_2<Any?>,
-    xl.b_2<Any?, Any?>,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    io.reactivex.functions.BiConsumer<Any?, Any?>,
     tm.l3_2 {
     override fun a(o1: Any?, o2: Any?) {
         val apiClient = owner as app.auth.ApiClient
         val request = o1 as AccountSettingsRequest
-        val observer = o2 as pl.f_2<*>
+        val observer = o2 as io.grpc.stub.StreamObserver<*>
         val stub = apiClient.stub
         val channel = stub.a
         // Cached on AppsServiceGrpc.sessionMethod with a double-checked build under the class
         // lock, so one descriptor is shared by all callers.
         val methodDescriptor = AppsServiceGrpc.sessionMethod
             ?: synchronized(AppsServiceGrpc::class.java) {
-                AppsServiceGrpc.sessionMethod ?: hl.r0_2
+                AppsServiceGrpc.sessionMethod ?: io.grpc.MethodDescriptor
                     .c<AccountSettingsRequest, EmptyResponse>()
                     .apply {
-                        c = hl.r0_2.c_2.UNARY
-                        d = hl.r0_2.a(
+                        c = io.grpc.MethodDescriptor.c_2.UNARY
+                        d = io.grpc.MethodDescriptor.a(
                             "clearvpn.apps.AppsService",
                             "UpdateAccountSettings",
                         )
-                        a = ol.b_2.a_2(AccountSettingsRequest.getDefaultInstance())
+                        a = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(AccountSettingsRequest.getDefaultInstance())
                         // The response marshaller uses EmptyResponse.getEmptyInstance as its
                         // prototype.
-                        b = ol.b_2.a_2(EmptyResponse.getEmptyInstance())
+                        b = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(EmptyResponse.getEmptyInstance())
                         e = true
                     }.a()
                     .also { AppsServiceGrpc.sessionMethod = it }
             }
-        pl.d_2.a(channel.r(methodDescriptor, stub.b), request, observer)
+        io.grpc.stub.ClientCalls.a(channel.r(methodDescriptor, stub.b), request, observer)
     }
 
     override fun d(result: Any?) {

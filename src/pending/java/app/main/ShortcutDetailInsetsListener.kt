@@ -2,7 +2,7 @@ package app.main
 
 import android.view.View
 import app.billing.AppsServiceGrpc
-import app.billing.RemoveDeviceRequest
+import app.model.RemoveDeviceRequest
 import app.billing.RemoveDeviceResponse
 import app.support.ViewUtils
 import com.dorbevan.clearvpn.android.databinding.FragmentShortcutDetailBinding
@@ -13,33 +13,33 @@ import app.api.model.UpgradeGuestAccountResponseApiModel
  * and a Sentry provider.
  */
 class ShortcutDetailInsetsListener(val owner: Any) :
-    xl.b_2<Any?, Any?>,
-    s0.v_2,
-    xl.h_2<Any?, Any?>,
-    xl.c_2<Any?, Any?, Any?>,
+    io.reactivex.functions.BiConsumer<Any?, Any?>,
+    androidx.core.view.OnApplyWindowInsetsListener,
+    io.reactivex.functions.Function<Any?, Any?>,
+    io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
     io.sentry.util.l_2.a_2<Any?> {
     override fun a(o1: Any?, o2: Any?) {
         val apiClient = owner as app.auth.ApiClient
         val request = o1 as RemoveDeviceRequest
-        val observer = o2 as pl.f_2<*>
+        val observer = o2 as io.grpc.stub.StreamObserver<*>
         val stub = apiClient.stub
         val channel = stub.a
         // RemoveDevice's descriptor is cached in AppsServiceGrpc.protocolMethod, built once under
         // the class lock.
         val methodDescriptor = AppsServiceGrpc.protocolMethod
             ?: synchronized(AppsServiceGrpc::class.java) {
-                AppsServiceGrpc.protocolMethod ?: hl.r0_2
+                AppsServiceGrpc.protocolMethod ?: io.grpc.MethodDescriptor
                     .c<RemoveDeviceRequest, RemoveDeviceResponse>()
                     .apply {
-                        c = hl.r0_2.c_2.UNARY
-                        d = hl.r0_2.a("clearvpn.apps.AppsService", "RemoveDevice")
-                        a = ol.b_2.a_2(RemoveDeviceRequest.getDefaultInstance())
-                        b = ol.b_2.a_2(RemoveDeviceResponse.getDefaultInstance())
+                        c = io.grpc.MethodDescriptor.c_2.UNARY
+                        d = io.grpc.MethodDescriptor.a("clearvpn.apps.AppsService", "RemoveDevice")
+                        a = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(RemoveDeviceRequest.getDefaultInstance())
+                        b = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(RemoveDeviceResponse.getDefaultInstance())
                         e = true
                     }.a()
                     .also { AppsServiceGrpc.protocolMethod = it }
             }
-        pl.d_2.a(channel.r(methodDescriptor, stub.b), request, observer)
+        io.grpc.stub.ClientCalls.a(channel.r(methodDescriptor, stub.b), request, observer)
     }
 
     override fun apply(o1: Any?): UpgradeGuestAccountResponseApiModel? {
@@ -47,7 +47,7 @@ class ShortcutDetailInsetsListener(val owner: Any) :
         return mapper(o1) as UpgradeGuestAccountResponseApiModel?
     }
 
-    override fun b(v: View, insets: s0.c1_2): s0.c1_2 {
+    override fun b(v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         val binding = owner as FragmentShortcutDetailBinding
         val compatInsets = insets
         // Mask 0b111 asks for insets of all three type bits together.

@@ -19,7 +19,7 @@ class ShortcutSyncTask(
             0 -> {
                 val context = target as Context
                 val enabled = flag
-                val completionSource = payload as f7.j_2<Void>
+                val completionSource = payload as com.google.android.gms.tasks.TaskCompletionSource<Void>
                 NotificationProxySetup.configure(context, enabled, completionSource)
             }
             else -> {

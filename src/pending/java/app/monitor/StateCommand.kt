@@ -1,7 +1,7 @@
 package app.monitor
 
 import app.api.model.ConnectionState
-import core.ProductMetaEntity
+import app.bundles.ProductMetaEntity
 import app.core.SwipeDirectionState
 import tunnel.TunnelState
 import app.vpn.ConnectionStatusDispatcher

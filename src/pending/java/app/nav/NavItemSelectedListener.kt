@@ -5,9 +5,9 @@ import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
 import com.dorbevan.clearvpn.android.R
 import app.nav.g
-import t1.a0_2
-import t1.e0_2
-import t1.m_2
+import androidx.navigation.NavGraph as a0_2
+import androidx.navigation.NavOptions as e0_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Menu callback of the navigation bar [g]. Reselecting the current item goes to the

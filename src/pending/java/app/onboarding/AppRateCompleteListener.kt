@@ -1,11 +1,11 @@
 package app.onboarding
 
-import f7.i_2
+import com.google.android.gms.tasks.Task as i_2
 
 /**
  * Runs the stored completion callback whether or not the review flow succeeded.
  */
-class AppRateCompleteListener(val owner: AppRatePrompt) : f7.d_2<Void> {
+class AppRateCompleteListener(val owner: AppRatePrompt) : com.google.android.gms.tasks.OnCompleteListener<Void> {
     override fun a(task: i_2<Void>) {
         owner.completeFunc?.invoke()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.auth.FunctionAdapter
-import f7.i_2
+import com.google.android.gms.tasks.Task as i_2
 
 class AppRatePrompt(val context: Context) : AppRateController {
     var reviewInfo: x8.b_2? = null

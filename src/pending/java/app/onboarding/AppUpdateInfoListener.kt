@@ -1,13 +1,13 @@
 package app.onboarding
 
-import f7.i_2
+import com.google.android.gms.tasks.Task as i_2
 import app.analytics.AppEvent
 
 class AppUpdateInfoListener(
     val owner: AppUpdateController,
     val updateHandler: (r8.a_2) -> Unit,
     val showErrors: Boolean
-) : f7.d_2<r8.a_2> {
+) : com.google.android.gms.tasks.OnCompleteListener<r8.a_2> {
     override fun a(task: i_2<r8.a_2>) {
         try {
             // m rethrows the task's failure as an Exception, and a null result also ends in the

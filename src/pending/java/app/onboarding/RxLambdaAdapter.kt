@@ -6,7 +6,7 @@ import app.model.UpsellState
 /**
  * Kind 0 casts the result to UpsellState; any other kind casts it to AppNotification.
  */
-class RxLambdaAdapter(val function: (Any?) -> Any?, val kind: Int) : xl.h_2<Any?>, xl.e_2<Any?, Any?> {
+class RxLambdaAdapter(val function: (Any?) -> Any?, val kind: Int) : io.reactivex.functions.Function<Any?>, io.reactivex.functions.Consumer<Any?, Any?> {
     override fun accept(value: Any?) {
         function(value)
     }

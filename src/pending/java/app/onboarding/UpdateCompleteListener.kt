@@ -1,9 +1,9 @@
 package app.onboarding
 
-import f7.i_2
+import com.google.android.gms.tasks.Task as i_2
 import app.analytics.AppEvent
 
-class UpdateCompleteListener(val owner: AppUpdateController) : f7.d_2<Void> {
+class UpdateCompleteListener(val owner: AppUpdateController) : com.google.android.gms.tasks.OnCompleteListener<Void> {
     override fun a(task: i_2<Void>) {
         // Cleared first so another install can be requested even if this one failed.
         owner.installRequested = false

@@ -64,7 +64,7 @@ import app.analytics.IspBundle
 import app.analytics.UtmBundle
 
 class AppPreferencesStore(
-    val gson: cc.i_2,
+    val gson: com.google.gson.Gson,
     val database: AppDatabase,
     val context: Context,
     val preferences: SharedPreferences,
@@ -77,71 +77,71 @@ class AppPreferencesStore(
      * declaration order, and getAppConfig and getAppModeEntity read these fields while the
      * subjects are being seeded.
      */
-    val deepLinkType: Type = object : jc.a_2<DeepLinkResult>() {}.type
+    val deepLinkType: Type = object : com.google.gson.reflect.TypeToken<DeepLinkResult>() {}.type
 
-    val shortcutLocationType: Type = object : jc.a_2<ShortcutConnectionShort>() {}.type
+    val shortcutLocationType: Type = object : com.google.gson.reflect.TypeToken<ShortcutConnectionShort>() {}.type
 
-    val optimalLocationMetaType: Type = object : jc.a_2<OptimalLocationMeta>() {}.type
+    val optimalLocationMetaType: Type = object : com.google.gson.reflect.TypeToken<OptimalLocationMeta>() {}.type
 
-    val ispBundleType: Type = object : jc.a_2<IspBundle>() {}.type
+    val ispBundleType: Type = object : com.google.gson.reflect.TypeToken<IspBundle>() {}.type
 
-    val activeOfferType: Type = object : jc.a_2<OfferEntity>() {}.type
+    val activeOfferType: Type = object : com.google.gson.reflect.TypeToken<OfferEntity>() {}.type
 
-    val utmBundleType: Type = object : jc.a_2<UtmBundle>() {}.type
+    val utmBundleType: Type = object : com.google.gson.reflect.TypeToken<UtmBundle>() {}.type
 
-    val appModeType: Type = object : jc.a_2<AppModeEntity>() {}.type
+    val appModeType: Type = object : com.google.gson.reflect.TypeToken<AppModeEntity>() {}.type
 
-    val shortcutsSettingsType: Type = object : jc.a_2<ShortcutSettings>() {}.type
+    val shortcutsSettingsType: Type = object : com.google.gson.reflect.TypeToken<ShortcutSettings>() {}.type
 
-    val adblockStatsType: Type = object : jc.a_2<AdblockStats>() {}.type
+    val adblockStatsType: Type = object : com.google.gson.reflect.TypeToken<AdblockStats>() {}.type
 
     /**
      * Each subject is seeded once, at construction, from the value stored at that moment. After
      * that they change only through the preference listeners registered in init.
      */
-    val privacyAgreedSubject: rm.a_2<Boolean> = rm.a_2.L(isPrivacyAgreed())
+    val privacyAgreedSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.L(isPrivacyAgreed())
 
-    val analyticsOptInSubject: rm.a_2<Boolean> = rm.a_2.L(isAnalyticsOptIn())
+    val analyticsOptInSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.L(isAnalyticsOptIn())
 
-    val payWallShownSubject: rm.a_2<Boolean> =
-        rm.a_2.L(preferences.getBoolean("KEY_PAY_WALL_SHOWN", false))
+    val payWallShownSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
+        io.reactivex.subjects.BehaviorSubject.L(preferences.getBoolean("KEY_PAY_WALL_SHOWN", false))
 
     /**
      * getAppVersionStatus throws for a stored value outside 0..3, so such a value makes
      * construction of this store fail.
      */
-    val appVersionStatusSubject: rm.a_2<AppVersionStatus> =
-        rm.a_2.L(getAppVersionStatus())
+    val appVersionStatusSubject: io.reactivex.subjects.BehaviorSubject<AppVersionStatus> =
+        io.reactivex.subjects.BehaviorSubject.L(getAppVersionStatus())
 
-    val appModeSubject: rm.a_2<AppModeEntity> =
-        rm.a_2.L(getAppModeEntity())
+    val appModeSubject: io.reactivex.subjects.BehaviorSubject<AppModeEntity> =
+        io.reactivex.subjects.BehaviorSubject.L(getAppModeEntity())
 
-    val enhancersWebSubject: rm.a_2<Boolean> =
-        rm.a_2.L(isEnhancersWebEnabled())
+    val enhancersWebSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
+        io.reactivex.subjects.BehaviorSubject.L(isEnhancersWebEnabled())
 
-    val enhancersShieldSubject: rm.a_2<Boolean> =
-        rm.a_2.L(isEnhancersShieldEnabled())
+    val enhancersShieldSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
+        io.reactivex.subjects.BehaviorSubject.L(isEnhancersShieldEnabled())
 
-    val optimalLocationMetaSubject: rm.a_2<OptimalLocationMeta> =
-        rm.a_2.L(getAppConfig())
+    val optimalLocationMetaSubject: io.reactivex.subjects.BehaviorSubject<OptimalLocationMeta> =
+        io.reactivex.subjects.BehaviorSubject.L(getAppConfig())
 
-    val chromeExtBannerSubject: rm.a_2<Boolean> =
-        rm.a_2.L(preferences.getBoolean("KEY_CHROME_EXT_BANNER_TAPPED", false))
+    val chromeExtBannerSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
+        io.reactivex.subjects.BehaviorSubject.L(preferences.getBoolean("KEY_CHROME_EXT_BANNER_TAPPED", false))
 
-    val vpnDisallowedAppsSubject: rm.a_2<List<String>> =
-        rm.a_2.L(getVpnDisallowedApps())
+    val vpnDisallowedAppsSubject: io.reactivex.subjects.BehaviorSubject<List<String>> =
+        io.reactivex.subjects.BehaviorSubject.L(getVpnDisallowedApps())
 
-    val splitTunnelingSubject: rm.a_2<Boolean> =
-        rm.a_2.L(isSplitTunnelingEnabled())
+    val splitTunnelingSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
+        io.reactivex.subjects.BehaviorSubject.L(isSplitTunnelingEnabled())
 
-    val quickSettingsTileSubject: rm.a_2<Boolean> =
-        rm.a_2.L(isQuickSettingsTileAdded())
+    val quickSettingsTileSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
+        io.reactivex.subjects.BehaviorSubject.L(isQuickSettingsTileAdded())
 
-    val accessTokenSubject: rm.a_2<String> =
-        rm.a_2.L(getAccessToken())
+    val accessTokenSubject: io.reactivex.subjects.BehaviorSubject<String> =
+        io.reactivex.subjects.BehaviorSubject.L(getAccessToken())
 
-    val refreshTokenSubject: rm.a_2<String> =
-        rm.a_2.L(getRefreshToken())
+    val refreshTokenSubject: io.reactivex.subjects.BehaviorSubject<String> =
+        io.reactivex.subjects.BehaviorSubject.L(getRefreshToken())
 
     /**
      * The listeners are created before init runs, so registration below never sees a null
@@ -280,7 +280,7 @@ class AppPreferencesStore(
             .orEmpty()
     }
 
-    override fun vpnDisallowedApp(): sl.d_2<List<String>> {
+    override fun vpnDisallowedApp(): io.reactivex.Flowable<List<String>> {
         return vpnDisallowedAppsSubject.H(5)
     }
 
@@ -332,11 +332,11 @@ class AppPreferencesStore(
         preferences.edit { putBoolean("KEY_ENHANCERS_NEW_CLEAR_SHIELD_ENABLED", value) }
     }
 
-    override fun isNotificationsEnabled(): sl.d_2<Boolean> {
+    override fun isNotificationsEnabled(): io.reactivex.Flowable<Boolean> {
         return enhancersWebSubject.H(5)
     }
 
-    override fun observeNotifications(): sl.d_2<Boolean> {
+    override fun observeNotifications(): io.reactivex.Flowable<Boolean> {
         return enhancersShieldSubject.H(5)
     }
 
@@ -364,7 +364,7 @@ class AppPreferencesStore(
         preferences.edit { putBoolean("KEY_QUICK_SETTINGS_TILE_ADDED", value) }
     }
 
-    override fun observeQSPreferences(): sl.d_2<Boolean> {
+    override fun observeQSPreferences(): io.reactivex.Flowable<Boolean> {
         return quickSettingsTileSubject.H(5)
     }
 
@@ -412,11 +412,11 @@ class AppPreferencesStore(
         preferences.edit { putLong("KEY_SHORTCUTS_SYNCED_AT", time) }
     }
 
-    override fun getShortcutGroupsCount(): sl.p_2<Int> {
+    override fun getShortcutGroupsCount(): io.reactivex.Single<Int> {
         return database.getServerDao().getCount()
     }
 
-    override fun getShortcutsCount(): sl.p_2<Int> {
+    override fun getShortcutsCount(): io.reactivex.Single<Int> {
         return database.getSettingsDao().getCount()
     }
 
@@ -429,7 +429,7 @@ class AppPreferencesStore(
         return preferences.getLong("KEY_SHORTCUTS_CACHE_TTL", 300L)
     }
 
-    override fun observeOptimalLocationMeta(): sl.d_2<OptimalLocationMeta> {
+    override fun observeOptimalLocationMeta(): io.reactivex.Flowable<OptimalLocationMeta> {
         return optimalLocationMetaSubject.H(5)
     }
 
@@ -467,7 +467,7 @@ class AppPreferencesStore(
         database.runInTransaction(ProductsBundleEntityAction(this, productsBundle, 1))
     }
 
-    override fun getShortcutById(id: String): sl.h_2<ShortcutV2Entity> {
+    override fun getShortcutById(id: String): io.reactivex.Maybe<ShortcutV2Entity> {
         return database.getSettingsDao().getShortcut(id)
     }
 
@@ -553,11 +553,11 @@ class AppPreferencesStore(
         // No-op.
     }
 
-    override fun getShortcutGroups(type: GroupType): sl.h_2<ShortcutGroupWithShortcutsEntity> {
+    override fun getShortcutGroups(type: GroupType): io.reactivex.Maybe<ShortcutGroupWithShortcutsEntity> {
         return database.getServerDao().getGroups(type)
     }
 
-    override fun observePickerAndStreamingGroups(): sl.d_2<List<ShortcutGroupWithShortcutsEntity>> {
+    override fun observePickerAndStreamingGroups(): io.reactivex.Flowable<List<ShortcutGroupWithShortcutsEntity>> {
         return database.getServerDao().observeGroupsByTypes(
             listOf(
                 GroupType.PICKER,
@@ -566,19 +566,19 @@ class AppPreferencesStore(
         )
     }
 
-    override fun getShortcutWithClusters(id: String): sl.h_2<ShortcutV2WithShortcutGroupWithClustersEntity> {
+    override fun getShortcutWithClusters(id: String): io.reactivex.Maybe<ShortcutV2WithShortcutGroupWithClustersEntity> {
         return database.getSettingsDao().getShortcutWithClusters(id)
     }
 
-    override fun getShortcutWithClustersBySlug(slug: String): sl.h_2<ShortcutV2WithShortcutGroupWithClustersEntity> {
+    override fun getShortcutWithClustersBySlug(slug: String): io.reactivex.Maybe<ShortcutV2WithShortcutGroupWithClustersEntity> {
         return database.getSettingsDao().getShortcutByKey(slug)
     }
 
-    override fun observeShortcutWithClusters(id: String): sl.d_2<ShortcutV2WithShortcutGroupWithClustersEntity> {
+    override fun observeShortcutWithClusters(id: String): io.reactivex.Flowable<ShortcutV2WithShortcutGroupWithClustersEntity> {
         return database.getSettingsDao().observeShortcut(id)
     }
 
-    override fun getPickerAndStreamingGroups(): sl.h_2<List<ShortcutGroupWithShortcutsEntity>> {
+    override fun getPickerAndStreamingGroups(): io.reactivex.Maybe<List<ShortcutGroupWithShortcutsEntity>> {
         return database.getServerDao().getGroupsByTypes(
             listOf(
                 GroupType.PICKER,
@@ -703,7 +703,7 @@ class AppPreferencesStore(
         database.getProductDao().insertProducts(consoleProducts)
     }
 
-    override fun observeChromeExtBannerTapped(): sl.d_2<Boolean> {
+    override fun observeChromeExtBannerTapped(): io.reactivex.Flowable<Boolean> {
         return chromeExtBannerSubject.H(5)
     }
 
@@ -789,7 +789,7 @@ class AppPreferencesStore(
         return preferences.getString("KEY_DEVICE_MODEL", "").orEmpty()
     }
 
-    override fun observePayWallShown(): sl.d_2<Boolean> {
+    override fun observePayWallShown(): io.reactivex.Flowable<Boolean> {
         return payWallShownSubject.H(5)
     }
 
@@ -812,23 +812,23 @@ class AppPreferencesStore(
         preferences.edit { putString("KEY_SHORTCUT_HASHTAGS_$slug", hashtags) }
     }
 
-    override fun observeShortcutGroup(id: String): sl.d_2<ShortcutGroupWithShortcutsEntity> {
+    override fun observeShortcutGroup(id: String): io.reactivex.Flowable<ShortcutGroupWithShortcutsEntity> {
         return database.getServerDao().observeGroup(id)
     }
 
-    override fun observeShortcutGroupBySlug(slug: String): sl.d_2<ShortcutGroupWithShortcutsEntity> {
+    override fun observeShortcutGroupBySlug(slug: String): io.reactivex.Flowable<ShortcutGroupWithShortcutsEntity> {
         return database.getServerDao().observeGroupBySlug(slug)
     }
 
-    override fun getProduct(sku: String): sl.h_2<ProductEntity> {
+    override fun getProduct(sku: String): io.reactivex.Maybe<ProductEntity> {
         return database.getProductDao().getProduct(sku)
     }
 
-    override fun getJoinedProducts(skus: List<String>): sl.h_2<List<JoinedProductEntity>> {
+    override fun getJoinedProducts(skus: List<String>): io.reactivex.Maybe<List<JoinedProductEntity>> {
         return database.getProductDao().getProducts(skus)
     }
 
-    override fun getJoinedProduct(sku: String): sl.h_2<JoinedProductEntity> {
+    override fun getJoinedProduct(sku: String): io.reactivex.Maybe<JoinedProductEntity> {
         return database.getProductDao().getJoinedProduct(sku)
     }
 
@@ -840,11 +840,11 @@ class AppPreferencesStore(
         preferences.edit { putLong("KEY_PURCHASES_SYNCED_AT", time) }
     }
 
-    override fun observeProfile(): sl.d_2<ProfileEntity> {
+    override fun observeProfile(): io.reactivex.Flowable<ProfileEntity> {
         return database.getSessionDao().observeProfile()
     }
 
-    override fun getProfileEntity(): sl.h_2<ProfileEntity> {
+    override fun getProfileEntity(): io.reactivex.Maybe<ProfileEntity> {
         return database.getSessionDao().getProfile()
     }
 
@@ -852,11 +852,11 @@ class AppPreferencesStore(
      * The optimal-location group id is routed to its own sync action. Every other id uses the
      * generic group action.
      */
-    override fun createShortcut(groupId: String, servers: Long, fetchedAt: Boolean): sl.a_2 {
+    override fun createShortcut(groupId: String, servers: Long, fetchedAt: Boolean): io.reactivex.Completable {
         return if (groupId == "optimal_location_group_id") {
-            sl.a_2.j(OptimalLocationSyncAction(this, servers, fetchedAt))
+            io.reactivex.Completable.j(OptimalLocationSyncAction(this, servers, fetchedAt))
         } else {
-            sl.a_2.j(GroupSyncAction(this, groupId, servers, fetchedAt))
+            io.reactivex.Completable.j(GroupSyncAction(this, groupId, servers, fetchedAt))
         }
     }
 
@@ -866,11 +866,11 @@ class AppPreferencesStore(
         clusterId: String,
         clusterProtocol: ProtocolType,
         port: Long
-    ): sl.a_2 {
+    ): io.reactivex.Completable {
         // For ordinary groups, the group sync and the cluster save are combined into one
         // completable, so the caller sees both finish or the first error.
         return if (groupId == "optimal_location_group_id") {
-            sl.a_2.j(
+            io.reactivex.Completable.j(
                 ShortcutSyncAction(
                     this,
                     shortcutId, clusterId, clusterProtocol, port
@@ -882,7 +882,7 @@ class AppPreferencesStore(
             val sync = database.getServerDao().syncGroup(groupId, shortcutId)
             val save = database.getSettingsDao().saveCluster(shortcutId, clusterId, protocolData)
 
-            sl.a_2.g(sync, save)
+            io.reactivex.Completable.g(sync, save)
         }
     }
 
@@ -893,10 +893,10 @@ class AppPreferencesStore(
         clusterProtocol: ProtocolType,
         port: Long,
         timestamp: Long
-    ): sl.a_2 {
+    ): io.reactivex.Completable {
         // The same routing as createServerEntry, with the timestamp passed to both branches.
         return if (groupId == "optimal_location_group_id") {
-            sl.a_2.j(
+            io.reactivex.Completable.j(
                 ShortcutRangeSyncAction(
                     this, shortcutId, clusterId, clusterProtocol, port,
                     timestamp
@@ -913,7 +913,7 @@ class AppPreferencesStore(
                 timestamp
             )
 
-            sl.a_2.g(sync, save)
+            io.reactivex.Completable.g(sync, save)
         }
     }
 
@@ -964,7 +964,7 @@ class AppPreferencesStore(
      * Each query falls back to an empty default when it yields nothing, so the zip always has both
      * inputs. The final fallback covers the zipped result itself.
      */
-    override fun getUsage(from: Long, end: Long, now: Long): sl.h_2<UsageEntity> {
+    override fun getUsage(from: Long, end: Long, now: Long): io.reactivex.Maybe<UsageEntity> {
         val summaryMaybe = database.getStatsDao().getMetrics(from, end, now).f(
             UsageSummary()
         )
@@ -973,7 +973,7 @@ class AppPreferencesStore(
             emptyList()
         )
 
-        return sl.h_2.r(
+        return io.reactivex.Maybe.r(
             summaryMaybe,
             chunkList
         ) { usageSummary: UsageSummary, usageChunksList: List<UsageChunkEntity> ->
@@ -1105,11 +1105,11 @@ class AppPreferencesStore(
         return preferences.getBoolean("KEY_SPLIT_TUNNELING_ENABLED", false)
     }
 
-    override fun observeSplitTunneling(): sl.d_2<Boolean> {
+    override fun observeSplitTunneling(): io.reactivex.Flowable<Boolean> {
         return splitTunnelingSubject.H(5)
     }
 
-    override fun getShortcutWithGroup(slug: String): sl.h_2<ShortcutV2WithShortcutGroupEntity> {
+    override fun getShortcutWithGroup(slug: String): io.reactivex.Maybe<ShortcutV2WithShortcutGroupEntity> {
         return database.getSettingsDao().getShortcutGroup(slug)
     }
 
@@ -1232,11 +1232,11 @@ class AppPreferencesStore(
         return preferences.getBoolean("KEY_INTRO_TUTORIAL_SHOULD_SHOW", false)
     }
 
-    override fun observeAppMode(): sl.d_2<AppModeEntity> {
+    override fun observeAppMode(): io.reactivex.Flowable<AppModeEntity> {
         return appModeSubject.H(5)
     }
 
-    override fun observeAppVersionStatus(): sl.d_2<AppVersionStatus> {
+    override fun observeAppVersionStatus(): io.reactivex.Flowable<AppVersionStatus> {
         return appVersionStatusSubject.H(5)
     }
 
@@ -1436,7 +1436,7 @@ class AppPreferencesStore(
      * Devices whose platform is Unknown are removed from every emitted profile before it reaches
      * observers.
      */
-    override fun observeUser(): sl.d_2<ProfileWithDevicesEntity> {
+    override fun observeUser(): io.reactivex.Flowable<ProfileWithDevicesEntity> {
         return database.getSessionDao()
             .observeProfileWithDevices()
             .r { data ->
@@ -1500,7 +1500,7 @@ class AppPreferencesStore(
         }
     }
 
-    override fun getJoinedProductBySku(sku: String): sl.h_2<JoinedProductEntity> {
+    override fun getJoinedProductBySku(sku: String): io.reactivex.Maybe<JoinedProductEntity> {
         return database.getProductDao().getProductBySku(sku)
     }
 

@@ -32,10 +32,10 @@ import app.vpn.OptimalLocationMeta
 import app.vpn.ShortcutConnectionShort
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
 import com.dorbevan.clearvpn.android.data.cache.entity.Env
-import sl.Completable
-import sl.Flowable
-import sl.Maybe
-import sl.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Store for app settings, session values and cached entities; reads are plain values, while

@@ -6,13 +6,13 @@ import app.billing.OneTimeCodeAuth
 import app.billing.OneTimeCodeResult
 import app.bundles.ProfileWithDevicesEntity
 import app.vpn.ReconnectWatcher
-import hl.MethodDescriptor
-import ol.ProtoLiteUtils
-import pl.ClientCalls
-import pl.StreamObserver
-import xl.BiConsumer
-import xl.Function
-import xl.Predicate
+import io.grpc.MethodDescriptor
+import io.grpc.protobuf.lite.ProtoLiteUtils
+import io.grpc.stub.ClientCalls
+import io.grpc.stub.StreamObserver
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * One class covering three callback roles; key chooses the cast in apply, and target must match

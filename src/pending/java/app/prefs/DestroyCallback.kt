@@ -1,7 +1,7 @@
 package app.prefs
 
-import d2.a0_2
-import i2.b_2
+import androidx.room.RoomDatabase as a0_2
+import androidx.sqlite.db.SupportSQLiteDatabase as b_2
 
 /**
  * Runs onDestruction whenever the hook is invoked, ignoring the database passed in.

@@ -1,6 +1,6 @@
 package app.prefs
 
-import xl.Action
+import io.reactivex.functions.Action
 
 class GroupSyncTask(
   val owner: AppPreferencesStore,

@@ -1,6 +1,6 @@
 package app.prefs
 
-import i2.b_2
+import androidx.sqlite.db.SupportSQLiteDatabase as b_2
 import j2.c_2
 
 class Migration26To27 (onMigrate: () -> Unit) : CallbackMigration( 26, 27, onMigrate) {

@@ -1,7 +1,7 @@
 package app.prefs
 
-import e2.a_2
-import i2.b_2
+import androidx.room.migration.Migration as a_2
+import androidx.sqlite.db.SupportSQLiteDatabase as b_2
 import j2.c_2
 
 object Migrations {

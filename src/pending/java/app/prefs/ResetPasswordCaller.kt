@@ -2,15 +2,15 @@ package app.prefs
 
 import app.auth.ApiClient
 import app.billing.AppsServiceGrpc
-import app.billing.ResetPasswordRequest
+import app.model.ResetPasswordRequest
 import app.bundles.UsageEntity
-import hl.MethodDescriptor
-import lc.Empty
-import ol.ProtoLiteUtils
-import pl.ClientCalls
-import pl.StreamObserver
-import xl.BiConsumer
-import xl.BiFunction
+import io.grpc.MethodDescriptor
+import com.google.protobuf.Empty
+import io.grpc.protobuf.lite.ProtoLiteUtils
+import io.grpc.stub.ClientCalls
+import io.grpc.stub.StreamObserver
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.BiFunction
 
 /**
  * Serves as both the reset password gRPC caller and a two-argument function adapter, depending on

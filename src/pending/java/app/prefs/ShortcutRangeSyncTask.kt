@@ -1,7 +1,7 @@
 package app.prefs
 
 import app.api.model.ProtocolType
-import xl.Action
+import io.reactivex.functions.Action
 
 /**
  * Like ShortcutSyncTask but also sets endTime, recording both ends of the connection range.

@@ -1,7 +1,7 @@
 package app.prefs
 
 import app.api.model.ProtocolType
-import xl.Action
+import io.reactivex.functions.Action
 
 /**
  * Writes the current shortcut connection into the app config, leaving every other config field as

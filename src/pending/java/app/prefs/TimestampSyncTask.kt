@@ -1,6 +1,6 @@
 package app.prefs
 
-import xl.Action
+import io.reactivex.functions.Action
 
 /**
  * When enabled, the config's group is saved first; syncedAt is updated in either case.

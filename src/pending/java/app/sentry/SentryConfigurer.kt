@@ -20,8 +20,8 @@ import tm.w3_2
 class SentryConfigurer(
     val target: Any,
     val extra: Any
-) : f7.a_2, w3_2.a_2, io.sentry.util.g.a_2, io.sentry.m_2.c_2 {
-    override fun c(task: f7.i_2) =
+) : com.google.android.gms.tasks.Continuation, w3_2.a_2, io.sentry.util.g.a_2, io.sentry.m_2.c_2 {
+    override fun c(task: com.google.android.gms.tasks.Task) =
         (target as b_2).b(task, 0L, extra as Map<String, String>)
 
     override fun b(options: b0_2) {

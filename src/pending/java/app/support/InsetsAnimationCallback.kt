@@ -1,10 +1,10 @@
 package app.support
 
 import app.async.p_2
-import j0.c_2
+import androidx.core.graphics.Insets as c_2
 import kotlin.math.abs
-import s0.b1_2
-import s0.c1_2
+import androidx.core.view.WindowInsetsAnimationCompat as b1_2
+import androidx.core.view.WindowInsetsCompat as c1_2
 
 class InsetsAnimationCallback(
     val onPrepareStart: () -> Int,

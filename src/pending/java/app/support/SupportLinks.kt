@@ -121,8 +121,8 @@ fun Context.openCustomTab(uri: Uri,
                           @ColorRes toolbarColorRes: Int,
                           @ColorRes navigationBarColorRes: Int,
                           colorScheme: Int) {
-    val toolbarColor = g0.a_2.b_2.a(this, toolbarColorRes)
-    val navigationBarColor = g0.a_2.b_2.a(this, navigationBarColorRes)
+    val toolbarColor = androidx.core.content.ContextCompat.b_2.a(this, toolbarColorRes)
+    val navigationBarColor = androidx.core.content.ContextCompat.b_2.a(this, navigationBarColorRes)
     val builder = r.d_2.a_2().apply {
         // colors are forced to be opaque
         b.a = 0xFF000000.toInt() or toolbarColor

@@ -4,12 +4,12 @@ object AppUtils {
 
     @JvmStatic
     fun executeRequest(
-        scope: lr.a_2,
+        scope: org.koin.core.scope.Scope,
         scopeName: String?,
-        parameters: ir.a_2,
+        parameters: org.koin.core.parameter.ParametersHolder,
         parametersName: String?,
         clazz: Class<*>?,
-        qualifier: jr.a_2?,
+        qualifier: org.koin.core.qualifier.Qualifier?,
         default: (() -> Any?)?
     ): Any? {
         // clazz must not be null; the cast throws NullPointerException before the scope is asked.

@@ -44,10 +44,10 @@ class DispatchRunnable(
                 val location = argument as String
                 // The location string becomes the destination arguments for productsNewFragment.
                 val shortcutsFragmentArgs = ProductsNewFragmentArgs(location).toBundle()
-                t1.v_2(service).apply {
+                androidx.navigation.NavDeepLinkBuilder(service).apply {
                     e()
                     g()
-                    t1.v_2.f(this, R.id.productsNewFragment)
+                    androidx.navigation.NavDeepLinkBuilder.f(this, R.id.productsNewFragment)
                     d(shortcutsFragmentArgs)
                 }.a().send()
             }

@@ -1,10 +1,10 @@
 package app.usecase
 
-import core.Completable
-import disposables.Disposable
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import mainthread.MainScheduler
-import observers.CallbackCompletableObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import schedulers.IoScheduler
 
 /**

@@ -1,8 +1,8 @@
 package app.usecase
 
 import java.util.Objects
-import mn.j0_2
-import xl.e_2
+import kotlin.jvm.internal.Ref as j0_2
+import io.reactivex.functions.Consumer as e_2
 
 /***
  * A base class representing a use case
@@ -14,7 +14,7 @@ abstract class CompletableUseCase<T, in Params> {
     /**
      * Subclasses supply the source; execute adds threading and disposal.
      */
-    abstract fun createCompletable(params: Params): sl.p_2<T>
+    abstract fun createCompletable(params: Params): io.reactivex.Single<T>
 
     /***
      * Initiates execution of this use case.
@@ -24,13 +24,13 @@ abstract class CompletableUseCase<T, in Params> {
         onSuccess: (T) -> Unit = CompletableDefaultSuccessHandler,
         onFailure: (Throwable) -> Unit = CompletableDefaultErrorHandler,
         disposeAfter: Boolean = false
-    ): ul.c_2 {
+    ): io.reactivex.disposables.Disposable {
 
         // filled after subscribing so the callbacks can dispose the subscription
-        val disposableHolder = j0_2<ul.c_2>()
+        val disposableHolder = j0_2<io.reactivex.disposables.Disposable>()
         val source = createCompletable(params)
-            .q(qm.a_2.c)
-        val scheduler = tl.a_2.a()
+            .q(io.reactivex.schedulers.Schedulers.c)
+        val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
         // Failures go through ErrorDispose, which applies the same disposeAfter rule as the
         // success path.
         val ret = bm.e_2<T>(

@@ -1,7 +1,7 @@
 package app.usecase
 
-import ul.b_2
-import ul.c_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposable as c_2
 
 /**
  * Shorthand that hands the disposable to this container's b method.

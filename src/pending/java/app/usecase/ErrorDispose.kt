@@ -1,8 +1,8 @@
 package app.usecase
 
 import kotlin.jvm.functions.Function1
-import mn.j0_2
-import ul.c_2
+import kotlin.jvm.internal.Ref as j0_2
+import io.reactivex.disposables.Disposable as c_2
 
 class ErrorDispose(
     val callback: (Throwable) -> Unit,

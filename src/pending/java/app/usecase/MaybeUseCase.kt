@@ -1,8 +1,8 @@
 package app.usecase
 
 import java.util.Objects
-import mn.j0_2
-import xl.e_2
+import kotlin.jvm.internal.Ref as j0_2
+import io.reactivex.functions.Consumer as e_2
 
 /***
  * A base class representing a use case
@@ -11,7 +11,7 @@ import xl.e_2
  */
 abstract class MaybeUseCase<T> {
 
-    abstract fun createMaybe(): sl.h_2<T>
+    abstract fun createMaybe(): io.reactivex.Maybe<T>
 
     /**
      * Mirrors ObservableUseCase.execute without params: createMaybe supplies the source and the
@@ -21,14 +21,14 @@ abstract class MaybeUseCase<T> {
         onSuccess: (T) -> Unit = MaybeDefaultSuccessHandler,
         onFailure: (Throwable) -> Unit = MaybeDefaultErrorHandler,
         disposeAfter: Boolean = false
-    ): ul.c_2 {
+    ): io.reactivex.disposables.Disposable {
 
         // filled after subscribing so the callbacks can dispose the subscription
-        val disposableHolder = j0_2<ul.c_2>()
+        val disposableHolder = j0_2<io.reactivex.disposables.Disposable>()
 
         val source = createMaybe()
-            .n(qm.a_2.c)
-        val scheduler = tl.a_2.a()
+            .n(io.reactivex.schedulers.Schedulers.c)
+        val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
         val ret = em.b_2<T>(
             e_2<T> {
                 onSuccess.invoke(it)

@@ -1,10 +1,10 @@
 package app.usecase
 
-import mn.j0_2
-import xl.e_2
+import kotlin.jvm.internal.Ref as j0_2
+import io.reactivex.functions.Consumer as e_2
 
 abstract class NoParamUseCase<T> {
-    abstract fun createSingle(): sl.d_2<T>
+    abstract fun createSingle(): io.reactivex.Flowable<T>
 
     /**
      * Same flow as SingleUseCase, but without params and with ErrorDispose handling failures.
@@ -13,14 +13,14 @@ abstract class NoParamUseCase<T> {
         onSuccess: (T) -> Unit = NoParamDefaultSuccessHandler,
         onFailure: (Throwable) -> Unit = NoParamDefaultErrorHandler,
         disposeAfter: Boolean = false
-    ): ul.c_2 {
+    ): io.reactivex.disposables.Disposable {
 
         // filled after subscribing so the callbacks can dispose the subscription
-        val dispopsableHolder = j0_2<ul.c_2>()
+        val dispopsableHolder = j0_2<io.reactivex.disposables.Disposable>()
         // x and s are applied in this order before subscribing.
         val single = createSingle()
-            .x(qm.a_2.c)
-            .s(tl.a_2.a())
+            .x(io.reactivex.schedulers.Schedulers.c)
+            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
         val ret = km.c_2<T>(
             e_2<T> {
                 onSuccess.invoke(it)

@@ -1,8 +1,8 @@
 package app.usecase
 
 import java.util.Objects
-import mn.j0_2
-import xl.e_2
+import kotlin.jvm.internal.Ref as j0_2
+import io.reactivex.functions.Consumer as e_2
 
 /***
  * A base class representing a use case
@@ -11,7 +11,7 @@ import xl.e_2
  */
 abstract class ObservableUseCase<T, in Params> {
 
-    abstract fun createObservable(params: Params): sl.h_2<T>
+    abstract fun createObservable(params: Params): io.reactivex.Maybe<T>
 
     /**
      * Subscribes through a wrapping observer on the scheduler and returns the subscription handle.
@@ -21,13 +21,13 @@ abstract class ObservableUseCase<T, in Params> {
         onSuccess: (T) -> Unit = ObservableDefaultSuccessHandler,
         onFailure: (Throwable) -> Unit = ObservableDefaultErrorHandler,
         disposeAfter: Boolean = false
-    ): ul.c_2 {
+    ): io.reactivex.disposables.Disposable {
 
         // filled after subscribing so the callbacks can dispose the subscription
-        val dispopsableHolder = j0_2<ul.c_2>()
+        val dispopsableHolder = j0_2<io.reactivex.disposables.Disposable>()
         val source = createObservable(params)
-            .n(qm.a_2.c)
-        val scheduler = tl.a_2.a()
+            .n(io.reactivex.schedulers.Schedulers.c)
+        val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
         val ret = em.b_2<T>(
             e_2<T> {
                 onSuccess.invoke(it)

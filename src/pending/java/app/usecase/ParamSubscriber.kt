@@ -1,12 +1,12 @@
 package app.usecase
 
 import app.vpn.SwitchingFunctionConsumer
-import core.Completable
+import io.reactivex.Completable
 import core.Scheduler
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import mainthread.MainScheduler
-import observers.CallbackCompletableObserver
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import schedulers.IoScheduler
 
 /**

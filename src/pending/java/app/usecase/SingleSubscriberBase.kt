@@ -2,7 +2,7 @@ package app.usecase
 
 import app.auth.FunctionAdapter2
 import core.Single
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import mainthread.MainScheduler
 import observers.CallbackSingleObserver

@@ -1,7 +1,7 @@
 package app.usecase
 
-import mn.j0_2
-import xl.e_2
+import kotlin.jvm.internal.Ref as j0_2
+import io.reactivex.functions.Consumer as e_2
 
 /***
  * A base class representing a use case
@@ -9,7 +9,7 @@ import xl.e_2
  * and subscribes to the result on the main thread.
  */
 abstract class SingleUseCase<T, in Params> {
-    abstract fun createSingle(params: Params): sl.d_2<T>
+    abstract fun createSingle(params: Params): io.reactivex.Flowable<T>
 
     /**
      * Subscribes to the single from createSingle and returns the subscription handle to the
@@ -20,13 +20,13 @@ abstract class SingleUseCase<T, in Params> {
         onSuccess: (T) -> Unit,
         onFailure: (Throwable) -> Unit = SingleDefaultErrorHandler,
         disposeAfter: Boolean = false
-    ): ul.c_2 {
+    ): io.reactivex.disposables.Disposable {
         // filled after subscribing so the callbacks can dispose the subscription
-        val disposableHolder = j0_2<ul.c_2>()
+        val disposableHolder = j0_2<io.reactivex.disposables.Disposable>()
         // Operators run in order: x sets where work happens, s sets where results arrive.
         val single = createSingle(params)
-            .x(qm.a_2.c)
-            .s(tl.a_2.a())
+            .x(io.reactivex.schedulers.Schedulers.c)
+            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
         val subscriber = km.c_2<T>(
             e_2<T> {
                 onSuccess.invoke(it)

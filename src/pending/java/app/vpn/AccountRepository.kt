@@ -1,7 +1,7 @@
 package app.vpn
 
 import android.net.Uri
-import cc.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.core.EventRelay
 import app.core.NavigationRelay
 import app.core.RefreshSignals
@@ -30,7 +30,7 @@ import app.model.VerifyOneTimeCodeRequest
 import app.model.WebOauthSignResponse
 import app.model.toDomainRequest
 import app.prefs.AppState
-import rm.ActionRelay
+import io.reactivex.subjects.PublishSubject as ActionRelay
 import app.api.model.AutoSignInRequestApiModel
 import app.api.model.CallToActionMapperKt
 import app.api.model.DiiaLoginResponseApiModel
@@ -46,9 +46,9 @@ import app.api.model.SignOutTypeApiModel
 import app.api.model.UpdateAccountSettingsRequestApiModel
 import app.api.model.UserTokensWrapperApiModel
 import app.api.model.VerifyOneTimeCodeRequestApiModel
-import sl.Completable
-import sl.Flowable
-import sl.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import app.auth.AccountApi
 import app.auth.NetworkProfiler
 import app.analytics.AppEvent

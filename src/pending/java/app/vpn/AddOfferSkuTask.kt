@@ -6,7 +6,7 @@ package app.vpn
 class AddOfferSkuTask(
     private val receiver: FeatureRepository,
     private val offerSku: String,
-) : xl.a_2 {
+) : io.reactivex.functions.Action {
 
     /**
      * Copying into a mutable set makes a duplicate SKU a no-op.

@@ -11,7 +11,7 @@ import com.dorbevan.clearvpn.android.data.cache.entity.Env
 class AppModeSettingsSaver(
     private val target: FeatureRepository,
     private val settings: ApiConfig,
-) : xl.a_2 {
+) : io.reactivex.functions.Action {
 
     /**
      * Mode is 0 for user config and 1 for dev config.

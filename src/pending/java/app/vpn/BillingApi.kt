@@ -15,9 +15,9 @@ import app.model.SignInRequest
 import app.model.SignUpRequest
 import app.model.UpdateAccountSettingsRequest
 import app.model.WebOauthSignResponse
-import reactive.Completable
-import reactive.Flowable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Reactive account, session and purchase operations; Single gives one value, Completable only

@@ -34,7 +34,7 @@ import com.dorbevan.clearvpn.android.data.worker.SyncPurchasesWorker
 import kotlin.math.min
 
 class BillingService(
-    val gson: cc.i_2,
+    val gson: com.google.gson.Gson,
     val context: Context,
     val cache: AppState,
     val storeApi: ServiceApi,
@@ -49,22 +49,22 @@ class BillingService(
     var purchaseFlowActive: Boolean = false
 
     var onProgress: (() -> Unit)? = null
-    lateinit var purchaseSubject: rm.e_2<Unit>
-    val disposables = ul.b_2()
-    var purchasesSyncDisposable: ul.c_2 = yl.c_2.INSTANCE
-    lateinit var restoreSubject: rm.e_2<Unit>
-    var restoreDisposable: ul.c_2 = yl.c_2.INSTANCE
+    lateinit var purchaseSubject: io.reactivex.subjects.SingleSubject<Unit>
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    var purchasesSyncDisposable: io.reactivex.disposables.Disposable = yl.c_2.INSTANCE
+    lateinit var restoreSubject: io.reactivex.subjects.SingleSubject<Unit>
+    var restoreDisposable: io.reactivex.disposables.Disposable = yl.c_2.INSTANCE
     var retryDelayMs = 1000L
 
-    lateinit var syncSubject: rm.b_2
-    lateinit var allItemsSubject: rm.c_2<List<JoinedProductEntity>>
-    lateinit var itemByIdSubject: rm.c_2<JoinedProductEntity>
+    lateinit var syncSubject: io.reactivex.subjects.CompletableSubject
+    lateinit var allItemsSubject: io.reactivex.subjects.MaybeSubject<List<JoinedProductEntity>>
+    lateinit var itemByIdSubject: io.reactivex.subjects.MaybeSubject<JoinedProductEntity>
 
     val itemsCache = LinkedHashMap<Any, Any>()
 
-    val purchasesSubjectSubs: rm.d_2<List<Purchase>> = androidx.recyclerview.widget.o_2.d("create(...)")
-    val purchasesSubjectIaps: rm.d_2<List<Purchase>> = androidx.recyclerview.widget.o_2.d("create(...)")
-    val connectionStateSubject: rm.a_2<ConnectionState> = rm.a_2.L(ConnectionState.Disconnected)
+    val purchasesSubjectSubs: io.reactivex.subjects.PublishSubject<List<Purchase>> = androidx.recyclerview.widget.o_2.d("create(...)")
+    val purchasesSubjectIaps: io.reactivex.subjects.PublishSubject<List<Purchase>> = androidx.recyclerview.widget.o_2.d("create(...)")
+    val connectionStateSubject: io.reactivex.subjects.BehaviorSubject<ConnectionState> = io.reactivex.subjects.BehaviorSubject.L(ConnectionState.Disconnected)
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
@@ -90,7 +90,7 @@ class BillingService(
         // e.g. a time stored six minutes ago gives 360,000 > 300,000.
         val currentState = (System.currentTimeMillis() - cache.getNextSyncAt()) > 300_000
         // Setup products items
-        val productsSync: sl.a_2 = if (currentState && networkProfiler.isOnline()) {
+        val productsSync: io.reactivex.Completable = if (currentState && networkProfiler.isOnline()) {
             cm.k_2(
                 cm.l_2(
                     cm.i_2(
@@ -101,8 +101,8 @@ class BillingService(
                     )
                 )
                     .h(AvailableSkusLogger.instance)
-                    .p(qm.a_2.c),
-                tl.a_2.a()
+                    .p(io.reactivex.schedulers.Schedulers.c),
+                io.reactivex.android.schedulers.AndroidSchedulers.a()
             )
         } else {
             cm.e_2.n
@@ -113,20 +113,20 @@ class BillingService(
         disposables.addTo(observer)
     }
 
-    override fun consumePurchase(subscriptionId: String): sl.a_2 {
+    override fun consumePurchase(subscriptionId: String): io.reactivex.Completable {
         return if (networkProfiler.isOnline())
             storeApi.disconnect(RenewSubscriptionRequestApiModel(subscriptionId))
         else
-            sl.a_2.i(ServiceStateException2())
+            io.reactivex.Completable.i(ServiceStateException2())
     }
 
-    override fun getProducts(): sl.h_2<List<JoinedProductEntity>> {
+    override fun getProducts(): io.reactivex.Maybe<List<JoinedProductEntity>> {
         // Locally cached products are emitted only when the list is non-empty; otherwise the
         // result falls through to allItemsSubject.
         val getProductsLocally = em.g(cache.fetchProducts(cache.getDisabledApps())) { it.isNotEmpty() }
         // A new subject per call, so only the latest caller receives the product query result
         // delivered through BillingCallback.
-        allItemsSubject = rm.c_2()
+        allItemsSubject = io.reactivex.subjects.MaybeSubject()
         queryProducts(
             "subs",
             cache.getDisabledApps(), SkuSyncMode.ALL
@@ -134,14 +134,14 @@ class BillingService(
         return getProductsLocally.o(allItemsSubject)
     }
 
-    override fun getDeviceId(): sl.p_2<String> {
+    override fun getDeviceId(): io.reactivex.Single<String> {
         return if (networkProfiler.isOnline())
             storeApi.getConfig(DeviceIdRequest())
         else
-            sl.p_2.g(ServiceStateException2())
+            io.reactivex.Single.g(ServiceStateException2())
     }
 
-    override fun setSubscribed(subscribed: Boolean): sl.p_2<Unit> {
+    override fun setSubscribed(subscribed: Boolean): io.reactivex.Single<Unit> {
         logDebug("BillingService -> restoreAccount $subscribed")
 
         return performRestore { purchase ->
@@ -162,29 +162,29 @@ class BillingService(
         playStoreBillingClient.a()
     }
 
-    override fun findProduct(itemId: String): sl.h_2<JoinedProductEntity> {
+    override fun findProduct(itemId: String): io.reactivex.Maybe<JoinedProductEntity> {
         val local = cache.fetchGroupSettings(itemId)
         // Replaced on each lookup; an earlier caller still waiting on the previous subject is not
         // answered by later queries.
-        itemByIdSubject = rm.c_2()
+        itemByIdSubject = io.reactivex.subjects.MaybeSubject()
         queryProducts("subs", listOf(itemId), SkuSyncMode.BY_ID)
         return local.o(itemByIdSubject)
     }
 
-    override fun observeAccount(): sl.p_2<Unit> {
+    override fun observeAccount(): io.reactivex.Single<Unit> {
         return performRestore { purchase ->
             validatePurchase(purchase)
         }
     }
 
 
-    override fun getProductDetails(itemId: String): sl.h_2<JoinedProductEntity> {
+    override fun getProductDetails(itemId: String): io.reactivex.Maybe<JoinedProductEntity> {
         val cachedLocally = cache.fetchShortcut(itemId)
         return cachedLocally
             .o(em.d_2(ItemSubscriptionCallable(this, itemId)))
     }
 
-    override fun disconnect(): sl.a_2 {
+    override fun disconnect(): io.reactivex.Completable {
         // With the trial check false, completes at once without contacting the server.
         return if (!cache.isTrialActive()) {
             cm.e_2.n
@@ -198,7 +198,7 @@ class BillingService(
                             cache.setExpiry(System.currentTimeMillis())
                             cache.saveSubscription(bundle!!)
                         }
-                            .q(qm.a_2.c)
+                            .q(io.reactivex.schedulers.Schedulers.c)
                     )
                         .h(AppProductsQueryLogger.instance),
                     zl.a_2.d,
@@ -215,10 +215,10 @@ class BillingService(
         caller: String,
         screenName: String,
         onProgress: () -> Unit
-    ): sl.p_2<Unit> {
+    ): io.reactivex.Single<Unit> {
         // Fresh purchase subject and progress callback per launch; a second launch before the
         // first finishes replaces both.
-        purchaseSubject = rm.e_2()
+        purchaseSubject = io.reactivex.subjects.SingleSubject()
         this.onProgress = onProgress
         this.caller = caller
         this.screenName = screenName
@@ -285,8 +285,8 @@ class BillingService(
             params.e = x6.k4_2.x()
             params
         }
-            .n(qm.a_2.c)
-        val mainScheduler = tl.a_2.a()
+            .n(io.reactivex.schedulers.Schedulers.c)
+        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
         val observer = em.b_2<com.android.billingclient.api.b_2>(
             { params ->
                 when (connectionStateSubject.M()) {
@@ -319,17 +319,17 @@ class BillingService(
         return purchaseSubject
     }
 
-    override fun acknowledgePurchase(): sl.a_2 {
+    override fun acknowledgePurchase(): io.reactivex.Completable {
         return if (!cache.isTrialActive()) {
             cm.e_2.n
         } else {
-            syncSubject = rm.b_2()
+            syncSubject = io.reactivex.subjects.CompletableSubject()
 
             // Handles only the first combined purchase list, then disposes its own subscription so
             // later updates do not start another sync.
             val purchasesObserver = km.c_2<List<Purchase>>(
                 { purchases ->
-                    val sync: sl.a_2 = if (purchases.isNotEmpty() && networkProfiler.isOnline()) {
+                    val sync: io.reactivex.Completable = if (purchases.isNotEmpty() && networkProfiler.isOnline()) {
                         logDebug("BillingService -> syncPurchases ${purchases.size}")
                         cm.c_2(purchases.map { p -> validatePurchase(p) })
                     } else {
@@ -337,7 +337,7 @@ class BillingService(
                     }
                     val syncCompletable = sync
                         .h(SyncTimestampRunnable(this))
-                        .p(qm.a_2.c)
+                        .p(io.reactivex.schedulers.Schedulers.c)
                     val syncObserver = bm.d_2(SyncErrorHandler(this), SyncRunnable(this))
                     syncCompletable.c(syncObserver)
                     disposables.addTo(syncObserver)
@@ -385,8 +385,8 @@ class BillingService(
         // Only the first SKU of the purchase is looked up, and consumption goes ahead only when
         // that product has type "inapp".
         val consumableProduct = em.g(cache.fetchServer(purchase.c()[0])) { it.type == "inapp" }
-            .n(qm.a_2.c)
-        val mainScheduler = tl.a_2.a()
+            .n(io.reactivex.schedulers.Schedulers.c)
+        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
         val observer = em.b_2<ProductEntity>(
             { _ ->
                 val token = purchase.b() ?: throw IllegalArgumentException("Purchase token must be set")
@@ -449,10 +449,10 @@ class BillingService(
         )
     }
 
-    fun observeAllPurchases(): sl.d_2<List<Purchase>> {
+    fun observeAllPurchases(): io.reactivex.Flowable<List<Purchase>> {
         // Each source gives up to five emissions, and the two are paired in order, so a combined
         // list only appears once both types have answered.
-        return sl.d_2.i(
+        return io.reactivex.Flowable.i(
             purchasesSubjectSubs.H(5),
             purchasesSubjectIaps.H(5),
             { listSubs: List<Purchase>, listIaps: List<Purchase> ->
@@ -464,8 +464,8 @@ class BillingService(
      * The restore subject is replaced per call, and the returned subject fails when the device is
      * offline or when no purchases exist.
      */
-    fun performRestore(onPurchase: (Purchase) -> sl.a_2): sl.p_2<Unit> {
-        restoreSubject = rm.e_2()
+    fun performRestore(onPurchase: (Purchase) -> io.reactivex.Completable): io.reactivex.Single<Unit> {
+        restoreSubject = io.reactivex.subjects.SingleSubject()
 
         return observeAllPurchases()
             .u { purchases: List<Purchase> ->
@@ -486,8 +486,8 @@ class BillingService(
                             // Perform restore
                             disposables.addTo(
                                 onPurchase.invoke(it)
-                                    .p(qm.a_2.c)
-                                    .l(tl.a_2.a())
+                                    .p(io.reactivex.schedulers.Schedulers.c)
+                                    .l(io.reactivex.android.schedulers.AndroidSchedulers.a())
                                     .m(ErrorMapper)
                                     .n(RestoreRunnable(this), ErrorForwarder(this))
                             )
@@ -650,7 +650,7 @@ class BillingService(
      * Registers the encoded receipt with the server; acknowledgement of the purchase follows only
      * on success.
      */
-    fun validatePurchase(purchase: Purchase): sl.a_2 {
+    fun validatePurchase(purchase: Purchase): io.reactivex.Completable {
         return storeApi.cancelConnection(
             RegisterPurchaseRequestApiModel(
                 PurchaseEncoder.toEncodedReceipt(purchase, gson)

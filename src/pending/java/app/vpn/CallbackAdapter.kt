@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1
 class CallbackAdapter(
     private val delegate: Function<*>,
     private val kind: Int,
-) : xl.h_2<Any, Any>, ActivityResultCallback<ActivityResult> {
+) : io.reactivex.functions.Function<Any, Any>, ActivityResultCallback<ActivityResult> {
 
     override fun apply(t: Any): Any = when (kind) {
         // Kinds 0 and 1 share the same mapping; any other kind maps to a VpnState.
-        0, 1 -> (delegate as Function1<Any, sl.c_2<*>>).invoke(t)
+        0, 1 -> (delegate as Function1<Any, io.reactivex.CompletableSource<*>>).invoke(t)
         else -> (delegate as Function1<Any, VpnState>).invoke(t)
     }
 

@@ -2,7 +2,7 @@ package app.vpn
 
 import app.api.model.ShortcutSettings
 import app.bundles.ClusterEntity
-import entity.locationScore
+import app.bundles.locationScore
 
 /**
  * Orders clusters by ascending location score, weighted by ping and load from the settings.

@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 import app.auth.CompletableCalls
-import network.NetworkInfo
+import app.model.NetworkInfo
 import app.auth.NetworkProfiler
 import app.auth.ResponseFetcher
 import network.VpnErrorEvent

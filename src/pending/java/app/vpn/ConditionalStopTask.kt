@@ -1,7 +1,7 @@
 package app.vpn
 
 /** Disposes the owner's protocol subscription unless it is already disposed. */
-class ConditionalStopTask(private val owner: ServerListSource) : xl.a_2 {
+class ConditionalStopTask(private val owner: ServerListSource) : io.reactivex.functions.Action {
 
     /**
      * Repeated runs do nothing once the subscription is disposed.

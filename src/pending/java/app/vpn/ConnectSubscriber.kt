@@ -21,7 +21,7 @@ class ConnectSubscriber(
                 bundle.shortcutId, bundle.nodeId, bundle.nodeProtocolType, bundle.nodePort)
         // Replaces any earlier disposable without disposing it; success and failure both route
         // back to owner.
-        owner.disposable = observable.p(qm.a_2.c).l(tl.a_2.a())
+        owner.disposable = observable.p(io.reactivex.schedulers.Schedulers.c).l(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(ConnectSuccessHandler(owner),
                         Action3Consumer(ErrorHandler3(owner), 1))
         // Saving and onSuccess run right after subscribing, before the connection result arrives.

@@ -18,7 +18,7 @@ class ConnectionAnalyticsReporter(
     /**
      * Starts as the empty disposable, so it can be disposed before any real subscription exists.
      */
-    var disposable: ul.c_2 = yl.c_2.INSTANCE
+    var disposable: io.reactivex.disposables.Disposable = yl.c_2.INSTANCE
 
     /**
      * Sends one NodeDetailOpened event per call; the node name is the readable protocol name

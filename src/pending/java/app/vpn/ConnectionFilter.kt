@@ -2,7 +2,7 @@ package app.vpn
 
 import kotlin.jvm.functions.Function1
 import app.api.model.RestoreAccountByStoreReceiptResponseApiModel
-import sl.Single
+import io.reactivex.Single
 
 /**
  * When isMandatory is set, a restore passes only if the subscription is active.

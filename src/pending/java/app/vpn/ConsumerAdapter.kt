@@ -1,6 +1,6 @@
 package app.vpn
 
-import functions.Consumer2
+import io.reactivex.functions.Consumer as Consumer2
 
 /**
  * Adapts a Kotlin function to Consumer2, passing each accepted value through unchanged.

@@ -1,6 +1,6 @@
 package app.vpn
 
-import xl.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Kotlin function as Consumer adapter

@@ -8,7 +8,7 @@ package app.vpn
 internal class DisconnectRunnable(
     private val target: Any,
     private val kind: Int,
-) : xl.a_2 {
+) : io.reactivex.functions.Action {
 
     override fun run() {
         when (kind) {

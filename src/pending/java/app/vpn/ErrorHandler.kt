@@ -1,6 +1,6 @@
 package app.vpn
 
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * On any error, cancels the pending connection timeout.

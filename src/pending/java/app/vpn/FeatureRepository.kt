@@ -23,13 +23,13 @@ import io.getunleash.data.disabledVariant
 import java.util.Objects
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import mn.u_2
+import kotlin.jvm.internal.Lambda as u_2
 
 class FeatureRepository(
     private val cache: AppState,
     private val context: Context,
     private val unleashClient: UnleashClient,
-    private val gson: cc.i_2,
+    private val gson: com.google.gson.Gson,
 ) : ServiceRepository {
 
     /**
@@ -73,7 +73,7 @@ class FeatureRepository(
         // A missing or unparsable payload leaves the saved profile as it was.
         getFlagPayload(
             featureKey = "shortcuts-settings",
-            typeToken = object : jc.a_2<ShortcutSettings?>() {}
+            typeToken = object : com.google.gson.reflect.TypeToken<ShortcutSettings?>() {}
         )?.let(cache::saveProfile)
 
         val debugMode = isFlagEnabled("additional-features-chrome-banner")
@@ -87,7 +87,7 @@ class FeatureRepository(
 
         getFlagPayload(
             featureKey = "stats-ad-block",
-            typeToken = object : jc.a_2<AdblockStats?>() {}
+            typeToken = object : com.google.gson.reflect.TypeToken<AdblockStats?>() {}
         )?.let(cache::saveTunnel)
 
         val hysteria2Enabled = isFlagEnabled("prioritize-hysteria2")
@@ -111,7 +111,7 @@ class FeatureRepository(
      * Returns null unless a variant is assigned, enabled and carries a JSON payload that parses
      * into the requested type.
      */
-    fun <R> getFlagPayload(featureKey: String, typeToken: jc.a_2<R?>): R? {
+    fun <R> getFlagPayload(featureKey: String, typeToken: com.google.gson.reflect.TypeToken<R?>): R? {
         val variant = unleashClient.getVariant(featureKey)
         if (variant.name == disabledVariant.name) {
             return null
@@ -135,41 +135,41 @@ class FeatureRepository(
         }
     }
 
-    override fun observeRequest(request: ProductSelector): sl.h_2<OfferEntity> {
+    override fun observeRequest(request: ProductSelector): io.reactivex.Maybe<OfferEntity> {
         return when (request) {
             // Default emits every offer; BySku adds the filter below.
-            ProductSelector.Default -> sl.h_2.e(SessionTokenCallback(this))
-            is ProductSelector.BySku -> sl.h_2.e(SessionTokenCallback(this))
+            ProductSelector.Default -> io.reactivex.Maybe.e(SessionTokenCallback(this))
+            is ProductSelector.BySku -> io.reactivex.Maybe.e(SessionTokenCallback(this))
                 .g(PredicateAdapter(AccountRequestFilter(request), 1))
         }
     }
 
-    override fun switchAppMode(appMode: ApiConfig): sl.a_2 {
+    override fun switchAppMode(appMode: ApiConfig): io.reactivex.Completable {
         return cm.g(AppModeSettingsSaver(this, appMode))
     }
 
-    override fun siteUrl(): sl.p_2<String> {
-        return sl.p_2.j("https://account.service.example")
+    override fun siteUrl(): io.reactivex.Single<String> {
+        return io.reactivex.Single.j("https://account.service.example")
     }
 
     override fun isFirstRun(): Boolean {
         return cache.isFirstRun()
     }
 
-    override fun isAutoConnect(): sl.p_2<Boolean> {
-        return sl.p_2.j(cache.isAutoConnect())
+    override fun isAutoConnect(): io.reactivex.Single<Boolean> {
+        return io.reactivex.Single.j(cache.isAutoConnect())
     }
 
-    override fun favorites(): sl.p_2<Set<String>> {
-        return sl.p_2.j(cache.getFavorites())
+    override fun favorites(): io.reactivex.Single<Set<String>> {
+        return io.reactivex.Single.j(cache.getFavorites())
     }
 
-    override fun observeSignedIn(): sl.d_2<Boolean> {
+    override fun observeSignedIn(): io.reactivex.Flowable<Boolean> {
         return cache.observeSignedIn()
     }
 
-    override fun buildUtmLink(url: String): sl.p_2<String> {
-        return sl.p_2.j(cache.getUserEmail())
+    override fun buildUtmLink(url: String): io.reactivex.Single<String> {
+        return io.reactivex.Single.j(cache.getUserEmail())
             .k(
                 OneTimeCodeRequester(
                     UtmLinkBuilder(url),
@@ -178,24 +178,24 @@ class FeatureRepository(
             )
     }
 
-    override fun observeAppMode(): sl.d_2<AppModeEntity> {
+    override fun observeAppMode(): io.reactivex.Flowable<AppModeEntity> {
         return cache.observeSettings()
     }
 
-    override fun observeVersionStatus(): sl.d_2<VersionStatus> {
+    override fun observeVersionStatus(): io.reactivex.Flowable<VersionStatus> {
         return cache.observeServers()
     }
 
-    override fun getAppMode(): sl.p_2<AppModeEntity> {
-        return sl.p_2.j(cache.getSettings())
+    override fun getAppMode(): io.reactivex.Single<AppModeEntity> {
+        return io.reactivex.Single.j(cache.getSettings())
     }
 
-    override fun addOfferSku(offerSku: String): sl.a_2 {
-        return sl.a_2.j(AddOfferSkuTask(this, offerSku))
+    override fun addOfferSku(offerSku: String): io.reactivex.Completable {
+        return io.reactivex.Completable.j(AddOfferSkuTask(this, offerSku))
     }
 
-    override fun isLocked(): sl.p_2<Boolean> {
-        return sl.p_2.j(cache.isLocked())
+    override fun isLocked(): io.reactivex.Single<Boolean> {
+        return io.reactivex.Single.j(cache.isLocked())
     }
 
     /**
@@ -205,7 +205,7 @@ class FeatureRepository(
     override fun shouldShowNotificationPrompt(): Boolean =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && cache.isEnabled()
-                && g0.a_2.a(
+                && androidx.core.content.ContextCompat.a(
             context, Manifest.permission.POST_NOTIFICATIONS
         ) != PackageManager.PERMISSION_GRANTED && cache.getRetryCount() > 2
 

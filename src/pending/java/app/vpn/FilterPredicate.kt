@@ -9,7 +9,7 @@ import app.bundles.ShortcutV2WithClustersEntity
 internal class FilterPredicate(
     private val target: (Any?) -> Any,
     private val kind: Int,
-) : xl.i_2<Any?>, xl.h_2<Any?, Any?> {
+) : io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Throws ClassCastException if the function does not return a Boolean.
@@ -17,10 +17,10 @@ internal class FilterPredicate(
     override fun test(t: Any?): Boolean = target(t) as Boolean
 
     /**
-     * Kind 1 expects a ShortcutV2WithClustersEntity; other kinds expect sl.u_2.
+     * Kind 1 expects a ShortcutV2WithClustersEntity; other kinds expect io.reactivex.SingleSource.
      */
     override fun apply(t: Any?): Any? = when (kind) {
         1 -> target(t) as ShortcutV2WithClustersEntity
-        else -> target(t) as sl.u_2<*>
+        else -> target(t) as io.reactivex.SingleSource<*>
     }
 }

@@ -1,6 +1,6 @@
 package app.vpn
 
-import xl.Action
+import io.reactivex.functions.Action
 
 /**
  * Persists the enabled value through the owner's cache when run.

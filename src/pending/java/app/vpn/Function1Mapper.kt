@@ -8,13 +8,13 @@ import app.model.OfferBundle
 internal class Function1Mapper(
     private val target: (Any?) -> Any?,
     private val kind: Int,
-) : xl.h_2<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Each kind casts the result to a different type; a mismatch throws ClassCastException.
      */
     override fun apply(it: Any?): Any? = when (kind) {
-        0 -> target(it) as sl.c_2
+        0 -> target(it) as io.reactivex.CompletableSource
         1 -> target(it) as List<*>
         else -> target(it) as OfferBundle
     }

@@ -1,6 +1,6 @@
 package app.vpn
 
-import xl.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a Kotlin function to Consumer; its return value is discarded.

@@ -7,9 +7,9 @@ import app.bundles.ShortcutV2WithClustersEntity
  * throws ClassCastException.
  */
 class FunctionConsumer6(val handler: (Any?) -> Any?) :
-    xl.e_2<Any?>,
-    xl.i_2<Any?>,
-    xl.h_2<Any?, ShortcutV2WithClustersEntity> {
+    io.reactivex.functions.Consumer<Any?>,
+    io.reactivex.functions.Predicate<Any?>,
+    io.reactivex.functions.Function<Any?, ShortcutV2WithClustersEntity> {
 
     override fun accept(value: Any?) {
         handler(value)

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
 // Wraps either a mapping function or a TaskCompletionSource that receives a task's outcome
-class FutureMapper(private val target: Any, private val mode: Int) : xl.h_2<Any?, Any?>, Continuation<Any?, Any?> {
+class FutureMapper(private val target: Any, private val mode: Int) : io.reactivex.functions.Function<Any?, Any?>, Continuation<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any?): Any? {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import app.prefs.AppState
-import utils.getSupportedLocale
+import app.support.getSupportedLocale
 
 class GeocoderProvider(val context: Context, val cache: AppState) {
 
@@ -16,7 +16,7 @@ class GeocoderProvider(val context: Context, val cache: AppState) {
     }
 
 
-    fun searchLocation(locationQuery: String, emitter: sl.i_2<List<Address>>) {
+    fun searchLocation(locationQuery: String, emitter: io.reactivex.MaybeEmitter<List<Address>>) {
         // Asks for at most 5 matches; results arrive asynchronously through the listener to the
         // emitter.
         geocoder.getFromLocationName(locationQuery, 5, LocationGeocodeListener(emitter))

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 import app.bundles.ShortcutV2WithClustersEntity
 import app.api.model.AccessLevel
 import app.api.model.GroupType
-import sl.Maybe
+import io.reactivex.Maybe
 
 /**
  * Maps a shortcut with clusters to a connection bundle for one group, using only the first

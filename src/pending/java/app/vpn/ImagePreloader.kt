@@ -3,7 +3,7 @@ package app.vpn
 import android.content.Context
 import app.auth.ImageRequests
 import app.support.ImageLoadListener
-import utils.isContextAlive
+import app.support.isContextAlive
 
 class ImagePreloader(val context: Context) : OnImageUrlsCollected {
     /**

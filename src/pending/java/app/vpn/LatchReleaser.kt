@@ -7,18 +7,18 @@ import model.MappedValue
 class LatchReleaser(
 	val latch: Any,
 	val kind: Int
-) : Function<Any, Any>, f7.a_2 {
+) : Function<Any, Any>, com.google.android.gms.tasks.Continuation {
 	@Suppress("UNCHECKED_CAST")
 	override fun apply(t: Any): Any {
 		// kind chooses the cast applied to the wrapped function's result. Any kind other than 0
 		// casts to MappedValue.
 		return when (kind) {
-			0 -> (latch as (Any) -> Any?).invoke(t) as sl.c_2
+			0 -> (latch as (Any) -> Any?).invoke(t) as io.reactivex.CompletableSource
 			else -> (latch as (Any) -> Any?).invoke(t) as MappedValue
 		}
 	}
 
-	override fun c(task: f7.i_2): Any? {
+	override fun c(task: com.google.android.gms.tasks.Task): Any? {
 		// Here latch must be a CountDownLatch. One count is released and null is returned.
 		val countDownLatch = latch as CountDownLatch
 		la.z0_2.a

@@ -9,7 +9,7 @@ import io.grpc.stub.StreamObserver
 class ListAppProductsCall(
     private val target: Any,
     private val kind: Int,
-) : xl.h_2<Any?, Any?>, xl.b_2<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.BiConsumer<Any?, Any?> {
     /**
      * The arguments must be an AppIdentityRequest and a StreamObserver, and target an
      * AppsRepository. Otherwise ClassCastException is thrown.

@@ -9,7 +9,7 @@ import app.async.AddressMapper
  * Reports the first geocoded address carrying both latitude and longitude, or calls a() when none
  * qualifies.
  */
-class LocationGeocodeListener(private val callback: sl.i_2<Location>) : Geocoder.GeocodeListener {
+class LocationGeocodeListener(private val callback: io.reactivex.MaybeEmitter<Location>) : Geocoder.GeocodeListener {
 
     override fun onGeocode(addresses: MutableList<Address>) {
         // First address that carries both coordinates

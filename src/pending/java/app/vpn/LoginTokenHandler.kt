@@ -7,7 +7,7 @@ import app.billing.PermTokenRequest
 import app.model.PreparedOfferBundle
 
 // Wraps two-argument functions and issues the LoginByPermanentToken call; [kind] picks the wrapped function's result type.
-class LoginTokenHandler(private val target: Any, private val kind: Int) : xl.b_2<Any?, Any?, Any>, xl.c_2<Any?, Any?> {
+class LoginTokenHandler(private val target: Any, private val kind: Int) : io.reactivex.functions.BiConsumer<Any?, Any?, Any>, io.reactivex.functions.BiFunction<Any?, Any?> {
 
     /**
      * Kind 0 casts the wrapped function to a Boolean-returning one; any other kind expects a
@@ -27,7 +27,7 @@ class LoginTokenHandler(private val target: Any, private val kind: Int) : xl.b_2
     override fun a(t1: Any?, t2: Any?) {
         val api = target as ApiClient
         val credentials = t1 as PermTokenRequest
-        val authObserver = t2 as pl.f_2<AuthTokens2>
+        val authObserver = t2 as io.grpc.stub.StreamObserver<AuthTokens2>
         val stub = api.stub
         val socket = stub.a
         var rpc = AppsServiceGrpc.settingsMethod
@@ -37,15 +37,15 @@ class LoginTokenHandler(private val target: Any, private val kind: Int) : xl.b_2
             synchronized(AppsServiceGrpc::class.java) {
                 rpc = AppsServiceGrpc.settingsMethod
                 if (rpc == null) {
-                    val builder = hl.r0_2.c<PermTokenRequest, AuthTokens2>()
-                    builder.c = hl.r0_2.c_2.UNARY
-                    builder.d = hl.r0_2.a("clearvpn.apps.AppsService", "LoginByPermanentToken")
+                    val builder = io.grpc.MethodDescriptor.c<PermTokenRequest, AuthTokens2>()
+                    builder.c = io.grpc.MethodDescriptor.c_2.UNARY
+                    builder.d = io.grpc.MethodDescriptor.a("clearvpn.apps.AppsService", "LoginByPermanentToken")
                     builder.e = true
 
                     // Request and response marshallers are derived from the default instances of
                     // their message types.
-                    builder.a = ol.b_2.a_2(PermTokenRequest.getDefaultValue())
-                    builder.b = ol.b_2.a_2(AuthTokens2.getDefaultValue())
+                    builder.a = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(PermTokenRequest.getDefaultValue())
+                    builder.b = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(AuthTokens2.getDefaultValue())
 
                     val built = builder.a()
                     // Publish only the fully configured descriptor, so other threads never see a
@@ -56,6 +56,6 @@ class LoginTokenHandler(private val target: Any, private val kind: Int) : xl.b_2
             }
         }
 
-        pl.d_2.a(socket.r(rpc, stub.b), credentials, authObserver)
+        io.grpc.stub.ClientCalls.a(socket.r(rpc, stub.b), credentials, authObserver)
     }
 }

@@ -1,6 +1,6 @@
 package app.vpn
 
-import xl.Action
+import io.reactivex.functions.Action
 
 /**
  * Action that asks the repository cache to refresh the main screen.

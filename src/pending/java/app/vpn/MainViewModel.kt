@@ -23,29 +23,29 @@ import app.api.model.ShortcutSettings
  * and the others for observed streams.
  */
 interface MainViewModel {
-    fun observeConnectionInfo(): sl.p_2<AdblockStats>
-    fun observeFlag(): sl.d_2<Boolean>
-    fun observeErrors(): sl.p_2<Outcome>
-    fun observeServerList(): sl.d_2<List<CountryGroup>>
-    fun observeProfile(): sl.p_2<NetworkSecurity>
-    fun observeData(): sl.h_2<*>
-    fun observeServer(id: String): sl.d_2<CountryGroup>
-    fun updateProfile(entity: PickAllShortcutsRequest): sl.a_2
-    fun observeExcluded(): sl.d_2<List<String>>
-    fun saveExcludedApps(values: List<String>): sl.a_2
+    fun observeConnectionInfo(): io.reactivex.Single<AdblockStats>
+    fun observeFlag(): io.reactivex.Flowable<Boolean>
+    fun observeErrors(): io.reactivex.Single<Outcome>
+    fun observeServerList(): io.reactivex.Flowable<List<CountryGroup>>
+    fun observeProfile(): io.reactivex.Single<NetworkSecurity>
+    fun observeData(): io.reactivex.Maybe<*>
+    fun observeServer(id: String): io.reactivex.Flowable<CountryGroup>
+    fun updateProfile(entity: PickAllShortcutsRequest): io.reactivex.Completable
+    fun observeExcluded(): io.reactivex.Flowable<List<String>>
+    fun saveExcludedApps(values: List<String>): io.reactivex.Completable
     /**
      * error defaults to false, so callers toggling only loading also clear the error flag.
      */
     fun setFlags(loading: Boolean, error: Boolean = false)
-    fun observeLoading(): sl.d_2<Boolean>
-    fun observeStatusMessages(): sl.d_2<Triple<String, String, ConnectionState>>
-    fun observeCompletion(): sl.d_2<Unit>
-    fun observeRetries(): sl.d_2<Unit>
-    fun connectTo(item: ToggleEnhancerRequest): sl.a_2
-    fun setAutoConnect(enabled: Boolean): sl.a_2
+    fun observeLoading(): io.reactivex.Flowable<Boolean>
+    fun observeStatusMessages(): io.reactivex.Flowable<Triple<String, String, ConnectionState>>
+    fun observeCompletion(): io.reactivex.Flowable<Unit>
+    fun observeRetries(): io.reactivex.Flowable<Unit>
+    fun connectTo(item: ToggleEnhancerRequest): io.reactivex.Completable
+    fun setAutoConnect(enabled: Boolean): io.reactivex.Completable
     fun reconnect()
     fun disconnect()
-    fun getConnectAction(): sl.a_2
+    fun getConnectAction(): io.reactivex.Completable
     fun getPreferences(): ShortcutSettings
     fun setKillSwitch(enabled: Boolean)
     fun start()
@@ -54,34 +54,34 @@ interface MainViewModel {
     fun refresh()
     fun retry()
     fun getNodeStatus(): ProtocolType
-    fun observeConnectionFlags(): sl.d_2<Pair<Boolean, Boolean>>
+    fun observeConnectionFlags(): io.reactivex.Flowable<Pair<Boolean, Boolean>>
     fun handleEvent(event: ServerShortcut)
     fun clearState()
     /**
      * action is a callback returning Boolean, evaluated as part of the connection request
      * alongside the autoConnect, adblock and checkbox options.
      */
-    fun requestConnection(autoConnect: Boolean, tryAdblock: Boolean, checkboxes: Boolean, action: () -> Boolean): sl.a_2
-    fun fetchNodeDetails(protocol: String): sl.h_2<ShortcutV2WithShortcutGroupEntity>
-    fun fetchNodeInfo(id: String): sl.h_2<ShortcutV2WithShortcutGroupWithClustersEntity>
-    fun fetchNodeByName(id: String): sl.h_2<ShortcutV2WithShortcutGroupWithClustersEntity>
-    fun observeVpnState(): sl.p_2<Boolean>
-    fun observeNodeList(): sl.h_2<List<CountryGroup>>
-    fun observeLocation(): sl.d_2<SpeedResult>
-    fun findNode(id: String): sl.d_2<CountryGroup>
-    fun observeServerInfo(): sl.d_2<SpeedResult>
-    fun observeAllowed(): sl.d_2<Boolean>
-    fun observeServers(): sl.d_2<OptimalLocationMeta>
+    fun requestConnection(autoConnect: Boolean, tryAdblock: Boolean, checkboxes: Boolean, action: () -> Boolean): io.reactivex.Completable
+    fun fetchNodeDetails(protocol: String): io.reactivex.Maybe<ShortcutV2WithShortcutGroupEntity>
+    fun fetchNodeInfo(id: String): io.reactivex.Maybe<ShortcutV2WithShortcutGroupWithClustersEntity>
+    fun fetchNodeByName(id: String): io.reactivex.Maybe<ShortcutV2WithShortcutGroupWithClustersEntity>
+    fun observeVpnState(): io.reactivex.Single<Boolean>
+    fun observeNodeList(): io.reactivex.Maybe<List<CountryGroup>>
+    fun observeLocation(): io.reactivex.Flowable<SpeedResult>
+    fun findNode(id: String): io.reactivex.Flowable<CountryGroup>
+    fun observeServerInfo(): io.reactivex.Flowable<SpeedResult>
+    fun observeAllowed(): io.reactivex.Flowable<Boolean>
+    fun observeServers(): io.reactivex.Flowable<OptimalLocationMeta>
     fun getLastStatus(): Triple<String, String, ConnectionState>
     /**
      * timeout, sourceId and intervalMs are passed straight through; all three are Long, so keep
      * argument order when calling.
      */
-    fun observeTraffic(timeout: Long, sourceId: Long, intervalMs: Long): sl.h_2<UsageEntity>
-    fun startConnection(data: ReportIssueRequest): sl.a_2
-    fun observeProgress(): sl.p_2<Int>
-    fun observeNodes(): sl.d_2<ConnectionInfo>
-    fun observeNode(id: String): sl.d_2<ShortcutV2WithShortcutGroupWithClustersEntity>
+    fun observeTraffic(timeout: Long, sourceId: Long, intervalMs: Long): io.reactivex.Maybe<UsageEntity>
+    fun startConnection(data: ReportIssueRequest): io.reactivex.Completable
+    fun observeProgress(): io.reactivex.Single<Int>
+    fun observeNodes(): io.reactivex.Flowable<ConnectionInfo>
+    fun observeNode(id: String): io.reactivex.Flowable<ShortcutV2WithShortcutGroupWithClustersEntity>
     fun getCredentials(): OptimalLocationMeta
     /**
      * Either shortcut may be null when no connection is active or pending; callers must handle

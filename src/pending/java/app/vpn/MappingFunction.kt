@@ -1,6 +1,6 @@
 package app.vpn
 
-import functions.Callable2
+import io.reactivex.functions.Function as Callable2
 import tuples.Triple
 
 /**

@@ -1,8 +1,8 @@
 package app.vpn
 
 import app.model.VpnState
-import sl.u_2
-import xl.Function
+import io.reactivex.SingleSource as u_2
+import io.reactivex.functions.Function
 
 internal class MappingFunction2(private val action: (Any?) -> Any?, private val kind: Int) : Function<Any?, Any?> {
     override fun apply(p1: Any?): Any? {

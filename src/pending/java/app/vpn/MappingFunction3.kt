@@ -9,7 +9,7 @@ import app.model.ProtectionState
 internal class MappingFunction3(
     private val target: (Any?) -> Any,
     private val kind: Int,
-) : xl.h_2<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Kind 1 expects a ShortcutV2WithClustersEntity; every other kind expects a ProtectionState.

@@ -3,7 +3,7 @@ package app.vpn
 import com.dorbevan.clearvpn.android.data.service.OpenVPNService
 import app.api.model.ConnectionState
 import net.DisconnectEvent
-import net.toDisconnectedState
+import app.api.model.toDisconnectedState
 
 class OpenVpnStopHandler(private val service: OpenVPNService) : (DisconnectEvent) -> Unit {
 

@@ -5,7 +5,7 @@ import app.model.ServerShortcut
 class OptimalLocationRunnable(
     private val request: ServerShortcut,
     private val serverListSource: ServerListSource
-) : xl.a_2 {
+) : io.reactivex.functions.Action {
 
     override fun run() {
         // The optimal location group is matched by this literal id; any other group selects its

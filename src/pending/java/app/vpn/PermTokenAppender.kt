@@ -1,7 +1,7 @@
 package app.vpn
 
 import android.net.Uri
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Supplies a function that adds the session token as the "perm-token" query parameter to a URI

@@ -1,7 +1,7 @@
 package app.vpn
 
 import android.net.Uri
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Adds the token as the "permanent_token" query parameter, not "perm-token".

@@ -1,6 +1,6 @@
 package app.vpn
 
-import xl.Predicate
+import io.reactivex.functions.Predicate
 
 /**
  * Kotlin function as Predicate adapter

@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.bundles.JoinedProductEntity
-import functions.Callable2
+import io.reactivex.functions.Function as Callable2
 
 /**
  * Applies the mapper and casts the result by kind: 0 to JoinedProductEntity, others to String.

@@ -8,7 +8,7 @@ import app.model.SignInStep
  * Adapts a one-argument function to a mapper; [kind] selects the type of the result.
  */
 internal class ProductMapper2(private val target: (Any?) -> Any, private val kind: Int) :
-    xl.h_2<Any?, Any?> {
+    io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Kind 0 expects products, kind 1 a sign-in step, any other kind server details.

@@ -1,7 +1,7 @@
 package app.vpn
 
 import com.android.billingclient.api.Purchase
-import xl.Action
+import io.reactivex.functions.Action
 
 /**
  * Action that hands one purchase to the billing service's consume path when run.

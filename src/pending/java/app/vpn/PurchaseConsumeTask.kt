@@ -1,7 +1,7 @@
 package app.vpn
 
 import com.android.billingclient.api.Purchase
-import xl.Action
+import io.reactivex.functions.Action
 
 /**
  * Action that consumes one purchase through the billing service when run.

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.support.logDebug
 import com.android.billingclient.api.Purchase
 
-class PurchaseTrackingAction(private val purchase: Purchase) : xl.a_2 {
+class PurchaseTrackingAction(private val purchase: Purchase) : io.reactivex.functions.Action {
     override fun run() {
         val orderId = purchase.c.optString("orderId")
         // An empty orderId is logged as "null" instead of an empty string.

@@ -3,7 +3,7 @@ package app.vpn
 import android.os.Bundle
 import app.support.openCustomTabThemed
 import com.dorbevan.clearvpn.android.data.service.QuickTileService
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Opens a themed custom tab from the quick tile service, using the given bundle.

@@ -1,7 +1,7 @@
 package app.vpn
 
 import com.dorbevan.clearvpn.android.data.service.QuickTileService
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Opens the app from the quick tile service.

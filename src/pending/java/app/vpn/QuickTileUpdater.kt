@@ -1,7 +1,7 @@
 package app.vpn
 
 import com.dorbevan.clearvpn.android.data.service.QuickTileService
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Starts collecting the quick tile's flow, with callbacks that update the tile and check

@@ -4,7 +4,7 @@ import android.service.quicksettings.Tile
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.service.QuickTileService
 import kotlin.jvm.functions.Function0
-import mn.u_2
+import kotlin.jvm.internal.Lambda as u_2
 
 class QuickTileUpdater2(private val service: QuickTileService) : u_2(0), Function0<Unit> {
     override fun invoke() {

@@ -2,7 +2,7 @@ package app.vpn
 
 import app.work.PickAllShortcutsRequest
 import app.bundles.ShortcutsBundleV2
-import xl.Action
+import io.reactivex.functions.Action
 
 /**
  * Action that stores a fetched shortcuts bundle, passing along whether the request was forced.

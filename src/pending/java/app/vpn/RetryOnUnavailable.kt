@@ -3,8 +3,8 @@ package app.vpn
 import flowables.TimerFlowable
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import lambdas.LambdaBase
-import reactive.Flowable
+import kotlin.jvm.internal.Lambda as LambdaBase
+import io.reactivex.Flowable
 import rpc.GrpcCodes
 import schedulers.IoScheduler
 

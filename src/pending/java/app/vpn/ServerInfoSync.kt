@@ -8,8 +8,8 @@ import app.auth.NetworkProfiler
 import app.core.EventRelay
 import app.prefs.AppState
 import app.request.IpInfoRequest
-import sl.Completable
-import sl.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class ServerInfoSync(
     private val networkProfiler: NetworkProfiler,

@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.bundles.ShortcutV2WithClustersEntity
-import bundles.filterByProtocol
+import app.bundles.filterByProtocol
 import bundles.withClusters
 import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference
 import app.core.EventRelay

@@ -7,10 +7,10 @@ import app.model.ApiConfig
 import app.model.PeriodUnit
 import app.model.ProductSelector
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
-import sl.Completable
-import sl.Flowable
-import sl.Maybe
-import sl.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Flowable members stream values, Single and Maybe yield one, Completable signals completion only.

@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.analytics.AppEvent
-import xl.a_2
+import io.reactivex.functions.Action as a_2
 
 class ServiceStopRunnable(val service: AccountRepository) : a_2 {
 

@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.api.model.ConnectionState
-import net.isConnectedState
+import app.api.model.isConnectedState
 
 class ServiceUnbinder(private val binding: VpnConnectionManager) : Function1<ConnectionState, Unit> {
     override fun invoke(state: ConnectionState) {

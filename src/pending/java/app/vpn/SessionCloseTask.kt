@@ -1,6 +1,6 @@
 package app.vpn
 
-import xl.Action
+import io.reactivex.functions.Action
 
 internal class SessionCloseTask(
     private val owner: ConnectionAnalyticsReporter,

@@ -7,7 +7,7 @@ import app.model.Settings
  * Adapts a one-argument function to a mapper; [kind] selects the type of the result.
  */
 internal class SettingsMapper(private val target: (Any?) -> Any, private val kind: Int) :
-    xl.h_2<Any?, Any?> {
+    io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Kind 0 expects a CountryGroup; any other kind expects Settings.

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.dorbevan.clearvpn.android.data.service.IKEv2VPNService
 import com.dorbevan.clearvpn.android.data.service.OpenVPNService
 import com.dorbevan.clearvpn.android.data.service.SingBoxVPNService
-import net.protocolName
+import app.api.model.protocolName
 
 internal fun ShortcutConnectionBundle.toEntity(): ShortcutConnectionShort {
     return ShortcutConnectionShort(

@@ -5,8 +5,8 @@ import app.bundles.toProductEntity
 import com.android.billingclient.api.SkuDetails
 import app.api.model.ProductApiModel
 import app.api.model.ProductBundle
-import net.toBenefitModel
-import net.toPlanModel
+import app.api.model.toBenefitModel
+import app.api.model.toPlanModel
 
 /**
  * Combines each API product with the SkuDetails given at construction into a bundle entity.

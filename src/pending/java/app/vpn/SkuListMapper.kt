@@ -6,7 +6,7 @@ import app.bundles.ProductEntity
 import app.bundles.ProductsBundleEntity
 import app.bundles.SkuDetailsMapper
 import com.android.billingclient.api.SkuDetails
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Combines backend products with store SKU details into one bundle.

@@ -2,7 +2,7 @@ package app.vpn
 
 import app.support.logDebug
 import com.android.billingclient.api.SkuDetails
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import subjects.ItemSubject
 
 /**

@@ -3,7 +3,7 @@ package app.vpn
 import app.bundles.JoinedProductEntity
 import app.support.logDebug
 import com.android.billingclient.api.SkuDetails
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import subjects.ItemSubject
 
 /**

@@ -3,7 +3,7 @@ package app.vpn
 import app.api.model.GetSupportedProductsResponseApiModel
 import app.support.logDebug
 import kotlin.jvm.functions.Function1
-import mn.u_2
+import kotlin.jvm.internal.Lambda as u_2
 
 class SkusLoadedHandler(private val service: BillingService) : u_2(1),
     Function1<GetSupportedProductsResponseApiModel, Unit> {

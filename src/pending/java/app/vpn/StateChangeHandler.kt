@@ -7,7 +7,7 @@ import app.api.model.ProtocolUtils
 /**
  * Reacts to connection state changes; a null state throws immediately via the non-null assertion.
  */
-class StateChangeHandler(val owner: VpnConnectionManager) : mn.u_2<Unit>(1), Function1<ConnectionState?, Unit> {
+class StateChangeHandler(val owner: VpnConnectionManager) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<ConnectionState?, Unit> {
     override fun invoke(state: ConnectionState?) {
         val connectionState = state!!
         if (connectionState is ConnectionState.Disconnected) {
@@ -18,7 +18,7 @@ class StateChangeHandler(val owner: VpnConnectionManager) : mn.u_2<Unit>(1), Fun
                 // isActive is read from lastState before it is updated elsewhere, so it reflects
                 // whether the session was connected just before this disconnect.
                 val source = owner.cache.saveDisconnection(currentShortcut.groupId, currentTime, isActive)
-                    .p(qm.a_2.c)
+                    .p(io.reactivex.schedulers.Schedulers.c)
                 val observer = bm.d_2(ErrorConsumer(DisconnectErrorHandler(owner), 0), ConnectionManagerAction(owner, 1))
                 subscribeOnMainThread(source, observer)
                 // Keeps the subscription so the owner can dispose it later.
@@ -59,7 +59,7 @@ class StateChangeHandler(val owner: VpnConnectionManager) : mn.u_2<Unit>(1), Fun
                     currentShortcut.nodePort,
                     now
                 )
-                    .p(qm.a_2.c)
+                    .p(io.reactivex.schedulers.Schedulers.c)
                 val observer = bm.d_2(HandlerConsumer(ConnectErrorHandler(owner), 0), StatusCheckTask(owner))
                 subscribeOnMainThread(source, observer)
                 owner.pingDisposable = observer
@@ -84,16 +84,16 @@ class StateChangeHandler(val owner: VpnConnectionManager) : mn.u_2<Unit>(1), Fun
     }
 
     // Observes the source on the main thread; failures other than NPEs are reported and rethrown wrapped in an NPE.
-    private fun subscribeOnMainThread(source: sl.a_2, observer: bm.d_2) {
-        // Observer callbacks are delivered on the scheduler from tl.a_2.a().
-        val mainThread = tl.a_2.a()
+    private fun subscribeOnMainThread(source: io.reactivex.Completable, observer: bm.d_2) {
+        // Observer callbacks are delivered on the scheduler from io.reactivex.android.schedulers.AndroidSchedulers.a().
+        val mainThread = io.reactivex.android.schedulers.AndroidSchedulers.a()
         try {
             source.c(cm.k_2.a_2(observer, mainThread))
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
             d6.k_2.a(e)
-            om.a_2.b(e)
+            io.reactivex.plugins.RxJavaPlugins.b(e)
             val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
             wrapped.initCause(e)
             throw wrapped

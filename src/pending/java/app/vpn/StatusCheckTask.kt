@@ -1,6 +1,6 @@
 package app.vpn
 
-import xl.Action
+import io.reactivex.functions.Action
 
 class StatusCheckTask(
     private val owner: VpnConnectionManager

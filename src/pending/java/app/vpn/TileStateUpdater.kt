@@ -5,7 +5,7 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.service.QuickTileService
 import kotlin.jvm.internal.Lambda
 import app.model.OptimalLocationResult
-import model.isActive
+import app.model.isActive
 
 class TileStateUpdater(
     private val service: QuickTileService,

@@ -1,6 +1,6 @@
 package app.vpn
 
-import xl.a_2
+import io.reactivex.functions.Action as a_2
 
 class VpnToggleRunnable(val owner: ProfileRepositoryImpl, val enabled: Boolean) : a_2 {
 

@@ -1,6 +1,6 @@
 package speedtest.result
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * results defaults to null, so callers must handle null as well as an empty list.

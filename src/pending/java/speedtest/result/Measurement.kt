@@ -1,6 +1,6 @@
 package speedtest.result
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * MeasurementDeserializer builds this from the three keys named in the annotations.

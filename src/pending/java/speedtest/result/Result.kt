@@ -1,6 +1,6 @@
 package speedtest.result
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Each entry of HostnameResponse.results; its keys are lowercase, like Location's.

@@ -6,7 +6,7 @@ import app.billing.EmptyMessage4
 import diagnostics.Logging
 import encoding.EncodingException
 import functions.BiConsumer
-import functions.Callable2
+import io.reactivex.functions.Function as Callable2
 import io.sentry.g0_2
 import io.sentry.util.l_2
 import responses.BackendResponse

@@ -8,7 +8,7 @@ import com.dorbevan.clearvpn.android.presentation.enhancers.EnhancersFragment
 import com.dorbevan.clearvpn.android.presentation.settings.CompanyNameCallback
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
 import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
-import core.addTo
+import app.usecase.addTo
 
 class FragmentActionClickListener(
     private val fragment: Fragment?,

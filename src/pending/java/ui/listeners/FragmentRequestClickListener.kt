@@ -6,7 +6,7 @@ import app.support.safePositionInChild
 import com.dorbevan.clearvpn.android.presentation.enhancers.EnhancersFragment
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
 import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
-import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment.PairPositionUpdater
+import com.dorbevan.clearvpn.android.presentation.shortcut.PairPositionUpdater
 
 class FragmentRequestClickListener(
     private val fragment: Fragment?,

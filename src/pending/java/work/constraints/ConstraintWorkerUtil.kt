@@ -1,6 +1,6 @@
 package work.constraints
 
-import androidx.work.c_2
+import androidx.work.ListenableWorker as c_2
 import futures.SettableFuture
 import logging.Logger
 

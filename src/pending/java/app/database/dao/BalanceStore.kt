@@ -2,8 +2,8 @@ package app.database.dao
 
 import app.bundles.ProfileEntity
 import app.bundles.ProfileWithDevicesEntity
-import reactive.Flowable
-import reactive.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Flowable results keep emitting on change, while observeLatest emits at most once through Maybe.

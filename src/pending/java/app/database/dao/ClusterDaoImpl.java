@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import d2.a0_2;
+import androidx.room.RoomDatabase;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class ClusterDaoImpl implements FileStore {
             // Positions 1 to 5 follow the column list in c(). Each nullable field takes one branch
             // on null and the other on a value.
             @Override // d2.h_2
-            public final void e(i2.f_2 statement, Object obj) {
+            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
                 DeviceEntity deviceEntity = (DeviceEntity) obj;
                 String deviceId = deviceEntity.id;
                 if (deviceId == null) {
@@ -76,7 +76,7 @@ public final class ClusterDaoImpl implements FileStore {
             }
 
             @Override // d2.h_2
-            public final void e(i2.f_2 statement, Object obj) {
+            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
                 DeviceEntity deviceEntity = (DeviceEntity) obj;
                 String deviceId = deviceEntity.id;
                 if (deviceId == null) {
@@ -119,7 +119,7 @@ public final class ClusterDaoImpl implements FileStore {
             }
 
             @Override // d2.h_2
-            public final void e(i2.f_2 statement, Object obj) {
+            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
                 DeviceEntity deviceEntity = (DeviceEntity) obj;
                 String deviceId = deviceEntity.id;
                 if (deviceId == null) {
@@ -196,7 +196,7 @@ public final class ClusterDaoImpl implements FileStore {
         // deleteAdapter.d(statement) runs in finally after m(), so it is reached even when I()
         // throws.
         this.database.b();
-        i2.f_2 statement = this.deleteAdapter.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.a();
         this.database.c();
         try {
             statement.I();

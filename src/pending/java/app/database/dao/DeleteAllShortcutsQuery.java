@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import d2.a0_2;
-import d2.l0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement used by clear(). It has no WHERE clause, so it removes every shortcut row.

@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import d2.a0_2;
-import d2.l0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The statement has no WHERE clause, so executing it removes every row of the device table.

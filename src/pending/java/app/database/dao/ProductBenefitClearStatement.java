@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import d2.a0_2;
-import d2.l0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties the product_benefit table. No arguments are bound.

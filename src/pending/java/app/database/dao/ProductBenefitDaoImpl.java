@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import d2.a0_2;
-import i2.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bundles.ProductBenefitEntity;
 
 import java.util.List;

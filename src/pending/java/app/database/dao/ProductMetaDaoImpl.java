@@ -2,12 +2,12 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import d2.a0_2;
+import androidx.room.RoomDatabase;
 import d2.c0;
 import d2.h_2;
-import f2.b_2;
-import f2.c_2;
-import i2.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bundles.ProductMetaEntity;
 import app.prefs.ShortcutDataMapper;
 

@@ -5,10 +5,10 @@ import app.bundles.ShortcutV2Entity
 import app.bundles.ShortcutV2WithClustersEntity
 import app.bundles.ShortcutV2WithShortcutGroupEntity
 import app.bundles.ShortcutV2WithShortcutGroupWithClustersEntity
-import reactive.Completable
-import reactive.Flowable
-import reactive.Maybe
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Shortcut storage mixing synchronous bulk access with reactive lookups by identifier.

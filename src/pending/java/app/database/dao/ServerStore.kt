@@ -3,10 +3,10 @@ package app.database.dao
 import app.bundles.CountryGroup
 import app.bundles.ServerEntity
 import app.api.model.GroupType
-import reactive.Completable
-import reactive.Flowable
-import reactive.Maybe
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Grouped server storage; the Completable queries take a group with a millisecond bound, and count

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import d2.a0_2;
+import androidx.room.RoomDatabase;
 import d2.c0;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
             }
 
             @Override // d2.h_2
-            public final void e(i2.f_2 statement, Object obj) {
+            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
                 ClusterEntity clusterEntity = (ClusterEntity) obj;
                 String clusterId = clusterEntity.id;
                 if (clusterId == null) {
@@ -96,7 +96,7 @@ public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
             }
 
             @Override // d2.h_2
-            public final void e(i2.f_2 statement, Object obj) {
+            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
                 ClusterEntity clusterEntity = (ClusterEntity) obj;
                 String clusterId = clusterEntity.id;
                 if (clusterId == null) {
@@ -150,7 +150,7 @@ public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
             }
 
             @Override
-            public final void e(i2.f_2 statement, Object obj) {
+            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
                 ClusterEntity clusterEntity = (ClusterEntity) obj;
                 String clusterId = clusterEntity.id;
                 if (clusterId == null) {
@@ -212,7 +212,7 @@ public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
         // deleteAdapter.d(statement) runs in finally after m(), so it is reached even when I()
         // throws.
         database.b();
-        i2.f_2 statement = deleteAdapter.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteAdapter.a();
         database.c();
         try {
             statement.I();
@@ -230,23 +230,23 @@ public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
         database.b();
         database.c();
         try {
-            Cursor query = f2.c_2.b(database, roomSql, false);
+            Cursor query = androidx.room.util.DBUtil.b(database, roomSql, false);
             List<ClusterEntity> list = null;
             try {
                 // Column indexes are looked up by name once, so the loop does not depend on the
                 // column order that SELECT * returns.
-                int clusterIdIndex = f2.b_2.b(query, "cluster_id");
-                int hostNameIndex = f2.b_2.b(query, "host_name");
-                int protocolsIndex = f2.b_2.b(query, "protocols");
-                int countryCodeIndex = f2.b_2.b(query, "country_code");
-                int latitudeIndex = f2.b_2.b(query, "latitude");
-                int longitudeIndex = f2.b_2.b(query, "longitude");
-                int cityIndex = f2.b_2.b(query, "city");
-                int loadIndexIndex = f2.b_2.b(query, "load_index");
-                int capacityIndex = f2.b_2.b(query, "capacity");
-                int pingIndex = f2.b_2.b(query, "ping");
-                int citySlugIndex = f2.b_2.b(query, "city_slug");
-                int pingedAtIndex = f2.b_2.b(query, "pinged_at");
+                int clusterIdIndex = androidx.room.util.CursorUtil.b(query, "cluster_id");
+                int hostNameIndex = androidx.room.util.CursorUtil.b(query, "host_name");
+                int protocolsIndex = androidx.room.util.CursorUtil.b(query, "protocols");
+                int countryCodeIndex = androidx.room.util.CursorUtil.b(query, "country_code");
+                int latitudeIndex = androidx.room.util.CursorUtil.b(query, "latitude");
+                int longitudeIndex = androidx.room.util.CursorUtil.b(query, "longitude");
+                int cityIndex = androidx.room.util.CursorUtil.b(query, "city");
+                int loadIndexIndex = androidx.room.util.CursorUtil.b(query, "load_index");
+                int capacityIndex = androidx.room.util.CursorUtil.b(query, "capacity");
+                int pingIndex = androidx.room.util.CursorUtil.b(query, "ping");
+                int citySlugIndex = androidx.room.util.CursorUtil.b(query, "city_slug");
+                int pingedAtIndex = androidx.room.util.CursorUtil.b(query, "pinged_at");
                 // getCount only sizes the list. An empty result returns an empty list, never null.
                 list = new ArrayList(query.getCount());
                 while (query.moveToNext()) {

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import d2.a0_2;
+import androidx.room.RoomDatabase;
 import d2.h_2;
-import i2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bundles.ShortcutClusterCrossRef;
 
 /**

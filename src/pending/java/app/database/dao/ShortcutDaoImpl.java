@@ -14,13 +14,13 @@ import app.bundles.ShortcutV2WithShortcutGroupEntity;
 import app.bundles.ShortcutV2WithShortcutGroupWithClustersEntity;
 import app.prefs.ShortcutDataMapper;
 
-import d2.a0_2;
+import androidx.room.RoomDatabase;
 import d2.c0;
-import d2.i0_2;
+import androidx.room.RxRoom;
 
-import f2.b_2;
-import f2.c_2;
-import f2.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
             // (last_selected_cluster_protocol). A null reference field is bound as SQL NULL with
             // P0 rather than passed to D.
             @Override
-            public final void e(final i2.f_2 statement,
+            public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement,
                     final Object item) {
                 final ShortcutV2Entity value = (ShortcutV2Entity) item;
                 if (value.id == null) {
@@ -185,7 +185,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
             // time at index 21 for the WHERE clause, so the row is looked up by the id the entity
             // already holds.
             @Override
-            public final void e(final i2.f_2 statement,
+            public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement,
                     final Object item) {
                 final ShortcutV2Entity value = (ShortcutV2Entity) item;
                 if (value.id == null) {
@@ -297,7 +297,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
         // b() is called before the statement is acquired and before the transaction opens,
         // matching the order used by every other method here.
         __db.b();
-        final i2.f_2 _stmt = __preparedStmtOfDeleteAll.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
         __db.c();
         try {
             _stmt.I();
@@ -498,7 +498,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * called.
      */
     @Override
-    public sl.h_2<ShortcutV2WithShortcutGroupEntity> observeOne(final String slug) {
+    public io.reactivex.Maybe<ShortcutV2WithShortcutGroupEntity> observeOne(final String slug) {
         // LIMIT 1 keeps at most one row even if several shortcuts share a slug, so which one is
         // returned is not defined by this query.
         final String _sql = "SELECT * from shortcut_v2 sc WHERE sc.slug = ? LIMIT 1";
@@ -510,7 +510,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
         } else {
             _statement.D(1, slug);
         }
-        return sl.h_2.j(new Callable<ShortcutV2WithShortcutGroupEntity>() {
+        return io.reactivex.Maybe.j(new Callable<ShortcutV2WithShortcutGroupEntity>() {
             @Override
             public ShortcutV2WithShortcutGroupEntity call() throws Exception {
                 // The main row and the group lookup run in one transaction, so both are read from
@@ -543,7 +543,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
                         final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
                         // Map from group id to group. Keys are collected first with null values,
                         // and fillGroups replaces the values in one batched query.
-                        final u.a_2<String, ShortcutGroupEntity> _collectionGroup = new u.a_2<String, ShortcutGroupEntity>();
+                        final androidx.collection.ArrayMap<String, ShortcutGroupEntity> _collectionGroup = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>();
                         while (_cursor.moveToNext()) {
                             // getString returns null for a NULL group_shortcut_id, so null can be
                             // a key here and is then bound as NULL in the lookup, which matches no
@@ -698,7 +698,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * and emits the shortcut with its group and clusters each time.
      */
     @Override
-    public sl.d_2<ShortcutV2WithShortcutGroupWithClustersEntity> observeMany(final String shortcutID) {
+    public io.reactivex.Flowable<ShortcutV2WithShortcutGroupWithClustersEntity> observeMany(final String shortcutID) {
         // The lookup is by shortcut_id; LIMIT 1 leaves at most one row.
         final String _sql = "SELECT * from shortcut_v2 sc WHERE sc.shortcut_id = ? LIMIT 1";
         final c0 _statement = c0.c(_sql, 1);
@@ -738,11 +738,11 @@ public final class ShortcutDaoImpl implements ProxyStore {
                         final int _cursorIndexOfActivatedAt = b_2.b(_cursor, "activated_at");
                         final int _cursorIndexOfLastSelectedClusterId = b_2.b(_cursor, "last_selected_cluster_id");
                         final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
-                        final u.a_2<String, ShortcutGroupEntity> _collectionGroup = new u.a_2<String, ShortcutGroupEntity>();
+                        final androidx.collection.ArrayMap<String, ShortcutGroupEntity> _collectionGroup = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>();
                         // Map from shortcut id to its cluster list. Each key gets an empty list
                         // first, so a shortcut with no linked clusters still maps to an empty list
                         // and not null.
-                        final u.a_2<String, ArrayList<ClusterEntity>> _collectionClusters = new u.a_2<String, ArrayList<ClusterEntity>>();
+                        final androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>> _collectionClusters = new androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfGroupId);
                             _collectionGroup.put(_tmpKey, null);
@@ -905,14 +905,14 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * completable is subscribed to.
      */
     @Override
-    public sl.a_2 insert(final String shortcutId, final String clusterId,
+    public io.reactivex.Completable insert(final String shortcutId, final String clusterId,
             final ProtocolDataEntity lastSelectedProtocol, final long activatedAt) {
         return new cm.h_2(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The bind order 1 to 4 follows the placeholders in ActivateShortcutQuery: cluster
                 // id, protocol, time, then shortcut id.
-                final i2.f_2 _stmt = __preparedStmtOfActivateShortcut.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfActivateShortcut.a();
                 // A null cluster id or protocol clears the stored selection, because NULL is
                 // written to that column.
                 if (clusterId == null) {
@@ -955,7 +955,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * absent. Runs when subscribed, without watching for later table changes.
      */
     @Override
-    public sl.h_2<ShortcutV2WithClustersEntity> observeStatus(final String shortcutId) {
+    public io.reactivex.Maybe<ShortcutV2WithClustersEntity> observeStatus(final String shortcutId) {
         final String _sql = "SELECT * from shortcut_v2 sc WHERE sc.shortcut_id = ? LIMIT 1";
         final c0 _statement = c0.c(_sql, 1);
         if (shortcutId == null) {
@@ -963,7 +963,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
         } else {
             _statement.D(1, shortcutId);
         }
-        return sl.h_2.j(new Callable<ShortcutV2WithClustersEntity>() {
+        return io.reactivex.Maybe.j(new Callable<ShortcutV2WithClustersEntity>() {
             @Override
             public ShortcutV2WithClustersEntity call() throws Exception {
                 __db.c();
@@ -992,7 +992,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
                         final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
                         // Only the cluster relation is loaded here; the group is not queried at
                         // all.
-                        final u.a_2<String, ArrayList<ClusterEntity>> _collectionClusters = new u.a_2<String, ArrayList<ClusterEntity>>();
+                        final androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>> _collectionClusters = new androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfId);
                             ArrayList<ClusterEntity> _tmpClustersCollection = _collectionClusters.getOrDefault(_tmpKey, null);
@@ -1146,7 +1146,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * re-emits on table changes.
      */
     @Override
-    public sl.h_2<ShortcutV2WithShortcutGroupWithClustersEntity> observeTags(final String shortcutId) {
+    public io.reactivex.Maybe<ShortcutV2WithShortcutGroupWithClustersEntity> observeTags(final String shortcutId) {
         final String _sql = "SELECT * from shortcut_v2 sc WHERE sc.shortcut_id = ? LIMIT 1";
         final c0 _statement = c0.c(_sql, 1);
         if (shortcutId == null) {
@@ -1154,7 +1154,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
         } else {
             _statement.D(1, shortcutId);
         }
-        return sl.h_2.j(new Callable<ShortcutV2WithShortcutGroupWithClustersEntity>() {
+        return io.reactivex.Maybe.j(new Callable<ShortcutV2WithShortcutGroupWithClustersEntity>() {
             @Override
             public ShortcutV2WithShortcutGroupWithClustersEntity call() throws Exception {
                 __db.c();
@@ -1181,8 +1181,8 @@ public final class ShortcutDaoImpl implements ProxyStore {
                         final int _cursorIndexOfActivatedAt = b_2.b(_cursor, "activated_at");
                         final int _cursorIndexOfLastSelectedClusterId = b_2.b(_cursor, "last_selected_cluster_id");
                         final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
-                        final u.a_2<String, ShortcutGroupEntity> _collectionGroup = new u.a_2<String, ShortcutGroupEntity>();
-                        final u.a_2<String, ArrayList<ClusterEntity>> _collectionClusters = new u.a_2<String, ArrayList<ClusterEntity>>();
+                        final androidx.collection.ArrayMap<String, ShortcutGroupEntity> _collectionGroup = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>();
+                        final androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>> _collectionClusters = new androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfGroupId);
                             _collectionGroup.put(_tmpKey, null);
@@ -1339,7 +1339,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * Looks up by slug and loads both group and clusters, in one read when subscribed.
      */
     @Override
-    public sl.h_2<ShortcutV2WithShortcutGroupWithClustersEntity> observeLinks(final String slug) {
+    public io.reactivex.Maybe<ShortcutV2WithShortcutGroupWithClustersEntity> observeLinks(final String slug) {
         final String _sql = "SELECT * from shortcut_v2 sc WHERE sc.slug = ? LIMIT 1";
         final c0 _statement = c0.c(_sql, 1);
         // Unlike the other lookups, slug is bound without a null check, so a null slug goes
@@ -1372,8 +1372,8 @@ public final class ShortcutDaoImpl implements ProxyStore {
                         final int _cursorIndexOfActivatedAt = b_2.b(_cursor, "activated_at");
                         final int _cursorIndexOfLastSelectedClusterId = b_2.b(_cursor, "last_selected_cluster_id");
                         final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
-                        final u.a_2<String, ShortcutGroupEntity> _collectionGroup = new u.a_2<String, ShortcutGroupEntity>();
-                        final u.a_2<String, ArrayList<ClusterEntity>> _collectionClusters = new u.a_2<String, ArrayList<ClusterEntity>>();
+                        final androidx.collection.ArrayMap<String, ShortcutGroupEntity> _collectionGroup = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>();
+                        final androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>> _collectionClusters = new androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfGroupId);
                             _collectionGroup.put(_tmpKey, null);
@@ -1524,7 +1524,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
                 _statement.d();
             }
         };
-        // The callable is wrapped directly in em.k_2 instead of going through sl.h_2.j as the
+        // The callable is wrapped directly in em.k_2 instead of going through io.reactivex.Maybe.j as the
         // other lookups do.
         return new em.k_2<>(_callable);
     }
@@ -1534,7 +1534,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * none.
      */
     @Override
-    public sl.p_2<Integer> getCount() {
+    public io.reactivex.Single<Integer> getCount() {
         final String _sql = "SELECT COUNT(*) from shortcut_v2";
         final c0 _statement = c0.c(_sql, 0);
         final Callable<Integer> _callable = new Callable<Integer>() {
@@ -1574,7 +1574,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
         };
         // The value is read into a local that nothing else uses.
         Object nothing = i0_2.a;
-        return sl.p_2.e(new d2.j0_2(_callable));
+        return io.reactivex.Single.e(new d2.j0_2(_callable));
     }
 
     /**
@@ -1582,14 +1582,14 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * activation_count and activated_at as they are.
      */
     @Override
-    public sl.a_2 update(final String shortcutId, final String clusterId,
+    public io.reactivex.Completable update(final String shortcutId, final String clusterId,
             final ProtocolDataEntity lastSelectedProtocol) {
         return new cm.h_2(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The bind order follows SelectClusterQuery: cluster id, protocol, then shortcut
                 // id.
-                final i2.f_2 _stmt = __preparedStmtOfSelectCluster.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfSelectCluster.a();
                 if (clusterId == null) {
                     _stmt.P0(1);
                 } else {
@@ -1624,7 +1624,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * _map, keyed by shortcut id. Lists are only added to, never replaced, so callers must put an
      * empty list in before calling.
      */
-    public final void fillClusters(u.a_2<String,ArrayList<ClusterEntity>> _map) {
+    public final void fillClusters(androidx.collection.ArrayMap<String,ArrayList<ClusterEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         // An empty key set returns without running a query, because an empty IN () is not valid
         // SQL.
@@ -1633,7 +1633,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
         }
         // Split large key sets into batches of 999 bind parameters.
         if (_map.p > 999) {
-            u.a_2<String, ArrayList<ClusterEntity>> _tmpInnerMap = new u.a_2<String, ArrayList<ClusterEntity>>(999);
+            androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.p;
@@ -1645,7 +1645,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fillClusters(_tmpInnerMap);
-                    _tmpInnerMap = new u.a_2<String, ArrayList<ClusterEntity>>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1743,14 +1743,14 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * Replaces the null value for each group id in _map with the group row that has that id. Ids
      * with no row stay mapped to null.
      */
-    public final void fillGroups(final u.a_2<String,ShortcutGroupEntity> _map) {
+    public final void fillGroups(final androidx.collection.ArrayMap<String,ShortcutGroupEntity> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Split large key sets into batches of 999 bind parameters.
         if (_map.p > 999) {
-            u.a_2<String, ShortcutGroupEntity> _tmpInnerMap = new u.a_2<String, ShortcutGroupEntity>(999);
+            androidx.collection.ArrayMap<String, ShortcutGroupEntity> _tmpInnerMap = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.p;
@@ -1765,7 +1765,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
                     // Unlike fillClusters, results have to be copied back with putAll, since the
                     // inner map holds its own values.
                     _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new u.a_2<String, ShortcutGroupEntity>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>(999);
                     _tmpIndex = 0;
                 }
             }

@@ -3,7 +3,7 @@ package app.database.dao
 import app.bundles.DayOfUseEntity
 import app.bundles.UsageChunkEntity
 import app.bundles.UsageSummary
-import reactive.Maybe
+import io.reactivex.Maybe
 
 /**
  * Usage statistics storage; range queries take bounds in milliseconds.

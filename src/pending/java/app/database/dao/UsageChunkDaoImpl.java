@@ -2,10 +2,10 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import d2.a0_2;
+import androidx.room.RoomDatabase;
 import d2.c0;
-import f2.c_2;
-import sl.h_2;
+import androidx.room.util.DBUtil;
+import io.reactivex.Maybe;
 import app.bundles.DayOfUseEntity;
 import app.bundles.UsageChunkEntity;
 import app.bundles.UsageSummary;

@@ -1,6 +1,6 @@
 package app.notifications.tracking
 
-import yh.AnalyticsAction
+import app.analytics.AnalyticsAction
 
 /**
  * Satisfies AnalyticsAction but records nothing. Every event, with its notification id and

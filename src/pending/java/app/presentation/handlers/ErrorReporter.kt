@@ -1,7 +1,7 @@
 package app.presentation.handlers
 
 import com.dorbevan.clearvpn.android.presentation.introductory.IntroProductViewModel
-import mn.u_2
+import kotlin.jvm.internal.Lambda as u_2
 
 /**
  * Forwards a failure to the intro product view model's error state.

@@ -5,7 +5,7 @@ import app.support.routeViaWebHandler
 import com.dorbevan.clearvpn.android.presentation.introductory.IntroProductViewModel
 import com.dorbevan.clearvpn.android.presentation.introductory.TermsClickHandler
 import com.dorbevan.clearvpn.android.presentation.introductory.TermsResultHandler
-import mn.u_2
+import kotlin.jvm.internal.Lambda as u_2
 
 /**
  * Opens the prepared URL, reporting the outcome back to the intro product view model.

@@ -3,7 +3,7 @@ package app.signup.actions
 import com.dorbevan.clearvpn.android.presentation.signup.OnDevicesLoaded
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
 import app.model.Slot
-import usecase.addTo
+import app.usecase.addTo
 import usecase.execute
 
 /**

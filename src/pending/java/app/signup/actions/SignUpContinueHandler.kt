@@ -7,8 +7,8 @@ import domain.OauthSignInUseCase
 import app.model.OauthSignRequest
 import domain.SecurityResult
 import app.model.UpgradeState
-import domain.toOauthProvider
-import usecase.addTo
+import app.model.toOauthProvider
+import app.usecase.addTo
 import usecase.executeSingle
 
 class SignUpContinueHandler(

@@ -3,7 +3,7 @@ package app.ui.billing
 import android.view.View
 import com.dorbevan.clearvpn.android.databinding.FragmentBillingRetryBinding
 import insets.InsetsCompat
-import insets.InsetsListener
+import app.insets.InsetsListener
 import app.model.ProtectionState2
 import rx.Callable2
 import rx.PairFunction

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.dorbevan.clearvpn.android.presentation.settings.devices.DevicesViewModel
 import kotlin.jvm.internal.Lambda
-import vpn.ServiceStateException
+import app.vpn.ServiceStateException
 
 class DevicesFailureHandler(
     @JvmField val viewModel: DevicesViewModel,

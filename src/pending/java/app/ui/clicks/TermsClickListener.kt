@@ -2,7 +2,7 @@ package app.ui.clicks
 
 import android.view.View
 import app.ui.base.BaseFragment
-import app.ui.support.SupportListCallback
+import com.dorbevan.clearvpn.android.presentation.settings.support.SupportListCallback
 import app.usecase.DisposableUtils
 import app.usecase.execute
 import com.dorbevan.clearvpn.android.presentation.diia.DiiaFragment

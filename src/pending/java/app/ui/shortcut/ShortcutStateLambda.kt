@@ -3,8 +3,8 @@ package app.ui.shortcut
 import app.analytics.AppEvent
 import app.model.ShortcutData
 import app.model.ShortcutMode
-import app.model.ShortcutSelection.NoShortcut
-import app.model.ShortcutSelection.ShortcutItem
+import app.connection.ShortcutSelection.NoShortcut
+import app.connection.ShortcutSelection.ShortcutItem
 import app.model.getLocationId
 import app.model.getName
 import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutViewModel

@@ -5,8 +5,8 @@ import app.support.applyBottomInset
 import com.dorbevan.clearvpn.android.databinding.FragmentWelcomeBinding
 import io.sentry.android.replay.capture.j_2
 import io.sentry.e_2
-import s0.OnApplyWindowInsetsListener
-import s0.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import tm.ReplayScopeCallback
 
 // Shared callback: insets listener for the welcome screen binding, or callback for a replay capture strategy

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorbevan.clearvpn.android.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import bindingutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of fragment_billing_retry; bind either fills every field or throws.

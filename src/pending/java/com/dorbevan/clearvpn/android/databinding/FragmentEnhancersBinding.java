@@ -14,9 +14,9 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.dorbevan.clearvpn.android.R;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import w9.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the enhancers fragment layout. Each public field is

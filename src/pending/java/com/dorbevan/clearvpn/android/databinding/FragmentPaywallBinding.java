@@ -15,9 +15,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.dorbevan.clearvpn.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_paywall layout; all fields are non-null and fixed after binding.

@@ -14,9 +14,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dorbevan.clearvpn.android.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the product layout, each looked up once by id in bind, so callers can use the

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorbevan.clearvpn.android.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the rate-app layout. As with the other bindings, every field is verified

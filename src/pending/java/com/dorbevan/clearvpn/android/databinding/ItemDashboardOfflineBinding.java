@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.dorbevan.clearvpn.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemDashboardOfflineBinding implements ViewBinding {
   @NonNull

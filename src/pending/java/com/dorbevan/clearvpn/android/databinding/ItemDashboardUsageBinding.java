@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import w9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * UsageStat Overview item.

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import w9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * UsageStat Overview item: per day week chart.

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import w9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_detail_hashtag: a ConstraintLayout root with a hashtag label and an overlay view.

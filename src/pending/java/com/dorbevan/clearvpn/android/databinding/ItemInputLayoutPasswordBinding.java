@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dorbevan.clearvpn.android.R;
 import com.dorbevan.clearvpn.android.view.ExtendedFocusEditText;
 
-import r2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import w9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the password input layout. Every field is non-null once

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Group;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import w9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search-detail input layout; all seven fields are guaranteed non-null, because

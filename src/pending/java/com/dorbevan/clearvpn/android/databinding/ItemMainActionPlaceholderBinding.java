@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import w9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a FrameLayout, with one required child placeholder view.

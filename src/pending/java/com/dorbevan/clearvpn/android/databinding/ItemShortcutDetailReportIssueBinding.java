@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import w9.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_shortcut_detail_report_issue. bind() checks all thirteen child views and

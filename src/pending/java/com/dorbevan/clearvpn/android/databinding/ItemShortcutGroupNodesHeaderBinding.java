@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_shortcut_group_nodes_header, whose whole layout is a single TextView.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_speed_test_capability, a layout made of a single TextView.

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.dorbevan.clearvpn.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an about-screen category row whose root LinearLayout is also exposed as llAboutCategory.

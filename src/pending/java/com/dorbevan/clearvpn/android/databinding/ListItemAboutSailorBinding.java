@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dorbevan.clearvpn.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ListItemAboutSailorBinding implements ViewBinding {
   @NonNull

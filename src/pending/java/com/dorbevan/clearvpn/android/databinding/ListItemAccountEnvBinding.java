@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.dorbevan.clearvpn.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single MaterialRadioButton with no bound children, so only the root is kept.

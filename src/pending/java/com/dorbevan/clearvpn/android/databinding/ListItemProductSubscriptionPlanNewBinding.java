@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import w9.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the new-style subscription plan row; every field is filled once by bind and

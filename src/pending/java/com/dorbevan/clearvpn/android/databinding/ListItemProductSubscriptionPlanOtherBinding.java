@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import w9.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the alternate subscription plan row, including a selection frame, a price

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dorbevan.clearvpn.android.R;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the only view, so the root and tvProductBenefit are the same

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dorbevan.clearvpn.android.R;
 import com.dorbevan.clearvpn.android.view.ExtendedFocusEditText;
 
-import r2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import w9.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same row structure as the plain report-reason binding, but the reason field is an editable

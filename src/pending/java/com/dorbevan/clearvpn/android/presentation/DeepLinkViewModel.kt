@@ -37,7 +37,7 @@ import app.model.ProductSelector
 import app.model.UpdateAppModeRequest
 import app.model.WebOauthSignResponse
 import navigation.NavTarget
-import relay.ActionRelay
+import io.reactivex.subjects.PublishSubject as ActionRelay
 import rx.CompositeDisposable
 import rxutil.execute
 import rxutil.executeCompletable
@@ -45,7 +45,7 @@ import rxutil.executeObserving
 import rxutil.plusAssign
 import rxutil.subscribeCompletable
 import rxutil.subscribeWithDefaults
-import support.supportTagsBundle
+import app.support.supportTagsBundle
 import app.connection.AccountHolder
 import app.connection.AccountParamsAction
 import app.connection.AccountRefreshUseCase

@@ -8,7 +8,7 @@ import android.net.VpnService
 import android.os.Build
 import android.os.IBinder
 import eh.NoOpServiceLog
-import ed.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.net.Inet6Address
 import java.net.InetAddress
@@ -19,7 +19,7 @@ import wd.ParsedConfig
 import wd.RouteSet
 import wd.RouteSet.Route
 import wd.VpnEvent
-import wd.VpnState
+import app.model.VpnState
 import x4.NetworkUtils
 import y4.toState
 import yc.ConfigParser

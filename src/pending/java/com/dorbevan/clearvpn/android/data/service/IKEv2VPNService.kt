@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import connection.ConnectionStatus
 import connection.DisconnectReason
-import connection.toStatus
+import app.api.model.toStatus
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -34,7 +34,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import pipe.UserShortcutActionPipe
 import charon.CharonAlert
-import action.ShortcutAction
+import app.model.ShortcutAction
 
 @Keep
 class IKEv2VPNService : VpnService() {

@@ -19,7 +19,7 @@ import openvpn.ConfigParser
 import openvpn.clearTunnel
 import openvpn.showNotification
 import org.koin.android.ext.android.inject
-import ul.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import app.usecase.DisposableUtils
 import app.vpn.Base64Decoder
 import vpn.ConfigProcessor

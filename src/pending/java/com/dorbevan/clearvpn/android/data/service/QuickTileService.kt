@@ -23,8 +23,8 @@ import app.model.VpnState
 import app.onboarding.PermissionLauncher
 import org.koin.android.ext.android.inject
 import support.getAppLaunchIntent
-import ul.b_2
-import usecase.addTo
+import io.reactivex.disposables.CompositeDisposable as b_2
+import app.usecase.addTo
 import usecase.execute
 import usecase.observe
 import usecase.subscribeWithDefaults

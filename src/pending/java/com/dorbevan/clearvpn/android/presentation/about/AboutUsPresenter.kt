@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.about
 
-import args.NavArgs
+import androidx.navigation.NavArgs
 import base.BaseViewModel
 import app.connection.MarketingParamsUseCase
 

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.about
 
-import support.actionUrlBundle
+import app.support.actionUrlBundle
 
 /** Navigates to the product destination with the given URL as its arguments. */
 class ProductLinkAction(

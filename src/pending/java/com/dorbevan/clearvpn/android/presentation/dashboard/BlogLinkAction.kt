@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.dashboard
 
-import support.actionUrlBundle
+import app.support.actionUrlBundle
 
 /** Navigates to the blog destination with the given URL as its arguments. */
 class BlogLinkAction(

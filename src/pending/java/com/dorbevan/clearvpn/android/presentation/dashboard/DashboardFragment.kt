@@ -8,7 +8,7 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.view.BlurLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import re.DashboardListener
-import re.DashboardViewModel
+import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardViewModel
 import sd.BaseFragment
 
 class DashboardFragment : BaseFragment() {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.o_2
-import args.NavArgs
+import androidx.navigation.NavArgs
 import base.BaseViewModel
 import bm.h_2
 import app.connection.BillingStateUseCase
@@ -23,18 +23,18 @@ import app.core.EventRelay
 import app.model.ConnectionState
 import app.model.MetricsState
 import app.model.NavigationTarget
-import model.NetworkInfo
+import app.model.NetworkInfo
 import app.model.OptimalLocationResult
-import model.ProtectionState
+import app.model.ProtectionState
 import app.model.StatsState
 import model.VpnConnectionState
 import app.model.VpnState
-import model.isIdle
-import model.stateOf
-import model.toWidgetModel
+import app.model.isIdle
+import app.model.stateOf
+import app.model.toWidgetModel
 import app.navigation.ProductsNewFragmentArgs
-import support.routeViaWebHandler
-import usecase.addTo
+import app.support.routeViaWebHandler
+import app.usecase.addTo
 import usecase.observe
 import usecase.subscribe
 import usecase.subscribeWithDefaults
@@ -60,12 +60,12 @@ class DashboardViewModel(
      * Each Unit pushed here triggers a refresh of network info and app usage, throttled to at most
      * one per 4000 ms.
      */
-    private val updatesSubject: rm.d_2<Unit> = o_2.d("create(...)")
+    private val updatesSubject: io.reactivex.subjects.PublishSubject<Unit> = o_2.d("create(...)")
     /**
      * Queued callbacks are run one by one on the scheduler chosen below, in the order they were
      * pushed.
      */
-    private val actionSubject: rm.d_2<() -> Unit> = o_2.d("create(...)")
+    private val actionSubject: io.reactivex.subjects.PublishSubject<() -> Unit> = o_2.d("create(...)")
     private val mainHandler = Handler(Looper.getMainLooper())
     private var firstLaunch = true
 
@@ -76,8 +76,8 @@ class DashboardViewModel(
         val actionObserver = h_2<() -> Unit> { it.invoke() }
         actionSubject
             .E()
-            .D(qm.a_2.c)
-            .s(tl.a_2.a())
+            .D(io.reactivex.schedulers.Schedulers.c)
+            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .B(actionObserver)
         // Registered with disposables so the action stream is torn down together with the view
         // model.
@@ -99,7 +99,7 @@ class DashboardViewModel(
         }
         // With a 4000 ms window, a burst of pushes yields one refresh instead of one per push.
         updatesSubject
-            .F(4000L, tl.a_2.a())
+            .F(4000L, io.reactivex.android.schedulers.AndroidSchedulers.a())
             .B(updatesObserver)
         disposables.addTo(updatesObserver)
 

@@ -2,7 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.detail
 
 import com.airbnb.epoxy.Typed3EpoxyController
 import ke.ActionItem
-import ke.ConnectionState
+import app.api.model.ConnectionState
 import se.ActionItemModel_
 
 /**

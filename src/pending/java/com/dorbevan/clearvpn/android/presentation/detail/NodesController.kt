@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.detail
 
 import com.airbnb.epoxy.Typed4EpoxyController
-import ke.ConnectionState
+import app.api.model.ConnectionState
 import ke.Node
 import ke.NodeRepresentation
 import se.NodeItemModel_

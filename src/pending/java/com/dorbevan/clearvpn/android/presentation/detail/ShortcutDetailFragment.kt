@@ -31,7 +31,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.dorbevan.clearvpn.android.R
-import common.InsetsListener
+import app.insets.InsetsListener
 import extensions.animateInfiniteDrawable
 import extensions.animatePermission
 import extensions.conceal
@@ -49,14 +49,14 @@ import images.applyImageWithMargin
 import images.isGlideSupported
 import java.time.Duration
 import model.Benefit
-import model.ConnectionState
+import app.api.model.ConnectionState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import report.ReportNodeArgs
 import shortcutdetail.ActionClickListener
 import shortcutdetail.BenefitsAnimationEndListener
 import shortcutdetail.BenefitsAnimationListener
-import shortcutdetail.ClickListener
+import app.model.ClickListener
 import shortcutdetail.DelayedRunnable
 import shortcutdetail.FailureAnimationEndListener
 import shortcutdetail.FailureAnimationListener
@@ -70,7 +70,7 @@ import shortcutdetail.ScrollListener
 import shortcutdetail.ShortcutDetailViewModel
 import shortcutdetail.SuccessAnimationEndListener
 import shortcutdetail.SuccessAnimationListener
-import vpn.VpnPermissionHandler
+import app.onboarding.VpnPermissionHandler
 
 class ShortcutDetailFragment : BaseFragment() {
     override val layoutId = R.layout.fragment_shortcut_detail

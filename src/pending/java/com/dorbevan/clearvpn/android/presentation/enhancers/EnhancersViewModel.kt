@@ -24,7 +24,7 @@ import app.usecase.addDisposable
 import app.usecase.execute
 import app.usecase.subscribeWithDefaults
 import app.usecase.subscribeWithParams
-import t1.f_2
+import androidx.navigation.NavArgs as f_2
 import ui.listeners.BillingResultHandler
 import ui.listeners.EnhancersFragmentArgs
 

@@ -19,8 +19,8 @@ import app.core.EventRelay
 import app.model.FeatureTab
 import app.model.ProcessAdditionalFeatureRequest
 import app.model.VpnState
-import navigation.NavArgs
-import relay.ActionRelay
+import androidx.navigation.NavArgs
+import io.reactivex.subjects.PublishSubject as ActionRelay
 import schedulers.MainScheduler
 import features.tabs.ActionEventHandler
 import features.tabs.ProtocolErrorHandler

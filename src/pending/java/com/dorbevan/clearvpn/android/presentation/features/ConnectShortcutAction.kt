@@ -1,9 +1,9 @@
 package com.dorbevan.clearvpn.android.presentation.features
 
-import connection.postDelayedApply
+import app.connection.postDelayedApply
 import app.model.ServerShortcut
 import app.model.ShortcutSource
-import model.toSummary
+import app.model.toSummary
 
 /**
  * Connects to the current shortcut after a delay on the model's main handler, unless its source is

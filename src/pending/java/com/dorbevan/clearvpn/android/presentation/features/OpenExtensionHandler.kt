@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.features
 
-import support.actionUrlBundle
+import app.support.actionUrlBundle
 
 /**
  * Callback for an extension link: shows sharing, opens the extension with the URL, then records

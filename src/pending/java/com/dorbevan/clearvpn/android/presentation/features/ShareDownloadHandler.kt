@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.features
 
-import support.actionUrlBundle
+import app.support.actionUrlBundle
 
 /**
  * Callback for a download link: shows sharing, then opens the share-download feature with the URL.

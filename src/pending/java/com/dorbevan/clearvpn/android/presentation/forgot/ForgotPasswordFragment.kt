@@ -24,7 +24,7 @@ import forgot.ForgotPasswordArgs
 import forgot.ForgotPasswordViewModel
 import observer.EmailValidationObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.InsetsListener
+import app.insets.InsetsListener
 import util.getString
 import util.goneSafe
 import util.hideKeyboardOnFocusLost

@@ -17,7 +17,7 @@ import com.dorbevan.clearvpn.android.R
 import compat.NavigationCompat
 import databinding.GiftProductBinding
 import drawable.LoadingDrawable
-import giftproduct.GiftProductViewModel
+import com.dorbevan.clearvpn.android.presentation.gift.GiftProductViewModel
 import giftproduct.ShortcutExpandedArgs
 import navigation.GiftCommandResult
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -12,10 +12,10 @@ import app.connection.PurchaseFlow
 import app.connection.PurchaseFlow2
 import app.core.EventRelay
 import app.model.InAppItem
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import app.ui.clicks2.GiftProductFragmentArgs
 import app.ui.clicks2.ShowLoadingAction
-import usecase.addTo
+import app.usecase.addTo
 import usecase.subscribe
 import usecase.subscribeWithDefaults
 import app.vpn.ServiceStateException2

@@ -13,7 +13,7 @@ import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
 import databinding.ThankYouBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import thankyou.ThankYouViewModel
+import com.dorbevan.clearvpn.android.presentation.gratitude.ThankYouViewModel
 
 class ThankYouFragment : BaseFragment() {
 

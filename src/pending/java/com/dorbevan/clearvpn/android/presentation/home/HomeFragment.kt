@@ -20,9 +20,9 @@ import com.dorbevan.clearvpn.android.R
 import databinding.HomeBinding
 import detail.DetailArgs
 import home.HomeArgs
-import home.HomeViewModel
+import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
 import navigation.ToDetail
-import navigation.ToPaywall
+import app.ui.shortcut.ToPaywall
 import navigation.ToRateFlow
 import navigation.ToSettings
 import org.koin.android.ext.android.inject

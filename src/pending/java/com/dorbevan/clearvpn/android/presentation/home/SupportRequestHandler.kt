@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.home
 
-import support.supportTagsBundle
+import app.support.supportTagsBundle
 
 /**
  * Wraps the tag list into a bundle before opening the support screen.

@@ -12,7 +12,7 @@ import app.core.EventRelay
 import app.model.InAppItem
 import app.presentation.handlers.IntroProductFragmentArgs
 import domain.plusAssign
-import exception.ServiceStateException
+import app.vpn.ServiceStateException
 import app.vpn.StateException
 import app.vpn.UnableToRestoreException
 import com.dorbevan.clearvpn.android.R

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.issue
 
-import support.actionUrlBundle
+import app.support.actionUrlBundle
 
 /**
  * Wraps the product id with actionUrlBundle before sending a BUY_NOW event.

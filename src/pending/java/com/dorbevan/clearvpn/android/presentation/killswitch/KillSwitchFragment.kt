@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
 import com.dorbevan.clearvpn.android.R
-import df.KillSwitchViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.killswitch.KillSwitchViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sd.BaseFragment
 

@@ -18,7 +18,7 @@ import com.dorbevan.clearvpn.android.R
 import extensions.hide
 import extensions.show
 import kotlinx.android.synthetic.main.fragment_main.*
-import mainscreen.Destination
+import app.model.Destination
 import mainscreen.MainFragmentSectionAdapter
 import mainscreen.MainViewModel
 import mainscreen.SectionArgs

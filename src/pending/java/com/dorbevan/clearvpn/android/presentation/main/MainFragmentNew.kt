@@ -32,7 +32,7 @@ import extensions.setFont
 import extensions.show
 import extensions.showMessageYesNo
 import extensions.startProgressAnimation
-import f2.c_2
+import androidx.room.util.DBUtil as c_2
 import mainscreen.BillingDirections
 import mainscreen.DetailDirections
 import mainscreen.MainFragmentArgs

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
 import databinding.MainFragmentNewBinding
-import main.MainViewModel
+import com.dorbevan.clearvpn.android.presentation.main.MainViewModel
 import main.NavigationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.DebugLog

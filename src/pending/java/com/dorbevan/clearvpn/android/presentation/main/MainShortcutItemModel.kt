@@ -4,13 +4,13 @@ import android.view.View
 import com.dorbevan.clearvpn.android.R
 import common.ViewBindingItem
 import databinding.MainShortcutItemBinding
-import extensions.clearImage
+import app.support.clearImage
 import extensions.gone
 import extensions.hide
-import extensions.loadImage
+import app.support.loadImage
 import extensions.loadSelectedIcon
 import extensions.show
-import model.ConnectionState
+import app.api.model.ConnectionState
 import model.ShortcutType
 
 /**

@@ -17,10 +17,10 @@ import execution.subscribeWithDefaults
 
 import base.BaseViewModel
 
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 import dashboard.DashboardStatsCallback
-import dashboard.RateWebCallback
+import com.dorbevan.clearvpn.android.presentation.settings.support.RateWebCallback
 
 class MainViewModel(
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,

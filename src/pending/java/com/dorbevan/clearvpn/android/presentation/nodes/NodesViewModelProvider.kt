@@ -2,7 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.nodes
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import nodelist.NodesViewModel
+import com.dorbevan.clearvpn.android.presentation.shortcut.nodes.NodesViewModel
 import viewmodels.resolveViewModel
 import di.koinOf
 

@@ -2,7 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.notification
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.VisibilityState
-import notifications.NotificationCenterViewModel.State
+import app.shortcut.expanded.State
 import notifications.NotificationItemModel_
 import notifications.NotificationsEmptyModel_
 import notifications.NotificationsErrorModel_

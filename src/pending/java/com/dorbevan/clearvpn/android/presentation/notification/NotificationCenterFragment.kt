@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.dorbevan.clearvpn.android.R
-import notifications.ActionClickHandler
+import com.dorbevan.clearvpn.android.presentation.settings.devices.ActionClickHandler
 import notifications.MoreClickHandler
 import notifications.NotifClickHandler
 import notifications.NotificationCenterListener

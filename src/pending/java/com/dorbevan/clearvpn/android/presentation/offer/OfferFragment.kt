@@ -21,13 +21,13 @@ import base.BaseFragment
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentOfferBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentOfferBinding
 import directions.MainDirections
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import navigation.NavigationUtils
 import offer.OfferArgs
-import offer.OfferViewModel
+import com.dorbevan.clearvpn.android.presentation.offer.OfferViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ContextUtils.openBrowser
 import util.ViewUtils

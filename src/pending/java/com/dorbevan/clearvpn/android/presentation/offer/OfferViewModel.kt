@@ -24,7 +24,7 @@ import app.vpn.UnableToRestoreException
 
 import base.BaseViewModel
 
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 import offers.OfferArgs
 import offers.OfferErrorHandler

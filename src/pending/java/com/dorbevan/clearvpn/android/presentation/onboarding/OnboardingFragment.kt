@@ -24,11 +24,11 @@ import androidx.viewbinding.ViewBinding
 import animation.LoadingAnimation
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentOnboardingBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentOnboardingBinding
 import extensions.setupLoadingAnimation
 import navigation.MainDirection
 import navigation.PaywallDirection
-import onboardingmodel.OnboardingViewModel
+import com.dorbevan.clearvpn.android.presentation.onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paywall.OnboardingFragmentArgs
 

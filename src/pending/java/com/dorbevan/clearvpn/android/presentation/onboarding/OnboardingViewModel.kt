@@ -6,7 +6,7 @@ import base.BaseViewModel
 import app.analytics.AppEvent
 import app.model.CheckUserFlowRequest
 import app.model.VpnAction
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import rx.addDisposable
 import rx.execute
 import rx.executeCompletable

@@ -12,7 +12,7 @@ import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBinding
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentPermissionsBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentPermissionsBinding
 import navigation.MainDirection
 import navigation.OfferDirection
 import navigation.PaywallDirection
@@ -23,7 +23,7 @@ import offer.PermissionFragmentArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paywall.OnboardingFragmentArgs
-import permissionmodel.PermissionViewModel
+import com.dorbevan.clearvpn.android.presentation.permission.PermissionViewModel
 import permissions.PermissionHandler
 import product.QuickSignUpFragmentArgs
 import productintro.ProductIntroFragmentArgs

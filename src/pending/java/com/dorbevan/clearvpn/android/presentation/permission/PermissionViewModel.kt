@@ -4,7 +4,7 @@ import app.core.EventRelay
 import base.BaseViewModel
 import app.analytics.AppEvent
 import app.model.CheckUserFlowRequest
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import rx.addDisposable
 import rx.execute
 import app.connection.CheckoutUseCase

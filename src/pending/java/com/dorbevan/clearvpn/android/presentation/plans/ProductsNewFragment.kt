@@ -22,8 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 
-import databinding.FragmentPaywallBinding
-import databinding.ListItemProductsBenefitDetailBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentPaywallBinding
+import com.dorbevan.clearvpn.android.databinding.ListItemProductsBenefitDetailBinding
 
 import events.EventObserver
 
@@ -36,7 +36,7 @@ import extensions.show
 
 import home.MainArgs
 
-import insets.InsetsListener
+import app.insets.InsetsListener
 
 import navigation.navigate
 

@@ -18,7 +18,7 @@ import sd.BaseFragment
 import uf.NavigationHelper
 import uf.setExpandedText
 import uf.setLegalText
-import yd.InsetsListener
+import app.insets.InsetsListener
 
 class LegalFragment : BaseFragment() {
     enum class NavigationEvent {

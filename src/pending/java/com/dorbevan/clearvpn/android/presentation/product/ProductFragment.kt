@@ -14,13 +14,13 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentProductBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentProductBinding
 import directions.ToMainDirections
-import f2.c_2
+import androidx.room.util.DBUtil as c_2
 import navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductFragmentArgs
-import product.ProductViewModel
+import app.product.ProductFragmentArgs
+import com.dorbevan.clearvpn.android.presentation.product.ProductViewModel
 import utils.NavigationHelper
 import utils.ViewUtils
 

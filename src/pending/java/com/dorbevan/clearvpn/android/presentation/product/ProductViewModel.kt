@@ -16,7 +16,7 @@ import app.connection.PurchaseItemUseCase
 import app.connection.RestorePurchaseUseCase
 import app.connection.SubscribeFlow
 import oc.BaseViewModel
-import t1.NavArgs
+import androidx.navigation.NavArgs
 import app.vpn.ServiceStateException
 import app.vpn.StateException
 import app.vpn.UnableToRestoreException

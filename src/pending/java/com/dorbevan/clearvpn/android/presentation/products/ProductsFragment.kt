@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import ke.ProductCategory
 import kotlinx.android.synthetic.main.fragment_products.*
-import lf.ProductsClickListener
+import app.navigation.ProductsClickListener
 import lf.ProductsFragmentArgs
 import lf.ProductsObserver
 import lf.ProductsViewModel

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseBottomSheetFragment
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentRateAppBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentRateAppBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rate.AppRateViewModel
+import com.dorbevan.clearvpn.android.presentation.rate.AppRateViewModel
 import utils.NavigationHelper
 
 /**

@@ -4,9 +4,9 @@ import base.BaseViewModel
 import app.onboarding.AppRateController
 import app.connection.ProfileFetchUseCase
 import app.connection.SettingsUseCase
-import rx.addTo
+import app.usecase.addTo
 import rx.subscribeWithDefaults
-import t1.f_2
+import androidx.navigation.NavArgs as f_2
 
 class AppRateViewModel(
     val appRateDelegate: AppRateController,

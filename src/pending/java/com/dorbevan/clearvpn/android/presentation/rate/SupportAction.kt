@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.rate
 
-import extensions.supportTagsBundle
+import app.support.supportTagsBundle
 
 /**
  * Turns the selected support tags into a bundle so the SUPPORT action carries them.

@@ -8,7 +8,7 @@ import com.dorbevan.clearvpn.android.R
 import kotlinx.android.synthetic.main.fragment_referral.*
 import nf.ReferralClickListener
 import nf.ReferralObserver
-import nf.ReferralViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.referral.ReferralViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sd.BaseFragment
 import uf.openRefer

@@ -13,7 +13,7 @@ import androidx.core.view.updatePadding
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import base.BaseFragment
-import bindings.FragmentReportIssueBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentReportIssueBinding
 import com.dorbevan.clearvpn.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import report.ReportIssueViewModel

@@ -14,7 +14,7 @@ import animation.LoadingAnimation
 import auth.AuthArgs
 import base.BaseFragment
 import billing.ShortcutArgs
-import bindings.FragmentSettingsBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentSettingsBinding
 import caller.SettingsCallerArgs
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.CallerCommand
 import settings.DialogCommand
 import settings.SettingsArgs
-import settings.SettingsViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 import settings.ToggleCommand
 import util.NavigationHelper
 import util.ViewUtils

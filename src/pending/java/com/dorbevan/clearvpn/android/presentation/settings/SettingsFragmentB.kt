@@ -23,7 +23,7 @@ import retry.BillingRetryArgs
 import settings.ActionToBilling
 import settings.ActionToBillingRetry
 import settings.ActionToDiia
-import settings.SettingsViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 import settings.TabsFragmentArgs
 import util.NavigationHelper
 import util.ViewUtils

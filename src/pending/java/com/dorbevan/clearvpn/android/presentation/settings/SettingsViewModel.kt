@@ -19,7 +19,7 @@ import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs
 import app.core.EventRelay
 import app.vpn.ServiceStateException2
 import app.vpn.TunnelStateException
-import extensions.addTo
+import app.usecase.addTo
 import extensions.execute
 import extensions.executeWith
 import extensions.subscribeForResult
@@ -32,8 +32,8 @@ import app.model.ProtectionState2
 import app.model.ShortcutSource
 import app.model.ToggleEnhancerRequest
 import app.model.VpnState
-import model.toSummary
-import support.routeViaWebHandler
+import app.model.toSummary
+import app.support.routeViaWebHandler
 import app.connection.AccountActionUseCase
 import app.connection.AccountRemoveUseCase
 import app.connection.AccountSource
@@ -50,7 +50,7 @@ import app.connection.ProfileToggleUseCase
 import app.connection.PromoFlow
 import app.connection.ShortcutParamsUpdater
 import app.connection.ShortcutParamsUseCase
-import usecase.postDelayedApply
+import app.connection.postDelayedApply
 
 class SettingsViewModel(
     private val subscribeProfileUseCase: DeviceStateStream,
@@ -75,7 +75,7 @@ class SettingsViewModel(
     /**
      * Emissions here are debounced before a profile sync, so bursts of actions cause one sync.
      */
-    private val actionSubject = rm.d_2.create<Unit>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
 
     /**
      * Bound to the main looper so delayed shortcut reconnects run on the main thread; cleared in
@@ -93,7 +93,7 @@ class SettingsViewModel(
      * Runs setup for the screen: reads the utm values, resets state and starts all subscriptions,
      * each added to disposables.
      */
-    override fun onArgs(args: t1.f_2?) {
+    override fun onArgs(args: androidx.navigation.NavArgs?) {
         val settingsFragmentArgs = args as SettingsFragmentArgs?
         utmSource = settingsFragmentArgs?.utmSource
         utmMedium = settingsFragmentArgs?.utmMedium
@@ -105,7 +105,7 @@ class SettingsViewModel(
         // current value and skips if it is null.
         screenState.postValue(State())
         disposables.addTo(
-            actionSubject.F(ACTION_DEBOUNCE_TIME, tl.a_2.a())
+            actionSubject.F(ACTION_DEBOUNCE_TIME, io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe { syncProfile() }
         )
         disposables.addTo(

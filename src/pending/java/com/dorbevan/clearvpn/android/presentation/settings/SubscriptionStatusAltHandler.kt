@@ -4,7 +4,7 @@ import android.content.Context
 import app.model.SubscriptionStatusAlt
 import app.support.actionUrlBundle
 import app.support.routeToSubscriptions
-import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
+import app.model.Destination
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel.ViewState
 
 /**

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
-import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
+import app.model.Destination
 
 /**
  * Navigates to the welcome destination without a bundle.

@@ -9,7 +9,7 @@ import h4.n_2
 import o4.j_2
 import q4.d_2
 import app.support.ViewUtils
-import support.isContextAlive
+import app.support.isContextAlive
 import app.auth.j0_2
 import w4.g
 

@@ -5,7 +5,7 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemDetailShortcutPickerBinding
 import com.dorbevan.clearvpn.android.presentation.shortcut.PingState.Na
 import extensions.hide
-import extensions.loadImage
+import app.support.loadImage
 import extensions.makeInvisible
 import extensions.screenCoordinates
 import extensions.setTitleWithCity

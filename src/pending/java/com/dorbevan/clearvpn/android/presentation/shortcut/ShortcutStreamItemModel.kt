@@ -3,7 +3,7 @@ package com.dorbevan.clearvpn.android.presentation.shortcut
 import android.view.View
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemDetailShortcutStreamBinding
-import extensions.loadImage
+import app.support.loadImage
 import extensions.screenCoordinates
 import functions.QuadFunction
 import adapter.BindableItemModel

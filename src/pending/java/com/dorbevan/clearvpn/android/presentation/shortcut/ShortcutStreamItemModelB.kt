@@ -6,7 +6,7 @@ import base.ViewBindingItem
 import com.dorbevan.clearvpn.android.R
 import databinding.ShortcutStreamItemBinding
 import extensions.getScreenPosition
-import extensions.loadImage
+import app.support.loadImage
 
 /**
  * Picker item for one shortcut; its state fields are set before bind runs.

@@ -29,8 +29,8 @@ import app.ui.shortcut.ShortcutEventObserver
 import app.ui.shortcut.ShortcutStateLambda
 import app.ui.shortcut.ShortcutWorkObserver
 import oc.BaseViewModel
-import rm.d_2
-import t1.f_2
+import io.reactivex.subjects.PublishSubject as d_2
+import androidx.navigation.NavArgs as f_2
 import app.analytics.AppEvent
 
 /**
@@ -91,7 +91,7 @@ class ShortcutViewModel(
         subscribePingStateUseCase.register("KEY_PING_NODES", pingStateObserver)
         subscribeSelectedNodeUseCase.nodeSelectPipe.liveData.observeForever(selectedNodeObserver)
 
-        val ioScheduler = qm.a_2.c
+        val ioScheduler = io.reactivex.schedulers.Schedulers.c
 
         val connectObserver = h_2(CountrySelectHandler(this))
         // Repeated connect or cancel taps are collapsed before work is moved off the main thread;
@@ -99,7 +99,7 @@ class ShortcutViewModel(
         connectRequests
             .E()
             .D(ioScheduler)
-            .s(tl.a_2.a())
+            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .B(connectObserver)
         // Each observer is kept in disposables so clearing the model stops its stream.
         addTo(disposables, connectObserver)
@@ -108,7 +108,7 @@ class ShortcutViewModel(
         cancelRequests
             .E()
             .D(ioScheduler)
-            .s(tl.a_2.a())
+            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .B(cancelObserver)
         addTo(disposables, cancelObserver)
 
@@ -118,7 +118,7 @@ class ShortcutViewModel(
         searchQueries
             .k(400L)
             .D(ioScheduler)
-            .s(tl.a_2.a())
+            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .B(searchObserver)
         addTo(disposables, searchObserver)
 

@@ -6,12 +6,12 @@ import java.text.Collator
 import app.model.ConnectionState2
 import app.model.OptimalLocationResult.ShortcutItem
 import app.model.ShortcutMode
-import model.isActive
-import model.isEnhancementAllowed
+import app.model.isActive
+import app.model.isEnhancementAllowed
 import app.ui.shortcut.Hashtag
 import app.ui.shortcut.NodeSortMode
 import app.ui.shortcut.ShortcutsListState
-import support.getSupportedLocale
+import app.support.getSupportedLocale
 
 /**
  * Builds the shortcut list from ShortcutsListState: fixed mode rows first, then the picker section

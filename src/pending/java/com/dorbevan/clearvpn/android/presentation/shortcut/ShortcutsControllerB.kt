@@ -2,7 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.shortcut
 
 import callback.ShortcutClickCallback
 import com.airbnb.epoxy.TypedEpoxyController
-import domain.ConnectionState
+import app.api.model.ConnectionState
 import domain.ShortcutKind
 import domain.ShortcutUtils
 import domain.ShortcutsList

@@ -14,7 +14,7 @@ import com.dorbevan.clearvpn.android.R
 import d5.plusAssign
 import hf.OfferArgs
 import je.execute
-import ke.SignInRequest
+import app.model.SignInRequest
 import kf.ProductArgs
 import kotlinx.android.synthetic.main.fragment_sign_in.*
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -21,7 +21,7 @@ import databinding.SignInNewBinding
 import directions.PaywallEvent
 import directions.SignInDone
 import forgot.ForgotPasswordArgs
-import model.SignInRequest
+import app.model.SignInRequest
 import navigation.NavigationUtils
 import oauth.TrackerProvider
 import org.koin.android.ext.android.inject
@@ -46,7 +46,7 @@ import signup.SignUpEmailArgs
 import signup.SignUpPasswordArgs
 import usecase.register
 import utils.EmailValidationResult
-import utils.InsetsListener
+import app.insets.InsetsListener
 import utils.NavigationHelper
 import utils.PasswordTransformation
 import utils.ViewUtils

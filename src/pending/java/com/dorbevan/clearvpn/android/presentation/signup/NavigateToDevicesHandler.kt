@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.signup
 
-import support.actionUrlBundle
+import app.support.actionUrlBundle
 
 class NavigateToDevicesHandler(
     private val viewModel: SignUpCodeViewModel,

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.signup
 
-import support.supportTagsBundle
+import app.support.supportTagsBundle
 
 class NavigateToSupportHandler(
     private val viewModel: SignUpCodeViewModel,

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.signup
 
-import support.actionUrlBundle
+import app.support.actionUrlBundle
 
 /**
  * Opens the devices screen with the loaded URL packed as an action-URL bundle.

@@ -25,7 +25,7 @@ import app.connection.ProfileToggleUseCase
 import app.connection.ProtocolRouteAction
 import app.core.EventRelay
 import app.model.CheckUserFlowRequest
-import model.OauthProvider
+import app.billing.OauthProvider
 import app.model.OauthSignRequest
 import app.model.ProtectionState
 import app.model.RequestOneTimeCodeRequest
@@ -34,8 +34,8 @@ import model.StartWebSignInRequest
 import nav.NavArgs
 import app.navigation.ProductsNewFragmentArgs
 import app.support.ButtonStyle
-import support.actionUrlBundle
-import support.supportTagsBundle
+import app.support.actionUrlBundle
+import app.support.supportTagsBundle
 import app.usecase.DisposableUtils
 import usecase.execute
 import usecase.loadWithDefaults

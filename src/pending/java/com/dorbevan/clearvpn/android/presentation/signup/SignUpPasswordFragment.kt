@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import base.BaseFragment
 import databinding.FragmentSignUpPasswordBinding
-import extensions.InsetsListener
+import app.insets.InsetsListener
 import extensions.PasswordMaskTransformation
 import extensions.hide
 import extensions.hideKeyboard

@@ -35,8 +35,8 @@ import disposable.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import mainthread.AndroidSchedulers
-import navigation.NavArgs
-import relay.ActionRelay
+import androidx.navigation.NavArgs
+import io.reactivex.subjects.PublishSubject as ActionRelay
 import schedulers.Schedulers
 
 class SpeedTestViewModel(

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.start
 
-import callback.NoOpCallback
+import com.dorbevan.clearvpn.android.presentation.signup.NoOpCallback
 import app.model.ProtectionState
 import app.navigation.ProductsNewFragmentArgs
 

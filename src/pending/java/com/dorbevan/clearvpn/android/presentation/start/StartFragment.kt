@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentStartBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentStartBinding
 import directions.MainDirection
 import directions.OfferDirection
 import directions.PaywallDirection
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.ProductArgs
 import productintro.ProductIntroArgs
 import shortcut.ShortcutArgs
-import start.StartViewModel
+import com.dorbevan.clearvpn.android.presentation.start.StartViewModel
 
 /**
  * Entry screen that only routes onward: each Command sent by StartViewModel picks the next

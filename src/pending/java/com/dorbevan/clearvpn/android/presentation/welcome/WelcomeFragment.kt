@@ -15,7 +15,7 @@ import androidx.transition.TransitionListenerAdapter
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentWelcomeBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentWelcomeBinding
 import directions.MainDirection
 import directions.PaywallDirection
 import extensions.NavigationHelper
@@ -24,7 +24,7 @@ import extensions.show
 import navigation.NavigationActions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shortcut.ShortcutArgs
-import welcome.WelcomeViewModel
+import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
 
 /**
  * First screen for a signed-out user: sign-in, legal links and routing commands from

@@ -2,7 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.welcome
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AppEvent
-import args.NavArgs
+import androidx.navigation.NavArgs
 import base.BaseViewModel
 import com.dorbevan.clearvpn.android.R
 import app.connection.CheckoutUseCase

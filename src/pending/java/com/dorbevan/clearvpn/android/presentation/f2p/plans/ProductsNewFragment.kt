@@ -26,7 +26,7 @@ import uf.openPurchasePage
 import uf.setAnimatedDrawable
 import ve.PlansAdapter
 import ve.ProductsArgs
-import ve.ProductsClickListener
+import app.navigation.ProductsClickListener
 import ve.ProductsObserver
 import ve.ProductsViewModel
 import a4.navigateSafely

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import com.dorbevan.clearvpn.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sd.BaseFragment
-import we.WelcomeViewModel
+import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
 
 /**
  * Screen shown before the user has an account: offers account creation or log in, and routes to

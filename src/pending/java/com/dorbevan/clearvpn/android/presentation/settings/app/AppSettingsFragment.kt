@@ -11,11 +11,11 @@ import animation.LoadingAnimation
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentSettingsAppBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentSettingsAppBinding
 import extensions.startLoadingAnimation
 import navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.AppSettingsViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.app.AppSettingsViewModel
 
 class AppSettingsFragment : BaseFragment<AppSettingsFragment.AppSettingsCommand>() {
 

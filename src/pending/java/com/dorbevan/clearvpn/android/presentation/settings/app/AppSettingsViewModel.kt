@@ -14,18 +14,18 @@ import app.support.getCurrentLocale
 import app.usecase.addTo
 import app.usecase.execute
 import com.dorbevan.clearvpn.android.R
-import com.dorbevan.clearvpn.android.presentation.settings.app.AppSettingsFragment.Destination
+import app.model.Destination
 
 class AppSettingsViewModel(
     val subscribeProfileUseCase: DeviceStateStream,
     val updateAccountSettingsUseCase: AccountSyncAction,
     val deleteAccountUseCase: AccountSignOutUseCase2,
     val analyticsPipe: EventRelay
-) : BaseViewModel<Destination, AppSettingsViewModel.State, t1.f_2>() {
+) : BaseViewModel<Destination, AppSettingsViewModel.State, androidx.navigation.NavArgs>() {
 
     /////  Events handling
 
-    val retrySignal: rm.d_2<Unit> = rm.d_2.create()
+    val retrySignal: io.reactivex.subjects.PublishSubject<Unit> = io.reactivex.subjects.PublishSubject.create()
 
     ///// UI events handling
 
@@ -98,14 +98,14 @@ class AppSettingsViewModel(
 
     /////  State machine creation
 
-    override fun onArgs(args: t1.f_2?) {
+    override fun onArgs(args: androidx.navigation.NavArgs?) {
         // Loading is posted first so the screen shows progress before any data arrives.
         eventLiveData.postValue(AppSettingsEvent.LoadingEvent)
         // Set synchronously so the handlers below find a non-null state and copy it.
         screenState.value = State()
         addTo(
             disposables,
-            retrySignal.F(4_000L, tl.a_2.a()).subscribe {
+            retrySignal.F(4_000L, io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe {
                 // Rereads the current locale each time retrySignal fires, so the shown name
                 // follows locale changes.
                 capitalizedDisplayName(

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.settings.debug
 
-import actions.LogOutAction
+import com.dorbevan.clearvpn.android.presentation.settings.LogOutAction
 import actions.PingResetAction
 import actions.WipeAction
 import android.os.Bundle
@@ -11,7 +11,7 @@ import model.ConnectionStatusListener
 import app.model.LogOutRequest
 import model.NodeCreds
 import app.model.UpdateAppModeRequest
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import app.connection.AccountIdentityUseCase
 import app.connection.AccountRemoveUseCase
 import app.connection.AccountSignOutUseCase3

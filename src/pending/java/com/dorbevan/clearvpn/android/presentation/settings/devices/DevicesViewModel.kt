@@ -10,7 +10,7 @@ import app.core.EventRelay
 import usecase.addAll
 import usecase.execute
 import base.BaseViewModel
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Keeps the latest profile in state and reports UI progress through events.

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.settings.devices
 
-import support.actionUrlBundle
+import app.support.actionUrlBundle
 
 /**
  * Device click handler. It posts ActionClicked, then dispatches SHARE_DOWNLOAD with the device id

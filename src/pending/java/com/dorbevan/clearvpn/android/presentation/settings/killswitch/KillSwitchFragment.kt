@@ -11,10 +11,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentKillSwitchBinding
-import databinding.ListItemKillSwitchInstructionBinding
-import extensions.openVpnSettings
-import killswitchviewmodel.KillSwitchViewModel
+import com.dorbevan.clearvpn.android.databinding.FragmentKillSwitchBinding
+import com.dorbevan.clearvpn.android.databinding.ListItemKillSwitchInstructionBinding
+import app.support.openVpnSettings
+import com.dorbevan.clearvpn.android.presentation.settings.killswitch.KillSwitchViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

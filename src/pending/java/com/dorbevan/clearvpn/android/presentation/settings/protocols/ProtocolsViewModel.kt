@@ -3,7 +3,7 @@ package com.dorbevan.clearvpn.android.presentation.settings.protocols
 import app.core.EventRelay
 import android.os.Handler
 import android.os.Looper
-import args.NavArgs
+import androidx.navigation.NavArgs
 import base.BaseViewModel
 import app.onboarding.BatteryOptimizationHandler
 import extensions.execute
@@ -11,7 +11,7 @@ import extensions.plusAssign
 import java.util.concurrent.TimeUnit
 import app.model.ApiConfig
 import app.model.VpnState
-import relay.ActionRelay
+import io.reactivex.subjects.PublishSubject as ActionRelay
 import schedulers.MainScheduler
 import app.connection.ConnectionStatusFlow
 import app.connection.MarketingFlowUseCase

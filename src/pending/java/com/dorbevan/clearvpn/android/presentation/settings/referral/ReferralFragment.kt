@@ -11,11 +11,11 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentReferralBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentReferralBinding
 import extensions.openUrl
 import extensions.shareText
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import referralviewmodel.ReferralViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.referral.ReferralViewModel
 
 /**
  * Screen showing the user's referral code, with actions to share it or open the more and affiliate

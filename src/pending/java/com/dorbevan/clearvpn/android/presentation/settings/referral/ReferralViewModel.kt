@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings.referral
 
 import app.core.EventRelay
-import args.NavArgs
+import androidx.navigation.NavArgs
 import base.BaseViewModel
 import com.dorbevan.clearvpn.android.R
 import extensions.execute

@@ -5,7 +5,7 @@ import app.model.InstalledAppModel
 import app.support.clearImage
 import app.support.getSupportedLocale
 import app.support.glideLoadImage
-import bindable.TermsBundleCallback
+import com.dorbevan.clearvpn.android.presentation.settings.support.TermsBundleCallback
 import com.airbnb.epoxy.TypedEpoxyController
 import com.dorbevan.clearvpn.android.databinding.ItemSplitTunnelAppBinding
 import java.text.Collator

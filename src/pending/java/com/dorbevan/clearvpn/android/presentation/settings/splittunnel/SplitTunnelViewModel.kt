@@ -12,13 +12,13 @@ import app.connection.ShortcutIdsUseCase
 import app.connection.ShortcutListUseCase
 import app.connection.ShortcutParamsUpdater
 import app.connection.ShortcutToggleAction
-import connection.postDelayedApply
+import app.connection.postDelayedApply
 import app.core.EventRelay
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.model.InstalledAppModel
 import app.model.VpnState
-import model.toSummary
+import app.model.toSummary
 import nav.ScreenArgs
 import usecase.execute
 import usecase.plusAssign

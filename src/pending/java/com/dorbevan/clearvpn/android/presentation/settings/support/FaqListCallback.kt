@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.settings.support
 
-import bundles.supportTagsBundle
+import app.support.supportTagsBundle
 
 /**
  * Opens the FAQ screen with the list wrapped by supportTagsBundle.

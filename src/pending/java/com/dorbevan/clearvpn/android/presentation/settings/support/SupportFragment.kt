@@ -21,7 +21,7 @@ import extensions.trackSupport
 import navigation.NavigationUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import progress.LoadingProgress
-import support.SupportViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.support.SupportViewModel
 import zendesk.support.guide.HelpCenterActivity
 import zendesk.support.request.RequestConfiguration
 

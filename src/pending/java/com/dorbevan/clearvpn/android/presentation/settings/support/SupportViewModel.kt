@@ -8,11 +8,11 @@ import com.dorbevan.clearvpn.android.R
 import app.connection.MarketingParamsUseCase
 import app.connection.ProfileFetchUseCase
 import app.connection.PurchaseFlow
-import errors.ServiceStateException
+import app.vpn.ServiceStateException
 import app.vpn.StateException
 import app.vpn.UnableToRestoreException
-import navigation.NavArgs
-import rx.addTo
+import androidx.navigation.NavArgs
+import app.usecase.addTo
 
 /**
  * Backs the support settings screen: restores purchases, reports the outcome through state, and

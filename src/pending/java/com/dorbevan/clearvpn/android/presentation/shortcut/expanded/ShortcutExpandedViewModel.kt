@@ -20,8 +20,8 @@ import app.shortcut.expanded.StateUpdateLambda
 import app.shortcut.expanded.UpgradeClickLambda
 import extensions.plusAssign
 import base.BaseViewModel
-import rm.d_2
-import navigation.NavArgs
+import io.reactivex.subjects.PublishSubject as d_2
+import androidx.navigation.NavArgs
 
 class ShortcutExpandedViewModel(
     private val subscribeDetailedShortcutUseCase: ShortcutsStateUseCase,
@@ -63,13 +63,13 @@ class ShortcutExpandedViewModel(
         // Both request streams are added to disposables so they end with the view model.
         disposables += connectionRequests
             .E()
-            .D(qm.a_2.c)
-            .s(tl.a_2.a())
+            .D(io.reactivex.schedulers.Schedulers.c)
+            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .subscribe(UpgradeClickLambda(this))
         disposables += cancelRequests
             .E()
-            .D(qm.a_2.c)
-            .s(tl.a_2.a())
+            .D(io.reactivex.schedulers.Schedulers.c)
+            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .subscribe(InvokeFunctionLambda(this))
         // A group id takes precedence over a slug; an empty string counts as absent.
         disposables += when {

@@ -3,7 +3,7 @@ package com.dorbevan.clearvpn.android.presentation.shortcut.expanded
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.model.Badge
-import model.ConnectionState
+import app.api.model.ConnectionState
 import app.model.ShortcutV2Model
 import app.shortcut.expanded.ShortcutsListState
 import com.airbnb.epoxy.TypedEpoxyController

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 
 import com.dorbevan.clearvpn.android.R
 
-import databinding.FragmentShortcutDetailNodesBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentShortcutDetailNodesBinding
 
 import extensions.dpToPx
 

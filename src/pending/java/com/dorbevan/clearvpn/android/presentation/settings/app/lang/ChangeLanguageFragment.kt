@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import base.BaseBottomSheetFragment
 import com.dorbevan.clearvpn.android.R
-import databinding.FragmentChangeLanguageBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentChangeLanguageBinding
 import databinding.ItemLanguageBinding
 import language.ChangeLanguageViewModel
 import model.LanguageItem

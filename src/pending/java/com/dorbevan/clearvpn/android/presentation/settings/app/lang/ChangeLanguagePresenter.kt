@@ -10,9 +10,9 @@ import app.vpn.FunctionConsumer3
 import app.usecase.DisposableUtils
 import mainthread.MainScheduler
 import app.model.LanguageOption
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import observers.ResultObserver
-import relay.ActionRelay
+import io.reactivex.subjects.PublishSubject as ActionRelay
 import schedulers.IoScheduler
 import app.connection.LocalizedProfileUseCase
 import app.connection.ProfileShortcutHolder

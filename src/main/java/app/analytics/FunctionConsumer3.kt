@@ -1,0 +1,25 @@
+package app.analytics
+
+import io.reactivex.functions.Consumer as Consumer2
+
+/** Function consumer. */
+internal class FunctionConsumer3<T1, T2>(
+
+    /** Function. */
+    private val function: (T1) -> T2
+
+) : Consumer2<T1> {
+
+    /**
+     * Accepts.
+     *
+     * @param t1 Parameter 1.
+     * @see Consumer2.accept
+     */
+    override fun accept(
+        t1: T1
+    ) {
+        // The function result is discarded; only its side effect counts.
+        function(t1)
+    }
+}

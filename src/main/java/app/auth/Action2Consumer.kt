@@ -1,0 +1,28 @@
+package app.auth
+
+import io.reactivex.functions.Consumer
+
+/**
+ * kind is kept, but every value behaves the same, calling the function with t.
+ */
+class Action2Consumer(function: Function1<Any?, Any?>, i: Int) : Consumer<Any?> {
+
+    @JvmField
+    val kind: Int = i
+
+    @JvmField
+    val function: Function1<Any?, Any?> = function
+
+    override fun accept(t: Any?) {
+        when (kind) {
+            0 -> {
+                function.invoke(t)
+                return
+            }
+            else -> {
+                function.invoke(t)
+                return
+            }
+        }
+    }
+}

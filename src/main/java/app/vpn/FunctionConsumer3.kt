@@ -1,0 +1,13 @@
+package app.vpn
+
+import io.reactivex.functions.Consumer as e_2
+
+/**
+ * Forwards every accepted value to the wrapped function; mode is not read here.
+ */
+class FunctionConsumer3(val function: (Any?) -> Unit, val mode: Int) : e_2<Any?> {
+
+    override fun accept(line: Any?) {
+        function(line)
+    }
+}
