@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 target=target
 aars=$target/aar
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/classes" "$target/generated-sources/r"
+mkdir -p "$target/aar-classes" "$target/generated-sources/r"
 
 packages=()
 res_dirs=()
@@ -25,7 +25,7 @@ for aar in "$target"/aar-files/*.aar; do
       -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/aar-classes"
   done
   if [ -d "$dir/res" ]; then
     # aapt links against API 29's framework: resources for newer API levels stay out.
@@ -36,6 +36,10 @@ for aar in "$target"/aar-files/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 done
+
+# Each build starts its class output from the libraries' classes alone, so that no class of a
+# source file that has left the build lingers there.
+rm -rf "$target/classes" && cp -al "$target/aar-classes" "$target/classes"
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 assets=()
