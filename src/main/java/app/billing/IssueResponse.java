@@ -1,0 +1,63 @@
+package app.billing;
+
+/**
+ * ReportIssue response; carries no fields.
+ */
+public final class IssueResponse extends
+        com.google.protobuf.GeneratedMessageLite<IssueResponse, IssueResponse.Builder>
+        implements com.google.protobuf.MessageLiteOrBuilder {
+    private static final IssueResponse DEFAULT_INSTANCE;
+    private static volatile com.google.protobuf.Parser<IssueResponse> PARSER;
+
+    static {
+        DEFAULT_INSTANCE = new IssueResponse();
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(IssueResponse.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2: {
+                Object[] objects = new Object[]{};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", objects);
+            }
+            case 3:
+                return new IssueResponse();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                com.google.protobuf.Parser<IssueResponse> parser = PARSER;
+                if (parser == null) {
+                    synchronized (IssueResponse.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<IssueResponse>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static IssueResponse getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static final class Builder extends
+            com.google.protobuf.GeneratedMessageLite.Builder<IssueResponse, Builder>
+            implements com.google.protobuf.MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+}
