@@ -114,7 +114,7 @@ public final class Account extends
                         "deviceLimit_",
                         "role_",
                 };
-                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0017\u0000\u0000\u0001\u001b\u0017\u0001\u0001\u0000\u0001\u0208\u0003\u0208\u0004\u0007\u0006\u0009\u0007\u001b\u0008\u000c\u0009\u000c\n\u0007\u000b\u0009\u000c\u0007\r\u0009\u000e\u0007\u000f\u0009\u0011\u0208\u0013\u0009\u0014\u0007\u0015\u0009\u0016\u0007\u00172\u0018\u0009\u0019\u0208\u001a\u0004\u001b\u000c", objects);
             }
             case 3:
                 return new Account();

@@ -26,7 +26,7 @@ public final class AppIdentityRequest extends com.google.protobuf.GeneratedMessa
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"appIdentity_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"appIdentity_"});
             case 3:
                 return new AppIdentityRequest();
             case 4:

@@ -40,8 +40,8 @@ public final class AppInfo extends GeneratedMessageLite<AppInfo, AppInfo.Builder
             case 1:
                 return null;
             case 2:
-                objArr = new Object[]{"", "title_", TitleDefaults.defaultEntry, "description_", DescriptionDefaults.defaultEntry, "additionalInfo_", AdditionalInfoDefaults.defaultEntry, "shortcutsAccess_", "enhancerConfig_", "showType_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                objArr = new Object[]{"id_", "title_", TitleDefaults.defaultEntry, "description_", DescriptionDefaults.defaultEntry, "additionalInfo_", AdditionalInfoDefaults.defaultEntry, "shortcutsAccess_", "enhancerConfig_", "showType_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0003\u0000\u0000\u0001\u0208\u00022\u00032\u00042\u0005\u000c\u0006\u0009\u0007\u000c", objArr);
             case 3:
                 return new AppInfo();
             case 4:

@@ -43,7 +43,7 @@ public final class AuthRequest extends
             ClearRequest.class,
             OneTimeCodeAuth.class,
           };
-          String info = "";
+          String info = "\u0000\u0003\u0001\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000";
           return newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }

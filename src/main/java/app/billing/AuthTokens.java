@@ -26,8 +26,8 @@ public final class AuthTokens extends com.google.protobuf.GeneratedMessageLite<
         return null;
       }
       case 2: {
-        Object[] objects = {"", "accessToken_", "refreshToken_"};
-        return newMessageInfo(DEFAULT_INSTANCE, "",
+        Object[] objects = {"id_", "accessToken_", "refreshToken_"};
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208",
             objects);
       }
       case 3: {

@@ -21,7 +21,7 @@ public final class AuthTokens3 extends com.google.protobuf.GeneratedMessageLite<
             case 0:return (byte) 1;
             case 1:return null;
             case 2:{Object[] objects = {"accessToken_","refreshToken_",};
-            return newMessageInfo(DEFAULT_INSTANCE,"",objects);
+            return newMessageInfo(DEFAULT_INSTANCE,"\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208",objects);
         }
             case 3:return new AuthTokens3();
             case 4:return new AuthTokensBuilder();

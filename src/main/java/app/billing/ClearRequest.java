@@ -45,7 +45,7 @@ public final class ClearRequest extends com.google.protobuf.GeneratedMessageLite
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"accessToken_", "refreshToken_", "idToken_", "oauthType_", "fullName_", "email_", "picture_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u000c\u0005\u0208\u0006\u0208\u0007\u0208", new Object[]{"accessToken_", "refreshToken_", "idToken_", "oauthType_", "fullName_", "email_", "picture_"});
             case 3:
                 return new ClearRequest();
             case 4:

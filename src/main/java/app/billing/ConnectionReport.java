@@ -99,7 +99,7 @@ public final class ConnectionReport extends
             "accountId_",
             "traceRoute_",
           };
-          String info = "";
+          String info = "\u0000\n\u0000\u0000\u0001\n\n\u0000\u0000\u0000\u0001\u0208\u0002\u0002\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208\u0008\u0208\u0009\u0208\n\u0208";
           return newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }

@@ -33,7 +33,7 @@ public final class EmailUpdate extends com.google.protobuf.GeneratedMessageLite<
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"email_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"email_"});
             case 3:
                 return new EmailUpdate();
             case 4:

@@ -41,7 +41,7 @@ public final class FilterConfig extends GeneratedMessageLite<FilterConfig, Filte
                     return null;
                 case 2:
                     objArr = new Object[]{"protocols_"};
-                    return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0001\u0000\u0002,", objArr);
                 case 3:
                     return new ProtocolFilter();
                 case 4:
@@ -95,7 +95,7 @@ public final class FilterConfig extends GeneratedMessageLite<FilterConfig, Filte
                 return null;
             case 2:
                 objArr = new Object[]{"filters_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009", objArr);
             case 3:
                 return new FilterConfig();
             case 4:

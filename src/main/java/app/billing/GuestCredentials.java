@@ -33,7 +33,7 @@ public final class GuestCredentials extends com.google.protobuf.GeneratedMessage
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"guestId_", "accessToken_", "refreshToken_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208", new Object[]{"guestId_", "accessToken_", "refreshToken_"});
             case 3:
                 return new GuestCredentials();
             case 4:

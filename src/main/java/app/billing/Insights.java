@@ -70,7 +70,7 @@ public final class Insights extends GeneratedMessageLite<Insights, Insights.Insi
                 case 1:
                     return null;
                 case 2:
-                    return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"isoCode_", "names_", CountryNamesHolder.defaultEntry});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0001\u0000\u0000\u0001\u0208\u00022", new Object[]{"isoCode_", "names_", CountryNamesHolder.defaultEntry});
                 case 3:
                     return new Country();
                 case 4:
@@ -151,7 +151,7 @@ public final class Insights extends GeneratedMessageLite<Insights, Insights.Insi
                 case 1:
                     return null;
                 case 2:
-                    return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"isAnonymous_", "isAnonymousVpn_", "isHostingProvider_", "isPublicProxy_", "isTorExitNode_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0007\u0004\u0007\u0005\u0007", new Object[]{"isAnonymous_", "isAnonymousVpn_", "isHostingProvider_", "isPublicProxy_", "isTorExitNode_"});
                 case 3:
                     return new Anonymity();
                 case 4:
@@ -231,7 +231,7 @@ public final class Insights extends GeneratedMessageLite<Insights, Insights.Insi
                 case 1:
                     return null;
                 case 2:
-                    return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "names_", CityNamesHolder.defaultEntry, "long_", "lat_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0001\u0000\u0000\u0001\u0208\u00022\u0003\u0001\u0004\u0001", new Object[]{"geoNameId_", "names_", CityNamesHolder.defaultEntry, "long_", "lat_"});
                 case 3:
                     return new City();
                 case 4:
@@ -310,7 +310,7 @@ public final class Insights extends GeneratedMessageLite<Insights, Insights.Insi
                 case 1:
                     return null;
                 case 2:
-                    return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"autonomousSystemNumber_", "autonomousSystemOrganization_", "", "organization_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208", new Object[]{"autonomousSystemNumber_", "autonomousSystemOrganization_", "isp_", "organization_"});
                 case 3:
                     return new Isp();
                 case 4:
@@ -385,7 +385,7 @@ public final class Insights extends GeneratedMessageLite<Insights, Insights.Insi
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"country_", "isAnonymous_", "postalCode_", "city_", "", "clientIp_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0009\u0002\u0009\u0003\u0208\u0004\u0009\u0005\u0009\u0006\u0208", new Object[]{"country_", "isAnonymous_", "postalCode_", "city_", "isp_", "clientIp_"});
             case 3:
                 return new Insights();
             case 4:

@@ -30,7 +30,7 @@ public final class Link extends
                 Object[] objects = new Object[]{
                         "link_",
                 };
-                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objects);
             }
             case 3:
                 return new Link();

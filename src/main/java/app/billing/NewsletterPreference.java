@@ -29,7 +29,7 @@ public final class NewsletterPreference extends com.google.protobuf.GeneratedMes
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"newslettersEnabled_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[]{"newslettersEnabled_"});
             case 3:
                 return new NewsletterPreference();
             case 4:

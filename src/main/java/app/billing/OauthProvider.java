@@ -131,7 +131,7 @@ public final class OauthProvider extends com.google.protobuf.GeneratedMessageLit
                 return null;
             }
             case 2: {
-                return newMessageInfo(OauthProvider.DEFAULT_INSTANCE, "", new Object[]{"groupId_", "title_", OauthProvider.TitleEntry.entry, "description_", OauthProvider.DescriptionEntry.entry, "", "shortcutsHeader_", OauthProvider.ShortcutsHeaderEntry.entry, "readMore_", OauthProvider.ReadMoreEntry.entry, "images_", OauthProvider.ImagesEntry.entry, "shortcutsAccess_", "shortcuts_", Shortcut.class, "enhancers_", AppInfo.class, "payload_", OauthProvider.PayloadEntry.entry, "shortcutType_", "slug_"});
+                return newMessageInfo(OauthProvider.DEFAULT_INSTANCE, "\u0000\r\u0000\u0000\u0001\u000e\r\u0006\u0002\u0000\u0001\u0208\u00022\u00032\u0004\u0009\u00052\u00062\u00072\u0008\u000c\n\u001b\u000b\u001b\u000c2\r\u000c\u000e\u0208", new Object[]{"groupId_", "title_", OauthProvider.TitleEntry.entry, "description_", OauthProvider.DescriptionEntry.entry, "cta_", "shortcutsHeader_", OauthProvider.ShortcutsHeaderEntry.entry, "readMore_", OauthProvider.ReadMoreEntry.entry, "images_", OauthProvider.ImagesEntry.entry, "shortcutsAccess_", "shortcuts_", Shortcut.class, "enhancers_", AppInfo.class, "payload_", OauthProvider.PayloadEntry.entry, "shortcutType_", "slug_"});
             }
             case 3: {
                 return new OauthProvider();

@@ -20,7 +20,7 @@ public final class PaymentDataOptions extends com.google.protobuf.GeneratedMessa
       }
       case 2: {
         Object[] objects = {"includePaymentData_"};
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", objects);
       }
       case 3: {
         return new PaymentDataOptions();

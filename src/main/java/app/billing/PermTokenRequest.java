@@ -30,7 +30,7 @@ public final class PermTokenRequest extends
           Object[] objects = new Object[] {
             "permToken_",
           };
-          String info = "";
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
           return newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }

@@ -27,7 +27,7 @@ public final class Price extends com.google.protobuf.GeneratedMessageLite<Price,
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"amount_", "currency_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0208", new Object[]{"amount_", "currency_"});
             case 3:
                 return new Price();
             case 4:

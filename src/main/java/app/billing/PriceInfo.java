@@ -130,7 +130,7 @@ public final class PriceInfo extends com.google.protobuf.GeneratedMessageLite<Pr
                 return null;
             }
             case 2: {
-                return newMessageInfo(PriceInfo.DEFAULT_INSTANCE, "", new Object[]{"title_", TitleEntry.entry, "subtitle_", SubtitleEntry.entry, "", CtaEntry.entry, "discount_", DiscountEntry.entry, "priceDescription_", PriceDescriptionEntry.entry, "priceDescriptionDetailed_", PriceDescriptionDetailedEntry.entry, "fullPriceBeforeDiscount_", "fullPriceAfterDiscount_", "discountAmountInCurrency_", "couponDiscountAmount_", "totalSavings_", "totalOrderAmount_", "pricePerMonth_", "initialTotalOrderAmount_", "initialPricePerMonth_"});
+                return newMessageInfo(PriceInfo.DEFAULT_INSTANCE, "\u0000\u000f\u0000\u0000\u0001\u000f\u000f\u0006\u0000\u0000\u00012\u00022\u00032\u00042\u00052\u00062\u0007\u0009\u0008\u0009\u0009\u0009\n\u0009\u000b\u0009\u000c\u0009\r\u0009\u000e\u0009\u000f\u0009", new Object[]{"title_", TitleEntry.entry, "subtitle_", SubtitleEntry.entry, "cta_", CtaEntry.entry, "discount_", DiscountEntry.entry, "priceDescription_", PriceDescriptionEntry.entry, "priceDescriptionDetailed_", PriceDescriptionDetailedEntry.entry, "fullPriceBeforeDiscount_", "fullPriceAfterDiscount_", "discountAmountInCurrency_", "couponDiscountAmount_", "totalSavings_", "totalOrderAmount_", "pricePerMonth_", "initialTotalOrderAmount_", "initialPricePerMonth_"});
             }
             case 3: {
                 return new PriceInfo();

@@ -91,10 +91,10 @@ public final class ProductBanner extends com.google.protobuf.GeneratedMessageLit
         return null;
       }
       case 2: {
-        Object[] objects = {"", "title_", TitleDefaultEntryHolder.defaultEntry, "imageUrl_", "url_",
+        Object[] objects = {"id_", "title_", TitleDefaultEntryHolder.defaultEntry, "imageUrl_", "url_",
             "platform_", "subtitle_", SubtitleDefaultEntryHolder.defaultEntry};
         return newMessageInfo(DEFAULT_INSTANCE,
-            "",
+            "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0002\u0000\u0000\u0001\u0208\u00022\u0003\u0208\u0004\u0009\u0005\u000c\u00062",
             objects);
       }
       case 3: {

@@ -32,7 +32,7 @@ public final class ProductResponse extends com.google.protobuf.GeneratedMessageL
             case 2: {
                 Object[] objects = {"product_",};
                 String info =
-                        "";
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:

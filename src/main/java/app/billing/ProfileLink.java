@@ -14,7 +14,7 @@ public final class ProfileLink extends com.google.protobuf.GeneratedMessageLite<
                 return null;
             case 2:
                 Object[] objects = new Object[]{"profileLink_"};
-                String info = "";
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:
                 return new ProfileLink();

@@ -30,10 +30,10 @@ public final class Purchase2 extends
                 return null;
             case 2: {
                 Object[] objects = new Object[]{
-                        "",
+                        "sku_",
                         "appIdentity_",
                 };
-                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", objects);
             }
             case 3:
                 return new Purchase2();

@@ -37,7 +37,7 @@ public final class ReceiptRequest extends com.google.protobuf.GeneratedMessageLi
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"appIdentity_", "receipt_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0009\u0002\u0208", new Object[]{"appIdentity_", "receipt_"});
             case 3:
                 return new ReceiptRequest();
             case 4:

@@ -31,7 +31,7 @@ public final class ReferralInfo extends com.google.protobuf.GeneratedMessageLite
                         "referrerId_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0004\u0003\u0004\u0004\u0208";
                 return newMessageInfo(DEFAULT_INSTANCE,info,objects);
             }
             case 3:

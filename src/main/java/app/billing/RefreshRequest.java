@@ -35,7 +35,7 @@ public final class RefreshRequest extends com.google.protobuf.GeneratedMessageLi
                 return null;
             case 2:
                 Object[] objects = new Object[]{"refreshToken_"};
-                String info = "";
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:
                 return new RefreshRequest();

@@ -29,7 +29,7 @@ public final class RegistrationResponse extends com.google.protobuf.GeneratedMes
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"deepLink_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"deepLink_"});
             case 3:
                 return new RegistrationResponse();
             case 4:

@@ -97,7 +97,7 @@ public final class ServerConfig extends com.google.protobuf.GeneratedMessageLite
               "port_",
               "protocol_",
             };
-            java.lang.String info = "";
+            java.lang.String info = "\u0000\u0002\u0000\u0000\u0006\u0007\u0002\u0000\u0000\u0000\u0006\u0002\u0007\u000c";
             return newMessageInfo(
                 DEFAULT_INSTANCE, info, objects);
         }
@@ -161,7 +161,7 @@ public final class ServerConfig extends com.google.protobuf.GeneratedMessageLite
       // message info
       case 2: {
           java.lang.Object[] objects = new java.lang.Object[] {
-            "",
+            "id_",
             "hostname_",
             "location_",
             "protocols_",
@@ -171,7 +171,7 @@ public final class ServerConfig extends com.google.protobuf.GeneratedMessageLite
             "loadIndex_",
             "capacity_",
           };
-          java.lang.String info = "";
+          java.lang.String info = "\u0000\u0007\u0000\u0000\u0001\u0009\u0007\u0001\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u0009\u0004\u001b\u00052\u0008\u0002\u0009\u0002";
           return newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }

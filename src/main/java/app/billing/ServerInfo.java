@@ -46,7 +46,7 @@ public final class ServerInfo extends com.google.protobuf.GeneratedMessageLite<S
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "protocol_", "", "serverAddress_", "port_", "location_", "loadIndex_", "capacity_", "payload_", PayloadDefaults.payloadDefault});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0009\u0000\u0000\u0001\u0009\u0009\u0001\u0000\u0000\u0001\u0208\u0002\u000c\u0003\u0208\u0004\u0208\u0005\u0002\u0006\u0009\u0007\u0002\u0008\u0002\u00092", new Object[]{"id_", "protocol_", "ip_", "serverAddress_", "port_", "location_", "loadIndex_", "capacity_", "payload_", PayloadDefaults.payloadDefault});
             case 3:
                 return new ServerInfo();
             case 4:

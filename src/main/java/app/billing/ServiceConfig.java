@@ -36,7 +36,7 @@ public final class ServiceConfig extends GeneratedMessageLite<ServiceConfig, Ser
                 return null;
             case 2:
                 objArr = new Object[]{"technicalConfiguration_", "technicalConfigurationCase_", "title_", TitleDefaults.defaultEntry, "description_", DescriptionDefaults.defaultEntry, "enhancerType_", ConnectionMonitor.class};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0001\u0000\u0002\u000b\u0004\u0002\u0000\u0000\u00022\u00032\u0005\u000c\u000b<\u0000", objArr);
             case 3:
                 return new ServiceConfig();
             case 4:

@@ -32,7 +32,7 @@ public final class Session extends GeneratedMessageLite<Session, Session.Builder
                 return null;
             case 2:
                 objArr = new Object[]{"accessToken_", "refreshToken_", "guestId_", "profile_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0009", objArr);
             case 3:
                 return new Session();
             case 4:

@@ -34,7 +34,7 @@ public final class SessionTokens extends com.google.protobuf.GeneratedMessageLit
                 return null;
             case 2:
                 Object[] objects = new Object[]{"accessToken_", "refreshToken_"};
-                String info = "";
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:
                 return new SessionTokens();

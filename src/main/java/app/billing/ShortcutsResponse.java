@@ -30,7 +30,7 @@ public final class ShortcutsResponse extends GeneratedMessageLite<ShortcutsRespo
                 return null;
             case 2:
                 objArr = new Object[]{"shortcutGroups_", OauthProvider.class, "cacheTtl_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u001b\u0002\u0002", objArr);
             case 3:
                 return new ShortcutsResponse();
             case 4:

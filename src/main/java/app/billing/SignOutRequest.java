@@ -40,7 +40,7 @@ public final class SignOutRequest extends com.google.protobuf.GeneratedMessageLi
             case 1: return null;
             case 2: {
                 Object[] objects = {"signOut_","refreshToken_"};
-                String info = ""; // 信息字符串
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000c\u0002\u0208"; // 信息字符串
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3: return new SignOutRequest(); // 返回新的 SignOutRequest 对象

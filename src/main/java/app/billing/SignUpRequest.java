@@ -28,7 +28,7 @@ public final class SignUpRequest extends com.google.protobuf.GeneratedMessageLit
                         "analytics_",
                         AnalyticsDefaults.defaultEntry,
                 };
-                String info = "";
+                String info = "\u0000\u0005\u0000\u0000\u0001\u0007\u0005\u0001\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007\u0006\u0208\u00072";
                 return newMessageInfo(DEFAULT_INSTANCE,info,objects );
             case 3:
                 return new SignUpRequest();

@@ -32,7 +32,7 @@ public final class StoreReceipt extends GeneratedMessageLite<StoreReceipt, Store
                 return null;
             case 2:
                 objArr = new Object[]{"storeReceipt_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objArr);
             case 3:
                 return new StoreReceipt();
             case 4:

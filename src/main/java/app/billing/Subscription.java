@@ -109,8 +109,8 @@ public final class Subscription extends com.google.protobuf.GeneratedMessageLite
                         "vendor_",
                         "subscriptionCancellable_",
                         "subscriptionRenewable_",
-                        "",
-                        "",
+                        "id_",
+                        "sku_",
                         "price_",
                         "billingDate_",
                         "endGracePeriodDate_",
@@ -118,7 +118,7 @@ public final class Subscription extends com.google.protobuf.GeneratedMessageLite
                         "hasPreviousSubscriptions_",
                 };
                 String info =
-                        "";
+                        "\u0000\r\u0000\u0000\u0001\u0017\r\u0000\u0000\u0000\u0001\u0208\u0002\u0009\u0003\u0007\u0004\u000c\u0005\u0007\u0006\u0007\u0007\u0208\u0008\u0208\u0009\u0009\n\u0009\u000b\u0009\u0016\u0007\u0017\u0007";
                 return newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }

@@ -25,7 +25,7 @@ public final class TerminationInfo extends com.google.protobuf.GeneratedMessageL
             case 2:{
                 Object[] objects = {"terminationDate_",};
                 String info =
-                        "";
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009";
                 return newMessageInfo(DEFAULT_INSTANCE,info,objects);
             }
             case 3:

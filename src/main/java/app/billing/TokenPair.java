@@ -31,7 +31,7 @@ public final class TokenPair extends com.google.protobuf.GeneratedMessageLite<To
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"accessToken_", "refreshToken_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[]{"accessToken_", "refreshToken_"});
             case 3:
                 return new TokenPair();
             case 4:

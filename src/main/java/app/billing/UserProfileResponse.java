@@ -20,7 +20,7 @@ public final class UserProfileResponse extends com.google.protobuf.GeneratedMess
       }
       case 2: {
         Object[] objects = {"profile_"};
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009", objects);
       }
       case 3: {
         return new UserProfileResponse();
