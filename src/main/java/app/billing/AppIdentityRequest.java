@@ -63,6 +63,12 @@ public final class AppIdentityRequest extends com.google.protobuf.GeneratedMessa
         public Builder() {
             super(AppIdentityRequest.defaultInstance());
         }
+
+        public Builder setAppIdentity(String value) {
+            copyOnWrite();
+            AppIdentityRequest.setAppIdentity(instance, value);
+            return this;
+        }
     }
 
     public static AppIdentityRequest defaultInstance() {

@@ -107,6 +107,17 @@ public final class AuthRequest extends
       super(AuthRequest.defaultInstance());
     }
 
+    public AuthRequestBuilder setVerifyOneTimeCode(OneTimeCodeAuth value) {
+      copyOnWrite();
+      AuthRequest.setVerifyOneTimeCode(instance, value);
+      return this;
+    }
+
+    public AuthRequestBuilder setOauthSignIn(ClearRequest value) {
+      copyOnWrite();
+      AuthRequest.setOauthSignIn(instance, value);
+      return this;
+    }
   }
 
 }

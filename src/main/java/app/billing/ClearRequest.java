@@ -22,6 +22,48 @@ public final class ClearRequest extends com.google.protobuf.GeneratedMessageLite
         public Builder() {
             super(ClearRequest.getDefaultInstance());
         }
+
+        public Builder setAccessToken(String value) {
+            copyOnWrite();
+            ClearRequest.setAccessToken(instance, value);
+            return this;
+        }
+
+        public Builder setEmail(String value) {
+            copyOnWrite();
+            ClearRequest.setEmail(instance, value);
+            return this;
+        }
+
+        public Builder setFullName(String value) {
+            copyOnWrite();
+            ClearRequest.setFullName(instance, value);
+            return this;
+        }
+
+        public Builder setIdToken(String value) {
+            copyOnWrite();
+            ClearRequest.setIdToken(instance, value);
+            return this;
+        }
+
+        public Builder setOauthType(int value) {
+            copyOnWrite();
+            ClearRequest.setOauthType(instance, value);
+            return this;
+        }
+
+        public Builder setPicture(String value) {
+            copyOnWrite();
+            ClearRequest.setPicture(instance, value);
+            return this;
+        }
+
+        public Builder setRefreshToken(String value) {
+            copyOnWrite();
+            ClearRequest.setRefreshToken(instance, value);
+            return this;
+        }
     }
 
     public static ClearRequest getDefault() {

@@ -167,6 +167,59 @@ public final class ConnectionReport extends
       super(ConnectionReport.defaultInstance());
     }
 
+    public ConnectionReportBuilder setShortcutSlug(String value) {
+      copyOnWrite();
+      ConnectionReport.setShortcutSlug(instance, value);
+      return this;
+    }
+
+    public ConnectionReportBuilder setClientCountryCode(String value) {
+      copyOnWrite();
+      ConnectionReport.setClientCountryCode(instance, value);
+      return this;
+    }
+
+    public ConnectionReportBuilder setLastConnectionError(String value) {
+      copyOnWrite();
+      ConnectionReport.setLastConnectionError(instance, value);
+      return this;
+    }
+
+    public ConnectionReportBuilder setServerAddress(String value) {
+      copyOnWrite();
+      ConnectionReport.setServerAddress(instance, value);
+      return this;
+    }
+
+    public ConnectionReportBuilder setNodeId(String value) {
+      copyOnWrite();
+      ConnectionReport.setNodeId(instance, value);
+      return this;
+    }
+
+    public ConnectionReportBuilder setNodeProtocol(String value) {
+      copyOnWrite();
+      ConnectionReport.setNodeProtocol(instance, value);
+      return this;
+    }
+
+    public ConnectionReportBuilder setAccountId(String value) {
+      copyOnWrite();
+      ConnectionReport.setAccountId(instance, value);
+      return this;
+    }
+
+    public ConnectionReportBuilder setUserFeedback(String value) {
+      copyOnWrite();
+      ConnectionReport.setUserFeedback(instance, value);
+      return this;
+    }
+
+    public ConnectionReportBuilder setTimestamp(long value) {
+      copyOnWrite();
+      ConnectionReport.setTimestamp(instance, value);
+      return this;
+    }
   }
 
 }

@@ -10,6 +10,12 @@ public final class EmailUpdate extends com.google.protobuf.GeneratedMessageLite<
         public Builder() {
             super(EmailUpdate.getDefaultInstance());
         }
+
+        public Builder setEmail(String value) {
+            copyOnWrite();
+            EmailUpdate.setEmail(instance, value);
+            return this;
+        }
     }
 
     public static Builder newBuilder() {

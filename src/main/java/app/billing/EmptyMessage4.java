@@ -57,6 +57,10 @@ public final class EmptyMessage4 extends
         return DEFAULT_INSTANCE;
     }
 
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
+    }
+
     public static final class Builder extends
             com.google.protobuf.GeneratedMessageLite.Builder<EmptyMessage4, Builder>
             implements com.google.protobuf.MessageLiteOrBuilder {

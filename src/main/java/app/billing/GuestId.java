@@ -80,6 +80,12 @@ public final class GuestId extends
         public GuestIdBuilder() {
             super(GuestId.defaultInstance());
         }
+
+        public GuestIdBuilder setGuestId(String value) {
+            copyOnWrite();
+            GuestId.setGuestId(instance, value);
+            return this;
+        }
     }
 
 }

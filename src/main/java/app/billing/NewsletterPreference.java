@@ -10,6 +10,16 @@ public final class NewsletterPreference extends com.google.protobuf.GeneratedMes
         public Builder() {
             super(NewsletterPreference.getDefaultInstance());
         }
+
+        public Builder setNewslettersEnabled(boolean value) {
+            copyOnWrite();
+            instance.newslettersEnabled_ = value;
+            return this;
+        }
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static NewsletterPreference getDefaultInstance() {

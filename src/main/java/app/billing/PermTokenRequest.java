@@ -95,6 +95,11 @@ public final class PermTokenRequest extends
       super(PermTokenRequest.defaultInstance());
     }
 
+    public PermTokenRequestBuilder setPermToken(String value) {
+      copyOnWrite();
+      PermTokenRequest.setPermToken(instance, value);
+      return this;
+    }
   }
 
 }

@@ -89,6 +89,18 @@ public final class Purchase2 extends
         public PurchaseBuilder() {
             super(Purchase2.defaultInstance());
         }
+
+        public PurchaseBuilder setAppIdentity(String value) {
+            copyOnWrite();
+            Purchase2.setAppIdentity(instance, value);
+            return this;
+        }
+
+        public PurchaseBuilder setSku(String value) {
+            copyOnWrite();
+            Purchase2.setSku(instance, value);
+            return this;
+        }
     }
 
 }

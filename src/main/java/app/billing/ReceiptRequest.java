@@ -77,6 +77,17 @@ public final class ReceiptRequest extends com.google.protobuf.GeneratedMessageLi
             super(ReceiptRequest.getDefaultInstanceValue());
         }
 
+        public Builder setReceipt(String value) {
+            copyOnWrite();
+            ReceiptRequest.setReceipt(instance, value);
+            return this;
+        }
+
+        public Builder setAppIdentity(AppIdentity value) {
+            copyOnWrite();
+            ReceiptRequest.setAppIdentity(instance, value);
+            return this;
+        }
     }
 
 }

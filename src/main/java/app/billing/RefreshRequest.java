@@ -24,6 +24,12 @@ public final class RefreshRequest extends com.google.protobuf.GeneratedMessageLi
         public RefreshRequestBuilder() {
             super(RefreshRequest.DEFAULT_INSTANCE);
         }
+
+        public RefreshRequestBuilder setRefreshToken(String value) {
+            copyOnWrite();
+            RefreshRequest.setRefreshToken(instance, value);
+            return this;
+        }
     }
 
     @Override

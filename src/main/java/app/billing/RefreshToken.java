@@ -80,6 +80,12 @@ public final class RefreshToken extends
         public RefreshTokenBuilder() {
             super(RefreshToken.defaultInstance());
         }
+
+        public RefreshTokenBuilder setRefreshToken(String value) {
+            copyOnWrite();
+            RefreshToken.setRefreshToken(instance, value);
+            return this;
+        }
     }
 
 }

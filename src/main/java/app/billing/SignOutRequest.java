@@ -31,6 +31,18 @@ public final class SignOutRequest extends com.google.protobuf.GeneratedMessageLi
         public SignOutRequestBuilder() {
             super(DEFAULT_INSTANCE);
         }
+
+        public SignOutRequestBuilder setSignOut(int value) {
+            copyOnWrite();
+            SignOutRequest.setSignOut(instance, value);
+            return this;
+        }
+
+        public SignOutRequestBuilder setRefreshToken(String value) {
+            copyOnWrite();
+            SignOutRequest.setRefreshToken(instance, value);
+            return this;
+        }
     }
 
     @Override

@@ -15,6 +15,12 @@ public final class StoreReceipt extends GeneratedMessageLite<StoreReceipt, Store
         public Builder() {
             super(StoreReceipt.defaultInstance());
         }
+
+        public Builder setStoreReceipt(String value) {
+            copyOnWrite();
+            StoreReceipt.setStoreReceipt(instance, value);
+            return this;
+        }
     }
 
     public static void setStoreReceipt(StoreReceipt receipt, String value) {
