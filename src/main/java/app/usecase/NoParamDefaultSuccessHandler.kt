@@ -1,6 +1,5 @@
 package app.usecase
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Default success handler that ignores the value.

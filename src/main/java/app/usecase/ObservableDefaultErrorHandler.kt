@@ -1,6 +1,5 @@
 package app.usecase
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Default failure handler that ignores the error.

@@ -1,14 +1,17 @@
 package app.usecase
 
-import kotlin.jvm.internal.Ref as j0_2
+import kotlin.jvm.internal.Ref.ObjectRef as j0_2
 import io.reactivex.functions.Consumer as e_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.internal.subscribers.LambdaSubscriber
 
 /***
  * A base class representing a use case
  * that runs on the background thread
  * and subscribes to the result on the main thread.
  */
-abstract class SingleUseCase<T, in Params> {
+abstract class SingleUseCase<in Params, T> {
     abstract fun createSingle(params: Params): io.reactivex.Flowable<T>
 
     /**
@@ -18,34 +21,35 @@ abstract class SingleUseCase<T, in Params> {
     fun execute(
         params: Params,
         onSuccess: (T) -> Unit,
-        onFailure: (Throwable) -> Unit = SingleDefaultErrorHandler,
+        onError: (Throwable) -> Unit = SingleDefaultErrorHandler,
         disposeAfter: Boolean = false
     ): io.reactivex.disposables.Disposable {
         // filled after subscribing so the callbacks can dispose the subscription
         val disposableHolder = j0_2<io.reactivex.disposables.Disposable>()
-        // Operators run in order: x sets where work happens, s sets where results arrive.
+        // Operators run in order: subscribeOn sets where work happens, observeOn where results arrive.
         val single = createSingle(params)
-            .x(io.reactivex.schedulers.Schedulers.c)
-            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-        val subscriber = km.c_2<T>(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val subscriber = LambdaSubscriber<T>(
             e_2<T> {
                 onSuccess.invoke(it)
                 // With disposeAfter, the subscription disposes itself after delivering one result.
                 if (disposeAfter) {
-                    disposableHolder.n?.k()
+                    disposableHolder.element?.dispose()
                 }
             },
             e_2<Throwable> { throwable: Throwable ->
-                onFailure.invoke(throwable)
+                onError.invoke(throwable)
                 if (disposeAfter) {
-                    disposableHolder.n?.k()
+                    disposableHolder.element?.dispose()
                 }
-            }
+            },
+            Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE
         )
         // The holder is filled only after subscribing, so a result delivered synchronously finds
         // it empty and skips disposal.
-        single.v(subscriber)
-        disposableHolder.n = subscriber
+        single.subscribe(subscriber)
+        disposableHolder.element = subscriber
         return subscriber
     }
 }

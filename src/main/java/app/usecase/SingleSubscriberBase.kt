@@ -1,11 +1,11 @@
 package app.usecase
 
-import app.auth.FunctionAdapter2
-import core.Single
+import app.vpn.SwitchingFunctionConsumer
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
-import mainthread.MainScheduler
-import observers.CallbackSingleObserver
+import schedulers.MainScheduler
+import io.reactivex.internal.observers.ConsumerSingleObserver as CallbackSingleObserver
 import schedulers.IoScheduler
 
 /**
@@ -28,18 +28,17 @@ public abstract class SingleSubscriberBase<T : Any?>() {
     }
     public fun subscribeWithDefaults(
             onSuccess: Function1<T, Unit> = NoOpSuccessAction,
-            onFailure: Function1<Throwable, Unit> = NoOpSingleErrorConsumer,
+            onError: Function1<Throwable, Unit> = NoOpSingleErrorConsumer,
             disposeAfter: Boolean = false
     ): Disposable {
-        // Обработчики всегда получают false, disposeAfter не учитывается
         val disposableHolder: Ref.ObjectRef<Disposable?> = Ref.ObjectRef<Disposable?>()
         val single: Single<T> = this.createSingle()
-        val subscribeOn: Single<T> = single.subscribeOn(IoScheduler.IO)
+        val subscribeOn: Single<T> = single.subscribeOn(IoScheduler.scheduler)
         val observeOn: Single<T> = subscribeOn.observeOn(MainScheduler.get())
-        val onSuccessHandler: DisposeAfterNextSingle<T> = DisposeAfterNextSingle<T>(function = onSuccess, disposeAfter = false, disposables = disposableHolder)
+        val onSuccessHandler: DisposeAfterNextSingle<T> = DisposeAfterNextSingle<T>(function = onSuccess, disposeAfter = disposeAfter, disposables = disposableHolder)
         // The success handler is adapted to the Consumer type the observer expects.
-        val successConsumer: FunctionAdapter2 = FunctionAdapter2(onSuccessHandler, 1)
-        val errorsAction: DisposeAfterErrorSingle = DisposeAfterErrorSingle(function = onFailure, disposeAfter = false, disposableHolder = disposableHolder)
+        val successConsumer: SwitchingFunctionConsumer<T> = SwitchingFunctionConsumer(onSuccessHandler, 1)
+        val errorsAction: DisposeAfterErrorSingle = DisposeAfterErrorSingle(function = onError, disposeAfter = disposeAfter, disposableHolder = disposableHolder)
         val errorConsumer: FunctionConsumer = FunctionConsumer(errorsAction)
         // The success and error consumers are both bound to the one observer that is returned as
         // the Disposable.

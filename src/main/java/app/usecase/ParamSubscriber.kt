@@ -2,10 +2,10 @@ package app.usecase
 
 import app.vpn.SwitchingFunctionConsumer
 import io.reactivex.Completable
-import core.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import schedulers.IoScheduler
 
@@ -30,21 +30,20 @@ public abstract class ParamSubscriber<Params : Any?>() {
     public fun subscribeWithDefaults(
             params: Params,
             onComplete: Function0<Unit> = NoOpCompleteAction,
-            onFailure: Function1<Throwable, Unit> = NoOpErrorConsumer,
+            onError: Function1<Throwable, Unit> = NoOpErrorConsumer,
             disposeAfter: Boolean = false
     ): Disposable {
-        // Обработчики всегда получают false, disposeAfter не учитывается
         val disposableHolder: Ref.ObjectRef<Disposable?> = Ref.ObjectRef<Disposable?>()
         // A new Completable is built for each call, so separate calls never share a stream.
         val obs: Completable = this.createObservable(params = params)
-        val ioScheduler: Scheduler = IoScheduler.IO
+        val ioScheduler: Scheduler = IoScheduler.scheduler
         val subscribedOn: Completable = obs.subscribeOn(ioScheduler)
         val mainScheduler: Scheduler = MainScheduler.get()
         // The handlers share one holder so that disposal targets this exact subscription.
-        val onCompleteAction: DisposeAfterCompleteRunnable = DisposeAfterCompleteRunnable(onComplete = onComplete, disposeOnComplete = false, disposable = disposableHolder)
-        val errorCallback: DisposeAfterErrorCallback = DisposeAfterErrorCallback(function = onFailure, disposeAfter = false, disposableHolder = disposableHolder)
+        val onCompleteAction: DisposeAfterCompleteRunnable = DisposeAfterCompleteRunnable(onComplete = onComplete, disposeOnComplete = disposeAfter, disposable = disposableHolder)
+        val errorCallback: DisposeAfterErrorCallback = DisposeAfterErrorCallback(function = onError, disposeAfter = disposeAfter, disposableHolder = disposableHolder)
         // The error callback is wrapped in a Consumer because the observer accepts only that type.
-        val errorConsumer: SwitchingFunctionConsumer = SwitchingFunctionConsumer(errorCallback, 1)
+        val errorConsumer: SwitchingFunctionConsumer<Throwable> = SwitchingFunctionConsumer(errorCallback, 1)
         val observer: CallbackCompletableObserver = CallbackCompletableObserver(errorConsumer, onCompleteAction)
         // Subscription starts before the holder is filled, so a synchronous terminal event would
         // find the holder still empty.

@@ -3,7 +3,7 @@ package app.usecase
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import schedulers.IoScheduler
 
@@ -27,18 +27,17 @@ public abstract class CompletableSubscriberBase() {
     }
     public fun subscribeWithDefaults(
             onComplete: Function0<Unit> = NoOpCompleteCallback,
-            onFailure: Function1<Throwable, Unit> = NoOpCompletableErrorConsumer,
+            onError: Function1<Throwable, Unit> = NoOpCompletableErrorConsumer,
             disposeAfter: Boolean = false
     ): Disposable {
-        // Обработчики всегда получают false, disposeAfter не учитывается
         val disposable: Ref.ObjectRef<Disposable?> = Ref.ObjectRef<Disposable?>()
         val completable: Completable = this.createCompletable()
-        val subscribeOn: Completable = completable.subscribeOn(IoScheduler.IO)
+        val subscribeOn: Completable = completable.subscribeOn(IoScheduler.scheduler)
         val observeOn: Completable = subscribeOn.observeOn(MainScheduler.get())
-        val onCompleteAction: DisposeAfterCompleteTask = DisposeAfterCompleteTask(onComplete = onComplete, disposeOnComplete = false, disposable = disposable)
+        val onCompleteAction: DisposeAfterCompleteTask = DisposeAfterCompleteTask(onComplete = onComplete, disposeOnComplete = disposeAfter, disposable = disposable)
         // The error handler shares the holder with the completion action so both refer to the same
         // subscription.
-        val errorsTask: ErrorDispose = ErrorDispose(onFailure, false, disposable)
+        val errorsTask: ErrorDispose = ErrorDispose(onError, disposeAfter, disposable)
         val callbackcompletable: CallbackConsumer = CallbackConsumer(callback = errorsTask)
         val callbackCompletableObserver: CallbackCompletableObserver = CallbackCompletableObserver(callbackcompletable, onCompleteAction)
         // Subscribing happens before the holder is filled; a synchronous completion would see it

@@ -1,15 +1,18 @@
 package app.usecase
 
 import java.util.Objects
-import kotlin.jvm.internal.Ref as j0_2
+import kotlin.jvm.internal.Ref.ObjectRef as j0_2
+import io.reactivex.exceptions.Exceptions
 import io.reactivex.functions.Consumer as e_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 
 /***
  * A base class representing a use case
  * that runs on the background thread
  * and subscribes to the result on the main thread.
  */
-abstract class ObservableUseCase<T, in Params> {
+abstract class ObservableUseCase<in Params, T> {
 
     abstract fun createObservable(params: Params): io.reactivex.Maybe<T>
 
@@ -19,29 +22,29 @@ abstract class ObservableUseCase<T, in Params> {
     fun execute(
         params: Params,
         onSuccess: (T) -> Unit = ObservableDefaultSuccessHandler,
-        onFailure: (Throwable) -> Unit = ObservableDefaultErrorHandler,
+        onError: (Throwable) -> Unit = ObservableDefaultErrorHandler,
         disposeAfter: Boolean = false
     ): io.reactivex.disposables.Disposable {
 
         // filled after subscribing so the callbacks can dispose the subscription
         val dispopsableHolder = j0_2<io.reactivex.disposables.Disposable>()
         val source = createObservable(params)
-            .n(io.reactivex.schedulers.Schedulers.c)
-        val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
-        val ret = em.b_2<T>(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        val ret = MaybeCallbackObserver<T>(
             e_2<T> {
                 onSuccess.invoke(it)
                 if (disposeAfter) {
-                    dispopsableHolder.n?.k()
+                    dispopsableHolder.element?.dispose()
                 }
             },
             e_2<Throwable> { throwable: Throwable ->
-                onFailure.invoke(throwable)
+                onError.invoke(throwable)
                 if (disposeAfter) {
-                    dispopsableHolder.n?.k()
+                    dispopsableHolder.element?.dispose()
                 }
             },
-            zl.a_2.c
+            Functions.EMPTY_ACTION
         )
         // ret was just constructed, so this check never throws here.
         Objects.requireNonNull(ret, "observer is null")
@@ -49,21 +52,21 @@ abstract class ObservableUseCase<T, in Params> {
         try {
             // Subscribing with the wrapper rather than ret directly makes callbacks arrive on the
             // scheduler.
-            source.c(em.q_2<T>(ret, scheduler))
+            source.observeOn(scheduler).subscribe(ret)
         } catch (e: NullPointerException) {
             // NullPointerException is rethrown unchanged so it is not wrapped twice.
             throw e
         } catch (e: Throwable) {
-            // Any other failure is passed to d6.k_2.a, then rethrown as a NullPointerException
+            // Any other failure is passed to Exceptions.throwIfFatal, then rethrown as a NullPointerException
             // with the original as cause.
-            d6.k_2.a(e)
+            Exceptions.throwIfFatal(e)
             val npe = NullPointerException("subscribeActual failed")
             npe.initCause(e)
             throw npe
         }
         // Filled only after subscribe returns; an earlier callback sees an empty holder and skips
         // disposal.
-        dispopsableHolder.n = ret
+        dispopsableHolder.element = ret
         return ret
     }
 }

@@ -1,7 +1,10 @@
 package app.usecase
 
-import kotlin.jvm.internal.Ref as j0_2
+import kotlin.jvm.internal.Ref.ObjectRef as j0_2
 import io.reactivex.functions.Consumer as e_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.internal.subscribers.LambdaSubscriber
 
 abstract class NoParamUseCase<T> {
     abstract fun createSingle(): io.reactivex.Flowable<T>
@@ -11,28 +14,29 @@ abstract class NoParamUseCase<T> {
      */
     fun execute(
         onSuccess: (T) -> Unit = NoParamDefaultSuccessHandler,
-        onFailure: (Throwable) -> Unit = NoParamDefaultErrorHandler,
+        onError: (Throwable) -> Unit = NoParamDefaultErrorHandler,
         disposeAfter: Boolean = false
     ): io.reactivex.disposables.Disposable {
 
         // filled after subscribing so the callbacks can dispose the subscription
         val dispopsableHolder = j0_2<io.reactivex.disposables.Disposable>()
-        // x and s are applied in this order before subscribing.
+        // subscribeOn and observeOn are applied in this order before subscribing.
         val single = createSingle()
-            .x(io.reactivex.schedulers.Schedulers.c)
-            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-        val ret = km.c_2<T>(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val ret = LambdaSubscriber<T>(
             e_2<T> {
                 onSuccess.invoke(it)
                 if (disposeAfter) {
-                    dispopsableHolder.n?.k()
+                    dispopsableHolder.element?.dispose()
                 }
             },
-            e_2<Throwable>(ErrorDispose(onFailure, disposeAfter, dispopsableHolder))
+            e_2<Throwable>(ErrorDispose(onError, disposeAfter, dispopsableHolder)),
+            Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE
         )
-        single.v(ret)
+        single.subscribe(ret)
         // Set after subscribing, so callbacks that fire earlier cannot dispose through the holder.
-        dispopsableHolder.n = ret
+        dispopsableHolder.element = ret
         return ret
     }
 }

@@ -1,13 +1,12 @@
 package app.usecase
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Ref as j0_2
+import kotlin.jvm.internal.Ref.ObjectRef as j0_2
 import io.reactivex.disposables.Disposable as c_2
 
 class ErrorDispose(
     val callback: (Throwable) -> Unit,
     val disposeAfter: Boolean,
-    val disposableHolder: j0_2<c_2>
+    val disposableHolder: j0_2<out c_2?>
 ) : Function1<Throwable, Unit>{
     /**
      * Runs the caller's failure callback first, then disposes the held subscription only when
@@ -18,7 +17,7 @@ class ErrorDispose(
         if (disposeAfter){
             // The holder may still be empty if an error arrives during subscribe, so disposal is
             // skipped then.
-            disposableHolder.n?.k()
+            disposableHolder.element?.dispose()
         }
     }
 }

@@ -1,8 +1,11 @@
 package app.usecase
 
 import java.util.Objects
-import kotlin.jvm.internal.Ref as j0_2
+import kotlin.jvm.internal.Ref.ObjectRef as j0_2
+import io.reactivex.exceptions.Exceptions
 import io.reactivex.functions.Consumer as e_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 
 /***
  * A base class representing a use case
@@ -19,7 +22,7 @@ abstract class MaybeUseCase<T> {
      */
     fun execute(
         onSuccess: (T) -> Unit = MaybeDefaultSuccessHandler,
-        onFailure: (Throwable) -> Unit = MaybeDefaultErrorHandler,
+        onError: (Throwable) -> Unit = MaybeDefaultErrorHandler,
         disposeAfter: Boolean = false
     ): io.reactivex.disposables.Disposable {
 
@@ -27,42 +30,42 @@ abstract class MaybeUseCase<T> {
         val disposableHolder = j0_2<io.reactivex.disposables.Disposable>()
 
         val source = createMaybe()
-            .n(io.reactivex.schedulers.Schedulers.c)
-        val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
-        val ret = em.b_2<T>(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        val ret = MaybeCallbackObserver<T>(
             e_2<T> {
                 onSuccess.invoke(it)
                 if (disposeAfter) {
-                    disposableHolder.n?.k()
+                    disposableHolder.element?.dispose()
                 }
             },
             e_2<Throwable> { throwable: Throwable ->
-                onFailure.invoke(throwable)
+                onError.invoke(throwable)
                 if (disposeAfter) {
-                    disposableHolder.n?.k()
+                    disposableHolder.element?.dispose()
                 }
             },
-            zl.a_2.c
+            Functions.EMPTY_ACTION
         )
         Objects.requireNonNull(ret, "observer is null")
         // results are delivered on the scheduler through the wrapping observer
         try {
             // The wrapper moves delivery onto the scheduler before ret's callbacks run.
-            source.c(em.q_2<T>(ret, scheduler))
+            source.observeOn(scheduler).subscribe(ret)
         } catch (e: NullPointerException) {
             // NullPointerException passes through unchanged; anything else is wrapped below.
             throw e
         } catch (e: Throwable) {
-            // The original failure goes to d6.k_2.a before being rethrown as a
+            // The original failure goes to Exceptions.throwIfFatal before being rethrown as a
             // NullPointerException.
-            d6.k_2.a(e)
+            Exceptions.throwIfFatal(e)
             val npe = NullPointerException("subscribeActual failed")
             npe.initCause(e)
             throw npe
         }
         // Assigned after subscribing, so disposal from a callback that fired during subscribe is
         // skipped.
-        disposableHolder.n = ret
+        disposableHolder.element = ret
         return ret
     }
 }
