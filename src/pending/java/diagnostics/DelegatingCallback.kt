@@ -6,7 +6,7 @@ import app.model.ProductSelection
 import app.support.ViewUtils
 import callbacks.StartupCrashChecker
 import com.dorbevan.clearvpn.android.databinding.FragmentAboutUsBinding
-import functions.Function3
+import io.reactivex.functions.Function3
 import app.analytics.AnalyticsAction
 import inject.SupportListCallback
 import insets.InsetsCompat

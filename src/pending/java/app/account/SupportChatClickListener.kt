@@ -6,7 +6,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.support.FaqListCallba
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportFragment
 import kotlin.jvm.functions.Function0
 import app.usecase.addTo
-import usecase.subscribeWithDefaults
+import app.usecase.subscribeWithDefaults
 
 class SupportChatClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.support.SupportFragme
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportListCallback
 import kotlin.jvm.functions.Function0
 import app.usecase.addTo
-import usecase.subscribeWithDefaults
+import app.usecase.subscribeWithDefaults
 
 class SupportManageClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportFragment
 import kotlin.jvm.functions.Function0
 import app.usecase.addTo
-import usecase.execute
+import app.usecase.execute
 import web.PrivacyPolicyCallback
 
 class SupportPrivacyClickListener(val target: Any, val kind: Int) : View.OnClickListener {

@@ -21,7 +21,7 @@ import net.UpgradeGuestAccountRequestApiModel
 import app.api.model.UpgradeGuestAccountResponseApiModel
 import app.api.model.VerifyOneTimeCodeRequestApiModel
 import app.api.model.VerifyOneTimeCodeResponseApiModel
-import rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Single
 import token.TokenRequest
 

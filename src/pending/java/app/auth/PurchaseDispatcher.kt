@@ -10,7 +10,7 @@ import com.android.billingclient.api.Purchase
 import d6.Exceptions
 import em.SingleFlatMapCompletable
 import io.grpc.MethodDescriptor
-import app.usecase.DisposableExtensions
+import app.usecase.DisposableUtils as DisposableExtensions
 import app.billing.AppsServiceGrpc
 import app.billing.SignUpRequest
 import app.billing.SignUpResponse

@@ -1,6 +1,6 @@
 package app.connection
 
-import app.usecase.NoParamCompletableUseCase
+import app.usecase.CompletableSubscriberBase as NoParamCompletableUseCase
 import app.vpn.BillingApi
 import app.vpn.MainViewModel
 import io.reactivex.Completable

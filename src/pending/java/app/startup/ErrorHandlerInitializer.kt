@@ -2,7 +2,7 @@ package app.startup
 
 import android.app.Application
 import app.vpn.SwitchConsumerTwo
-import plugins.ReactivePlugins
+import io.reactivex.plugins.RxJavaPlugins as ReactivePlugins
 
 class ErrorHandlerInitializer() : Initializer {
 

@@ -5,7 +5,7 @@ import app.billing.AppsServiceGrpc
 import app.billing.EmptyMessage4
 import diagnostics.Logging
 import encoding.EncodingException
-import functions.BiConsumer
+import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Function as Callable2
 import io.sentry.g0_2
 import io.sentry.util.l_2

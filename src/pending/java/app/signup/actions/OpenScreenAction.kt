@@ -4,7 +4,7 @@ import com.dorbevan.clearvpn.android.presentation.signup.OnDevicesLoaded
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
 import app.model.Slot
 import app.usecase.addTo
-import usecase.execute
+import app.usecase.execute
 
 /**
  * Prepares the profile URL for the default slot and hands the result to the device-loaded

@@ -38,13 +38,13 @@ import app.model.UpdateAppModeRequest
 import app.model.WebOauthSignResponse
 import navigation.NavTarget
 import io.reactivex.subjects.PublishSubject as ActionRelay
-import rx.CompositeDisposable
-import rxutil.execute
-import rxutil.executeCompletable
-import rxutil.executeObserving
-import rxutil.plusAssign
-import rxutil.subscribeCompletable
-import rxutil.subscribeWithDefaults
+import io.reactivex.disposables.CompositeDisposable
+import app.usecase.execute
+import app.usecase.executeCompletable
+import app.usecase.executeObserving
+import app.usecase.plusAssign
+import app.usecase.subscribeCompletable
+import app.usecase.subscribeWithDefaults
 import app.support.supportTagsBundle
 import app.connection.AccountHolder
 import app.connection.AccountParamsAction

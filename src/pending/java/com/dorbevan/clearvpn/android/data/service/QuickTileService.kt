@@ -25,9 +25,9 @@ import org.koin.android.ext.android.inject
 import support.getAppLaunchIntent
 import io.reactivex.disposables.CompositeDisposable as b_2
 import app.usecase.addTo
-import usecase.execute
-import usecase.observe
-import usecase.subscribeWithDefaults
+import app.usecase.execute
+import app.usecase.observe
+import app.usecase.subscribeWithDefaults
 
 class QuickTileService : TileService() {
     private val disposables = b_2()

@@ -35,9 +35,9 @@ import app.model.toWidgetModel
 import app.navigation.ProductsNewFragmentArgs
 import app.support.routeViaWebHandler
 import app.usecase.addTo
-import usecase.observe
-import usecase.subscribe
-import usecase.subscribeWithDefaults
+import app.usecase.observe
+import app.usecase.subscribe
+import app.usecase.subscribeWithDefaults
 
 class DashboardViewModel(
     private val subscribeDashboardUpdatesUseCase: ShortcutsUseCase,

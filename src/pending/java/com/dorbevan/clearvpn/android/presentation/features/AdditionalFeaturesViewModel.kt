@@ -24,8 +24,8 @@ import io.reactivex.subjects.PublishSubject as ActionRelay
 import schedulers.MainScheduler
 import features.tabs.ActionEventHandler
 import features.tabs.ProtocolErrorHandler
-import usecase.execute
-import usecase.plusAssign
+import app.usecase.execute
+import app.usecase.plusAssign
 import app.vpn.ServiceStateException2
 import java.util.concurrent.TimeUnit
 

@@ -16,8 +16,8 @@ import androidx.navigation.NavArgs
 import app.ui.clicks2.GiftProductFragmentArgs
 import app.ui.clicks2.ShowLoadingAction
 import app.usecase.addTo
-import usecase.subscribe
-import usecase.subscribeWithDefaults
+import app.usecase.subscribe
+import app.usecase.subscribeWithDefaults
 import app.vpn.ServiceStateException2
 import app.vpn.StateException
 import app.vpn.UnableToRestoreException

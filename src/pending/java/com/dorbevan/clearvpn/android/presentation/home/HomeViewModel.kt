@@ -50,7 +50,7 @@ import app.model.joinHashtags
 import app.model.toWidgetModel
 import app.navigation.ProductsNewFragmentArgs
 import app.rx.ActionRelay
-import app.schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import app.support.logDebug
 import app.usecase.addTo
 import java.util.concurrent.TimeUnit

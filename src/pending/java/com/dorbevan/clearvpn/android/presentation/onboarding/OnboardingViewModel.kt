@@ -7,10 +7,10 @@ import app.analytics.AppEvent
 import app.model.CheckUserFlowRequest
 import app.model.VpnAction
 import androidx.navigation.NavArgs
-import rx.addDisposable
-import rx.execute
-import rx.executeCompletable
-import rx.subscribeWithDefaults
+import app.usecase.addDisposable
+import app.usecase.execute
+import app.usecase.executeCompletable
+import app.usecase.subscribeWithDefaults
 import app.connection.CheckoutUseCase
 import app.connection.DeepLinkLauncher
 import app.connection.ProfileIdSource

@@ -5,8 +5,8 @@ import base.BaseViewModel
 import app.analytics.AppEvent
 import app.model.CheckUserFlowRequest
 import androidx.navigation.NavArgs
-import rx.addDisposable
-import rx.execute
+import app.usecase.addDisposable
+import app.usecase.execute
 import app.connection.CheckoutUseCase
 import app.connection.DeepLinkLauncher
 

@@ -19,10 +19,10 @@ import navargs.ScreenArgs
 import app.navigation.ProductsNewFragmentArgs
 import app.account.PersonalInfo
 import app.account.ProfileModel
-import rx.execute
-import rx.observe
-import rx.plusAssign
-import rx.subscribeWithDefaults
+import app.usecase.execute
+import app.usecase.observe
+import app.usecase.plusAssign
+import app.usecase.subscribeWithDefaults
 import app.connection.DeepLinkLauncher
 import app.connection.DeviceStateStream
 import app.connection.ProfileFetchUseCase

@@ -20,10 +20,10 @@ import app.core.EventRelay
 import app.vpn.ServiceStateException2
 import app.vpn.TunnelStateException
 import app.usecase.addTo
-import extensions.execute
-import extensions.executeWith
-import extensions.subscribeForResult
-import extensions.subscribeWithDefaults
+import app.usecase.execute
+import app.usecase.executeWith
+import app.usecase.subscribeForResult
+import app.usecase.subscribeWithDefaults
 import app.model.ApiConfig
 import model.EnhancerType
 import app.model.LogOutRequest

@@ -11,9 +11,9 @@ import androidx.navigation.fragment.navArgs
 import bf.IntroProductArgs
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import d5.plusAssign
+import app.usecase.plusAssign
 import hf.OfferArgs
-import je.execute
+import app.usecase.execute
 import app.model.SignInRequest
 import kf.ProductArgs
 import kotlinx.android.synthetic.main.fragment_sign_in.*

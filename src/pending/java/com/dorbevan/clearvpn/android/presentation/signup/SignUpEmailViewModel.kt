@@ -37,9 +37,9 @@ import app.support.ButtonStyle
 import app.support.actionUrlBundle
 import app.support.supportTagsBundle
 import app.usecase.DisposableUtils
-import usecase.execute
-import usecase.loadWithDefaults
-import usecase.subscribeWithDefaults
+import app.usecase.execute
+import app.usecase.loadWithDefaults
+import app.usecase.subscribeWithDefaults
 import vpn.AccountDeletedException
 import vpn.DeviceLimitException
 import vpn.NoNetworkException

@@ -31,13 +31,13 @@ import app.usecase.executeWith
 import app.usecase.plusAssign
 import app.usecase.subscribeWithDefaults
 import base.BaseViewModel
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.navigation.NavArgs
 import io.reactivex.subjects.PublishSubject as ActionRelay
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class SpeedTestViewModel(
     private val subscribeDashboardUpdatesUseCase: ShortcutsUseCase,

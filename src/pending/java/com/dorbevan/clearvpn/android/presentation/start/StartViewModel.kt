@@ -5,7 +5,7 @@ import base.BaseViewModel
 import app.connection.CheckoutUseCase
 import app.connection.DeepLinkLauncher
 import app.model.CheckUserFlowRequest
-import usecase.plusAssign
+import app.usecase.plusAssign
 
 internal class StartViewModel(
     val checkUserFlowUseCase: CheckoutUseCase,

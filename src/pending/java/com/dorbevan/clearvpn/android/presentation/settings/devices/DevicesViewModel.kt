@@ -7,8 +7,7 @@ import app.connection.AccountSignInUseCase
 import app.connection.DeviceStateStream
 import app.connection.ProtocolRouteAction
 import app.core.EventRelay
-import usecase.addAll
-import usecase.execute
+import app.usecase.execute
 import base.BaseViewModel
 import androidx.navigation.NavArgs
 

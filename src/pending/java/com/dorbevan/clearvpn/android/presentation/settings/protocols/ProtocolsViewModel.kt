@@ -6,8 +6,8 @@ import android.os.Looper
 import androidx.navigation.NavArgs
 import base.BaseViewModel
 import app.onboarding.BatteryOptimizationHandler
-import extensions.execute
-import extensions.plusAssign
+import app.usecase.execute
+import app.usecase.plusAssign
 import java.util.concurrent.TimeUnit
 import app.model.ApiConfig
 import app.model.VpnState

@@ -4,8 +4,8 @@ import app.core.EventRelay
 import androidx.navigation.NavArgs
 import base.BaseViewModel
 import com.dorbevan.clearvpn.android.R
-import extensions.execute
-import extensions.plusAssign
+import app.usecase.execute
+import app.usecase.plusAssign
 import friends.FriendSlot
 import app.connection.DeviceStateStream
 import app.connection.MarketingParamsUseCase

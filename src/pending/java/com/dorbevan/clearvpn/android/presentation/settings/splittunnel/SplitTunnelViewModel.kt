@@ -20,8 +20,8 @@ import app.model.InstalledAppModel
 import app.model.VpnState
 import app.model.toSummary
 import nav.ScreenArgs
-import usecase.execute
-import usecase.plusAssign
+import app.usecase.execute
+import app.usecase.plusAssign
 import java.util.concurrent.TimeUnit
 
 class SplitTunnelViewModel(

@@ -18,7 +18,7 @@ import app.shortcut.expanded.ShortcutExpandedFragmentArgs
 import app.shortcut.expanded.ShortcutExpandedState
 import app.shortcut.expanded.StateUpdateLambda
 import app.shortcut.expanded.UpgradeClickLambda
-import extensions.plusAssign
+import app.usecase.plusAssign
 import base.BaseViewModel
 import io.reactivex.subjects.PublishSubject as d_2
 import androidx.navigation.NavArgs

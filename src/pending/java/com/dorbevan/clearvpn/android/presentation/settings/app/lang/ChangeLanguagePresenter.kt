@@ -8,7 +8,7 @@ import callbacks.LambdaConsumer
 import callbacks.PresenterCallback
 import app.vpn.FunctionConsumer3
 import app.usecase.DisposableUtils
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.LanguageOption
 import androidx.navigation.NavArgs
 import observers.ResultObserver
