@@ -6,7 +6,7 @@ import app.api.DeepLinkResult2
  * Wraps one relay so callers push deep link results without touching it directly.
  */
 class DeepLinkRelay {
-    val relay: io.reactivex.subjects.PublishSubject<DeepLinkResult2> = androidx.recyclerview.widget.o_2.d("create(...)")
+    val relay: io.reactivex.subjects.PublishSubject<DeepLinkResult2> = io.reactivex.subjects.PublishSubject.create()
 
-    fun send(deepLink: DeepLinkResult2) = relay.c(deepLink)
+    fun send(deepLink: DeepLinkResult2) = relay.onNext(deepLink)
 }

@@ -6,7 +6,7 @@ import app.analytics.AppEvent
  * Wraps one relay so callers push analytics events without touching it directly.
  */
 class EventRelay {
-    val relay: io.reactivex.subjects.PublishSubject<AppEvent> = androidx.recyclerview.widget.o_2.d("create(...)")
+    val relay: io.reactivex.subjects.PublishSubject<AppEvent> = io.reactivex.subjects.PublishSubject.create()
 
-    fun send(event: AppEvent) = relay.c(event)
+    fun send(event: AppEvent) = relay.onNext(event)
 }

@@ -6,5 +6,5 @@ import app.model.ConnectionState
  * Holds the connection state, starting as Online before any update arrives.
  */
 class NetworkStatusState {
-    val state = io.reactivex.subjects.BehaviorSubject.L(ConnectionState.Online)
+    val state = io.reactivex.subjects.BehaviorSubject.createDefault(ConnectionState.Online)
 }

@@ -4,5 +4,5 @@ package app.core
  * Holds the swipe direction state, which starts at DOWN before any change.
  */
 class SwipeDirectionState {
-    val state = io.reactivex.subjects.BehaviorSubject.L(ProductMetaEntity.DOWN)
+    val state = io.reactivex.subjects.BehaviorSubject.createDefault(ProductMetaEntity.DOWN)
 }

@@ -6,5 +6,5 @@ import app.api.model.AuthResult
  * Holds one relay that carries AuthResult values to whoever subscribes to it.
  */
 class MessageRelay {
-    val relay: io.reactivex.subjects.PublishSubject<AuthResult> = androidx.recyclerview.widget.o_2.d("create(...)")
+    val relay: io.reactivex.subjects.PublishSubject<AuthResult> = io.reactivex.subjects.PublishSubject.create()
 }

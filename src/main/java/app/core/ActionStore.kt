@@ -1,14 +1,14 @@
 package app.core
 
-import app.model.StoreAction
+import app.model.ShortcutAction as StoreAction
 
 /**
  * Holds the latest StoreAction, starting at Idle; dispatch replaces it with each call.
  */
 class ActionStore {
-    val state = io.reactivex.subjects.BehaviorSubject.L<StoreAction>(StoreAction.Idle)
+    val state = io.reactivex.subjects.BehaviorSubject.createDefault<StoreAction>(StoreAction.Idle)
 
     fun dispatch(action: StoreAction) {
-        state.c(action)
+        state.onNext(action)
     }
 }

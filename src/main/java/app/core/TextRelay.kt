@@ -4,5 +4,5 @@ package app.core
  * Holds one relay that carries String values to whoever subscribes to it.
  */
 class TextRelay {
-    val relay: io.reactivex.subjects.PublishSubject<String> = androidx.recyclerview.widget.o_2.d("create(...)")
+    val relay: io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
 }

@@ -4,5 +4,5 @@ package app.core
  * Holds a single boolean state that starts as false until something sets it.
  */
 class ProgressState {
-    val state = io.reactivex.subjects.BehaviorSubject.L(false)
+    val state = io.reactivex.subjects.BehaviorSubject.createDefault(false)
 }
