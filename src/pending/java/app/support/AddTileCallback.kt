@@ -27,7 +27,7 @@ class AddTileCallback(
             1003,
             1004,
             1005,
-            -> showToast(context, R.string.generic_error_msg)
+            -> context.showToast(R.string.generic_error_msg)
         }
     }
 }

@@ -4,20 +4,20 @@ import android.app.Activity
 import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.auth.ImageRequestFactory
+import com.bumptech.glide.Glide as ImageRequestFactory
 import com.dorbevan.clearvpn.android.R
-import h4.n_2
-import o4.i_2
-import o4.z_2
-import q4.d_2
-import w4.g
+import com.bumptech.glide.load.engine.DiskCacheStrategy as n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as z_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d_2
+import com.bumptech.glide.request.RequestOptions as g
 
 fun ImageView.clearImage() {
     // Skips work for a destroyed or finishing Activity.
     if (!isContextAlive(context)) return
     // The bitmap is cleared at once, before the request call.
     setImageBitmap(null)
-    ImageRequestFactory.of(this).n(com.bumptech.glide.l_2.b_2(this))
+    ImageRequestFactory.with(this).clear(this)
 }
 
 /**
@@ -39,27 +39,27 @@ internal fun ImageView.loadImage(downloadUrl: String) {
     if (!isContextAlive(context)) return
     // Options take the margin_8 dimension converted to pixels, so the value follows density.
     val requestOptions = g()
-        .w(i_2(), z_2(context.resources.getDimensionPixelSize(R.dimen.margin_8)))
-        .f(n_2.c)
-    ImageRequestFactory.of(this)
-        .t(downloadUrl)
-        .b(requestOptions)
-        .N(d_2.c())
-        .F(this)
-        .k()
+        .transform(i_2(), z_2(context.resources.getDimensionPixelSize(R.dimen.margin_8)))
+        .diskCacheStrategy(n_2.DATA)
+    ImageRequestFactory.with(this)
+        .load(downloadUrl)
+        .apply(requestOptions)
+        .transition(d_2.withCrossFade())
+        .into(this)
+        .clearOnDetach()
 }
 
 internal fun ImageView.loadImageResource(@DrawableRes id: Int) {
     if (!isContextAlive(context)) return
     // Same chain as loadImage but with the smaller margin_2 dimension.
     val requestOptions = g()
-        .w(i_2(), z_2(context.resources.getDimensionPixelSize(R.dimen.margin_2)))
-        .f(n_2.c)
-    ImageRequestFactory.of(this)
-        .m()
-        .I(id)
-        .b(requestOptions)
-        .N(d_2.c())
-        .F(this)
-        .k()
+        .transform(i_2(), z_2(context.resources.getDimensionPixelSize(R.dimen.margin_2)))
+        .diskCacheStrategy(n_2.DATA)
+    ImageRequestFactory.with(this)
+        .asDrawable()
+        .load(id)
+        .apply(requestOptions)
+        .transition(d_2.withCrossFade())
+        .into(this)
+        .clearOnDetach()
 }

@@ -12,6 +12,9 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dorbevan.clearvpn.android.R
@@ -41,7 +44,7 @@ val browserPackages = listOf(
 fun updateHelpCenterLocale() {
     val support = Support.INSTANCE
     val currentOverride = support.helpCenterLocaleOverride
-    val locale = appLocale
+    val locale = getCurrentLocale()
     val helpCenterLocale = if (locale.language == "uk") {
         Locale(locale.language)
     } else {
@@ -56,8 +59,7 @@ fun updateHelpCenterLocale() {
 }
 
 val Fragment.findNavController get() = (requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-val Context.appLaunchIntent: Intent
-    get() {
+fun Context.getAppLaunchIntent(): Intent {
         // The launcher lookup returns null when the package has no launcher activity, so
         // MainActivity is started directly as a fallback.
         var intent = packageManager.getLaunchIntentForPackage(packageName)
@@ -121,33 +123,34 @@ fun Context.openCustomTab(uri: Uri,
                           @ColorRes toolbarColorRes: Int,
                           @ColorRes navigationBarColorRes: Int,
                           colorScheme: Int) {
-    val toolbarColor = androidx.core.content.ContextCompat.b_2.a(this, toolbarColorRes)
-    val navigationBarColor = androidx.core.content.ContextCompat.b_2.a(this, navigationBarColorRes)
-    val builder = r.d_2.a_2().apply {
+    val toolbarColor = ContextCompat.getColor(this, toolbarColorRes)
+    val navigationBarColor = ContextCompat.getColor(this, navigationBarColorRes)
+    val builder = CustomTabsIntent.Builder().apply {
         // colors are forced to be opaque
-        b.a = 0xFF000000.toInt() or toolbarColor
-        b.b = 0xFF000000.toInt() or navigationBarColor
+        setDefaultColorSchemeParams(
+            CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(0xFF000000.toInt() or toolbarColor)
+                .setNavigationBarColor(0xFF000000.toInt() or navigationBarColor)
+                .build()
+        )
         // Only 0, 1 and 2 are accepted for colorScheme; any other value throws before the intent
         // is started.
-        if (colorScheme !in 0..2) {
-            throw IllegalArgumentException("Invalid value for the colorScheme argument")
-        }
-        a.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", colorScheme)
-        c = 1
-        a.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true)
-        a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-        val exitAnimationOptions = ActivityOptions.makeCustomAnimation(this@openCustomTab, R.anim.nav_default_enter_anim, R.anim.slide_out_down)
-        a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimationOptions.toBundle())
+        setColorScheme(colorScheme)
+        setShareState(CustomTabsIntent.SHARE_STATE_ON)
     }
-    val customTabsIntent = builder.a()
+    val customTabsIntent = builder.build()
+    customTabsIntent.intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true)
+    customTabsIntent.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+    val exitAnimationOptions = ActivityOptions.makeCustomAnimation(this@openCustomTab, R.anim.nav_default_enter_anim, R.anim.slide_out_down)
+    customTabsIntent.intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimationOptions.toBundle())
     val headers = Bundle().apply {
         // The app's language code is sent as an Accept-Language header so the page matches the app
         // language.
-        putString("accept-language", languageCode)
+        putString("accept-language", getLanguageCode())
     }
-    customTabsIntent.a.putExtra("com.android.browser.headers", headers)
-    customTabsIntent.a.data = uri
-    startActivity(customTabsIntent.a, null)
+    customTabsIntent.intent.putExtra("com.android.browser.headers", headers)
+    customTabsIntent.intent.data = uri
+    startActivity(customTabsIntent.intent, null)
 }
 
 fun Context.openCustomTabFromBundle(actionBundle: Bundle?,

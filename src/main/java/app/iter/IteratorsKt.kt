@@ -1,5 +1,7 @@
 package app.iter
 
+import android.util.SparseArray as TermsBundleCallback
+
 /**
  * Creates a new read-only [Iterator] for [TermsBundleCallback].
  */
