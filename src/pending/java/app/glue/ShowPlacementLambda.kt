@@ -1,6 +1,5 @@
 package app.glue
 
-import app.usecase.CompletableSubscriberBase
 import app.usecase.DisposableUtils
 import com.dorbevan.clearvpn.android.presentation.DeepLinkViewModel
 
@@ -9,6 +8,6 @@ import com.dorbevan.clearvpn.android.presentation.DeepLinkViewModel
  */
 class ShowPlacementLambda(private val viewModel: DeepLinkViewModel) : Function1<Unit, Unit> {
     override fun invoke(it: Unit) {
-        DisposableUtils.add(viewModel.disposables, CompletableSubscriberBase.subscribeWithDefaults(viewModel.syncLocationUseCase))
+        DisposableUtils.add(viewModel.disposables, viewModel.syncLocationUseCase.subscribeWithDefaults())
     }
 }

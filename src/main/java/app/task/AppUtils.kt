@@ -10,10 +10,10 @@ object AppUtils {
         parametersName: String?,
         clazz: Class<*>?,
         qualifier: org.koin.core.qualifier.Qualifier?,
-        default: (() -> Any?)?
+        default: org.koin.core.parameter.ParametersDefinition?
     ): Any? {
         // clazz must not be null; the cast throws NullPointerException before the scope is asked.
-        return scope.a((clazz as Class<*>).kotlin, qualifier, default)
+        return scope.get<Any?>((clazz as Class<*>).kotlin, qualifier, default)
     }
 
     @JvmStatic

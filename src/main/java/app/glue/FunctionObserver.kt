@@ -10,13 +10,13 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, k
         function(value)
     }
 
-    override fun a(): kotlin.Function<*> {
+    override fun getFunctionDelegate(): kotlin.Function<*> {
         return function as kotlin.Function<*>
     }
 
     override fun equals(other: Any?): Boolean {
         // Equality works across wrapper types that expose the same function.
-        return other is Observer<*> && other is kotlin.jvm.internal.FunctionAdapter && function == other.a()
+        return other is Observer<*> && other is kotlin.jvm.internal.FunctionAdapter && function == other.functionDelegate
     }
 
     override fun hashCode(): Int {
