@@ -22,7 +22,7 @@ import app.model.UpgradeState
 import app.model.VpnState
 import app.onboarding.PermissionLauncher
 import org.koin.android.ext.android.inject
-import support.getAppLaunchIntent
+import app.support.getAppLaunchIntent
 import io.reactivex.disposables.CompositeDisposable as b_2
 import app.usecase.addTo
 import app.usecase.execute

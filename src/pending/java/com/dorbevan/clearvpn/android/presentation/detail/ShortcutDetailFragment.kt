@@ -35,12 +35,12 @@ import app.insets.InsetsListener
 import extensions.animateInfiniteDrawable
 import extensions.animatePermission
 import extensions.conceal
-import extensions.dpToPx
-import extensions.hide
+import app.support.dpToPx
+import app.support.hide
 import extensions.navigateBrowser
 import extensions.navigateTo
 import extensions.openWebAction
-import extensions.show
+import app.support.show
 import glide.GlideApp
 import images.applyBackgroundDrawable
 import images.applyDrawableWithMargin

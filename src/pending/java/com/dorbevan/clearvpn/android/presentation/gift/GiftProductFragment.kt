@@ -22,7 +22,7 @@ import giftproduct.ShortcutExpandedArgs
 import navigation.GiftCommandResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.NavigationHelper
-import util.ViewUtils
+import app.support.ViewUtils
 
 class GiftProductFragment : BaseFragment() {
 

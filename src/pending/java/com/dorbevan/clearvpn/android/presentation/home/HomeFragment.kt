@@ -31,14 +31,14 @@ import routing.navigateTo
 import settings.SettingsArgs
 import shortcut.ShortcutArgs
 import util.findNavigationController
-import util.gone
-import util.invisible
+import app.support.gone
+import app.support.invisible
 import util.log
 import util.openWebActivityFromQueryParameterAndFinish
 import util.screenLocation
 import util.showWarning
 import util.supportBundle
-import util.visible
+import app.support.visible
 import vpn.VpnPermissionHelper
 
 class HomeFragment : BaseFragment<HomeBinding>() {

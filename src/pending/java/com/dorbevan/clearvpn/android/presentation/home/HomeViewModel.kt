@@ -49,7 +49,7 @@ import app.model.isActive
 import app.model.joinHashtags
 import app.model.toWidgetModel
 import app.navigation.ProductsNewFragmentArgs
-import app.rx.ActionRelay
+import io.reactivex.subjects.PublishSubject as ActionRelay
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import app.support.logDebug
 import app.usecase.addTo

@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorbevan.clearvpn.android.R
-import extensions.hide
-import extensions.show
+import app.support.hide
+import app.support.show
 import kotlinx.android.synthetic.main.fragment_main.*
 import app.model.Destination
 import mainscreen.MainFragmentSectionAdapter

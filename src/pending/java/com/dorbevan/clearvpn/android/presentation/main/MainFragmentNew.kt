@@ -24,12 +24,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dorbevan.clearvpn.android.R
 import databinding.FragmentMainNewBinding
 import extensions.applyTextStyle
-import extensions.dpToPx
-import extensions.hide
+import app.support.dpToPx
+import app.support.hide
 import extensions.openBrowser
 import extensions.screenLocation
 import extensions.setFont
-import extensions.show
+import app.support.show
 import extensions.showMessageYesNo
 import extensions.startProgressAnimation
 import androidx.room.util.DBUtil as c_2

@@ -22,8 +22,8 @@ import com.dorbevan.clearvpn.android.presentation.main.MainViewModel
 import main.NavigationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.DebugLog
-import util.hide
-import util.show
+import app.support.hide
+import app.support.show
 
 class MainFragmentNewB : BaseFragment() {
     companion object {

@@ -5,11 +5,11 @@ import com.dorbevan.clearvpn.android.R
 import common.ViewBindingItem
 import databinding.MainShortcutItemBinding
 import app.support.clearImage
-import extensions.gone
-import extensions.hide
+import app.support.gone
+import app.support.hide
 import app.support.loadImage
 import extensions.loadSelectedIcon
-import extensions.show
+import app.support.show
 import app.api.model.ConnectionState
 import model.ShortcutType
 

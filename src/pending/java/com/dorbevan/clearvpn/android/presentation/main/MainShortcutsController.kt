@@ -10,9 +10,9 @@ import com.airbnb.epoxy.TypedEpoxyController
 import databinding.MainShortcutItemBinding
 import model.ShortcutItem
 import model.ShortcutUtils.shouldPay
-import util.ViewUtils
-import util.ViewUtils.hide
-import util.ViewUtils.show
+import app.support.ViewUtils
+import app.support.ViewUtils.hide
+import app.support.ViewUtils.show
 
 /**
  * Builds one shortcut model per item and shares a single success animator set and a single

@@ -30,9 +30,9 @@ import offer.OfferArgs
 import com.dorbevan.clearvpn.android.presentation.offer.OfferViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ContextUtils.openBrowser
-import util.ViewUtils
-import util.ViewUtils.hide
-import util.ViewUtils.show
+import app.support.ViewUtils
+import app.support.ViewUtils.hide
+import app.support.ViewUtils.show
 
 /**
  * Fragment containing offer HTML content in a web-view.

@@ -28,11 +28,11 @@ import com.dorbevan.clearvpn.android.databinding.ListItemProductsBenefitDetailBi
 import events.EventObserver
 
 import extensions.createProgress
-import extensions.dpToPx
-import extensions.hide
+import app.support.dpToPx
+import app.support.hide
 import extensions.openLink
 import extensions.openSupport
-import extensions.show
+import app.support.show
 
 import home.MainArgs
 

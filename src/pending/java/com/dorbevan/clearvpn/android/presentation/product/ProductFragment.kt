@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.product.ProductFragmentArgs
 import com.dorbevan.clearvpn.android.presentation.product.ProductViewModel
 import utils.NavigationHelper
-import utils.ViewUtils
+import app.support.ViewUtils
 
 /**
  * Product screen. The view model decides what happens and sends commands back, and this fragment

@@ -18,7 +18,7 @@ import com.dorbevan.clearvpn.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import report.ReportIssueViewModel
 import report.ShortcutDeepLinkArgs
-import util.ViewUtils
+import app.support.ViewUtils
 
 class ReportIssueFragment : BaseFragment() {
 

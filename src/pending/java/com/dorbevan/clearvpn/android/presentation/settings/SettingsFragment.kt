@@ -25,7 +25,7 @@ import settings.SettingsArgs
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 import settings.ToggleCommand
 import util.NavigationHelper
-import util.ViewUtils
+import app.support.ViewUtils
 
 class SettingsFragment : BaseFragment() {
 

@@ -26,7 +26,7 @@ import settings.ActionToDiia
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 import settings.TabsFragmentArgs
 import util.NavigationHelper
-import util.ViewUtils
+import app.support.ViewUtils
 
 class SettingsFragmentB : BaseFragment<SettingsViewModel, FragmentSettingsBBinding>() {
 

@@ -60,16 +60,16 @@ import app.insets.InsetsListener
 import util.NavigationHelper
 import app.support.clearImage
 import util.configure
-import util.dp
+import app.support.dp
 import util.focus
-import util.hide
+import app.support.hide
 import util.hideKeyboard
 import util.inputText
-import util.invisible
+import app.support.invisible
 import util.isKeyboardShown
 import util.load
 import util.setupProgressAnimation
-import util.show
+import app.support.show
 
 class ShortcutDetailNewFragment : BaseFragment<ShortcutDetailNewBinding, ShortcutCommand>() {
 

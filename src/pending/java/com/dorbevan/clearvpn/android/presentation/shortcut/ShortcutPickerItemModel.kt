@@ -4,12 +4,12 @@ import android.view.View
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemDetailShortcutPickerBinding
 import com.dorbevan.clearvpn.android.presentation.shortcut.PingState.Na
-import extensions.hide
+import app.support.hide
 import app.support.loadImage
 import extensions.makeInvisible
 import extensions.screenCoordinates
 import extensions.setTitleWithCity
-import extensions.show
+import app.support.show
 import app.ui.shortcut.Hashtag
 import functions.QuadFunction
 import adapter.BindableItemModel

@@ -12,7 +12,7 @@ import state.PingFormatter
 import state.ShortcutsViewState
 import state.SortMode
 import util.LocaleProvider
-import util.dpToPx
+import app.support.dpToPx
 import util.top
 
 /**

@@ -49,7 +49,7 @@ import utils.EmailValidationResult
 import app.insets.InsetsListener
 import utils.NavigationHelper
 import utils.PasswordTransformation
-import utils.ViewUtils
+import app.support.ViewUtils
 
 class SignInNewFragment : BaseFragment() {
 

@@ -31,7 +31,7 @@ import signup.SignUpEmailArgs
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
 import signup.SignUpPassArgs
 import app.insets.InsetsListener
-import util.gone
+import app.support.gone
 import util.hideImeOnDone
 import util.isKeyboardOpened
 import util.openLink

@@ -31,7 +31,7 @@ import signup.SignUpObserver
 import signup.SignUpViewModel
 import util.PasswordTransformations
 import util.ValidationResult
-import util.hide
+import app.support.hide
 import util.prependSuggestion
 import util.setCustomFont
 import util.showKeyboard

@@ -17,7 +17,7 @@ import base.BaseFragment
 import databinding.FragmentSignUpPasswordBinding
 import app.insets.InsetsListener
 import extensions.PasswordMaskTransformation
-import extensions.hide
+import app.support.hide
 import extensions.hideKeyboard
 import extensions.navigateToDevices
 import extensions.navigateToSupport

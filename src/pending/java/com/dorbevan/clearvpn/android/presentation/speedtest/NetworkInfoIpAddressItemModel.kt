@@ -8,9 +8,9 @@ import com.dorbevan.clearvpn.android.databinding.ItemSpeedTestNetworkMetricsAddr
 import app.model.DashboardStatsModel
 import model.formatIpAddress
 import model.isStatsEmpty
-import support.gone
-import support.hide
-import support.show
+import app.support.gone
+import app.support.hide
+import app.support.show
 
 @EpoxyModelClass(layout = R.layout.item_speed_test_network_metrics_address)
 abstract class NetworkInfoIpAddressItemModel :

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemSpeedTestNetworkMetricsStatusBinding
 import app.model.ConnectionState2
-import support.hide
-import support.show
+import app.support.hide
+import app.support.show
 
 @EpoxyModelClass(layout = R.layout.item_speed_test_network_metrics_status)
 abstract class NetworkInfoVpnStatusItemModel :

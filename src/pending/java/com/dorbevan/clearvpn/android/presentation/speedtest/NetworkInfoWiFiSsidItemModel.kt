@@ -3,8 +3,8 @@ package com.dorbevan.clearvpn.android.presentation.speedtest
 import adapter.BindableItemModel
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemSpeedTestNetworkMetricsSsidBinding
-import extensions.hide
-import extensions.show
+import app.support.hide
+import app.support.show
 
 abstract class NetworkInfoWiFiSsidItemModel : BindableItemModel<ItemSpeedTestNetworkMetricsSsidBinding>() {
 

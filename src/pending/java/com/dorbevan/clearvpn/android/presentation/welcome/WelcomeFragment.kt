@@ -20,7 +20,7 @@ import directions.MainDirection
 import directions.PaywallDirection
 import extensions.NavigationHelper
 import extensions.setupSuggestion
-import extensions.show
+import app.support.show
 import navigation.NavigationActions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shortcut.ShortcutArgs

@@ -4,8 +4,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemSettingsDevicesDisclaimerBinding
-import support.hide
-import support.show
+import app.support.hide
+import app.support.show
 import base.BindableItemModel
 
 /**

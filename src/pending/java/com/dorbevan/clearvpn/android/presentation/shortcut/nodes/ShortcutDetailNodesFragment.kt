@@ -18,7 +18,7 @@ import com.dorbevan.clearvpn.android.R
 
 import com.dorbevan.clearvpn.android.databinding.FragmentShortcutDetailNodesBinding
 
-import extensions.dpToPx
+import app.support.dpToPx
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
