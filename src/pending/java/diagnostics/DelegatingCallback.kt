@@ -9,8 +9,10 @@ import com.dorbevan.clearvpn.android.databinding.FragmentAboutUsBinding
 import io.reactivex.functions.Function3
 import app.analytics.AnalyticsAction
 import inject.SupportListCallback
-import insets.InsetsCompat
-import app.insets.InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import app.insets.topInset
+import app.insets.bottomInset
 import io.sentry.IScope
 import io.sentry.SentryLevel
 import io.sentry.android.core.SentryAndroidOptions

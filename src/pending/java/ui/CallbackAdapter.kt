@@ -9,8 +9,9 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.dorbevan.clearvpn.android.databinding.FragmentSettingsBinding
 import functions.BiCallable
 import io.reactivex.functions.Function as Callable2
-import insets.InsetsCompat
-import app.insets.InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import app.insets.systemInset
 import sources.ReactiveSource
 
 class CallbackAdapter(val function: Any?) : Continuation<Any?, Any?>, Callable2, BiCallable, InsetsListener {

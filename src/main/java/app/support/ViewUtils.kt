@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import kotlin.math.roundToInt
@@ -39,17 +40,27 @@ object ViewUtils {
 
     fun dp(dp: Int): Int = dpToPx(dp)
 
-    /** The view moves down by the top inset; its layout margins stay as they are. */
+    /** The view moves down by the given offset; its layout stays as it is. */
     fun setTranslationY(view: View, translationY: Int) {
         view.translationY = translationY.toFloat()
     }
 
-    fun applyTopInset(view: View, inset: Int) = setTranslationY(view, inset)
+    /** The inset becomes the view's top padding, so its content is not drawn under the status bar. */
+    fun applyTopInset(view: View, inset: Int) {
+        view.setPadding(view.paddingLeft, inset, view.paddingRight, view.paddingBottom)
+    }
 
     fun setTopInset(view: View, inset: Int) = applyTopInset(view, inset)
 
-    /** The view moves up by the bottom inset, so it stays above the navigation bar. */
-    fun applyBottomInset(view: View, inset: Int) = setTranslationY(view, -inset)
+    fun applyInset(view: View, inset: Int) = applyTopInset(view, inset)
+
+    /** Each side's inset becomes that side's padding. */
+    fun applyInset(view: View, insets: Insets) {
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+    }
+
+    /** The inset becomes the view's bottom padding, keeping its content above the navigation bar. */
+    fun applyBottomInset(view: View, inset: Int) = setBottomPadding(view, inset)
 
     fun setBottomInset(view: View, inset: Int) = applyBottomInset(view, inset)
 

@@ -10,8 +10,9 @@ import app.billing.SignInResponse
 import io.grpc.protobuf.lite.ProtoLiteUtils
 import io.grpc.stub.ClientCalls
 import io.grpc.stub.StreamObserver
-import s0.InsetsCompat
-import app.insets.InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import app.insets.bottom
 import app.support.applyMargin
 import io.reactivex.functions.BiConsumer
 

@@ -5,8 +5,10 @@ import android.view.View
 import app.support.ViewUtils
 import com.dorbevan.clearvpn.android.databinding.FragmentDiiaBinding
 import functions.Combiner
-import insets.InsetsCompat
-import app.insets.InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import app.insets.top
+import app.insets.bottom
 import io.nekohasekai.libbox.Func
 import reactive.Function3
 import com.google.android.gms.tasks.Continuation
@@ -23,7 +25,7 @@ class DiiaFragmentCallbacks(
      * action get the bottom inset. Both margins are applied across the progress, success and error
      * views alike.
      */
-    override fun onApplyInsets(
+    override fun onApplyWindowInsets(
         v: View,
         insets: InsetsCompat,
     ): InsetsCompat {

@@ -5,8 +5,9 @@ import android.view.View
 import app.support.ViewUtils
 import com.dorbevan.clearvpn.android.databinding.FragmentFeaturesBinding
 import events.LogEventDropped
-import insets.InsetsCompat
-import app.insets.InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import app.insets.top
 
 // Holds either the event store or the features binding, depending on the callback in use.
 class FeaturesInsetsListener(
@@ -28,7 +29,7 @@ class FeaturesInsetsListener(
         return null
     }
 
-    override fun onApplyInsets(
+    override fun onApplyWindowInsets(
         v: View,
         insets: InsetsCompat,
     ): InsetsCompat {

@@ -2,8 +2,10 @@ package app.ui.billing
 
 import android.view.View
 import com.dorbevan.clearvpn.android.databinding.FragmentBillingRetryBinding
-import insets.InsetsCompat
-import app.insets.InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import app.insets.topInset
+import app.insets.bottomInset
 import app.model.ProtectionState2
 import rx.Callable2
 import rx.PairFunction
