@@ -135,3 +135,21 @@ fun dpToPx(dp: Int): Int = ViewUtils.dpToPx(dp)
 
 val Int.dp: Int
     get() = ViewUtils.dpToPx(this)
+
+/** The view's top-left corner on screen, as (x, y). */
+fun View.screenLocation(): Pair<Int, Int> = ViewUtils.getLocation(this)
+
+fun View.getScreenPosition(): Pair<Int, Int> = ViewUtils.getLocation(this)
+
+fun View.screenCoordinates(): Pair<Int, Int> = ViewUtils.getLocation(this)
+
+fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
+
+fun View.showKeyboard(editText: View) = ViewUtils.showKeyboard(this, editText)
+
+fun View.isKeyboardVisible(): Boolean = ViewUtils.isKeyboardVisible(this)
+
+fun TextView.textString(): String = ViewUtils.textString(this)
+
+val TextView.textString: String
+    get() = ViewUtils.textString(this)

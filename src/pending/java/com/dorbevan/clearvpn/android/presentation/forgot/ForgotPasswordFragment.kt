@@ -28,7 +28,7 @@ import app.insets.InsetsListener
 import util.getString
 import util.goneSafe
 import util.hideKeyboardOnFocusLost
-import util.isKeyboardVisible
+import app.support.isKeyboardVisible
 import util.openEmailApp
 import util.updateKeyboardVisibility
 

@@ -35,7 +35,7 @@ import app.support.gone
 import app.support.invisible
 import util.log
 import util.openWebActivityFromQueryParameterAndFinish
-import util.screenLocation
+import app.support.screenLocation
 import util.showWarning
 import util.supportBundle
 import app.support.visible

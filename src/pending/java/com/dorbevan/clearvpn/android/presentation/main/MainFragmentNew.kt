@@ -27,7 +27,7 @@ import extensions.applyTextStyle
 import app.support.dpToPx
 import app.support.hide
 import extensions.openBrowser
-import extensions.screenLocation
+import app.support.screenLocation
 import extensions.setFont
 import app.support.show
 import extensions.showMessageYesNo

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ListItemShortcutDetailReportReasonBinding
 import com.dorbevan.clearvpn.android.databinding.ListItemShortcutDetailReportReasonOtherBinding
-import extensions.hideKeyboard
+import app.support.hideKeyboard
 import extensions.setFont
-import extensions.showKeyboard
-import extensions.textString
+import app.support.showKeyboard
+import app.support.textString
 import app.ui.reportissue.ReasonOtherTextWatcher
 
 /**

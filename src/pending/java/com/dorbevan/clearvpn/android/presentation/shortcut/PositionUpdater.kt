@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.shortcut
 
 import databinding.ShortcutDetailBinding
-import extensions.getScreenPosition
+import app.support.getScreenPosition
 
 /**
  * Reads the root's screen position at call time and forwards it to showVpnPermission.

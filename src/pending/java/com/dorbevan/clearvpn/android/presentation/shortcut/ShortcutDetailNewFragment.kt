@@ -63,7 +63,7 @@ import util.configure
 import app.support.dp
 import util.focus
 import app.support.hide
-import util.hideKeyboard
+import app.support.hideKeyboard
 import util.inputText
 import app.support.invisible
 import util.isKeyboardShown

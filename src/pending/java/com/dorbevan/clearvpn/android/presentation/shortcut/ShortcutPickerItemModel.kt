@@ -7,7 +7,7 @@ import com.dorbevan.clearvpn.android.presentation.shortcut.PingState.Na
 import app.support.hide
 import app.support.loadImage
 import extensions.makeInvisible
-import extensions.screenCoordinates
+import app.support.screenCoordinates
 import extensions.setTitleWithCity
 import app.support.show
 import app.ui.shortcut.Hashtag

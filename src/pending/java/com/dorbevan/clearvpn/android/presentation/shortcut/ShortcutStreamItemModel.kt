@@ -4,7 +4,7 @@ import android.view.View
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemDetailShortcutStreamBinding
 import app.support.loadImage
-import extensions.screenCoordinates
+import app.support.screenCoordinates
 import functions.QuadFunction
 import adapter.BindableItemModel
 

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import base.ViewBindingItem
 import com.dorbevan.clearvpn.android.R
 import databinding.ShortcutStreamItemBinding
-import extensions.getScreenPosition
+import app.support.getScreenPosition
 import app.support.loadImage
 
 /**

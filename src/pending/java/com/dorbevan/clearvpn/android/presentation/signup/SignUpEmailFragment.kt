@@ -38,8 +38,8 @@ import util.openLink
 import util.openSupport
 import app.support.openVpnSettings
 import util.setSuggestionOnClickListener
-import util.showKeyboard
-import util.textString
+import app.support.showKeyboard
+import app.support.textString
 
 class SignUpEmailFragment : BaseFragment() {
 

@@ -34,7 +34,7 @@ import util.ValidationResult
 import app.support.hide
 import util.prependSuggestion
 import util.setCustomFont
-import util.showKeyboard
+import app.support.showKeyboard
 import util.textOf
 
 class SignUpFragment : BaseFragment() {

@@ -18,13 +18,13 @@ import databinding.FragmentSignUpPasswordBinding
 import app.insets.InsetsListener
 import extensions.PasswordMaskTransformation
 import app.support.hide
-import extensions.hideKeyboard
+import app.support.hideKeyboard
 import extensions.navigateToDevices
 import extensions.navigateToSupport
 import extensions.setFirstMoveToEndOnFocusBehaviour
 import extensions.setPrefixWithClickableSuffix
 import extensions.setTextWithClickableSuffix
-import extensions.showKeyboard
+import app.support.showKeyboard
 import forgotflow.ForgotPasswordArgs
 import mainflow.MainDirection
 import mainflow.SubscriptionDirection
