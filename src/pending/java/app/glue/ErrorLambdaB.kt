@@ -7,6 +7,6 @@ import com.dorbevan.clearvpn.android.presentation.DeepLinkViewModel
  */
 class ErrorLambdaB(private val viewModel: DeepLinkViewModel) : Function1<Throwable, Unit> {
     override fun invoke(t: Throwable) {
-        viewModel.onFlowError(t)
+        viewModel.handleFlowError(t)
     }
 }

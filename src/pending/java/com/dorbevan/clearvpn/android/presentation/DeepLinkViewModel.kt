@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.AppEvent
-import common.ViewEvent
+import app.common.ViewEvent
 import app.api.DeepLinkDelegate
 import app.api.DeepLinkEvent
 import app.api.DeepLinkKind
@@ -16,18 +16,18 @@ import app.vpn.CacheStateException
 import app.vpn.ServiceStateException
 import app.vpn.ServiceStateException2
 import app.core.EventRelay
-import handlers.AccountDeletedLambda
-import handlers.AuthErrorLambda
-import handlers.CompletableHandler
+import app.glue.RefreshAction as AccountDeletedLambda
+import app.glue.ErrorLambdaB as AuthErrorLambda
+import app.glue.ReturnUnitLambda as CompletableHandler
 import app.glue.DeepLinkDispatcher
 import app.glue.DeepLinkRunnable
-import handlers.DeviceLimitRetryLambda
+import app.glue.RetryAction as DeviceLimitRetryLambda
 import app.glue.ErrorLambda
 import app.glue.ExternalLinkEventLambda
 import app.glue.MainActivityArgs
-import handlers.NoInternetHandler
+import app.glue.ReturnUnitLambdaB as NoInternetHandler
 import app.glue.ResultHandlerLambda
-import handlers.WipeUserDataHandler
+import app.glue.ReturnUnitLambdaC as WipeUserDataHandler
 import app.model.ApiConfig
 import app.model.AutoSignInRequest
 import model.ConnectionStatusListener
