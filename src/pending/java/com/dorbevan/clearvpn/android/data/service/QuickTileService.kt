@@ -22,12 +22,12 @@ import app.model.UpgradeState
 import app.model.VpnState
 import app.onboarding.PermissionLauncher
 import org.koin.android.ext.android.inject
-import support.getAppLaunchIntent
+import app.support.getAppLaunchIntent
 import io.reactivex.disposables.CompositeDisposable as b_2
 import app.usecase.addTo
-import usecase.execute
-import usecase.observe
-import usecase.subscribeWithDefaults
+import app.usecase.execute
+import app.usecase.observe
+import app.usecase.subscribeWithDefaults
 
 class QuickTileService : TileService() {
     private val disposables = b_2()

@@ -49,8 +49,8 @@ import app.model.isActive
 import app.model.joinHashtags
 import app.model.toWidgetModel
 import app.navigation.ProductsNewFragmentArgs
-import app.rx.ActionRelay
-import app.schedulers.MainScheduler
+import io.reactivex.subjects.PublishSubject as ActionRelay
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import app.support.logDebug
 import app.usecase.addTo
 import java.util.concurrent.TimeUnit

@@ -31,15 +31,15 @@ import signup.SignUpEmailArgs
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
 import signup.SignUpPassArgs
 import app.insets.InsetsListener
-import util.gone
+import app.support.gone
 import util.hideImeOnDone
 import util.isKeyboardOpened
 import util.openLink
 import util.openSupport
 import app.support.openVpnSettings
 import util.setSuggestionOnClickListener
-import util.showKeyboard
-import util.textString
+import app.support.showKeyboard
+import app.support.textString
 
 class SignUpEmailFragment : BaseFragment() {
 

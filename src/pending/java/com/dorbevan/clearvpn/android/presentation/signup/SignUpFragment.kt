@@ -31,10 +31,10 @@ import signup.SignUpObserver
 import signup.SignUpViewModel
 import util.PasswordTransformations
 import util.ValidationResult
-import util.hide
+import app.support.hide
 import util.prependSuggestion
 import util.setCustomFont
-import util.showKeyboard
+import app.support.showKeyboard
 import util.textOf
 
 class SignUpFragment : BaseFragment() {
