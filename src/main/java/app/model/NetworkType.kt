@@ -10,7 +10,7 @@ sealed class NetworkType {
         /**
          * Wi-Fi network whose name could be read; [ssid] is the network name.
          */
-        data class Permitted(val ssid: String = "") : WifiNetwork() {
+        data class WifiConnected(val ssid: String = "") : WifiNetwork() {
             /**
              * A valid network name was detected.
              */
@@ -20,7 +20,7 @@ sealed class NetworkType {
         /**
          * Wi-Fi whose name could not be read; wasAsked defaults to false.
          */
-        data class Restricted(val wasAsked: Boolean = false) : WifiNetwork()
+        data class WifiPermissionNeeded(val wasAsked: Boolean = false) : WifiNetwork()
     }
 
     object CellularNetwork : NetworkType() {

@@ -12,7 +12,7 @@ sealed class OptimalLocationResult {
         val shortcut: Shortcut,
         val mode: ShortcutMode,
         val paywall: Badge = Badge.Yeah,
-        val oldState: ConnectionState = ConnectionState.Initial,
-        val state: ConnectionState = ConnectionState.Initial
+        val oldState: ConnectionState2 = ConnectionState2.Initial,
+        val state: ConnectionState2 = ConnectionState2.Initial
     ) : OptimalLocationResult()
 }

@@ -6,6 +6,6 @@ package app.model
 data class ShortcutConnectionsDetailModel(
     val lastSelectedShortcut: OptimalLocationResult,
     val shortcuts: List<OptimalLocationResult.WithShortcut>,
-    val oldState: ConnectionState,
-    val state: ConnectionState
+    val oldState: ConnectionState2,
+    val state: ConnectionState2
 )

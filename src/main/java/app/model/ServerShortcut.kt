@@ -19,7 +19,7 @@ sealed class ServerShortcut {
      * Initial and Revival hold identical fields; being separate data classes, equal fields across
      * kinds never compare equal.
      */
-    data class Initial(
+    data class InitialShortcut(
         override val groupId: String,
         override val groupSlug: String,
         override val groupType: ShortcutSource,
@@ -39,7 +39,7 @@ sealed class ServerShortcut {
         override val isPremium: Boolean get() = premium
     }
 
-    data class Revival(
+    data class RevivalShortcut(
         override val groupId: String,
         override val groupSlug: String,
         override val groupType: ShortcutSource,

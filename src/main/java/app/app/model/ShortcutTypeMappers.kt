@@ -8,8 +8,8 @@ import app.api.model.GroupType
 fun ShortcutSource.toLayoutStyle(): GroupType {
     // Exhaustive when: adding a ShortcutSource value stops compilation until it is mapped here.
     return when (this) {
-        ShortcutSource.GROUP_DEFAULT -> GroupType.DEFAULT
-        ShortcutSource.GROUP_PICKER -> GroupType.PICKER
-        ShortcutSource.GROUP_STREAMING -> GroupType.STREAMING
+        ShortcutSource.Default -> GroupType.DEFAULT
+        ShortcutSource.Picker -> GroupType.PICKER
+        ShortcutSource.Streaming -> GroupType.STREAMING
     }
 }

@@ -1,7 +1,7 @@
 package app.model
 
 fun VpnState.isConnected(): Boolean = when (this) {
-    is VpnState.Active -> this.state == ConnectionState.Connected
+    is VpnState.Active -> this.state == ConnectionState2.Connected
     VpnState.Inactive -> false
 }
 
@@ -13,9 +13,9 @@ internal fun VpnState.isStreaming(): Boolean = when (this) {
 /**
  * Inactive maps to Initial, so callers never need a separate null case.
  */
-fun VpnState.stateOf(): ConnectionState = when (this) {
+fun VpnState.stateOf(): ConnectionState2 = when (this) {
     is VpnState.Active -> this.state
-    VpnState.Inactive -> ConnectionState.Initial
+    VpnState.Inactive -> ConnectionState2.Initial
 }
 
 /**
@@ -26,7 +26,7 @@ fun VpnState.toSummary(): ServerShortcut? = when (this) {
     is VpnState.Active -> ServerShortcut.InitialShortcut(
         groupId = this.groupId,
         groupSlug = this.groupSlug,
-        type = this.type,
+        groupType = this.type,
         shortcutId = this.shortcutId,
         shortcutSlug = this.shortcutSlug,
         nodeId = this.nodeId,

@@ -22,7 +22,7 @@ sealed class VpnState {
         val nodeSlug: String,
         val nodeCountryCode: String,
         val nodeCity: String,
-        val oldState: ConnectionState,
-        val state: ConnectionState
+        val oldState: ConnectionState2,
+        val state: ConnectionState2
     ) : VpnState()
 }

@@ -1,0 +1,7 @@
+package app.api.model
+
+enum class UserRole {
+    UNKNOWN,
+    USER,
+    GUEST
+}

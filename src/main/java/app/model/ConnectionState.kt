@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Whether the device has network access.
+ */
+enum class ConnectionState {
+    Online,
+    Offline
+}

@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * Kind of a shortcut group as the screens use it.
+ */
+enum class ShortcutSource {
+    Default,
+    Picker,
+    Streaming
+}
