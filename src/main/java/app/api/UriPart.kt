@@ -1,6 +1,6 @@
 package app.api
 
-internal class UriPart(val type: Byte, val value: ByteArray) {
+class UriPart(val type: Byte, val value: ByteArray) {
 
     override fun toString(): String {
         // type is a bit set: 1 root, 2 scheme, 4 host, 8 path segment

@@ -3,7 +3,7 @@ package app.model
 /**
  * Immutable description of one server cluster; equality covers every field.
  */
-internal data class ClusterModel(
+data class ClusterModel(
     val id: String,
     val countryCode: String,
     val city: String,

@@ -3,5 +3,5 @@ package app.api
 class DeepLinkDelegate(
     val deepLinkService: ApiClient
 ) {
-    var disposable: io.reactivex.disposables.Disposable = yl.c_2.INSTANCE
+    var disposable: io.reactivex.disposables.Disposable = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE
 }

@@ -7,8 +7,8 @@ internal class ResultCallbackHandler(
 
     override fun invoke(result: DeepLinkEvent) {
         callback(result)
-        if ( !delegate.disposable.m() ) {
-            delegate.disposable.k()
+        if ( !delegate.disposable.isDisposed() ) {
+            delegate.disposable.dispose()
         }
     }
 }

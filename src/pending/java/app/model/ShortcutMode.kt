@@ -13,7 +13,7 @@ import app.support.show
 /**
  * Each mode fully resets the shared home item views, because bound rows get reused.
  */
-internal sealed class ShortcutMode {
+sealed class ShortcutMode {
     abstract val titleRes: Int
     abstract val iconRes: Int
     abstract val subtitleRes: Int

@@ -3,7 +3,7 @@ package app.api.model
 /**
  * One registered device of the account, identified by deviceId.
  */
-internal data class DeviceApiModel(
+data class DeviceApiModel(
     val deviceId: String,
     val name: String,
     val platform: String,

@@ -3,7 +3,7 @@ package app.api.model
 /**
  * title is keyed by locale and resolved to one string when mapped.
  */
-internal data class ProductBenefitApiModel(
+data class ProductBenefitApiModel(
     val id: String,
     val title: Map<String, String>,
     val imageUrl: String

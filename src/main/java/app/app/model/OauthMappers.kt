@@ -5,13 +5,13 @@ import app.api.model.OauthSignInRequestApiModel
 
 fun OauthSignRequest.toDomainRequest(): OauthSignInRequestApiModel {
     return OauthSignInRequestApiModel(
-        accessToken = providedAccessToken,
-        refreshToken = providedRefreshToken,
-        idToken = providedIdToken,
-        fullname = providedFullname,
-        email = providedEmail,
-        picture = providedPicture,
-        provider = when (providedType) {
+        providedAccessToken = providedAccessToken,
+        providedRefreshToken = providedRefreshToken,
+        providedIdToken = providedIdToken,
+        providedFullname = providedFullname,
+        providedEmail = providedEmail,
+        providedPicture = providedPicture,
+        providedType = when (providedType) {
             OauthProviderType.Google -> OauthProviderKind.GOOGLE
             OauthProviderType.Facebook -> OauthProviderKind.FACEBOOK
             OauthProviderType.Apple -> OauthProviderKind.APPLE

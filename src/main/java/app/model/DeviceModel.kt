@@ -1,5 +1,7 @@
 package app.model
 
+import app.api.model.Platform
+
 /**
  * isCurrent flags the entry that is this device.
  */

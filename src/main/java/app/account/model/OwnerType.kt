@@ -1,11 +1,10 @@
 package app.account.model
 
-import bf.SupportListCallback
 
 /**
  * Reordering or adding constants changes their ordinals, which follow declaration order.
  */
-enum class OwnerType: SupportListCallback {
+enum class OwnerType {
     USER,
     SUBSCRIPTION
 }

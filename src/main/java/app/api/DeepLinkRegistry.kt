@@ -11,7 +11,7 @@ abstract class DeepLinkRegistry(
 
         for (i in registeredDeepLinks.indices) {
 
-            val parsedUri = ParsedUrl.parse(registeredDeepLinks[i].uriTemplate)
+            val parsedUri = ParsedUrl.parse(registeredDeepLinks[i].uriTemplate)!!
 
             // Handle scheme
             val scheme = parsedUri.scheme!!
@@ -44,5 +44,14 @@ abstract class DeepLinkRegistry(
         }
 
         matcher = UriMatcher(rootSegment.toBytes())
+    }
+
+    /**
+     * The template [uri] matches, or null. The values its placeholders took are kept in the
+     * template's parameters under [uri].
+     */
+    fun lookup(uri: ParsedUrl, pathSegmentReplacements: Map<String, String>): DeepLinkTemplate? {
+        val match = matcher.match(UriSegments(uri).segments, pathSegmentReplacements) ?: return null
+        return registeredDeepLinks[match.matchId].also { it.parameters[uri] = match.parameters }
     }
 }

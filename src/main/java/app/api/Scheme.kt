@@ -3,6 +3,6 @@ package app.api
 /**
  * The segment code 2 matches the scheme entry in UriSegments.
  */
-data class Scheme(val id: String) : UriSegment(id, UriSegmentData(2, id)) {
+data class Scheme(override val id: String) : UriSegment(id, UriSegmentData(2, id)) {
     override fun text(): String = id
 }

@@ -1,6 +1,6 @@
 package app.api
 
-internal class UriSegmentData(var flags: Byte) {
+class UriSegmentData(var flags: Byte) {
 
     /**
      * The secondary check runs first, so at most one of 0x20 and 0x10 is added.

@@ -1,0 +1,3 @@
+package app.api
+
+data class UriMatch(val uri: ParsedUrl, val matchId: Int)
