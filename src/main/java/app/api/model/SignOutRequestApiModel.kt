@@ -4,6 +4,6 @@ package app.api.model
  * Sign-out request body carrying the sign-out type and the refresh token.
  */
 data class SignOutRequestApiModel(
-    val type: SignOutType,
+    val type: SignOutTypeApiModel,
     val refreshToken: String,
 )

@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Defaults apply when the keys are absent; ping and load weights sum to 1.0 by default.

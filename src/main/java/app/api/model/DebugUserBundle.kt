@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Each property is read from the JSON key named in its ApiField annotation, so renaming a Kotlin

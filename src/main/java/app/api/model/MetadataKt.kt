@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.api.model.Metadata
+import io.grpc.Metadata
 
 fun Metadata.putMetadata(
     keyName: String, value: String

@@ -1,6 +1,6 @@
 package app.api.model
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Receipt bundle.
