@@ -12,7 +12,7 @@ import java.time.Instant
  * billing value fails compilation until it gets an API counterpart.
  */
 fun Account.toAccount() = ProfileApiModel(
-    accountId = accountId,
+    id = accountId,
     email = email,
     emailVerified = emailVerified,
     diiaVerified = diiaVerified,
@@ -23,10 +23,10 @@ fun Account.toAccount() = ProfileApiModel(
         price = subscription.price.amount,
         currencyCode = subscription.price.currencyCode,
         expirationDate = subscription.expirationDate.seconds,
-        endGracePeriodDate = subscription.endGracePeriodDate.seconds,
-        billingDate = subscription.billingDate.seconds,
+        graceEndDate = subscription.endGracePeriodDate.seconds,
+        nextBillingDate = subscription.billingDate.seconds,
         sku = subscription.sku,
-        vendor = when(subscription.vendor) {
+        subVendor = when(subscription.vendor) {
             // Both UNSPECIFIED and UNRECOGNIZED collapse to UNKNOWN, so unset and unknown vendors
             // look the same to API consumers.
             BillingVendor.BILLING_VENDOR_UNSPECIFIED -> PaymentVendor.UNKNOWN
@@ -41,27 +41,27 @@ fun Account.toAccount() = ProfileApiModel(
     ),
     devices = devicesList.map {
             DeviceApiModel(
-                id = it.id,
+                deviceId = it.id,
                 name = it.name,
                 platform = it.platform,
                 model = it.model
             )
     },
     deviceLimit = deviceLimit,
-    credentials = NodeCredentialsApiModel(
+    nodeCreds = NodeCredentialsApiModel(
         login = vpnUserCredentials.login,
         password = vpnUserCredentials.password
     ),
     type = when(type) {
         // The unset and unrecognized account types both become UNKNOWN.
-        AccountType.ACCOUNT_TYPE_UNSPECIFIED -> net.AccountType.UNKNOWN
-        AccountType.FREE -> net.AccountType.FREE
-        AccountType.SUBSCRIPTION -> net.AccountType.SUBSCRIPTION
-        AccountType.PAY_AS_YOU_GO -> net.AccountType.PAY_AS_YOU_GO
-        AccountType.PROMO -> net.AccountType.PROMO
-        AccountType.SETAPP -> net.AccountType.SETAPP
-        AccountType.GUEST -> net.AccountType.GUEST
-        AccountType.UNRECOGNIZED -> net.AccountType.UNKNOWN
+        AccountType.ACCOUNT_TYPE_UNSPECIFIED -> app.api.model.AccountType.UNKNOWN
+        AccountType.FREE -> app.api.model.AccountType.FREE
+        AccountType.SUBSCRIPTION -> app.api.model.AccountType.SUBSCRIPTION
+        AccountType.PAY_AS_YOU_GO -> app.api.model.AccountType.PAY_AS_YOU_GO
+        AccountType.PROMO -> app.api.model.AccountType.PROMO
+        AccountType.SETAPP -> app.api.model.AccountType.SETAPP
+        AccountType.GUEST -> app.api.model.AccountType.GUEST
+        AccountType.UNRECOGNIZED -> app.api.model.AccountType.UNKNOWN
     },
     state = when(state) {
         // The unset and unrecognized states both become UNKNOWN; all other states keep their own
@@ -84,7 +84,7 @@ fun Account.toAccount() = ProfileApiModel(
         else -> app.api.model.UserRole.UNKNOWN
     },
     newsLetterEnabled = newsLetter?.enabled ?: false,
-    isActive = isActive,
+    emailSet = isEmailSet,
     // The payload flag may be sent either as "1" or as "true"
     promoByIp = payloadMap.containsKey("promo_by_ip") && try {
         // A numeric value counts only when it equals 1, so "0" or "2" give false. A non-numeric
@@ -94,11 +94,11 @@ fun Account.toAccount() = ProfileApiModel(
         // toBoolean accepts only "true", ignoring case; any other text gives false.
         payloadMap["promo_by_ip"]?.toBoolean() == true
     },
-    referral = ReferralTypeApiModel(
-        requestLink = referral.referralUrl,
+    referralType = ReferralTypeApiModel(
+        referralUrl = referral.referralUrl,
         referralCount = referral.referralCount.toInt(),
         referralLimit = referral.referralLimit.toInt(),
-        inviterId = referral.referrerId
+        referrerId = referral.referrerId
     ),
-    registeredAt = Instant.ofEpochSecond(registrationDate.seconds, registrationDate.nanos.toLong()).toEpochMilli()
+    registrationDate = Instant.ofEpochSecond(registrationDate.seconds, registrationDate.nanos.toLong()).toEpochMilli()
 )
