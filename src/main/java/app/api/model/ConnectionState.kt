@@ -16,9 +16,9 @@ sealed class ConnectionState {
         data class Manual(override val detail: String = "REASON_USER", val ordinal: Int = 1) : Disconnected()
         data class System(override val detail: String = "REASON_SYSTEM", val ordinal: Int = 2) : Disconnected()
         /**
-         * Fail has no default detail, so every failure must supply its own reason.
+         * DisconnectedFailed has no default detail, so every failure must supply its own reason.
          */
-        data class Fail(override val detail: String, val ordinal: Int = 3) : Disconnected()
+        data class DisconnectedFailed(override val detail: String, val ordinal: Int = 3) : Disconnected()
     }
 
     data class Connecting(override val detail: String = "CONNECTING", val ordinal: Int = 4) : ConnectionState()

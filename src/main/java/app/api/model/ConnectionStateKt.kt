@@ -20,7 +20,7 @@ fun ConnectionState.toStatus(): ConnectionState2 {
         is ConnectionState.Disconnected.Manual,
         is ConnectionState.Disconnected.System,
         -> ConnectionState2.Disconnected
-        is ConnectionState.Disconnected.Fail -> ConnectionState2.Failed
+        is ConnectionState.Disconnected.DisconnectedFailed -> ConnectionState2.Failed
         is ConnectionState.Connecting -> ConnectionState2.Connecting
         is ConnectionState.Connected -> ConnectionState2.Connected
         else -> ConnectionState2.Disconnected
@@ -34,6 +34,6 @@ fun AuthResult.toDisconnectedState(): ConnectionState.Disconnected {
     return when(this) {
         AuthResult.Empty -> ConnectionState.Disconnected.Manual()
         is AuthResult.System -> if (detail.isEmpty()) { ConnectionState.Disconnected.System() } else { ConnectionState.Disconnected.System(detail) }
-        is AuthResult.Fail -> ConnectionState.Disconnected.Fail(detail)
+        is AuthResult.Fail -> ConnectionState.Disconnected.DisconnectedFailed(detail)
     }
 }

@@ -8,7 +8,7 @@ class ConnectionStateKtTest {
 
     @Test
     fun serviceStatesMapToScreenStates() {
-        assertEquals(ConnectionState2.Failed, ConnectionState.Disconnected.Fail("AUTH").toStatus())
+        assertEquals(ConnectionState2.Failed, ConnectionState.Disconnected.DisconnectedFailed("AUTH").toStatus())
         assertEquals(ConnectionState2.Disconnected, ConnectionState.Disconnected.Manual().toStatus())
         // NoNetwork counts as connected, yet shows as Disconnected.
         assertEquals(ConnectionState2.Disconnected, ConnectionState.NoNetwork().toStatus())
