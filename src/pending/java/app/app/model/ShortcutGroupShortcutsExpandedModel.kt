@@ -7,6 +7,6 @@ data class ShortcutGroupShortcutsExpandedModel(
     val group: ShortcutGroupModel,
     val lastSelectedShortcut: Shortcut,
     val shortcuts: List<Shortcut>,
-    val oldState: ConnectionState,
-    val state: ConnectionState,
+    val oldState: ConnectionState2,
+    val state: ConnectionState2,
 )
