@@ -1,9 +1,0 @@
-package app.api.model
-
-/**
- * Sign-out request body carrying the sign-out type and the refresh token.
- */
-data class SignOutRequestApiModel(
-    val type: SignOutType,
-    val refreshToken: String,
-)
