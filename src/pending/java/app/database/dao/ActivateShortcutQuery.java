@@ -7,13 +7,13 @@ import androidx.room.SharedSQLiteStatement;
  * The activation update used by ShortcutDaoImpl.insert; the four placeholders are bound in the
  * order they appear in the SQL.
  */
-public final class ActivateShortcutQuery extends l0_2 {
-    public ActivateShortcutQuery(a0_2 database) {
+public final class ActivateShortcutQuery extends SharedSQLiteStatement {
+    public ActivateShortcutQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The counter is incremented inside SQL, so the stored value is never read into the app
         // and written back.
         return  "\n" +

@@ -1,5 +1,9 @@
 package app.database.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import java.util.Objects;
@@ -12,152 +16,152 @@ import app.bundles.DeviceEntity;
  * each write as the cluster DAO.
  */
 public final class ClusterDaoImpl implements FileStore {
-    public final a0_2 database;
-    public final d2.h_2 insertIgnoreAdapter;
-    public final d2.h_2 updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Object> insertIgnoreAdapter;
+    public final EntityDeletionOrUpdateAdapter<Object> updateAdapter;
     public final DeviceDeleteAll deleteAdapter;
 
-    public ClusterDaoImpl(a0_2 database) {
+    public ClusterDaoImpl(RoomDatabase database) {
         this.database = database;
 
         // Insert-or-replace adapter; created but not kept in a field
-        new d2.h_2(database, 1) {
+        new EntityInsertionAdapter<Object>(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `device` (`device_id`,`profile_id`,`name`,`platform`,`model`) VALUES (?,?,?,?,?)";
             }
 
             // Positions 1 to 5 follow the column list in c(). Each nullable field takes one branch
             // on null and the other on a value.
-            @Override // d2.h_2
-            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
+            @Override
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 DeviceEntity deviceEntity = (DeviceEntity) obj;
                 String deviceId = deviceEntity.id;
                 if (deviceId == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, deviceId);
+                    statement.bindString(1, deviceId);
                 }
                 String profileId = deviceEntity.profileId;
                 if (profileId == null) {
-                    statement.P0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, profileId);
+                    statement.bindString(2, profileId);
                 }
                 String name = deviceEntity.name;
                 if (name == null) {
-                    statement.P0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, name);
+                    statement.bindString(3, name);
                 }
                 Platform platform = deviceEntity.platform;
                 if (platform == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
                     // The platform is stored as the text from platformName, not as its ordinal
                     // number.
-                    statement.D(4, ClusterDaoImpl.platformName(ClusterDaoImpl.this, platform));
+                    statement.bindString(4, ClusterDaoImpl.platformName(ClusterDaoImpl.this, platform));
                 }
                 String model = deviceEntity.model;
                 if (model == null) {
-                    statement.P0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(5, model);
+                    statement.bindString(5, model);
                 }
             }
         };
 
         // With OR IGNORE, a row that would break a uniqueness constraint is skipped instead of
         // replacing the existing row.
-        insertIgnoreAdapter = new d2.h_2(database, 1) {
+        insertIgnoreAdapter = new EntityInsertionAdapter<Object>(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "INSERT OR IGNORE INTO `device` (`device_id`,`profile_id`,`name`,`platform`,`model`) VALUES (?,?,?,?,?)";
             }
 
-            @Override // d2.h_2
-            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
+            @Override
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 DeviceEntity deviceEntity = (DeviceEntity) obj;
                 String deviceId = deviceEntity.id;
                 if (deviceId == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, deviceId);
+                    statement.bindString(1, deviceId);
                 }
                 String profileId = deviceEntity.profileId;
                 if (profileId == null) {
-                    statement.P0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, profileId);
+                    statement.bindString(2, profileId);
                 }
                 String name = deviceEntity.name;
                 if (name == null) {
-                    statement.P0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, name);
+                    statement.bindString(3, name);
                 }
                 Platform platform = deviceEntity.platform;
                 if (platform == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.D(4, ClusterDaoImpl.platformName(ClusterDaoImpl.this, platform));
+                    statement.bindString(4, ClusterDaoImpl.platformName(ClusterDaoImpl.this, platform));
                 }
                 String model = deviceEntity.model;
                 if (model == null) {
-                    statement.P0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(5, model);
+                    statement.bindString(5, model);
                 }
             }
         };
 
         // Six placeholders: the five SET columns, then device_id again for the WHERE clause.
-        updateAdapter = new d2.h_2(database, 0) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<Object>(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "UPDATE OR ABORT `device` SET `device_id` = ?,`profile_id` = ?,`name` = ?,`platform` = ?,`model` = ? WHERE `device_id` = ?";
             }
 
-            @Override // d2.h_2
-            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
+            @Override
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 DeviceEntity deviceEntity = (DeviceEntity) obj;
                 String deviceId = deviceEntity.id;
                 if (deviceId == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, deviceId);
+                    statement.bindString(1, deviceId);
                 }
                 String profileId = deviceEntity.profileId;
                 if (profileId == null) {
-                    statement.P0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, profileId);
+                    statement.bindString(2, profileId);
                 }
                 String name = deviceEntity.name;
                 if (name == null) {
-                    statement.P0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, name);
+                    statement.bindString(3, name);
                 }
                 Platform platform = deviceEntity.platform;
                 if (platform == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.D(4, ClusterDaoImpl.platformName(ClusterDaoImpl.this, platform));
+                    statement.bindString(4, ClusterDaoImpl.platformName(ClusterDaoImpl.this, platform));
                 }
                 String model = deviceEntity.model;
                 if (model == null) {
-                    statement.P0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(5, model);
+                    statement.bindString(5, model);
                 }
                 // Position 6 repeats the entity's id, so the update targets the row whose
                 // device_id equals it and writes that same id back.
                 String whereDeviceId = deviceEntity.id;
                 if (whereDeviceId == null) {
-                    statement.P0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, whereDeviceId);
+                    statement.bindString(6, whereDeviceId);
                 }
             }
         };
@@ -193,48 +197,48 @@ public final class ClusterDaoImpl implements FileStore {
 
     @Override
     public final void clear() {
-        // deleteAdapter.d(statement) runs in finally after m(), so it is reached even when I()
+        // deleteAdapter.release(statement) runs in finally after m(), so it is reached even when I()
         // throws.
-        this.database.b();
-        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.I();
-            this.database.s();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
 
-            deleteAdapter.d(statement);
+            deleteAdapter.release(statement);
         }
 
     }
 
     @Override
     public final void save(DeviceEntity deviceEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The UPDATE is keyed on device_id, so an entity with no matching row changes nothing.
-            this.updateAdapter.f(deviceEntity);
-            this.database.s();
+            this.updateAdapter.handle(deviceEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public final long insert(DeviceEntity deviceEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The result is returned only after s() has run. An exception skips s(), but m() still
             // runs in finally.
-            long rowId = this.insertIgnoreAdapter.i(deviceEntity);
-            this.database.s();
+            long rowId = this.insertIgnoreAdapter.insertAndReturnId(deviceEntity);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * The statement has no WHERE clause, so executing it removes every row of the cluster table.
  */
-public final class ClusterDeleteAll extends l0_2 {
-    public ClusterDeleteAll(a0_2 database) {
+public final class ClusterDeleteAll extends SharedSQLiteStatement {
+    public ClusterDeleteAll(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM cluster";
     }
 }

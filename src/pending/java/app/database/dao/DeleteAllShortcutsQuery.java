@@ -6,13 +6,13 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Statement used by clear(). It has no WHERE clause, so it removes every shortcut row.
  */
-public final class DeleteAllShortcutsQuery  extends l0_2 {
-    public DeleteAllShortcutsQuery(a0_2 database) {
+public final class DeleteAllShortcutsQuery  extends SharedSQLiteStatement {
+    public DeleteAllShortcutsQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM shortcut_v2";
     }
 }

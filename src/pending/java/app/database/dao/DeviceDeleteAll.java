@@ -6,14 +6,14 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * The statement has no WHERE clause, so executing it removes every row of the device table.
  */
-public final class DeviceDeleteAll extends l0_2 {
+public final class DeviceDeleteAll extends SharedSQLiteStatement {
 
-    public DeviceDeleteAll(a0_2 database) {
+    public DeviceDeleteAll(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM device";
     }
 }

@@ -6,13 +6,13 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Empties the product_benefit table. No arguments are bound.
  */
-public final class ProductBenefitClearStatement extends l0_2 {
-    public ProductBenefitClearStatement(a0_2 db) {
+public final class ProductBenefitClearStatement extends SharedSQLiteStatement {
+    public ProductBenefitClearStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM product_benefit";
     }
 }

@@ -11,13 +11,13 @@ import java.util.List;
  * its closing call in a finally block.
  */
 public final class ProductBenefitDaoImpl implements ListStore {
-    public final a0_2 database;
+    public final RoomDatabase database;
 
     public final ProductBenefitInsertAdapter insertAdapter;
 
     public final ProductBenefitClearStatement clearStatement;
 
-    public ProductBenefitDaoImpl(a0_2 __db) {
+    public ProductBenefitDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new ProductBenefitInsertAdapter(__db);
         this.clearStatement = new ProductBenefitClearStatement(__db);
@@ -26,28 +26,28 @@ public final class ProductBenefitDaoImpl implements ListStore {
     @Override
     public void save(final List<ProductBenefitEntity> benefits) {
         // This runs outside the try block, so if it throws, the finally block is skipped.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.g(benefits);
-            database.s();
+            insertAdapter.insert(benefits);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The statement is handed back in the finally block only after the closing database call.
-        final f_2 _stmt = clearStatement.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.I();
-            database.s();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            clearStatement.d(_stmt);
+            database.endTransaction();
+            clearStatement.release(_stmt);
         }
     }
 }

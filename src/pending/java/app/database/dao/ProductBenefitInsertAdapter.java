@@ -1,7 +1,8 @@
 package app.database.dao;
 
+import androidx.room.EntityInsertionAdapter;
+
 import androidx.room.RoomDatabase;
-import d2.h_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bundles.ProductBenefitEntity;
 
@@ -9,40 +10,40 @@ import app.bundles.ProductBenefitEntity;
  * Writes each benefit row. OR REPLACE overwrites an existing row that clashes on a key, so saving
  * the same benefit twice leaves a single row.
  */
-public final class ProductBenefitInsertAdapter extends h_2 {
-    public ProductBenefitInsertAdapter(a0_2 xface) {
-        super(xface, 1);
+public final class ProductBenefitInsertAdapter extends EntityInsertionAdapter<Object> {
+    public ProductBenefitInsertAdapter(RoomDatabase xface) {
+        super(xface);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `product_benefit` (`product_benefit_id`,`product_sku`,`title`,`icon_url`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public void e(f_2 stmt, Object item) {
+    public void bind(SupportSQLiteStatement stmt, Object item) {
         ProductBenefitEntity value = (ProductBenefitEntity) item;
         // Placeholders 1 to 4 follow the column order in the SQL. Nulls take the P0 branch instead
         // of D.
         if (value.benefitId == null) {
-            stmt.P0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.D(1, value.benefitId);
+            stmt.bindString(1, value.benefitId);
         }
         if (value.productSku == null) {
-            stmt.P0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.D(2, value.productSku);
+            stmt.bindString(2, value.productSku);
         }
         if (value.title == null) {
-            stmt.P0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.D(3, value.title);
+            stmt.bindString(3, value.title);
         }
         if (value.iconUrl == null) {
-            stmt.P0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.D(4, value.iconUrl);
+            stmt.bindString(4, value.iconUrl);
         }
     }
 }

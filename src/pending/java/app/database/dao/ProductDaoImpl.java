@@ -16,7 +16,7 @@ import app.bundles.ProductEntity;
 import app.bundles.ProductMetaEntity;
 import app.prefs.ShortcutDataMapper;
 
-import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,13 +3,13 @@ package app.database.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public final class ProductMetaClearStatement extends l0_2 {
-    public ProductMetaClearStatement(a0_2 db) {
+public final class ProductMetaClearStatement extends SharedSQLiteStatement {
+    public ProductMetaClearStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM product_meta";
     }
 }

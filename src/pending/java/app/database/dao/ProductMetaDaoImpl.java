@@ -1,10 +1,11 @@
 package app.database.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import d2.c0;
-import d2.h_2;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -18,67 +19,67 @@ import java.util.List;
  * and reads must use the same mapper.
  */
 public final class ProductMetaDaoImpl implements ProfileStore {
-    public final a0_2 database;
+    public final RoomDatabase database;
 
-    public final h_2 insertAdapter;
+    public final EntityInsertionAdapter<Object> insertAdapter;
 
     public final ProductMetaClearStatement clearStatement;
 
     public final ShortcutDataMapper converter = new ShortcutDataMapper();
 
-    public ProductMetaDaoImpl(a0_2 __db) {
+    public ProductMetaDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new h_2(__db, 1) {
+        this.insertAdapter = new EntityInsertionAdapter<Object>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // There are nine placeholders, and their order must match the bind indices in e.
                 // OR REPLACE overwrites a row that clashes on a key.
                 return "INSERT OR REPLACE INTO `product_meta` (`product_meta_id`,`product_sku`,`title`,`subtitle`,`discount`,`cta`,`created_at`,`is_whitelisted`,`is_best_price`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(final f_2 stmt, final Object item) {
+            public void bind(final SupportSQLiteStatement stmt, final Object item) {
                 final ProductMetaEntity entity = (ProductMetaEntity) item;
                 // Text columns bind null through P0. Any other value goes through D.
                 if (entity.productId == null) {
-                    stmt.P0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.D(1, entity.productId);
+                    stmt.bindString(1, entity.productId);
                 }
                 if (entity.productSku == null) {
-                    stmt.P0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.D(2, entity.productSku);
+                    stmt.bindString(2, entity.productSku);
                 }
                 if (entity.title == null) {
-                    stmt.P0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.D(3, entity.title);
+                    stmt.bindString(3, entity.title);
                 }
                 if (entity.productSubtitle == null) {
-                    stmt.P0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.D(4, entity.productSubtitle);
+                    stmt.bindString(4, entity.productSubtitle);
                 }
                 if (entity.productDiscount == null) {
-                    stmt.P0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.D(5, entity.productDiscount);
+                    stmt.bindString(5, entity.productDiscount);
                 }
                 if (entity.productCta == null) {
-                    stmt.P0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.D(6, entity.productCta);
+                    stmt.bindString(6, entity.productCta);
                 }
                 // createdAt and both flags are primitives, so they are always bound with no null
                 // branch.
-                stmt.l0(7, entity.createdAt);
+                stmt.bindLong(7, entity.createdAt);
                 // The flag is stored as the int returned by fromBoolean. findByName reads it back
                 // with toBoolean, so the two must stay paired.
                 final int _tmp = converter.fromBoolean(entity.isWhitelisted);
-                stmt.l0(8, _tmp);
+                stmt.bindLong(8, _tmp);
                 final int _tmp_1 = converter.fromBoolean(entity.isBestPrice);
-                stmt.l0(9, _tmp_1);
+                stmt.bindLong(9, _tmp_1);
             }
         };
         this.clearStatement = new ProductMetaClearStatement(__db);
@@ -86,42 +87,42 @@ public final class ProductMetaDaoImpl implements ProfileStore {
 
     @Override
     public void save(final List<ProductMetaEntity> metas) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.g(metas);
-            database.s();
+            insertAdapter.insert(metas);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The statement is handed back after the closing database call, inside the finally block.
-        final f_2 _stmt = clearStatement.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.I();
-            database.s();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            clearStatement.d(_stmt);
+            database.endTransaction();
+            clearStatement.release(_stmt);
         }
     }
 
     @Override
     public void delete(final ProductMetaEntity meta) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Delete goes through the same adapter that save uses, and runs inside the same
             // try/finally shape.
             insertAdapter.h(meta);
-            database.s();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
@@ -130,29 +131,29 @@ public final class ProductMetaDaoImpl implements ProfileStore {
         // LIMIT 1 means that if several rows share a sku, only one is returned. Which one is not
         // fixed, because there is no ORDER BY.
         final String _sql = "SELECT * from product_meta pm WHERE pm.product_sku = ? LIMIT 1";
-        final c0 _stmt = c0.c(_sql, 1);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null sku takes the P0 branch. The query compares with "=", and in SQL that comparison
         // never matches NULL, so a null sku finds nothing.
         if (thatSku == null) {
-            _stmt.P0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.D(_argIndex, thatSku);
+            _stmt.bindString(_argIndex, thatSku);
         }
-        database.b();
-        final Cursor _cursor = c_2.b(database, _stmt, false);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _stmt, false);
         try {
             // Column positions are looked up by name, so the code does not depend on the order of
             // columns in SELECT *.
-            final int _cursorIndexOfProductId = b_2.b(_cursor, "product_meta_id");
-            final int _cursorIndexOfProductSku = b_2.b(_cursor, "product_sku");
-            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-            final int _cursorIndexOfProductSubtitle = b_2.b(_cursor, "subtitle");
-            final int _cursorIndexOfProductDiscount = b_2.b(_cursor, "discount");
-            final int _cursorIndexOfProductCta = b_2.b(_cursor, "cta");
-            final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-            final int _cursorIndexOfIsWhiteList = b_2.b(_cursor, "is_whitelisted");
-            final int _cursorIndexOfIsBestPrice = b_2.b(_cursor, "is_best_price");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_meta_id");
+            final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "product_sku");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfProductSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfProductDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+            final int _cursorIndexOfProductCta = CursorUtil.getColumnIndexOrThrow(_cursor, "cta");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfIsWhiteList = CursorUtil.getColumnIndexOrThrow(_cursor, "is_whitelisted");
+            final int _cursorIndexOfIsBestPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "is_best_price");
             final ProductMetaEntity _result;
             // When no row matches, the method returns null instead of throwing.
             if (_cursor.moveToFirst()) {
@@ -212,7 +213,7 @@ public final class ProductMetaDaoImpl implements ProfileStore {
             // The cursor is closed first and then _stmt.d() is called. Both run whether the read
             // succeeds or throws.
             _cursor.close();
-            _stmt.d();
+            _stmt.release();
         }
     }
 }

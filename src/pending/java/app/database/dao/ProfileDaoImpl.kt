@@ -20,8 +20,8 @@ import app.bundles.DeviceEntity
 import app.bundles.ProfileEntity
 import app.bundles.ProfileWithDevicesEntity
 import app.prefs.ShortcutDataMapper
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import java.util.concurrent.Callable
 
 /**
@@ -372,7 +372,7 @@ class ProfileDaoImpl(
      */
     override fun observeAllTags(): Flowable<ProfileEntity?> {
         val statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM profile LIMIT 1", 0)
-        return RxRoom.createFlowable(database, false, arrayOf("profile"),object : Callable<ProfileEntity?> {
+        return RxRoom.createFlowable(database, arrayOf("profile"),object : Callable<ProfileEntity?> {
             override fun call(): ProfileEntity? {
                 val stmt: Cursor = DBUtil.query(database, statement, false)
                 try {
@@ -524,7 +524,7 @@ class ProfileDaoImpl(
      */
     override fun observeAll(): Flowable<ProfileWithDevicesEntity?> {
         val statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM profile LIMIT 1", 0)
-        return RxRoom.createFlowable(database, true, arrayOf("device", "profile"),object : Callable<ProfileWithDevicesEntity?> {
+        return RxRoom.createFlowable(database, arrayOf("device", "profile"),object : Callable<ProfileWithDevicesEntity?> {
             override fun call(): ProfileWithDevicesEntity? {
                 database.beginTransaction()
                 try {

@@ -6,13 +6,13 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Updates the stored cluster selection alone, without counting an activation.
  */
-public final class SelectClusterQuery extends l0_2 {
-    public SelectClusterQuery(a0_2 database) {
+public final class SelectClusterQuery extends SharedSQLiteStatement {
+    public SelectClusterQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return  "\n" +
                 "        UPDATE shortcut_v2 \n" +
                 "        SET last_selected_cluster_id = ?,\n" +

@@ -6,13 +6,13 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Clears every link row. The statement takes no arguments.
  */
-public final class ShortcutClusterCrossRefClearStatement extends l0_2 {
-    public ShortcutClusterCrossRefClearStatement(a0_2 db) {
+public final class ShortcutClusterCrossRefClearStatement extends SharedSQLiteStatement {
+    public ShortcutClusterCrossRefClearStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM ShortcutClusterCrossRef";
     }
 }

@@ -1,9 +1,13 @@
 package app.database.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import d2.c0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,42 +17,42 @@ import app.bundles.ProtocolDataEntity;
 import app.prefs.ShortcutDataMapper;
 
 /**
- * Data access for the `cluster` table. Each method calls database.b() and c() before its work,
+ * Data access for the `cluster` table. Each method calls database.assertNotSuspendingTransaction() and c() before its work,
  * calls s() only once the work succeeds, and calls m() in finally on every path.
  */
 public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
-    public final a0_2 database;
-    public final d2.h_2 insertIgnoreAdapter;
-    public final d2.h_2 updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Object> insertIgnoreAdapter;
+    public final EntityDeletionOrUpdateAdapter<Object> updateAdapter;
     public final ClusterDeleteAll deleteAdapter;
     public final ShortcutDataMapper converter = new ShortcutDataMapper();
 
-    public ShortcutClusterCrossRefDaoImpl(a0_2 database) {
+    public ShortcutClusterCrossRefDaoImpl(RoomDatabase database) {
         this.database = database;
 
         // Insert-or-replace adapter; created but not kept in a field
-        new d2.h_2(database, 1) {
+        new EntityInsertionAdapter<Object>(database) {
             // The bind positions below must match this column list: twelve placeholders, numbered
             // 1 to 12 in the same order.
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `cluster` (`cluster_id`,`host_name`,`protocols`,`country_code`,`latitude`,`longitude`,`city`,`load_index`,`capacity`,`ping`,`city_slug`,`pinged_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            @Override // d2.h_2
-            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
+            @Override
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 ClusterEntity clusterEntity = (ClusterEntity) obj;
                 String clusterId = clusterEntity.id;
                 if (clusterId == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, clusterId);
+                    statement.bindString(1, clusterId);
                 }
                 String hostName = clusterEntity.hostName;
                 if (hostName == null) {
-                    statement.P0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, hostName);
+                    statement.bindString(2, hostName);
                 }
                 // Protocols are stored as text from formatProtocolList. getAll reads them back
                 // with parseProtocolList, so the two must agree on the format.
@@ -56,151 +60,151 @@ public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
                 List<ProtocolDataEntity> list = clusterEntity.protocols;
                 String protocolsText = deviceMapper.formatProtocolList(list);
                 if (protocolsText == null) {
-                    statement.P0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, protocolsText);
+                    statement.bindString(3, protocolsText);
                 }
                 String countryCode = clusterEntity.countryCode;
                 if (countryCode == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.D(4, countryCode);
+                    statement.bindString(4, countryCode);
                 }
                 // Latitude, longitude and the numeric columns below have no null branch; they are
                 // bound straight from the entity fields.
-                statement.N(5, clusterEntity.latitude);
-                statement.N(6, clusterEntity.longitude);
+                statement.bindDouble(5, clusterEntity.latitude);
+                statement.bindDouble(6, clusterEntity.longitude);
                 if (clusterEntity.city == null) {
-                    statement.P0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.D(7, clusterEntity.city);
+                    statement.bindString(7, clusterEntity.city);
                 }
-                statement.l0(8, clusterEntity.loadIndex);
-                statement.l0(9, clusterEntity.capacity);
-                statement.l0(10, clusterEntity.ping);
+                statement.bindLong(8, clusterEntity.loadIndex);
+                statement.bindLong(9, clusterEntity.capacity);
+                statement.bindLong(10, clusterEntity.ping);
                 if (clusterEntity.citySlug == null) {
-                    statement.P0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.D(11, clusterEntity.citySlug);
+                    statement.bindString(11, clusterEntity.citySlug);
                 }
-                statement.l0(12, clusterEntity.pingedAt);
+                statement.bindLong(12, clusterEntity.pingedAt);
             }
         };
 
         // Same twelve-column binding as above. With OR IGNORE, a row that would break a uniqueness
         // constraint is skipped and the stored row stays as it is.
-        insertIgnoreAdapter = new d2.h_2(database, 1) {
+        insertIgnoreAdapter = new EntityInsertionAdapter<Object>(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "INSERT OR IGNORE INTO `cluster` (`cluster_id`,`host_name`,`protocols`,`country_code`,`latitude`,`longitude`,`city`,`load_index`,`capacity`,`ping`,`city_slug`,`pinged_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            @Override // d2.h_2
-            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
+            @Override
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 ClusterEntity clusterEntity = (ClusterEntity) obj;
                 String clusterId = clusterEntity.id;
                 if (clusterId == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, clusterId);
+                    statement.bindString(1, clusterId);
                 }
                 String hostName = clusterEntity.hostName;
                 if (hostName == null) {
-                    statement.P0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, hostName);
+                    statement.bindString(2, hostName);
                 }
                 ShortcutDataMapper deviceMapper = ShortcutClusterCrossRefDaoImpl.this.converter;
                 List<ProtocolDataEntity> list = clusterEntity.protocols;
                 String protocolsText = deviceMapper.formatProtocolList(list);
                 if (protocolsText == null) {
-                    statement.P0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, protocolsText);
+                    statement.bindString(3, protocolsText);
                 }
                 String countryCode = clusterEntity.countryCode;
                 if (countryCode == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.D(4, countryCode);
+                    statement.bindString(4, countryCode);
                 }
-                statement.N(5, clusterEntity.latitude);
-                statement.N(6, clusterEntity.longitude);
+                statement.bindDouble(5, clusterEntity.latitude);
+                statement.bindDouble(6, clusterEntity.longitude);
                 if (clusterEntity.city == null) {
-                    statement.P0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.D(7, clusterEntity.city);
+                    statement.bindString(7, clusterEntity.city);
                 }
-                statement.l0(8, clusterEntity.loadIndex);
-                statement.l0(9, clusterEntity.capacity);
-                statement.l0(10, clusterEntity.ping);
+                statement.bindLong(8, clusterEntity.loadIndex);
+                statement.bindLong(9, clusterEntity.capacity);
+                statement.bindLong(10, clusterEntity.ping);
                 if (clusterEntity.citySlug == null) {
-                    statement.P0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.D(11, clusterEntity.citySlug);
+                    statement.bindString(11, clusterEntity.citySlug);
                 }
-                statement.l0(12, clusterEntity.pingedAt);
+                statement.bindLong(12, clusterEntity.pingedAt);
             }
         };
         // Thirteen placeholders: the twelve SET columns, then the id again for the WHERE clause.
-        updateAdapter = new d2.h_2(database, 0) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<Object>(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "UPDATE OR ABORT `cluster` SET `cluster_id` = ?,`host_name` = ?,`protocols` = ?,`country_code` = ?,`latitude` = ?,`longitude` = ?,`city` = ?,`load_index` = ?,`capacity` = ?,`ping` = ?,`city_slug` = ?,`pinged_at` = ? WHERE `cluster_id` = ?";
             }
 
             @Override
-            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 ClusterEntity clusterEntity = (ClusterEntity) obj;
                 String clusterId = clusterEntity.id;
                 if (clusterId == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, clusterId);
+                    statement.bindString(1, clusterId);
                 }
                 String hostName = clusterEntity.hostName;
                 if (hostName == null) {
-                    statement.P0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, hostName);
+                    statement.bindString(2, hostName);
                 }
                 ShortcutDataMapper deviceMapper = ShortcutClusterCrossRefDaoImpl.this.converter;
                 List<ProtocolDataEntity> list = clusterEntity.protocols;
                 String protocolsText = deviceMapper.formatProtocolList(list);
                 if (protocolsText == null) {
-                    statement.P0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, protocolsText);
+                    statement.bindString(3, protocolsText);
                 }
                 String countryCode = clusterEntity.countryCode;
                 if (countryCode == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.D(4, countryCode);
+                    statement.bindString(4, countryCode);
                 }
-                statement.N(5, clusterEntity.latitude);
-                statement.N(6, clusterEntity.longitude);
+                statement.bindDouble(5, clusterEntity.latitude);
+                statement.bindDouble(6, clusterEntity.longitude);
                 if (clusterEntity.city == null) {
-                    statement.P0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.D(7, clusterEntity.city);
+                    statement.bindString(7, clusterEntity.city);
                 }
-                statement.l0(8, clusterEntity.loadIndex);
-                statement.l0(9, clusterEntity.capacity);
-                statement.l0(10, clusterEntity.ping);
+                statement.bindLong(8, clusterEntity.loadIndex);
+                statement.bindLong(9, clusterEntity.capacity);
+                statement.bindLong(10, clusterEntity.ping);
                 if (clusterEntity.citySlug == null) {
-                    statement.P0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.D(11, clusterEntity.citySlug);
+                    statement.bindString(11, clusterEntity.citySlug);
                 }
-                statement.l0(12, clusterEntity.pingedAt);
+                statement.bindLong(12, clusterEntity.pingedAt);
                 // Position 13 repeats the entity's id, so the row matched is the one whose
                 // cluster_id equals it. The SET writes that same id back.
                 String whereClusterId = clusterEntity.id;
                 if (whereClusterId == null) {
-                    statement.P0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.D(13, whereClusterId);
+                    statement.bindString(13, whereClusterId);
                 }
             }
         };
@@ -209,44 +213,44 @@ public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
 
     @Override
     public final void clear() {
-        // deleteAdapter.d(statement) runs in finally after m(), so it is reached even when I()
+        // deleteAdapter.release(statement) runs in finally after m(), so it is reached even when I()
         // throws.
-        database.b();
-        androidx.sqlite.db.SupportSQLiteStatement statement = deleteAdapter.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteAdapter.acquire();
+        database.beginTransaction();
         try {
-            statement.I();
-            database.s();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            deleteAdapter.d(statement);
+            database.endTransaction();
+            deleteAdapter.release(statement);
         }
     }
 
     @Override
     public final List<ClusterEntity> getAll() {
         // The query has no placeholders, hence the argument count of 0.
-        c0 roomSql = c0.c("SELECT * from cluster", 0);
-        database.b();
-        database.c();
+        RoomSQLiteQuery roomSql = RoomSQLiteQuery.acquire("SELECT * from cluster", 0);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            Cursor query = androidx.room.util.DBUtil.b(database, roomSql, false);
+            Cursor query = androidx.room.util.DBUtil.query(database, roomSql, false);
             List<ClusterEntity> list = null;
             try {
                 // Column indexes are looked up by name once, so the loop does not depend on the
                 // column order that SELECT * returns.
-                int clusterIdIndex = androidx.room.util.CursorUtil.b(query, "cluster_id");
-                int hostNameIndex = androidx.room.util.CursorUtil.b(query, "host_name");
-                int protocolsIndex = androidx.room.util.CursorUtil.b(query, "protocols");
-                int countryCodeIndex = androidx.room.util.CursorUtil.b(query, "country_code");
-                int latitudeIndex = androidx.room.util.CursorUtil.b(query, "latitude");
-                int longitudeIndex = androidx.room.util.CursorUtil.b(query, "longitude");
-                int cityIndex = androidx.room.util.CursorUtil.b(query, "city");
-                int loadIndexIndex = androidx.room.util.CursorUtil.b(query, "load_index");
-                int capacityIndex = androidx.room.util.CursorUtil.b(query, "capacity");
-                int pingIndex = androidx.room.util.CursorUtil.b(query, "ping");
-                int citySlugIndex = androidx.room.util.CursorUtil.b(query, "city_slug");
-                int pingedAtIndex = androidx.room.util.CursorUtil.b(query, "pinged_at");
+                int clusterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "cluster_id");
+                int hostNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "host_name");
+                int protocolsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "protocols");
+                int countryCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "country_code");
+                int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "latitude");
+                int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "longitude");
+                int cityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "city");
+                int loadIndexIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "load_index");
+                int capacityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "capacity");
+                int pingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ping");
+                int citySlugIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "city_slug");
+                int pingedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "pinged_at");
                 // getCount only sizes the list. An empty result returns an empty list, never null.
                 list = new ArrayList(query.getCount());
                 while (query.moveToNext()) {
@@ -278,40 +282,40 @@ public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
                 }
                 // s() is reached only after every row has been read. On any exception the cursor
                 // is still closed, roomSql.d() is still called, and m() still runs.
-                database.s();
+                database.setTransactionSuccessful();
                 return list;
             } finally {
                 query.close();
-                roomSql.d();
+                roomSql.release();
             }
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
     @Override
     public final long insert(ClusterEntity clusterEntity) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // The value from insertIgnoreAdapter.i is returned only after s() has run.
-            long rowId = insertIgnoreAdapter.i(clusterEntity);
-            database.s();
+            long rowId = insertIgnoreAdapter.insertAndReturnId(clusterEntity);
+            database.setTransactionSuccessful();
             return rowId;
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void delete(ClusterEntity clusterEntity) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.f(clusterEntity);
-            database.s();
+            updateAdapter.handle(clusterEntity);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 }

@@ -11,13 +11,13 @@ import java.util.List;
  * call on the database always runs, even when a write throws.
  */
 public final class ShortcutClusterCrossRefDaoImpl2 implements TagStore {
-    public final a0_2 database;
+    public final RoomDatabase database;
 
     public final ShortcutClusterCrossRefInsertAdapter insertAdapter;
 
     public final ShortcutClusterCrossRefClearStatement clearStatement;
 
-    public ShortcutClusterCrossRefDaoImpl2(a0_2 __db) {
+    public ShortcutClusterCrossRefDaoImpl2(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new ShortcutClusterCrossRefInsertAdapter(__db);
         this.clearStatement = new ShortcutClusterCrossRefClearStatement(__db);
@@ -27,29 +27,29 @@ public final class ShortcutClusterCrossRefDaoImpl2 implements TagStore {
     @Override
     public void save(final List<ShortcutClusterCrossRef> ref) {
         // This call comes before the try block, so if it throws, the finally block never runs.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.g(ref);
-            database.s();
+            insertAdapter.insert(ref);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The statement is taken before the try block and handed back in the finally block, after
         // the database call there.
-        final f_2 _stmt = clearStatement.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.I();
-            database.s();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
-            clearStatement.d(_stmt);
+            database.endTransaction();
+            clearStatement.release(_stmt);
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Removes every link for the single shortcut_id bound at placeholder 1.
  */
-public final class ShortcutClusterCrossRefDeleteStatement extends l0_2 {
-    public ShortcutClusterCrossRefDeleteStatement(a0_2 db) {
+public final class ShortcutClusterCrossRefDeleteStatement extends SharedSQLiteStatement {
+    public ShortcutClusterCrossRefDeleteStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM ShortcutClusterCrossRef WHERE shortcut_id = ?";
     }
 }

@@ -1,5 +1,11 @@
 package app.database.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EmptyResultSetException;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.api.model.AccessLevel;
@@ -15,7 +21,6 @@ import app.bundles.ShortcutV2WithShortcutGroupWithClustersEntity;
 import app.prefs.ShortcutDataMapper;
 
 import androidx.room.RoomDatabase;
-import d2.c0;
 import androidx.room.RxRoom;
 
 import androidx.room.util.CursorUtil;
@@ -37,11 +42,11 @@ public final class ShortcutDaoImpl implements ProxyStore {
     /**
      * The database handle every query and transaction in this class goes through.
      */
-    public final a0_2 __db;
+    public final RoomDatabase __db;
     /**
      * Insert adapter that binds one ShortcutV2Entity per row; save() is the only caller shown.
      */
-    public final d2.h_2 insertAdapter;
+    public final EntityInsertionAdapter<Object> insertAdapter;
     /**
      * Converter for the non-primitive columns: access level to and from int, the protocol set to
      * and from a joined string, and protocol data to and from a string. Reads and writes must use
@@ -61,14 +66,14 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * the column order in its SQL text, so a column added to the SQL must be bound at the same
      * position.
      */
-    public ShortcutDaoImpl(final a0_2 __db) {
+    public ShortcutDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         // INSERT OR REPLACE means saving a shortcut whose shortcut_id already exists replaces the
         // whole stored row, including activation_count and activated_at, with the values in the
         // entity.
-        this.insertAdapter = new d2.h_2(__db, 1) {
+        this.insertAdapter = new EntityInsertionAdapter<Object>(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `shortcut_v2` (`shortcut_id`,`group_shortcut_id`,`title`,`description`,`description_en`,`access`,`icon_url`,`read_more_url`,`slug`,`cta_disconnected`,`cta_connecting`,`cta_connected`,`action_title`,`action_web_url`,`created_at`,`obtained_protocols`,`activation_count`,`activated_at`,`last_selected_cluster_id`,`last_selected_cluster_protocol`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -76,108 +81,108 @@ public final class ShortcutDaoImpl implements ProxyStore {
             // (last_selected_cluster_protocol). A null reference field is bound as SQL NULL with
             // P0 rather than passed to D.
             @Override
-            public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement,
+            public final void bind(final SupportSQLiteStatement statement,
                     final Object item) {
                 final ShortcutV2Entity value = (ShortcutV2Entity) item;
                 if (value.id == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, value.id);
+                    statement.bindString(1, value.id);
                 }
                 if (value.groupId == null) {
-                    statement.P0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, value.groupId);
+                    statement.bindString(2, value.groupId);
                 }
                 if (value.title == null) {
-                    statement.P0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, value.title);
+                    statement.bindString(3, value.title);
                 }
                 if (value.description == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.D(4, value.description);
+                    statement.bindString(4, value.description);
                 }
                 if (value.descriptionEn == null) {
-                    statement.P0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(5, value.descriptionEn);
+                    statement.bindString(5, value.descriptionEn);
                 }
                 // Access is always written as an integer, so it is never NULL in the stored row.
-                statement.l0(6, converters.shortcutAccessToInt(value.access));
+                statement.bindLong(6, converters.shortcutAccessToInt(value.access));
                 if (value.iconUrl == null) {
-                    statement.P0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.D(7, value.iconUrl);
+                    statement.bindString(7, value.iconUrl);
                 }
                 if (value.readMoreUrl == null) {
-                    statement.P0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D(8, value.readMoreUrl);
+                    statement.bindString(8, value.readMoreUrl);
                 }
                 if (value.slug == null) {
-                    statement.P0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.D(9, value.slug);
+                    statement.bindString(9, value.slug);
                 }
                 if (value.ctaDisconnected == null) {
-                    statement.P0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.D(10, value.ctaDisconnected);
+                    statement.bindString(10, value.ctaDisconnected);
                 }
                 if (value.ctaConnecting == null) {
-                    statement.P0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.D(11, value.ctaConnecting);
+                    statement.bindString(11, value.ctaConnecting);
                 }
                 if (value.ctaConnected == null) {
-                    statement.P0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.D(12, value.ctaConnected);
+                    statement.bindString(12, value.ctaConnected);
                 }
                 if (value.actionTitle == null) {
-                    statement.P0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.D(13, value.actionTitle);
+                    statement.bindString(13, value.actionTitle);
                 }
                 if (value.actionWebUrl == null) {
-                    statement.P0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.D(14, value.actionWebUrl);
+                    statement.bindString(14, value.actionWebUrl);
                 }
                 // created_at, activation_count and activated_at are primitives and are always
                 // bound as numbers, never as NULL.
-                statement.l0(15, value.createdAt);
+                statement.bindLong(15, value.createdAt);
                 // The protocol set is stored as one joined string; when the converter returns null
                 // the column gets NULL.
                 final String _tmpObtainedProtocols = converters.joinProtocolIds(value.obtainedProtocols);
                 if (_tmpObtainedProtocols == null) {
-                    statement.P0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.D(16, _tmpObtainedProtocols);
+                    statement.bindString(16, _tmpObtainedProtocols);
                 }
-                statement.l0(17, value.activationCount);
-                statement.l0(18, value.activatedAt);
+                statement.bindLong(17, value.activationCount);
+                statement.bindLong(18, value.activatedAt);
                 if (value.lastSelectedClusterId == null) {
-                    statement.P0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.D(19, value.lastSelectedClusterId);
+                    statement.bindString(19, value.lastSelectedClusterId);
                 }
                 // Only the protocol of the last selected cluster goes into column 20, as a string
                 // made by the converter; its id goes separately into column 19.
                 final String _tmpLastSelectedClusterProtocol = converters.protocolToString(value.lastSelectedClusterProtocol);
                 if (_tmpLastSelectedClusterProtocol == null) {
-                    statement.P0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.D(20, _tmpLastSelectedClusterProtocol);
+                    statement.bindString(20, _tmpLastSelectedClusterProtocol);
                 }
             }
         };
         // Update adapter for the entity; it is built but not kept.
-        new d2.h_2(__db, 0) {
+        new EntityDeletionOrUpdateAdapter<Object>(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "UPDATE OR ABORT `shortcut_v2` SET `shortcut_id` = ?,`group_shortcut_id` = ?,`title` = ?,`description` = ?,`description_en` = ?,`access` = ?,`icon_url` = ?,`read_more_url` = ?,`slug` = ?,`cta_disconnected` = ?,`cta_connecting` = ?,`cta_connected` = ?,`action_title` = ?,`action_web_url` = ?,`created_at` = ?,`obtained_protocols` = ?,`activation_count` = ?,`activated_at` = ?,`last_selected_cluster_id` = ?,`last_selected_cluster_protocol` = ? WHERE `shortcut_id` = ?";
             }
 
@@ -185,101 +190,101 @@ public final class ShortcutDaoImpl implements ProxyStore {
             // time at index 21 for the WHERE clause, so the row is looked up by the id the entity
             // already holds.
             @Override
-            public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement,
+            public final void bind(final SupportSQLiteStatement statement,
                     final Object item) {
                 final ShortcutV2Entity value = (ShortcutV2Entity) item;
                 if (value.id == null) {
-                    statement.P0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, value.id);
+                    statement.bindString(1, value.id);
                 }
                 if (value.groupId == null) {
-                    statement.P0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, value.groupId);
+                    statement.bindString(2, value.groupId);
                 }
                 if (value.title == null) {
-                    statement.P0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, value.title);
+                    statement.bindString(3, value.title);
                 }
                 if (value.description == null) {
-                    statement.P0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.D(4, value.description);
+                    statement.bindString(4, value.description);
                 }
                 if (value.descriptionEn == null) {
-                    statement.P0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(5, value.descriptionEn);
+                    statement.bindString(5, value.descriptionEn);
                 }
-                statement.l0(6, converters.shortcutAccessToInt(value.access));
+                statement.bindLong(6, converters.shortcutAccessToInt(value.access));
                 if (value.iconUrl == null) {
-                    statement.P0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.D(7, value.iconUrl);
+                    statement.bindString(7, value.iconUrl);
                 }
                 if (value.readMoreUrl == null) {
-                    statement.P0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D(8, value.readMoreUrl);
+                    statement.bindString(8, value.readMoreUrl);
                 }
                 if (value.slug == null) {
-                    statement.P0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.D(9, value.slug);
+                    statement.bindString(9, value.slug);
                 }
                 if (value.ctaDisconnected == null) {
-                    statement.P0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.D(10, value.ctaDisconnected);
+                    statement.bindString(10, value.ctaDisconnected);
                 }
                 if (value.ctaConnecting == null) {
-                    statement.P0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.D(11, value.ctaConnecting);
+                    statement.bindString(11, value.ctaConnecting);
                 }
                 if (value.ctaConnected == null) {
-                    statement.P0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.D(12, value.ctaConnected);
+                    statement.bindString(12, value.ctaConnected);
                 }
                 if (value.actionTitle == null) {
-                    statement.P0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.D(13, value.actionTitle);
+                    statement.bindString(13, value.actionTitle);
                 }
                 if (value.actionWebUrl == null) {
-                    statement.P0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.D(14, value.actionWebUrl);
+                    statement.bindString(14, value.actionWebUrl);
                 }
-                statement.l0(15, value.createdAt);
+                statement.bindLong(15, value.createdAt);
                 final String _tmpObtainedProtocols = converters.joinProtocolIds(value.obtainedProtocols);
                 if (_tmpObtainedProtocols == null) {
-                    statement.P0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.D(16, _tmpObtainedProtocols);
+                    statement.bindString(16, _tmpObtainedProtocols);
                 }
-                statement.l0(17, value.activationCount);
-                statement.l0(18, value.activatedAt);
+                statement.bindLong(17, value.activationCount);
+                statement.bindLong(18, value.activatedAt);
                 if (value.lastSelectedClusterId == null) {
-                    statement.P0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.D(19, value.lastSelectedClusterId);
+                    statement.bindString(19, value.lastSelectedClusterId);
                 }
                 final String _tmpLastSelectedClusterProtocol = converters.protocolToString(value.lastSelectedClusterProtocol);
                 if (_tmpLastSelectedClusterProtocol == null) {
-                    statement.P0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.D(20, _tmpLastSelectedClusterProtocol);
+                    statement.bindString(20, _tmpLastSelectedClusterProtocol);
                 }
                 // Placeholder 21 is the WHERE key. A null id matches no row, because shortcut_id =
                 // NULL is never true in SQL.
                 if (value.id == null) {
-                    statement.P0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.D(21, value.id);
+                    statement.bindString(21, value.id);
                 }
             }
         };
@@ -296,17 +301,17 @@ public final class ShortcutDaoImpl implements ProxyStore {
     public void clear() {
         // b() is called before the statement is acquired and before the transaction opens,
         // matching the order used by every other method here.
-        __db.b();
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.I();
-            __db.s();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
             // The statement is handed back only after the transaction has ended, on both the
             // success and the failure path.
-            __preparedStmtOfDeleteAll.d(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -316,13 +321,13 @@ public final class ShortcutDaoImpl implements ProxyStore {
      */
     @Override
     public void save(final List<ShortcutV2Entity> tags) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            insertAdapter.g(tags);
-            __db.s();
+            insertAdapter.insert(tags);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
@@ -335,34 +340,34 @@ public final class ShortcutDaoImpl implements ProxyStore {
         final String _sql = "SELECT * from shortcut_v2 sc";
         // The statement takes no bind arguments and is released in the inner finally block, after
         // the cursor is closed.
-        final c0 _statement = c0.c(_sql, 0);
-        __db.b();
-        __db.c();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final Cursor _cursor = c_2.b(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
                 // Column indexes are looked up by name, so the result does not depend on the
                 // column order of SELECT *.
-                final int _cursorIndexOfId = b_2.b(_cursor, "shortcut_id");
-                final int _cursorIndexOfGroupId = b_2.b(_cursor, "group_shortcut_id");
-                final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                final int _cursorIndexOfDescriptionEn = b_2.b(_cursor, "description_en");
-                final int _cursorIndexOfAccess = b_2.b(_cursor, "access");
-                final int _cursorIndexOfIconUrl = b_2.b(_cursor, "icon_url");
-                final int _cursorIndexOfReadMoreUrl = b_2.b(_cursor, "read_more_url");
-                final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-                final int _cursorIndexOfCtaDisconnected = b_2.b(_cursor, "cta_disconnected");
-                final int _cursorIndexOfCtaConnecting = b_2.b(_cursor, "cta_connecting");
-                final int _cursorIndexOfCtaConnected = b_2.b(_cursor, "cta_connected");
-                final int _cursorIndexOfActionTitle = b_2.b(_cursor, "action_title");
-                final int _cursorIndexOfActionWebUrl = b_2.b(_cursor, "action_web_url");
-                final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-                final int _cursorIndexOfObtainedProtocols = b_2.b(_cursor, "obtained_protocols");
-                final int _cursorIndexOfActivationCount = b_2.b(_cursor, "activation_count");
-                final int _cursorIndexOfActivatedAt = b_2.b(_cursor, "activated_at");
-                final int _cursorIndexOfLastSelectedClusterId = b_2.b(_cursor, "last_selected_cluster_id");
-                final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcut_id");
+                final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_shortcut_id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfDescriptionEn = CursorUtil.getColumnIndexOrThrow(_cursor, "description_en");
+                final int _cursorIndexOfAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "access");
+                final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
+                final int _cursorIndexOfReadMoreUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "read_more_url");
+                final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                final int _cursorIndexOfCtaDisconnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_disconnected");
+                final int _cursorIndexOfCtaConnecting = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connecting");
+                final int _cursorIndexOfCtaConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connected");
+                final int _cursorIndexOfActionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "action_title");
+                final int _cursorIndexOfActionWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "action_web_url");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                final int _cursorIndexOfObtainedProtocols = CursorUtil.getColumnIndexOrThrow(_cursor, "obtained_protocols");
+                final int _cursorIndexOfActivationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "activation_count");
+                final int _cursorIndexOfActivatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activated_at");
+                final int _cursorIndexOfLastSelectedClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_id");
+                final int _cursorIndexOfLastSelectedClusterProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_protocol");
                 // The list is sized to the row count, so an empty table gives an empty list and
                 // never null.
                 final List<ShortcutV2Entity> _result = new ArrayList<ShortcutV2Entity>(_cursor.getCount());
@@ -481,14 +486,14 @@ public final class ShortcutDaoImpl implements ProxyStore {
                 }
                 // The read transaction is marked successful only after every row has been mapped;
                 // if mapping throws, m() ends it without commit.
-                __db.s();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.d();
+                _statement.release();
             }
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
@@ -502,45 +507,45 @@ public final class ShortcutDaoImpl implements ProxyStore {
         // LIMIT 1 keeps at most one row even if several shortcuts share a slug, so which one is
         // returned is not defined by this query.
         final String _sql = "SELECT * from shortcut_v2 sc WHERE sc.slug = ? LIMIT 1";
-        final c0 _statement = c0.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null slug is bound as NULL, and slug = NULL matches nothing, so the result is then
         // null.
         if (slug == null) {
-            _statement.P0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.D(1, slug);
+            _statement.bindString(1, slug);
         }
-        return io.reactivex.Maybe.j(new Callable<ShortcutV2WithShortcutGroupEntity>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<ShortcutV2WithShortcutGroupEntity>() {
             @Override
             public ShortcutV2WithShortcutGroupEntity call() throws Exception {
                 // The main row and the group lookup run in one transaction, so both are read from
                 // the same database state.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    // The third argument to c_2.b differs from getAll() (true here, false there);
+                    // The third argument to DBUtil.query differs from getAll() (true here, false there);
                     // this query then runs the cursor through the relation passes below.
-                    final Cursor _cursor = c_2.b(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "shortcut_id");
-                        final int _cursorIndexOfGroupId = b_2.b(_cursor, "group_shortcut_id");
-                        final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfDescriptionEn = b_2.b(_cursor, "description_en");
-                        final int _cursorIndexOfAccess = b_2.b(_cursor, "access");
-                        final int _cursorIndexOfIconUrl = b_2.b(_cursor, "icon_url");
-                        final int _cursorIndexOfReadMoreUrl = b_2.b(_cursor, "read_more_url");
-                        final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-                        final int _cursorIndexOfCtaDisconnected = b_2.b(_cursor, "cta_disconnected");
-                        final int _cursorIndexOfCtaConnecting = b_2.b(_cursor, "cta_connecting");
-                        final int _cursorIndexOfCtaConnected = b_2.b(_cursor, "cta_connected");
-                        final int _cursorIndexOfActionTitle = b_2.b(_cursor, "action_title");
-                        final int _cursorIndexOfActionWebUrl = b_2.b(_cursor, "action_web_url");
-                        final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-                        final int _cursorIndexOfObtainedProtocols = b_2.b(_cursor, "obtained_protocols");
-                        final int _cursorIndexOfActivationCount = b_2.b(_cursor, "activation_count");
-                        final int _cursorIndexOfActivatedAt = b_2.b(_cursor, "activated_at");
-                        final int _cursorIndexOfLastSelectedClusterId = b_2.b(_cursor, "last_selected_cluster_id");
-                        final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcut_id");
+                        final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_shortcut_id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfDescriptionEn = CursorUtil.getColumnIndexOrThrow(_cursor, "description_en");
+                        final int _cursorIndexOfAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "access");
+                        final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
+                        final int _cursorIndexOfReadMoreUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "read_more_url");
+                        final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                        final int _cursorIndexOfCtaDisconnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_disconnected");
+                        final int _cursorIndexOfCtaConnecting = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connecting");
+                        final int _cursorIndexOfCtaConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connected");
+                        final int _cursorIndexOfActionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "action_title");
+                        final int _cursorIndexOfActionWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "action_web_url");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        final int _cursorIndexOfObtainedProtocols = CursorUtil.getColumnIndexOrThrow(_cursor, "obtained_protocols");
+                        final int _cursorIndexOfActivationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "activation_count");
+                        final int _cursorIndexOfActivatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activated_at");
+                        final int _cursorIndexOfLastSelectedClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_id");
+                        final int _cursorIndexOfLastSelectedClusterProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_protocol");
                         // Map from group id to group. Keys are collected first with null values,
                         // and fillGroups replaces the values in one batched query.
                         final androidx.collection.ArrayMap<String, ShortcutGroupEntity> _collectionGroup = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>();
@@ -674,13 +679,13 @@ public final class ShortcutDaoImpl implements ProxyStore {
                             // returned source must be prepared for null.
                             _result = null;
                         }
-                        __db.s();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.m();
+                    __db.endTransaction();
                 }
             }
 
@@ -688,7 +693,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
             // call. Because of this the same bound statement can be run again on every call.
             @Override
             public final void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
@@ -701,43 +706,43 @@ public final class ShortcutDaoImpl implements ProxyStore {
     public io.reactivex.Flowable<ShortcutV2WithShortcutGroupWithClustersEntity> observeMany(final String shortcutID) {
         // The lookup is by shortcut_id; LIMIT 1 leaves at most one row.
         final String _sql = "SELECT * from shortcut_v2 sc WHERE sc.shortcut_id = ? LIMIT 1";
-        final c0 _statement = c0.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (shortcutID == null) {
-            _statement.P0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.D(1, shortcutID);
+            _statement.bindString(1, shortcutID);
         }
         // The table list must name every table the query and fill passes read. A table left out
         // would not trigger a new emission when it changes.
-        return i0_2.a(__db, true, new String[] {"shortcut_group",
+        return RxRoom.createFlowable(__db, new String[] {"shortcut_group",
                 "ShortcutClusterCrossRef","cluster",
                 "shortcut_v2"}, new Callable<ShortcutV2WithShortcutGroupWithClustersEntity>() {
             @Override
             public ShortcutV2WithShortcutGroupWithClustersEntity call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.b(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "shortcut_id");
-                        final int _cursorIndexOfGroupId = b_2.b(_cursor, "group_shortcut_id");
-                        final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfDescriptionEn = b_2.b(_cursor, "description_en");
-                        final int _cursorIndexOfAccess = b_2.b(_cursor, "access");
-                        final int _cursorIndexOfIconUrl = b_2.b(_cursor, "icon_url");
-                        final int _cursorIndexOfReadMoreUrl = b_2.b(_cursor, "read_more_url");
-                        final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-                        final int _cursorIndexOfCtaDisconnected = b_2.b(_cursor, "cta_disconnected");
-                        final int _cursorIndexOfCtaConnecting = b_2.b(_cursor, "cta_connecting");
-                        final int _cursorIndexOfCtaConnected = b_2.b(_cursor, "cta_connected");
-                        final int _cursorIndexOfActionTitle = b_2.b(_cursor, "action_title");
-                        final int _cursorIndexOfActionWebUrl = b_2.b(_cursor, "action_web_url");
-                        final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-                        final int _cursorIndexOfObtainedProtocols = b_2.b(_cursor, "obtained_protocols");
-                        final int _cursorIndexOfActivationCount = b_2.b(_cursor, "activation_count");
-                        final int _cursorIndexOfActivatedAt = b_2.b(_cursor, "activated_at");
-                        final int _cursorIndexOfLastSelectedClusterId = b_2.b(_cursor, "last_selected_cluster_id");
-                        final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcut_id");
+                        final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_shortcut_id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfDescriptionEn = CursorUtil.getColumnIndexOrThrow(_cursor, "description_en");
+                        final int _cursorIndexOfAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "access");
+                        final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
+                        final int _cursorIndexOfReadMoreUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "read_more_url");
+                        final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                        final int _cursorIndexOfCtaDisconnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_disconnected");
+                        final int _cursorIndexOfCtaConnecting = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connecting");
+                        final int _cursorIndexOfCtaConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connected");
+                        final int _cursorIndexOfActionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "action_title");
+                        final int _cursorIndexOfActionWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "action_web_url");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        final int _cursorIndexOfObtainedProtocols = CursorUtil.getColumnIndexOrThrow(_cursor, "obtained_protocols");
+                        final int _cursorIndexOfActivationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "activation_count");
+                        final int _cursorIndexOfActivatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activated_at");
+                        final int _cursorIndexOfLastSelectedClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_id");
+                        final int _cursorIndexOfLastSelectedClusterProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_protocol");
                         final androidx.collection.ArrayMap<String, ShortcutGroupEntity> _collectionGroup = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>();
                         // Map from shortcut id to its cluster list. Each key gets an empty list
                         // first, so a shortcut with no linked clusters still maps to an empty list
@@ -882,19 +887,19 @@ public final class ShortcutDaoImpl implements ProxyStore {
                         } else {
                             _result = null;
                         }
-                        __db.s();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.m();
+                    __db.endTransaction();
                 }
             }
 
             @Override
             public final void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
@@ -907,44 +912,44 @@ public final class ShortcutDaoImpl implements ProxyStore {
     @Override
     public io.reactivex.Completable insert(final String shortcutId, final String clusterId,
             final ProtocolDataEntity lastSelectedProtocol, final long activatedAt) {
-        return new cm.h_2(new Callable<Void>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The bind order 1 to 4 follows the placeholders in ActivateShortcutQuery: cluster
                 // id, protocol, time, then shortcut id.
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfActivateShortcut.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfActivateShortcut.acquire();
                 // A null cluster id or protocol clears the stored selection, because NULL is
                 // written to that column.
                 if (clusterId == null) {
-                    _stmt.P0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.D(1, clusterId);
+                    _stmt.bindString(1, clusterId);
                 }
                 final String _tmpProtocolData = converters.protocolToString(lastSelectedProtocol);
                 if (_tmpProtocolData == null) {
-                    _stmt.P0(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.D(2, _tmpProtocolData);
+                    _stmt.bindString(2, _tmpProtocolData);
                 }
-                _stmt.l0(3, activatedAt);
+                _stmt.bindLong(3, activatedAt);
                 // A null or unknown shortcutId updates no row, and the call still completes
                 // normally.
                 if (shortcutId == null) {
-                    _stmt.P0(4);
+                    _stmt.bindNull(4);
                 } else {
-                    _stmt.D(4, shortcutId);
+                    _stmt.bindString(4, shortcutId);
                 }
                 // The transaction opens only after binding, so a failure in the converter never
                 // starts a transaction; it does leave the statement unreleased, because its
                 // finally block has not been reached yet.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.I();
-                    __db.s();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.m();
-                    __preparedStmtOfActivateShortcut.d(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfActivateShortcut.release(_stmt);
                 }
             }
         });
@@ -957,39 +962,39 @@ public final class ShortcutDaoImpl implements ProxyStore {
     @Override
     public io.reactivex.Maybe<ShortcutV2WithClustersEntity> observeStatus(final String shortcutId) {
         final String _sql = "SELECT * from shortcut_v2 sc WHERE sc.shortcut_id = ? LIMIT 1";
-        final c0 _statement = c0.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (shortcutId == null) {
-            _statement.P0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.D(1, shortcutId);
+            _statement.bindString(1, shortcutId);
         }
-        return io.reactivex.Maybe.j(new Callable<ShortcutV2WithClustersEntity>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<ShortcutV2WithClustersEntity>() {
             @Override
             public ShortcutV2WithClustersEntity call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.b(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "shortcut_id");
-                        final int _cursorIndexOfGroupId = b_2.b(_cursor, "group_shortcut_id");
-                        final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfDescriptionEn = b_2.b(_cursor, "description_en");
-                        final int _cursorIndexOfAccess = b_2.b(_cursor, "access");
-                        final int _cursorIndexOfIconUrl = b_2.b(_cursor, "icon_url");
-                        final int _cursorIndexOfReadMoreUrl = b_2.b(_cursor, "read_more_url");
-                        final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-                        final int _cursorIndexOfCtaDisconnected = b_2.b(_cursor, "cta_disconnected");
-                        final int _cursorIndexOfCtaConnecting = b_2.b(_cursor, "cta_connecting");
-                        final int _cursorIndexOfCtaConnected = b_2.b(_cursor, "cta_connected");
-                        final int _cursorIndexOfActionTitle = b_2.b(_cursor, "action_title");
-                        final int _cursorIndexOfActionWebUrl = b_2.b(_cursor, "action_web_url");
-                        final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-                        final int _cursorIndexOfObtainedProtocols = b_2.b(_cursor, "obtained_protocols");
-                        final int _cursorIndexOfActivationCount = b_2.b(_cursor, "activation_count");
-                        final int _cursorIndexOfActivatedAt = b_2.b(_cursor, "activated_at");
-                        final int _cursorIndexOfLastSelectedClusterId = b_2.b(_cursor, "last_selected_cluster_id");
-                        final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcut_id");
+                        final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_shortcut_id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfDescriptionEn = CursorUtil.getColumnIndexOrThrow(_cursor, "description_en");
+                        final int _cursorIndexOfAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "access");
+                        final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
+                        final int _cursorIndexOfReadMoreUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "read_more_url");
+                        final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                        final int _cursorIndexOfCtaDisconnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_disconnected");
+                        final int _cursorIndexOfCtaConnecting = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connecting");
+                        final int _cursorIndexOfCtaConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connected");
+                        final int _cursorIndexOfActionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "action_title");
+                        final int _cursorIndexOfActionWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "action_web_url");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        final int _cursorIndexOfObtainedProtocols = CursorUtil.getColumnIndexOrThrow(_cursor, "obtained_protocols");
+                        final int _cursorIndexOfActivationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "activation_count");
+                        final int _cursorIndexOfActivatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activated_at");
+                        final int _cursorIndexOfLastSelectedClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_id");
+                        final int _cursorIndexOfLastSelectedClusterProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_protocol");
                         // Only the cluster relation is loaded here; the group is not queried at
                         // all.
                         final androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>> _collectionClusters = new androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>>();
@@ -1124,19 +1129,19 @@ public final class ShortcutDaoImpl implements ProxyStore {
                         } else {
                             _result = null;
                         }
-                        __db.s();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.m();
+                    __db.endTransaction();
                 }
             }
 
             @Override
             public final void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
@@ -1148,39 +1153,39 @@ public final class ShortcutDaoImpl implements ProxyStore {
     @Override
     public io.reactivex.Maybe<ShortcutV2WithShortcutGroupWithClustersEntity> observeTags(final String shortcutId) {
         final String _sql = "SELECT * from shortcut_v2 sc WHERE sc.shortcut_id = ? LIMIT 1";
-        final c0 _statement = c0.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (shortcutId == null) {
-            _statement.P0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.D(1, shortcutId);
+            _statement.bindString(1, shortcutId);
         }
-        return io.reactivex.Maybe.j(new Callable<ShortcutV2WithShortcutGroupWithClustersEntity>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<ShortcutV2WithShortcutGroupWithClustersEntity>() {
             @Override
             public ShortcutV2WithShortcutGroupWithClustersEntity call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.b(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "shortcut_id");
-                        final int _cursorIndexOfGroupId = b_2.b(_cursor, "group_shortcut_id");
-                        final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfDescriptionEn = b_2.b(_cursor, "description_en");
-                        final int _cursorIndexOfAccess = b_2.b(_cursor, "access");
-                        final int _cursorIndexOfIconUrl = b_2.b(_cursor, "icon_url");
-                        final int _cursorIndexOfReadMoreUrl = b_2.b(_cursor, "read_more_url");
-                        final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-                        final int _cursorIndexOfCtaDisconnected = b_2.b(_cursor, "cta_disconnected");
-                        final int _cursorIndexOfCtaConnecting = b_2.b(_cursor, "cta_connecting");
-                        final int _cursorIndexOfCtaConnected = b_2.b(_cursor, "cta_connected");
-                        final int _cursorIndexOfActionTitle = b_2.b(_cursor, "action_title");
-                        final int _cursorIndexOfActionWebUrl = b_2.b(_cursor, "action_web_url");
-                        final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-                        final int _cursorIndexOfObtainedProtocols = b_2.b(_cursor, "obtained_protocols");
-                        final int _cursorIndexOfActivationCount = b_2.b(_cursor, "activation_count");
-                        final int _cursorIndexOfActivatedAt = b_2.b(_cursor, "activated_at");
-                        final int _cursorIndexOfLastSelectedClusterId = b_2.b(_cursor, "last_selected_cluster_id");
-                        final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcut_id");
+                        final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_shortcut_id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfDescriptionEn = CursorUtil.getColumnIndexOrThrow(_cursor, "description_en");
+                        final int _cursorIndexOfAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "access");
+                        final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
+                        final int _cursorIndexOfReadMoreUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "read_more_url");
+                        final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                        final int _cursorIndexOfCtaDisconnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_disconnected");
+                        final int _cursorIndexOfCtaConnecting = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connecting");
+                        final int _cursorIndexOfCtaConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connected");
+                        final int _cursorIndexOfActionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "action_title");
+                        final int _cursorIndexOfActionWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "action_web_url");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        final int _cursorIndexOfObtainedProtocols = CursorUtil.getColumnIndexOrThrow(_cursor, "obtained_protocols");
+                        final int _cursorIndexOfActivationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "activation_count");
+                        final int _cursorIndexOfActivatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activated_at");
+                        final int _cursorIndexOfLastSelectedClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_id");
+                        final int _cursorIndexOfLastSelectedClusterProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_protocol");
                         final androidx.collection.ArrayMap<String, ShortcutGroupEntity> _collectionGroup = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>();
                         final androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>> _collectionClusters = new androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>>();
                         while (_cursor.moveToNext()) {
@@ -1318,19 +1323,19 @@ public final class ShortcutDaoImpl implements ProxyStore {
                         } else {
                             _result = null;
                         }
-                        __db.s();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.m();
+                    __db.endTransaction();
                 }
             }
 
             @Override
             public final void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
@@ -1341,37 +1346,37 @@ public final class ShortcutDaoImpl implements ProxyStore {
     @Override
     public io.reactivex.Maybe<ShortcutV2WithShortcutGroupWithClustersEntity> observeLinks(final String slug) {
         final String _sql = "SELECT * from shortcut_v2 sc WHERE sc.slug = ? LIMIT 1";
-        final c0 _statement = c0.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Unlike the other lookups, slug is bound without a null check, so a null slug goes
         // straight into D.
-        _statement.D(1, slug);
+        _statement.bindString(1, slug);
         final Callable<ShortcutV2WithShortcutGroupWithClustersEntity> _callable = new Callable<ShortcutV2WithShortcutGroupWithClustersEntity>() {
             @Override
             public ShortcutV2WithShortcutGroupWithClustersEntity call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.b(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "shortcut_id");
-                        final int _cursorIndexOfGroupId = b_2.b(_cursor, "group_shortcut_id");
-                        final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfDescriptionEn = b_2.b(_cursor, "description_en");
-                        final int _cursorIndexOfAccess = b_2.b(_cursor, "access");
-                        final int _cursorIndexOfIconUrl = b_2.b(_cursor, "icon_url");
-                        final int _cursorIndexOfReadMoreUrl = b_2.b(_cursor, "read_more_url");
-                        final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-                        final int _cursorIndexOfCtaDisconnected = b_2.b(_cursor, "cta_disconnected");
-                        final int _cursorIndexOfCtaConnecting = b_2.b(_cursor, "cta_connecting");
-                        final int _cursorIndexOfCtaConnected = b_2.b(_cursor, "cta_connected");
-                        final int _cursorIndexOfActionTitle = b_2.b(_cursor, "action_title");
-                        final int _cursorIndexOfActionWebUrl = b_2.b(_cursor, "action_web_url");
-                        final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "created_at");
-                        final int _cursorIndexOfObtainedProtocols = b_2.b(_cursor, "obtained_protocols");
-                        final int _cursorIndexOfActivationCount = b_2.b(_cursor, "activation_count");
-                        final int _cursorIndexOfActivatedAt = b_2.b(_cursor, "activated_at");
-                        final int _cursorIndexOfLastSelectedClusterId = b_2.b(_cursor, "last_selected_cluster_id");
-                        final int _cursorIndexOfLastSelectedClusterProtocol = b_2.b(_cursor, "last_selected_cluster_protocol");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcut_id");
+                        final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_shortcut_id");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfDescriptionEn = CursorUtil.getColumnIndexOrThrow(_cursor, "description_en");
+                        final int _cursorIndexOfAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "access");
+                        final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
+                        final int _cursorIndexOfReadMoreUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "read_more_url");
+                        final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                        final int _cursorIndexOfCtaDisconnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_disconnected");
+                        final int _cursorIndexOfCtaConnecting = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connecting");
+                        final int _cursorIndexOfCtaConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_connected");
+                        final int _cursorIndexOfActionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "action_title");
+                        final int _cursorIndexOfActionWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "action_web_url");
+                        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        final int _cursorIndexOfObtainedProtocols = CursorUtil.getColumnIndexOrThrow(_cursor, "obtained_protocols");
+                        final int _cursorIndexOfActivationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "activation_count");
+                        final int _cursorIndexOfActivatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "activated_at");
+                        final int _cursorIndexOfLastSelectedClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_id");
+                        final int _cursorIndexOfLastSelectedClusterProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "last_selected_cluster_protocol");
                         final androidx.collection.ArrayMap<String, ShortcutGroupEntity> _collectionGroup = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>();
                         final androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>> _collectionClusters = new androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>>();
                         while (_cursor.moveToNext()) {
@@ -1509,19 +1514,19 @@ public final class ShortcutDaoImpl implements ProxyStore {
                         } else {
                             _result = null;
                         }
-                        __db.s();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.m();
+                    __db.endTransaction();
                 }
             }
 
             @Override
             public final void finalize() {
-                _statement.d();
+                _statement.release();
             }
         };
         // The callable is wrapped directly in em.k_2 instead of going through io.reactivex.Maybe.j as the
@@ -1536,11 +1541,11 @@ public final class ShortcutDaoImpl implements ProxyStore {
     @Override
     public io.reactivex.Single<Integer> getCount() {
         final String _sql = "SELECT COUNT(*) from shortcut_v2";
-        final c0 _statement = c0.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<Integer> _callable = new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -1559,7 +1564,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
                     }
                     if (_result == null) {
                         // The error message includes the SQL text taken from the statement.
-                        throw new d2.g("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -1569,12 +1574,12 @@ public final class ShortcutDaoImpl implements ProxyStore {
 
             @Override
             public final void finalize() {
-                _statement.d();
+                _statement.release();
             }
         };
         // The value is read into a local that nothing else uses.
-        Object nothing = i0_2.a;
-        return io.reactivex.Single.e(new d2.j0_2(_callable));
+        Object nothing = RxRoom.NOTHING;
+        return io.reactivex.Single.fromCallable(_callable);
     }
 
     /**
@@ -1584,36 +1589,36 @@ public final class ShortcutDaoImpl implements ProxyStore {
     @Override
     public io.reactivex.Completable update(final String shortcutId, final String clusterId,
             final ProtocolDataEntity lastSelectedProtocol) {
-        return new cm.h_2(new Callable<Void>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The bind order follows SelectClusterQuery: cluster id, protocol, then shortcut
                 // id.
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfSelectCluster.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfSelectCluster.acquire();
                 if (clusterId == null) {
-                    _stmt.P0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.D(1, clusterId);
+                    _stmt.bindString(1, clusterId);
                 }
                 final String _tmpProtocolData = converters.protocolToString(lastSelectedProtocol);
                 if (_tmpProtocolData == null) {
-                    _stmt.P0(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.D(2, _tmpProtocolData);
+                    _stmt.bindString(2, _tmpProtocolData);
                 }
                 if (shortcutId == null) {
-                    _stmt.P0(3);
+                    _stmt.bindNull(3);
                 } else {
-                    _stmt.D(3, shortcutId);
+                    _stmt.bindString(3, shortcutId);
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.I();
-                    __db.s();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.m();
-                    __preparedStmtOfSelectCluster.d(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfSelectCluster.release(_stmt);
                 }
             }
         });
@@ -1632,15 +1637,15 @@ public final class ShortcutDaoImpl implements ProxyStore {
             return;
         }
         // Split large key sets into batches of 999 bind parameters.
-        if (_map.p > 999) {
+        if (_map.size() > 999) {
             androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<ClusterEntity>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.p;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // Each batch reuses the caller's list objects, so clusters added through the inner
                 // map land in the outer map without copying back.
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -1654,24 +1659,24 @@ public final class ShortcutDaoImpl implements ProxyStore {
             }
             return;
         }
-        final StringBuilder _stringBuilder = android.support.v4.media.a_2.d("SELECT `cluster`.`cluster_id` AS `cluster_id`,`cluster`.`host_name` AS `host_name`,`cluster`.`protocols` AS `protocols`,`cluster`.`load_index` AS `load_index`,`cluster`.`capacity` AS `capacity`,`cluster`.`country_code` AS `country_code`,`cluster`.`longitude` AS `longitude`,`cluster`.`latitude` AS `latitude`,`cluster`.`city` AS `city`,`cluster`.`ping` AS `ping`,`cluster`.`city_slug` AS `city_slug`,`cluster`.`pinged_at` AS `pinged_at`,_junction.`shortcut_id` FROM `ShortcutClusterCrossRef` AS _junction INNER JOIN `cluster` ON (_junction.`cluster_id` = `cluster`.`cluster_id`) WHERE _junction.`shortcut_id` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `cluster`.`cluster_id` AS `cluster_id`,`cluster`.`host_name` AS `host_name`,`cluster`.`protocols` AS `protocols`,`cluster`.`load_index` AS `load_index`,`cluster`.`capacity` AS `capacity`,`cluster`.`country_code` AS `country_code`,`cluster`.`longitude` AS `longitude`,`cluster`.`latitude` AS `latitude`,`cluster`.`city` AS `city`,`cluster`.`ping` AS `ping`,`cluster`.`city_slug` AS `city_slug`,`cluster`.`pinged_at` AS `pinged_at`,_junction.`shortcut_id` FROM `ShortcutClusterCrossRef` AS _junction INNER JOIN `cluster` ON (_junction.`cluster_id` = `cluster`.`cluster_id`) WHERE _junction.`shortcut_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        // d_2.a adds _inputSize placeholders inside the IN list, one per key.
-        d_2.a(_stringBuilder, _inputSize);
+        // StringUtil.appendPlaceholders adds _inputSize placeholders inside the IN list, one per key.
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final c0 _stmt = c0.c(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.P0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.D(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
-        final Cursor _cursor = c_2.b(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false);
         try {
             while(_cursor.moveToNext()) {
                 // Column 12 is the junction shortcut_id added at the end of the SELECT list. It
@@ -1749,15 +1754,15 @@ public final class ShortcutDaoImpl implements ProxyStore {
             return;
         }
         // Split large key sets into batches of 999 bind parameters.
-        if (_map.p > 999) {
+        if (_map.size() > 999) {
             androidx.collection.ArrayMap<String, ShortcutGroupEntity> _tmpInnerMap = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.p;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // Keys are copied without values, because groups are results and not accumulators
                 // like the cluster lists.
-                _tmpInnerMap.put(_map.h(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -1775,27 +1780,27 @@ public final class ShortcutDaoImpl implements ProxyStore {
             }
             return;
         }
-        final StringBuilder _stringBuilder = android.support.v4.media.a_2.d("SELECT `group_id`,`slug`,`title`,`header`,`description`,`cta_disconnected`,`cta_connecting`,`cta_connected`,`icon_url`,`read_more`,`access`,`type`,`created_at`,`activation_count`,`activated_at`,`deactivated_at`,`last_selected_sc_id`,`obtained_protocols`,`default_selected_sc_slug` FROM `shortcut_group` WHERE `group_id` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `group_id`,`slug`,`title`,`header`,`description`,`cta_disconnected`,`cta_connecting`,`cta_connected`,`icon_url`,`read_more`,`access`,`type`,`created_at`,`activation_count`,`activated_at`,`deactivated_at`,`last_selected_sc_id`,`obtained_protocols`,`default_selected_sc_slug` FROM `shortcut_group` WHERE `group_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final c0 _stmt = c0.c(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.P0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.D(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
-        final Cursor _cursor = c_2.b(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false);
         try {
             // If the result has no group_id column the method returns and leaves every value null;
             // the cursor is still closed by the finally block.
-            final int _itemKeyIndex = b_2.a(_cursor, "group_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "group_id");
             if (_itemKeyIndex == -1) {
                 return;
             }

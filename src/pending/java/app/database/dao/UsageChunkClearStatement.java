@@ -6,13 +6,13 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Empties the usage_chunk table. The statement takes no arguments.
  */
-public final class UsageChunkClearStatement extends l0_2 {
-    public UsageChunkClearStatement(a0_2 db) {
+public final class UsageChunkClearStatement extends SharedSQLiteStatement {
+    public UsageChunkClearStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM usage_chunk";
     }
 }

@@ -1,9 +1,10 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import d2.c0;
 import androidx.room.util.DBUtil;
 import io.reactivex.Maybe;
 import app.bundles.DayOfUseEntity;
@@ -18,11 +19,11 @@ import java.util.concurrent.Callable;
  * Stores usage chunks and exposes summaries that are built per query.
  */
 public final class UsageChunkDaoImpl implements StatsStore {
-    public final a0_2 database;
+    public final RoomDatabase database;
 
     public final UsageChunkInsertAdapter insertAdapter;
 
-    public UsageChunkDaoImpl(a0_2 __db) {
+    public UsageChunkDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new UsageChunkInsertAdapter(__db);
         new UsageChunkUpdateAdapter(__db);
@@ -31,18 +32,18 @@ public final class UsageChunkDaoImpl implements StatsStore {
 
     @Override
     public void save(final List<UsageChunkEntity> usageChunk) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.g(usageChunk);
-            database.s();
+            insertAdapter.insert(usageChunk);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 
     @Override
-    public h_2<List<DayOfUseEntity>> observeRange(final long fromEpochDay, final long toEpochDay) {
+    public Maybe<List<DayOfUseEntity>> observeRange(final long fromEpochDay, final long toEpochDay) {
         // Days with no chunks produce no row, so the list can have gaps. BETWEEN includes both
         // ends. For example, days 10 to 12 give at most 3 rows, in ascending order.
         final String _sql = "\n"
@@ -55,22 +56,22 @@ public final class UsageChunkDaoImpl implements StatsStore {
                 + "        ORDER BY day ASC\n"
                 + "    ";
         // Two arguments are bound: the start day at index 1 and the end day at index 2.
-        final c0 _stmt = c0.c(_sql, 2);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _stmt.l0(_argIndex, fromEpochDay);
+        _stmt.bindLong(_argIndex, fromEpochDay);
         _argIndex = 2;
-        _stmt.l0(_argIndex, toEpochDay);
-        return h_2.j(new Callable<List<DayOfUseEntity>>() {
+        _stmt.bindLong(_argIndex, toEpochDay);
+        return Maybe.fromCallable(new Callable<List<DayOfUseEntity>>() {
             @Override
             public void finalize() {
-                _stmt.d();
+                _stmt.release();
             }
 
             @Override
             public List<DayOfUseEntity> call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.b(database, _stmt, false);
+                    final Cursor _cursor = DBUtil.query(database, _stmt, false);
                     try {
                         // The indices are fixed positions in the SELECT list (day_of_use, then
                         // usage). Reordering the SELECT would break them.
@@ -87,20 +88,20 @@ public final class UsageChunkDaoImpl implements StatsStore {
                             _item = new DayOfUseEntity(_tmpDayOfUse, _tmpUsage);
                             _result.add(_item);
                         }
-                        database.s();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.m();
+                    database.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public h_2<UsageSummary> observeWindow(final long weekStart, final long weekEnd,
+    public Maybe<UsageSummary> observeWindow(final long weekStart, final long weekEnd,
             final long todayDay) {
         // All five values come back as a single row. SUM, MAX and AVG over no rows give NULL, and
         // those columns are read without an isNull check. The median takes the middle one or two
@@ -148,24 +149,24 @@ public final class UsageChunkDaoImpl implements StatsStore {
                 + "    ";
         // The placeholder order follows the SQL text. The today placeholder appears before the
         // week range, so todayDay binds first.
-        final c0 _stmt = c0.c(_sql, 3);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _stmt.l0(_argIndex, todayDay);
+        _stmt.bindLong(_argIndex, todayDay);
         _argIndex = 2;
-        _stmt.l0(_argIndex, weekStart);
+        _stmt.bindLong(_argIndex, weekStart);
         _argIndex = 3;
-        _stmt.l0(_argIndex, weekEnd);
-        return h_2.j(new Callable<UsageSummary>() {
+        _stmt.bindLong(_argIndex, weekEnd);
+        return Maybe.fromCallable(new Callable<UsageSummary>() {
             @Override
             public void finalize() {
-                _stmt.d();
+                _stmt.release();
             }
 
             @Override
             public UsageSummary call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.b(database, _stmt, false);
+                    final Cursor _cursor = DBUtil.query(database, _stmt, false);
                     try {
                         // These indices follow the order of the SELECT list: today, this_week,
                         // longest, median, total.
@@ -187,13 +188,13 @@ public final class UsageChunkDaoImpl implements StatsStore {
                         } else {
                             _result = null;
                         }
-                        database.s();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.m();
+                    database.endTransaction();
                 }
             }
         });

@@ -1,31 +1,32 @@
 package app.database.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
 import androidx.room.RoomDatabase;
-import d2.h_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bundles.UsageChunkEntity;
 
 /**
  * Updates a chunk by chunk_id. Because of OR ABORT, a constraint clash aborts the statement.
  */
-public final class UsageChunkUpdateAdapter extends h_2 {
-    public UsageChunkUpdateAdapter(a0_2 xface) {
-        super(xface, 0);
+public final class UsageChunkUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+    public UsageChunkUpdateAdapter(RoomDatabase xface) {
+        super(xface);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "UPDATE OR ABORT `usage_chunk` SET `chunk_id` = ?,`day` = ?,`duration` = ? WHERE `chunk_id` = ?";
     }
 
     @Override
-    public void e(f_2 stmt, Object item) {
+    public void bind(SupportSQLiteStatement stmt, Object item) {
         UsageChunkEntity value = (UsageChunkEntity) item;
-        stmt.l0(1, value.id);
-        stmt.l0(2, value.day);
-        stmt.l0(3, value.duration);
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.day);
+        stmt.bindLong(3, value.duration);
         // The id is bound twice, once as the new value and once in WHERE, so the key itself does
         // not change.
-        stmt.l0(4, value.id);
+        stmt.bindLong(4, value.id);
     }
 }
