@@ -5,20 +5,36 @@ package app.bundles
  * introductory offer.
  */
 data class ProductEntity(
+    @JvmField
     val sku: String,
+    @JvmField
     val type: String,
+    @JvmField
     val price: Long,
+    @JvmField
     val priceFormatted: String,
+    @JvmField
     val priceByPeriod: String,
+    @JvmField
     val currency: String,
+    @JvmField
     val description: String?,
+    @JvmField
     val originalJson: String,
+    @JvmField
     val trialPeriod: String,
+    @JvmField
     val subscriptionPeriod: String,
+    @JvmField
     val introductoryPeriod: String,
+    @JvmField
     val introductoryPrice: Long,
+    @JvmField
     val introductoryPriceFormatted: String,
+    @JvmField
     val introductoryPriceByPeriod: String,
+    @JvmField
     val introductoryCycles: Int,
+    @JvmField
     val introductoryDiscountFormatted: String
 )

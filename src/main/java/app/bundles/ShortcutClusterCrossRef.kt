@@ -10,7 +10,9 @@ import androidx.room.Entity
     primaryKeys = ["shortcutId", "clusterId"]
 )
 public data class ShortcutClusterCrossRef(
+    @JvmField
     public val shortcutId: String,
     @ColumnInfo(index = true)
+    @JvmField
     public val clusterId: String
 )

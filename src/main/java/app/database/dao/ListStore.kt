@@ -6,7 +6,7 @@ import app.bundles.ProductBenefitEntity
  * Bulk storage for ProductBenefitEntity rows.
  */
 interface ListStore {
-    fun save(benefits: List<ProductBenefitEntity>)
+    fun insertAll(benefits: List<ProductBenefitEntity>)
 
-    fun clear()
+    fun deleteAll()
 }

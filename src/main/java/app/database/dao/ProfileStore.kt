@@ -6,11 +6,11 @@ import app.bundles.ProductMetaEntity
  * Storage for ProductMetaEntity rows; findByName returns null when nothing matches.
  */
 interface ProfileStore {
-    fun save(profiles: List<ProductMetaEntity>)
+    fun insertAll(profiles: List<ProductMetaEntity>)
 
     fun delete(profile: ProductMetaEntity)
 
     fun findByName(countryCode: String): ProductMetaEntity?
 
-    fun clear()
+    fun deleteAll()
 }

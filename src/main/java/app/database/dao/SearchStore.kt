@@ -16,7 +16,7 @@ interface SearchStore {
 
     fun observeByIds(identifier: List<String>): Maybe<List<JoinedProductEntity>>
 
-    fun save(ciphers: List<ProductEntity>)
+    fun insertAll(ciphers: List<ProductEntity>)
 
     fun insert(ciphers: ProductEntity)
 

@@ -6,7 +6,7 @@ import app.bundles.ShortcutClusterCrossRef
  * Saves cross-reference rows between shortcuts and clusters in bulk.
  */
 interface TagStore {
-    fun save(crs: List<ShortcutClusterCrossRef>)
+    fun insertAll(crs: List<ShortcutClusterCrossRef>)
 
-    fun clear()
+    fun deleteAll()
 }

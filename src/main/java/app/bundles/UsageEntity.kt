@@ -1,7 +1,7 @@
 package app.bundles
 
 public data class UsageEntity(
-    public val metrics: ProductMeta = ProductMeta(),
+    public val metrics: UsageSummary = UsageSummary(),
     public val weeklyUsage: List<DayOfUseEntity> = emptyList(),
 ) {
 

@@ -25,7 +25,7 @@ public final class ShortcutClusterCrossRefDaoImpl2 implements TagStore {
     }
 
     @Override
-    public void save(final List<ShortcutClusterCrossRef> ref) {
+    public void insertAll(final List<ShortcutClusterCrossRef> ref) {
         // This call comes before the try block, so if it throws, the finally block never runs.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

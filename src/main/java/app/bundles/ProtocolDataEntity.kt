@@ -3,7 +3,9 @@ package app.bundles
 import app.api.model.ProtocolType
 
 public data class ProtocolDataEntity(
+    @JvmField
     public val protocol: ProtocolType,
+    @JvmField
     public val port: Long,
 ) {
 

@@ -9,9 +9,9 @@ interface LocalStore {
 
     fun insert(cluster: ClusterEntity): Long
 
-    fun clear()
+    fun deleteAll()
 
-    fun delete(clusterCrossRef: ClusterEntity)
+    fun update(clusterCrossRef: ClusterEntity)
 
     fun getAll(): List<ClusterEntity>
 }

@@ -1,16 +1,16 @@
 package app.prefs
 
 import androidx.sqlite.db.SupportSQLiteDatabase as b_2
-import j2.c_2
+import androidx.sqlite.db.SupportSQLiteDatabase as c_2
 
 class Migration26To27 (onMigrate: () -> Unit) : CallbackMigration( 26, 27, onMigrate) {
     /**
      * Tables are rebuilt with fresh names rather than altered; no rows are copied, so group,
      * shortcut and node data are lost and must be refetched.
      */
-    override fun migrate(database: b_2) {
+    override fun migrateSchema(database: b_2) {
         (database as c_2).apply {
-            C("""
+            execSQL("""
             CREATE TABLE IF NOT EXISTS shortcut_group_new (
                 group_id TEXT NOT NULL, 
                 slug TEXT NOT NULL DEFAULT '', 
@@ -35,7 +35,7 @@ class Migration26To27 (onMigrate: () -> Unit) : CallbackMigration( 26, 27, onMig
         """)
             // The '0::0' default matches the "<protocol>::<port>" form that ShortcutDataMapper
             // parses, and reads back as Unknown with port 0.
-            C("""
+            execSQL("""
             CREATE TABLE IF NOT EXISTS shortcut_v2_new (
                 shortcut_id TEXT NOT NULL, 
                 group_shortcut_id TEXT NOT NULL, 
@@ -62,7 +62,7 @@ class Migration26To27 (onMigrate: () -> Unit) : CallbackMigration( 26, 27, onMig
         """)
             // ping defaults to Int.MAX_VALUE, so an unpinged cluster sorts after any measured one
             // when ordered by ping.
-            C("""
+            execSQL("""
             CREATE TABLE IF NOT EXISTS cluster (
                 cluster_id TEXT NOT NULL, 
                 host_name TEXT NOT NULL, 
@@ -80,41 +80,41 @@ class Migration26To27 (onMigrate: () -> Unit) : CallbackMigration( 26, 27, onMig
         """)
             // Redundant with the primary key for lookups, but the schema check expects this index
             // name to exist.
-            C("CREATE UNIQUE INDEX IF NOT EXISTS index_cluster_cluster_id ON cluster (cluster_id)")
+            execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_cluster_cluster_id ON cluster (cluster_id)")
 
             // This replaces ShortcutNodeCrossRef; both columns get their own index below so joins
             // from either side avoid a scan.
-            C("""
+            execSQL("""
             CREATE TABLE IF NOT EXISTS ShortcutClusterCrossRef (
                 shortcut_id TEXT NOT NULL, 
                 cluster_id TEXT NOT NULL, 
                 PRIMARY KEY(shortcut_id, cluster_id)
             )
         """)
-            C("CREATE INDEX IF NOT EXISTS index_ShortcutClusterCrossRef_cluster_id ON ShortcutClusterCrossRef (cluster_id)")
-            C("CREATE INDEX IF NOT EXISTS index_ShortcutClusterCrossRef_shortcut_id ON ShortcutClusterCrossRef (shortcut_id)")
+            execSQL("CREATE INDEX IF NOT EXISTS index_ShortcutClusterCrossRef_cluster_id ON ShortcutClusterCrossRef (cluster_id)")
+            execSQL("CREATE INDEX IF NOT EXISTS index_ShortcutClusterCrossRef_shortcut_id ON ShortcutClusterCrossRef (shortcut_id)")
 
             // The cross-ref table goes first because it refers to shortcuts and nodes that are
             // dropped next; DROP without IF EXISTS fails if a table is absent.
-            C("DROP TABLE ShortcutNodeCrossRef")
-            C("DROP TABLE shortcut_group")
-            C("DROP TABLE shortcut_v2")
-            C("DROP TABLE node_v2")
+            execSQL("DROP TABLE ShortcutNodeCrossRef")
+            execSQL("DROP TABLE shortcut_group")
+            execSQL("DROP TABLE shortcut_v2")
+            execSQL("DROP TABLE node_v2")
 
             // Renaming happens only after the old tables are dropped, otherwise the target names
             // would still be taken.
-            C("ALTER TABLE shortcut_v2_new RENAME TO shortcut_v2")
-            C("ALTER TABLE shortcut_group_new RENAME TO shortcut_group")
+            execSQL("ALTER TABLE shortcut_v2_new RENAME TO shortcut_v2")
+            execSQL("ALTER TABLE shortcut_group_new RENAME TO shortcut_group")
             // Indexes are created after the rename so they carry the final table names the schema
             // check expects.
-            C("CREATE UNIQUE INDEX IF NOT EXISTS index_shortcut_group_group_id ON shortcut_group (group_id)")
-            C("CREATE INDEX IF NOT EXISTS index_shortcut_group_title ON shortcut_group (title)")
-            C("CREATE INDEX IF NOT EXISTS index_shortcut_group_description ON shortcut_group (description)")
-            C("CREATE INDEX IF NOT EXISTS index_shortcut_group_slug ON shortcut_group (slug)")
-            C("CREATE UNIQUE INDEX IF NOT EXISTS index_shortcut_v2_shortcut_id ON shortcut_v2 (shortcut_id)")
-            C("CREATE INDEX IF NOT EXISTS index_shortcut_v2_title ON shortcut_v2 (title)")
-            C("CREATE INDEX IF NOT EXISTS index_shortcut_v2_description ON shortcut_v2 (description)")
-            C("CREATE INDEX IF NOT EXISTS index_shortcut_v2_slug ON shortcut_v2 (slug)")
+            execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_shortcut_group_group_id ON shortcut_group (group_id)")
+            execSQL("CREATE INDEX IF NOT EXISTS index_shortcut_group_title ON shortcut_group (title)")
+            execSQL("CREATE INDEX IF NOT EXISTS index_shortcut_group_description ON shortcut_group (description)")
+            execSQL("CREATE INDEX IF NOT EXISTS index_shortcut_group_slug ON shortcut_group (slug)")
+            execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_shortcut_v2_shortcut_id ON shortcut_v2 (shortcut_id)")
+            execSQL("CREATE INDEX IF NOT EXISTS index_shortcut_v2_title ON shortcut_v2 (title)")
+            execSQL("CREATE INDEX IF NOT EXISTS index_shortcut_v2_description ON shortcut_v2 (description)")
+            execSQL("CREATE INDEX IF NOT EXISTS index_shortcut_v2_slug ON shortcut_v2 (slug)")
 
         }
     }

@@ -7,7 +7,7 @@ import app.bundles.EnvMapper
 
 data class AppModeEntity(
     @SerializedName("mode") val modeType: Int = 0,
-    @SerializedName("env") val envType: Int = EnvHolder.defaultEnv.valueType,
+    @SerializedName("env") val envType: Int = EnvHolder.environment.valueType,
     @SerializedName("protocol_preference") val protocolPreferenceType: Int = EnvMapper.defaultProtocolPreference.valueType,
 ) {
     /**

@@ -212,7 +212,7 @@ public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
     }
 
     @Override
-    public final void clear() {
+    public final void deleteAll() {
         // deleteAdapter.release(statement) runs in finally after m(), so it is reached even when I()
         // throws.
         database.assertNotSuspendingTransaction();
@@ -308,7 +308,7 @@ public final class ShortcutClusterCrossRefDaoImpl implements LocalStore {
     }
 
     @Override
-    public final void delete(ClusterEntity clusterEntity) {
+    public final void update(ClusterEntity clusterEntity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

@@ -25,10 +25,10 @@ public final class ProductBenefitInsertAdapter extends EntityInsertionAdapter<Ob
         ProductBenefitEntity value = (ProductBenefitEntity) item;
         // Placeholders 1 to 4 follow the column order in the SQL. Nulls take the P0 branch instead
         // of D.
-        if (value.benefitId == null) {
+        if (value.id == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.benefitId);
+            stmt.bindString(1, value.id);
         }
         if (value.productSku == null) {
             stmt.bindNull(2);

@@ -39,7 +39,7 @@ class ShortcutDataMapper {
      * Values other than 1 and 3 map to UNKNOWN, including 2 and the column default 0 added for
      * role.
      */
-    fun userTypeFromInt(value: Int): UserRole {
+    fun userTypeFromDbValue(value: Int): UserRole {
         return when (value) {
             1 -> UserRole.USER
             3 -> UserRole.GUEST
@@ -51,7 +51,7 @@ class ShortcutDataMapper {
      * The error text says "account type" although this maps subscription states; 0 maps to
      * UNKNOWN, above 7 throws.
      */
-    fun subscriptionStatusFromInt(value: Int): SubscriptionState {
+    fun subscriptionStatusFromDbValue(value: Int): SubscriptionState {
         return when (value) {
             0 -> SubscriptionState.UNKNOWN
             1 -> SubscriptionState.NEW_ACC
@@ -65,7 +65,7 @@ class ShortcutDataMapper {
         }
     }
 
-    fun planTypeFromInt(value: Int): AccountType {
+    fun planTypeFromDbValue(value: Int): AccountType {
         return when (value) {
             0 -> AccountType.UNKNOWN
             1 -> AccountType.FREE
@@ -78,7 +78,7 @@ class ShortcutDataMapper {
         }
     }
 
-    fun subVendorFromInt(value: Int): PaymentVendor {
+    fun paymentPlatformFromDbValue(value: Int): PaymentVendor {
         return when (value) {
             0 -> PaymentVendor.UNKNOWN
             1 -> PaymentVendor.STRIPE
@@ -90,6 +90,56 @@ class ShortcutDataMapper {
             else -> throw IllegalArgumentException("Invalid sub vendor type: $value")
         }
     }
+
+    /**
+     * The write side of the four profile decoders above: each value is stored as the number its
+     * decoder reads back, and a value the decoder has no number for is stored as 0.
+     */
+    fun userTypeToDbValue(value: UserRole): Long = when (value) {
+        UserRole.USER -> 1L
+        UserRole.GUEST -> 3L
+        else -> 0L
+    }
+
+    fun subscriptionStatusToDbValue(value: SubscriptionState): Long = when (value) {
+        SubscriptionState.NEW_ACC -> 1L
+        SubscriptionState.ACTIVE -> 2L
+        SubscriptionState.CANCELLED -> 3L
+        SubscriptionState.EXPIRED -> 4L
+        SubscriptionState.BILLING_RETRY -> 5L
+        SubscriptionState.GRACE -> 6L
+        SubscriptionState.TRIAL -> 7L
+        else -> 0L
+    }
+
+    fun planTypeToDbValue(value: AccountType): Long = when (value) {
+        AccountType.FREE -> 1L
+        AccountType.SUBSCRIPTION -> 2L
+        AccountType.PAY_AS_YOU_GO -> 3L
+        AccountType.PROMO -> 4L
+        AccountType.SETAPP -> 5L
+        AccountType.GUEST -> 6L
+        else -> 0L
+    }
+
+    fun paymentPlatformToDbValue(value: PaymentVendor): Long = when (value) {
+        PaymentVendor.STRIPE -> 1L
+        PaymentVendor.APPLE -> 2L
+        PaymentVendor.ANDROID -> 3L
+        PaymentVendor.PLATFORM -> 4L
+        PaymentVendor.PROMO -> 5L
+        PaymentVendor.CHARGEBEE -> 6L
+        else -> 0L
+    }
+
+    /**
+     * Booleans are stored as 1 or 0; any non-zero value reads as true.
+     */
+    fun intFromDbValue(value: Int): Boolean = value != 0
+
+    fun toBoolean(value: Int): Boolean = value != 0
+
+    fun fromBoolean(value: Boolean): Int = if (value) 1 else 0
 
     /**
      * Stored form is "<protocol id>::<port>", e.g. id 2 on port 443 gives "2::443";

@@ -9,25 +9,25 @@ import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import dao.AppModeDao
+import app.database.dao.LocalStore as AppModeDao
 import app.database.dao.ClusterDaoImpl
-import dao.HostDao
-import dao.LogDao
+import app.database.dao.TagStore as HostDao
+import app.database.dao.ListStore as LogDao
 import app.database.dao.ProductBenefitDaoImpl
 import app.database.dao.ProductDaoImpl
 import app.database.dao.ProductMetaDaoImpl
-import dao.ProfileDao
+import app.database.dao.ProfileStore as ProfileDao
 import app.database.dao.ProfileDaoImpl
-import dao.RouteDao
-import dao.ServerDao
-import dao.SessionDao
-import dao.SettingsDao
+import app.database.dao.FileStore as RouteDao
+import app.database.dao.ServerStore as ServerDao
+import app.database.dao.BalanceStore as SessionDao
+import app.database.dao.ProxyStore as SettingsDao
 import app.database.dao.ShortcutClusterCrossRefDaoImpl
 import app.database.dao.ShortcutClusterCrossRefDaoImpl2
 import app.database.dao.ShortcutDaoImpl
 import app.database.dao.ShortcutGroupDao
-import dao.StatsDao
-import dao.TrafficDao
+import app.database.dao.SearchStore as StatsDao
+import app.database.dao.StatsStore as TrafficDao
 import app.database.dao.UsageChunkDaoImpl
 
 class AppDatabase_Impl : AppDatabase() {
@@ -756,23 +756,23 @@ class AppDatabase_Impl : AppDatabase() {
      * Each getter returns the single lazily created DAO from the matching field above. Calling it
      * again never builds a second instance.
      */
-    override fun getSessionDao(): SessionDao = _sessionDao.value
+    override fun profileDao(): SessionDao = _sessionDao.value
 
-    override fun getServerDao(): ServerDao = _serverDao.value
+    override fun groupDao(): ServerDao = _serverDao.value
 
-    override fun getSettingsDao(): SettingsDao = _settingsDao.value
+    override fun shortcutDao(): SettingsDao = _settingsDao.value
 
-    override fun getStatsDao(): StatsDao = _statsDao.value
+    override fun productDao(): StatsDao = _statsDao.value
 
-    override fun getAppModeDao(): AppModeDao = _appModeDao.value
+    override fun clusterDao(): AppModeDao = _appModeDao.value
 
-    override fun getRouteDao(): RouteDao = _routeDao.value
+    override fun deviceDao(): RouteDao = _routeDao.value
 
-    override fun getHostDao(): HostDao = _hostDao.value
+    override fun joinDao(): HostDao = _hostDao.value
 
-    override fun getLogDao(): LogDao = _logDao.value
+    override fun benefitDao(): LogDao = _logDao.value
 
-    override fun getProfileDao(): ProfileDao = _profileDao.value
+    override fun productMetaDao(): ProfileDao = _profileDao.value
 
-    override fun getTrafficDao(): TrafficDao = _trafficDao.value
+    override fun usageChunkDao(): TrafficDao = _trafficDao.value
 }

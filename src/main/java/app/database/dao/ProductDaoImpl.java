@@ -79,7 +79,7 @@ public final class ProductDaoImpl implements SearchStore {
      * with an existing sku are replaced, not duplicated.
      */
     @Override
-    public void save(List<ProductEntity> list) {
+    public void insertAll(List<ProductEntity> list) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

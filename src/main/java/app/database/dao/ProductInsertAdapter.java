@@ -13,7 +13,7 @@ public final class ProductInsertAdapter extends EntityInsertionAdapter<ProductEn
 
     public ProductInsertAdapter(RoomDatabase database) {
         // Hands Room the database whose statement pool this adapter draws from.
-        super(database, 1);
+        super(database);
     }
 
     @Override

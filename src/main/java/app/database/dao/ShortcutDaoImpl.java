@@ -298,7 +298,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * ShortcutClusterCrossRef and group rows are not touched by this statement.
      */
     @Override
-    public void clear() {
+    public void deleteAll() {
         // b() is called before the statement is acquired and before the transaction opens,
         // matching the order used by every other method here.
         __db.assertNotSuspendingTransaction();
@@ -320,7 +320,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
      * fails, none are. An empty list commits with no change.
      */
     @Override
-    public void save(final List<ShortcutV2Entity> tags) {
+    public void insertAll(final List<ShortcutV2Entity> tags) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -1529,9 +1529,7 @@ public final class ShortcutDaoImpl implements ProxyStore {
                 _statement.release();
             }
         };
-        // The callable is wrapped directly in em.k_2 instead of going through io.reactivex.Maybe.j as the
-        // other lookups do.
-        return new em.k_2<>(_callable);
+        return io.reactivex.Maybe.fromCallable(_callable);
     }
 
     /**
@@ -1769,14 +1767,14 @@ public final class ShortcutDaoImpl implements ProxyStore {
                     fillGroups(_tmpInnerMap);
                     // Unlike fillClusters, results have to be copied back with putAll, since the
                     // inner map holds its own values.
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map<String, ShortcutGroupEntity>) _tmpInnerMap);
                     _tmpInnerMap = new androidx.collection.ArrayMap<String, ShortcutGroupEntity>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 fillGroups(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map<String, ShortcutGroupEntity>) _tmpInnerMap);
             }
             return;
         }

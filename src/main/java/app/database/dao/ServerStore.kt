@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.bundles.CountryGroup
-import app.bundles.ServerEntity
+import app.bundles.ShortcutGroupEntity as ServerEntity
 import app.api.model.GroupType
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -9,24 +9,24 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 /**
- * Grouped server storage; the Completable queries take a group with a millisecond bound, and count
- * returns synchronously.
+ * Grouped server storage; the Completable queries take a group with a millisecond bound, and
+ * findById returns synchronously.
  */
 interface ServerStore {
     fun getCount(): Single<Int>
 
     fun observeKey(slug: String): Flowable<CountryGroup>
 
-    fun save(eu: List<ServerEntity>)
+    fun insertAll(eu: List<ServerEntity>)
 
-    fun clear()
+    fun deleteAll()
 
     fun getAll(): List<ServerEntity>
 
     /**
-     * maxMillis is a millisecond bound; only completion or failure is reported.
+     * maxMillis is a millisecond time, written as the group's deactivated_at.
      */
-    fun observeRange(group: String, maxMillis: Long): Completable
+    fun updateSyncedAt(group: String, maxMillis: Long)
 
     fun observeAllByIds(ids: List<GroupType>): Flowable<List<CountryGroup>>
 
@@ -34,7 +34,7 @@ interface ServerStore {
 
     fun observeSince(group: String, key: String, maxMillis: Long): Completable
 
-    fun count(group: String): Long
+    fun findById(group: String): ServerEntity
 
     fun observePair(group: String, key: String): Completable
 

@@ -1,6 +1,6 @@
 package app.database.dao
 
-import app.bundles.ShortcutProtocolDataEntity
+import app.bundles.ProtocolDataEntity as ShortcutProtocolDataEntity
 import app.bundles.ShortcutV2Entity
 import app.bundles.ShortcutV2WithClustersEntity
 import app.bundles.ShortcutV2WithShortcutGroupEntity
@@ -14,7 +14,7 @@ import io.reactivex.Single
  * Shortcut storage mixing synchronous bulk access with reactive lookups by identifier.
  */
 interface ProxyStore {
-    fun save(shortcuts: List<ShortcutV2Entity>)
+    fun insertAll(shortcuts: List<ShortcutV2Entity>)
 
     fun getAll(): List<ShortcutV2Entity>
 
@@ -54,5 +54,5 @@ interface ProxyStore {
 
     fun observeTags(identifier: String): Maybe<ShortcutV2WithShortcutGroupWithClustersEntity>
 
-    fun clear()
+    fun deleteAll()
 }

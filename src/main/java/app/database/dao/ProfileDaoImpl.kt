@@ -11,11 +11,11 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.api.model.PaymentPlatform
-import app.api.model.PlanType
+import app.api.model.PaymentVendor as PaymentPlatform
+import app.api.model.AccountType as PlanType
 import app.api.model.Platform
-import app.api.model.SubscriptionStatus
-import app.api.model.UserType
+import app.api.model.SubscriptionState as SubscriptionStatus
+import app.api.model.UserRole as UserType
 import app.bundles.DeviceEntity
 import app.bundles.ProfileEntity
 import app.bundles.ProfileWithDevicesEntity
@@ -226,7 +226,7 @@ class ProfileDaoImpl(
      * One-shot read of the first profile row. The Maybe completes empty when the table has no
      * rows, because the callable then returns null.
      */
-    override fun observeLatest(): Maybe<ProfileEntity?> {
+    override fun observeLatest(): Maybe<ProfileEntity> {
         // The query has no arguments, hence a bind count of 0; the same acquired query object is
         // reused on every subscription and only released when the callable is finalized.
         val statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM profile LIMIT 1", 0)
@@ -349,7 +349,7 @@ class ProfileDaoImpl(
                             tmpReferrerId = stmt.getString(referrerId)
                         }
                         val tmpRegistrationDate: Long = stmt.getLong(registrationDate)
-                        result = ProfileEntity(tmpId,tmpType,tmpState,tmpRole,tmpEmail,tmpEmailVerified,tmpEmailSet,tmpPicture,tmpFullName,tmpSubscriptionName,tmpSubscriptionExpDate,tmpSubscriptionGraceEndDate,tmpSubscriptionBillingDate,tmpSubscriptionActive,tmpSubscriptionSku,tmpSubscriptionVendor,tmpSubscriptionId,tmpSubscriptionPrice,tmpSubscriptionCurrencyCode,tmpNewsLetterEnabled,tmpDiiaVerified,tmpPromoByIp,tmpDeviceCount,tmpDeviceLimit,tmpReferralUrl,tmpReferralCount,tmpReferralLimit,tmpReferrerId,tmpRegistrationDate,)
+                        result = ProfileEntity(tmpId!!,tmpType,tmpState,tmpRole,tmpEmail!!,tmpEmailVerified,tmpEmailSet,tmpPicture!!,tmpFullName!!,tmpSubscriptionName!!,tmpSubscriptionExpDate,tmpSubscriptionGraceEndDate,tmpSubscriptionBillingDate,tmpSubscriptionActive,tmpSubscriptionSku!!,tmpSubscriptionVendor,tmpSubscriptionId!!,tmpSubscriptionPrice,tmpSubscriptionCurrencyCode!!,tmpNewsLetterEnabled,tmpDiiaVerified,tmpPromoByIp,tmpDeviceCount,tmpDeviceLimit,tmpReferralUrl!!,tmpReferralCount,tmpReferralLimit,tmpReferrerId!!,tmpRegistrationDate,)
                     }
                     return result
                 } finally {
@@ -370,9 +370,9 @@ class ProfileDaoImpl(
      * table. Not wrapped in a transaction, so the single read is not isolated from concurrent
      * writers.
      */
-    override fun observeAllTags(): Flowable<ProfileEntity?> {
+    override fun observeAllTags(): Flowable<ProfileEntity> {
         val statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM profile LIMIT 1", 0)
-        return RxRoom.createFlowable(database, arrayOf("profile"),object : Callable<ProfileEntity?> {
+        return RxRoom.createFlowable(database, arrayOf("profile"),object : Callable<ProfileEntity> {
             override fun call(): ProfileEntity? {
                 val stmt: Cursor = DBUtil.query(database, statement, false)
                 try {
@@ -486,7 +486,7 @@ class ProfileDaoImpl(
                             tmpReferrerId = stmt.getString(referrerId)
                         }
                         val tmpRegistrationDate: Long = stmt.getLong(registrationDate)
-                        result = ProfileEntity(tmpId,tmpType,tmpState,tmpRole,tmpEmail,tmpEmailVerified,tmpEmailSet,tmpPicture,tmpFullName,tmpSubscriptionName,tmpSubscriptionExpDate,tmpSubscriptionGraceEndDate,tmpSubscriptionBillingDate,tmpSubscriptionActive,tmpSubscriptionSku,tmpSubscriptionVendor,tmpSubscriptionId,tmpSubscriptionPrice,tmpSubscriptionCurrencyCode,tmpNewsLetterEnabled,tmpDiiaVerified,tmpPromoByIp,tmpDeviceCount,tmpDeviceLimit,tmpReferralUrl,tmpReferralCount,tmpReferralLimit,tmpReferrerId,tmpRegistrationDate,)
+                        result = ProfileEntity(tmpId!!,tmpType,tmpState,tmpRole,tmpEmail!!,tmpEmailVerified,tmpEmailSet,tmpPicture!!,tmpFullName!!,tmpSubscriptionName!!,tmpSubscriptionExpDate,tmpSubscriptionGraceEndDate,tmpSubscriptionBillingDate,tmpSubscriptionActive,tmpSubscriptionSku!!,tmpSubscriptionVendor,tmpSubscriptionId!!,tmpSubscriptionPrice,tmpSubscriptionCurrencyCode!!,tmpNewsLetterEnabled,tmpDiiaVerified,tmpPromoByIp,tmpDeviceCount,tmpDeviceLimit,tmpReferralUrl!!,tmpReferralCount,tmpReferralLimit,tmpReferrerId!!,tmpRegistrationDate,)
                     }
                     return result
                 } finally {
@@ -522,9 +522,9 @@ class ProfileDaoImpl(
      * Emits the first profile with its devices, re-running whenever the profile or device table
      * changes. Profile and device reads share one transaction so both come from the same snapshot.
      */
-    override fun observeAll(): Flowable<ProfileWithDevicesEntity?> {
+    override fun observeAll(): Flowable<ProfileWithDevicesEntity> {
         val statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM profile LIMIT 1", 0)
-        return RxRoom.createFlowable(database, arrayOf("device", "profile"),object : Callable<ProfileWithDevicesEntity?> {
+        return RxRoom.createFlowable(database, arrayOf("device", "profile"),object : Callable<ProfileWithDevicesEntity> {
             override fun call(): ProfileWithDevicesEntity? {
                 database.beginTransaction()
                 try {
@@ -659,12 +659,12 @@ class ProfileDaoImpl(
                                 tmpReferrerId = stmt.getString(referrerId)
                             }
                             val tmpRegistrationDate: Long = stmt.getLong(registrationDate)
-                            val tmpProfile: ProfileEntity = ProfileEntity(tmpId,tmpType,tmpState,tmpRole,tmpEmail,tmpEmailVerified,tmpEmailSet,tmpPicture,tmpFullName,tmpSubscriptionName,tmpSubscriptionExpDate,tmpSubscriptionGraceEndDate,tmpSubscriptionBillingDate,tmpSubscriptionActive,tmpSubscriptionSku,tmpSubscriptionVendor,tmpSubscriptionId,tmpSubscriptionPrice,tmpSubscriptionCurrencyCode,tmpNewsLetterEnabled,tmpDiiaVerified,tmpPromoByIp,tmpDeviceCount,tmpDeviceLimit,tmpReferralUrl,tmpReferralCount,tmpReferralLimit,tmpReferrerId,tmpRegistrationDate,)
+                            val tmpProfile: ProfileEntity = ProfileEntity(tmpId!!,tmpType,tmpState,tmpRole,tmpEmail!!,tmpEmailVerified,tmpEmailSet,tmpPicture!!,tmpFullName!!,tmpSubscriptionName!!,tmpSubscriptionExpDate,tmpSubscriptionGraceEndDate,tmpSubscriptionBillingDate,tmpSubscriptionActive,tmpSubscriptionSku!!,tmpSubscriptionVendor,tmpSubscriptionId!!,tmpSubscriptionPrice,tmpSubscriptionCurrencyCode!!,tmpNewsLetterEnabled,tmpDiiaVerified,tmpPromoByIp,tmpDeviceCount,tmpDeviceLimit,tmpReferralUrl!!,tmpReferralCount,tmpReferralLimit,tmpReferrerId!!,tmpRegistrationDate,)
                             // A profile with no matching devices still gets an empty list rather
                             // than null.
                             val tmpDevicesCollection: ArrayList<DeviceEntity?>? = devicesByProfileId.get(stmt.getString(id))
                             val tmpDevices: ArrayList<DeviceEntity?> = tmpDevicesCollection ?: ArrayList<DeviceEntity?>()
-                            result = ProfileWithDevicesEntity(tmpProfile,tmpDevices,)
+                            result = ProfileWithDevicesEntity(tmpProfile,tmpDevices.filterNotNull(),)
                         }
                         // Marks the read transaction successful only after mapping succeeds; any
                         // exception skips this so endTransaction rolls back.
@@ -831,7 +831,7 @@ class ProfileDaoImpl(
                     } else {
                         _tmpModel = _cursor.getString(_cursorIndexOfModel)
                     }
-                    _item_1 = DeviceEntity(_tmpDeviceId,_tmpProfileId,_tmpName,_tmpPlatform,_tmpModel,)
+                    _item_1 = DeviceEntity(_tmpDeviceId!!,_tmpProfileId!!,_tmpName!!,_tmpPlatform!!,_tmpModel!!,)
                     _tmpRelation.add(_item_1)
                 }
             }

@@ -24,7 +24,7 @@ public final class ProductBenefitDaoImpl implements ListStore {
     }
 
     @Override
-    public void save(final List<ProductBenefitEntity> benefits) {
+    public void insertAll(final List<ProductBenefitEntity> benefits) {
         // This runs outside the try block, so if it throws, the finally block is skipped.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

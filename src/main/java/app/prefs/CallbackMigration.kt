@@ -12,11 +12,11 @@ abstract class CallbackMigration(
     private val onMigrate: () -> Unit
 ) : a_2(startVersion, endVersion) {
 
-    override fun a(database: b_2) {
-        migrate(database)
+    override fun migrate(database: b_2) {
+        migrateSchema(database)
         // If migrate throws, the callback never runs.
         onMigrate() // run the callback after migration
     }
 
-    abstract fun migrate(database: b_2)
+    abstract fun migrateSchema(database: b_2)
 }

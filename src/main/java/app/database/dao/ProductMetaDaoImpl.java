@@ -41,10 +41,10 @@ public final class ProductMetaDaoImpl implements ProfileStore {
             public void bind(final SupportSQLiteStatement stmt, final Object item) {
                 final ProductMetaEntity entity = (ProductMetaEntity) item;
                 // Text columns bind null through P0. Any other value goes through D.
-                if (entity.productId == null) {
+                if (entity.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, entity.productId);
+                    stmt.bindString(1, entity.id);
                 }
                 if (entity.productSku == null) {
                     stmt.bindNull(2);
@@ -86,7 +86,7 @@ public final class ProductMetaDaoImpl implements ProfileStore {
     }
 
     @Override
-    public void save(final List<ProductMetaEntity> metas) {
+    public void insertAll(final List<ProductMetaEntity> metas) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -119,7 +119,7 @@ public final class ProductMetaDaoImpl implements ProfileStore {
         try {
             // Delete goes through the same adapter that save uses, and runs inside the same
             // try/finally shape.
-            insertAdapter.h(meta);
+            insertAdapter.insert(meta);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
