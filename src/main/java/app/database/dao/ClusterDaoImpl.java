@@ -169,25 +169,25 @@ public final class ClusterDaoImpl implements FileStore {
     }
 
     /**
-     * Maps by ordinal, so reordering the Platform constants changes the stored text; for example,
-     * ordinal 1 is stored as "IOS". A null platform returns null, and an ordinal above 4 throws
-     * IllegalArgumentException. The DAO argument is only checked for null.
+     * Stores the constant's name, the text ProfileDaoImpl.platformFromString reads back, so the
+     * stored text does not depend on the order of the Platform constants. A null platform returns
+     * null. The DAO argument is only checked for null.
      */
     public static String platformName(ClusterDaoImpl clusterDaoImpl, Platform platform) {
         Objects.requireNonNull(clusterDaoImpl);
         if (platform == null) {
             return null;
         }
-        switch (platform.ordinal()) {
-            case 0:
+        switch (platform) {
+            case Android:
                 return "Android";
-            case 1:
+            case IOS:
                 return "IOS";
-            case 2:
+            case MacOs:
                 return "MacOs";
-            case 3:
+            case Windows:
                 return "Windows";
-            case 4:
+            case Unknown:
                 return "Unknown";
             default:
                 throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + platform);
