@@ -17,19 +17,19 @@ class PrefsChangeListener(
 				store.optimalLocationMetaSubject.onNext(store.getAppConfig())
 			}
 			"KEY_ENHANCERS_NEW_CLEAR_SHIELD_ENABLED" -> {
-				store.enhancersShieldSubject.onNext(store.isClearShieldEnabled())
+				store.enhancersShieldSubject.onNext(store.isEnhancersShieldEnabled())
 			}
 			"KEY_SPLIT_TUNNELING_ENABLED" -> {
 				store.splitTunnelingSubject.onNext(store.isSplitTunnelingEnabled())
 			}
 			"KEY_CONFIG_APP_VERSION_STATUS" -> {
-				store.appVersionStatusSubject.onNext(store.readAppVersionStatus())
+				store.appVersionStatusSubject.onNext(store.getAppVersionStatus())
 			}
 			"KEY_ENHANCERS_NEW_CLEAR_WEB_ENABLED" -> {
-				store.enhancersWebSubject.onNext(store.isWebClearEnabled())
+				store.enhancersWebSubject.onNext(store.isEnhancersWebEnabled())
 			}
 			"KEY_APP_MODE" -> {
-				store.appModeSubject.onNext(store.getSettings())
+				store.appModeSubject.onNext(store.getAppModeEntity())
 			}
 			"KEY_QUICK_SETTINGS_TILE_ADDED" -> {
 				store.quickSettingsTileSubject.onNext(store.isQuickSettingsTileAdded())
@@ -46,7 +46,7 @@ class PrefsChangeListener(
 				store.vpnDisallowedAppsSubject.onNext(store.getVpnDisallowedApps())
 			}
 			"KEY_ANALYTICS_OPT_IN" -> {
-				store.analyticsOptInSubject.onNext(store.isAnalyticsOptedIn())
+				store.analyticsOptInSubject.onNext(store.isAnalyticsOptIn())
 			}
 			"KEY_PRIVACY_AGREED" -> {
 				store.privacyAgreedSubject.onNext(store.isPrivacyAgreed())

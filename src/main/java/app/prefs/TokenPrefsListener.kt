@@ -17,7 +17,7 @@ class TokenPrefsListener(
 		// Keys not listed here are ignored; no subject is notified for them.
 		when (key) {
 			"KEY_REFRESH_TOKEN" -> {
-				store.refreshTokenSubject.onNext(store.getRefreshTokenValue())
+				store.refreshTokenSubject.onNext(store.getRefreshToken())
 			}
 			"KEY_ACCESS_TOKEN" -> {
 				store.accessTokenSubject.onNext(store.getAccessToken())

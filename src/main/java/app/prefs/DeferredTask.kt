@@ -19,10 +19,10 @@ class DeferredTask(
         val input = source as ProductsBundle
         // Both tables are cleared before inserting, so the result holds only the new bundle's
         // data.
-        store.database.productBenefitsDao().clear()
-        store.database.productMetaDao().clear()
-        store.database.productMetaDao().insert(input.productMetas)
-        store.database.productBenefitsDao().insert(input.benefits)
+        store.database.benefitDao().deleteAll()
+        store.database.productMetaDao().deleteAll()
+        store.database.productMetaDao().insertAll(input.productMetas)
+        store.database.benefitDao().insertAll(input.benefits)
       }
       else -> NetworkManager.notifyCallback(owner as NetworkManager, source as NetworkManager.Callback)
     }

@@ -15,17 +15,15 @@ import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
 import com.dorbevan.clearvpn.android.data.cache.entity.Env
 
-import i3.ClearAllTask
-import i3.ProductsBundleEntityAction
+import work.constraints.WorkerRunnable as ProductsBundleEntityAction
 
 import java.lang.reflect.Type
 import java.time.Instant
 
-import app.main.ShortcutsBundleAction
+import app.main.ShortcutSyncTask as ShortcutsBundleAction
 
-import ra.ProductBundleAction
 
-import app.bundles.AppProductsBundle
+import app.bundles.ProductsBundle as AppProductsBundle
 import app.bundles.ClusterEntity
 import app.bundles.JoinedProductEntity
 import app.bundles.OfferEntity
@@ -36,19 +34,20 @@ import app.bundles.ProfileBundle
 import app.bundles.ProfileEntity
 import app.bundles.ProfileWithDevicesEntity
 import app.bundles.ProtocolDataEntity
-import app.bundles.ShortcutGroupWithShortcutsEntity
+import app.bundles.CountryGroup as ShortcutGroupWithShortcutsEntity
+import app.bundles.ShortcutGroupEntity
 import app.bundles.ShortcutV2Entity
 import app.bundles.ShortcutV2WithShortcutGroupEntity
 import app.bundles.ShortcutV2WithShortcutGroupWithClustersEntity
 import app.bundles.ShortcutsBundleV2
-import app.bundles.UsageChunkEntity
+import app.bundles.DayOfUseEntity
 import app.bundles.UsageEntity
 import app.bundles.UsageSummary
 import app.bundles.splitIntoDayChunks
 
 import app.api.model.AdblockStats
 import app.api.model.AppVersionStatus
-import app.api.model.DEFAULT_PROTOCOL_TYPE
+import app.api.model.defaultProtocol as DEFAULT_PROTOCOL_TYPE
 import app.api.model.DeviceIdApiModel
 import app.api.model.GroupType
 import app.api.model.Platform
@@ -99,49 +98,49 @@ class AppPreferencesStore(
      * Each subject is seeded once, at construction, from the value stored at that moment. After
      * that they change only through the preference listeners registered in init.
      */
-    val privacyAgreedSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.L(isPrivacyAgreed())
+    val privacyAgreedSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.createDefault(isPrivacyAgreed())
 
-    val analyticsOptInSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.L(isAnalyticsOptIn())
+    val analyticsOptInSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.createDefault(isAnalyticsOptIn())
 
     val payWallShownSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
-        io.reactivex.subjects.BehaviorSubject.L(preferences.getBoolean("KEY_PAY_WALL_SHOWN", false))
+        io.reactivex.subjects.BehaviorSubject.createDefault(preferences.getBoolean("KEY_PAY_WALL_SHOWN", false))
 
     /**
      * getAppVersionStatus throws for a stored value outside 0..3, so such a value makes
      * construction of this store fail.
      */
     val appVersionStatusSubject: io.reactivex.subjects.BehaviorSubject<AppVersionStatus> =
-        io.reactivex.subjects.BehaviorSubject.L(getAppVersionStatus())
+        io.reactivex.subjects.BehaviorSubject.createDefault(getAppVersionStatus())
 
     val appModeSubject: io.reactivex.subjects.BehaviorSubject<AppModeEntity> =
-        io.reactivex.subjects.BehaviorSubject.L(getAppModeEntity())
+        io.reactivex.subjects.BehaviorSubject.createDefault(getAppModeEntity())
 
     val enhancersWebSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
-        io.reactivex.subjects.BehaviorSubject.L(isEnhancersWebEnabled())
+        io.reactivex.subjects.BehaviorSubject.createDefault(isEnhancersWebEnabled())
 
     val enhancersShieldSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
-        io.reactivex.subjects.BehaviorSubject.L(isEnhancersShieldEnabled())
+        io.reactivex.subjects.BehaviorSubject.createDefault(isEnhancersShieldEnabled())
 
     val optimalLocationMetaSubject: io.reactivex.subjects.BehaviorSubject<OptimalLocationMeta> =
-        io.reactivex.subjects.BehaviorSubject.L(getAppConfig())
+        io.reactivex.subjects.BehaviorSubject.createDefault(getAppConfig())
 
     val chromeExtBannerSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
-        io.reactivex.subjects.BehaviorSubject.L(preferences.getBoolean("KEY_CHROME_EXT_BANNER_TAPPED", false))
+        io.reactivex.subjects.BehaviorSubject.createDefault(preferences.getBoolean("KEY_CHROME_EXT_BANNER_TAPPED", false))
 
     val vpnDisallowedAppsSubject: io.reactivex.subjects.BehaviorSubject<List<String>> =
-        io.reactivex.subjects.BehaviorSubject.L(getVpnDisallowedApps())
+        io.reactivex.subjects.BehaviorSubject.createDefault(getVpnDisallowedApps())
 
     val splitTunnelingSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
-        io.reactivex.subjects.BehaviorSubject.L(isSplitTunnelingEnabled())
+        io.reactivex.subjects.BehaviorSubject.createDefault(isSplitTunnelingEnabled())
 
     val quickSettingsTileSubject: io.reactivex.subjects.BehaviorSubject<Boolean> =
-        io.reactivex.subjects.BehaviorSubject.L(isQuickSettingsTileAdded())
+        io.reactivex.subjects.BehaviorSubject.createDefault(isQuickSettingsTileAdded())
 
     val accessTokenSubject: io.reactivex.subjects.BehaviorSubject<String> =
-        io.reactivex.subjects.BehaviorSubject.L(getAccessToken())
+        io.reactivex.subjects.BehaviorSubject.createDefault(getAccessToken())
 
     val refreshTokenSubject: io.reactivex.subjects.BehaviorSubject<String> =
-        io.reactivex.subjects.BehaviorSubject.L(getRefreshToken())
+        io.reactivex.subjects.BehaviorSubject.createDefault(getRefreshToken())
 
     /**
      * The listeners are created before init runs, so registration below never sees a null
@@ -281,7 +280,7 @@ class AppPreferencesStore(
     }
 
     override fun vpnDisallowedApp(): io.reactivex.Flowable<List<String>> {
-        return vpnDisallowedAppsSubject.H(5)
+        return vpnDisallowedAppsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun wasLocationPermissionAsked(): Boolean {
@@ -309,7 +308,7 @@ class AppPreferencesStore(
     }
 
     override fun setAdblockStats(stats: AdblockStats) {
-        preferences.edit { putString("KEY_ADBLOCK_STATS", gson.i(stats)) }
+        preferences.edit { putString("KEY_ADBLOCK_STATS", gson.toJson(stats)) }
     }
 
     /**
@@ -320,7 +319,7 @@ class AppPreferencesStore(
         return if (value.isEmpty()) {
             AdblockStats()
         } else {
-            gson.d(value, adblockStatsType) as AdblockStats
+            gson.fromJson<Any?>(value, adblockStatsType) as AdblockStats
         }
     }
 
@@ -333,11 +332,11 @@ class AppPreferencesStore(
     }
 
     override fun isNotificationsEnabled(): io.reactivex.Flowable<Boolean> {
-        return enhancersWebSubject.H(5)
+        return enhancersWebSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun observeNotifications(): io.reactivex.Flowable<Boolean> {
-        return enhancersShieldSubject.H(5)
+        return enhancersShieldSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun isAnalyticsOptIn(): Boolean {
@@ -365,7 +364,7 @@ class AppPreferencesStore(
     }
 
     override fun observeQSPreferences(): io.reactivex.Flowable<Boolean> {
-        return quickSettingsTileSubject.H(5)
+        return quickSettingsTileSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun getGeoIpSyncedAt(): Long {
@@ -413,11 +412,11 @@ class AppPreferencesStore(
     }
 
     override fun getShortcutGroupsCount(): io.reactivex.Single<Int> {
-        return database.getServerDao().getCount()
+        return database.groupDao().getCount()
     }
 
     override fun getShortcutsCount(): io.reactivex.Single<Int> {
-        return database.getSettingsDao().getCount()
+        return database.shortcutDao().getCount()
     }
 
     override fun setShortcutsCacheTtl(ttl: Long) {
@@ -430,7 +429,7 @@ class AppPreferencesStore(
     }
 
     override fun observeOptimalLocationMeta(): io.reactivex.Flowable<OptimalLocationMeta> {
-        return optimalLocationMetaSubject.H(5)
+        return optimalLocationMetaSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     /**
@@ -443,7 +442,7 @@ class AppPreferencesStore(
             OptimalLocationMeta()
         } else {
             try {
-                gson.d(storedMeta, optimalLocationMetaType) as OptimalLocationMeta
+                gson.fromJson<Any?>(storedMeta, optimalLocationMetaType) as OptimalLocationMeta
             } catch (e: Exception) {
                 clearOptimalLocationMeta(preferences)
                 OptimalLocationMeta()
@@ -451,8 +450,15 @@ class AppPreferencesStore(
         }
     }
 
-    fun setAppConfig(meta: OptimalLocationMeta) {
-        preferences.edit { putString("KEY_OPTIMAL_LOCATION_META", gson.i(meta)) }
+    fun saveAppConfig(meta: OptimalLocationMeta) {
+        preferences.edit { putString("KEY_OPTIMAL_LOCATION_META", gson.toJson(meta)) }
+    }
+
+    /**
+     * Records when the group was last synced, under the group's slug.
+     */
+    fun saveGroup(group: ShortcutGroupEntity, timestamp: Long) {
+        preferences.edit { putLong("KEY_SHORTCUT_ACTIVATION_${group.slug}", timestamp) }
     }
 
     private fun clearOptimalLocationMeta(preferences: SharedPreferences) {
@@ -460,7 +466,7 @@ class AppPreferencesStore(
     }
 
     override fun getEnv(): Env {
-        return getAppModeEntity().getEnv()
+        return getAppModeEntity().env
     }
 
     override fun saveProductsBundle(productsBundle: ProductsBundleEntity) {
@@ -468,7 +474,7 @@ class AppPreferencesStore(
     }
 
     override fun getShortcutById(id: String): io.reactivex.Maybe<ShortcutV2Entity> {
-        return database.getSettingsDao().getShortcut(id)
+        return database.shortcutDao().observeStatus(id).map { it.shortcut }
     }
 
     override fun setShownOfferSkus(value: Set<String>) {
@@ -504,7 +510,7 @@ class AppPreferencesStore(
     }
 
     override fun upsertCluster(cluster: ClusterEntity) {
-        val dao = database.getLocalStoreDao()
+        val dao = database.clusterDao()
 
         // Insert returns -1 when the row already exists.
         if (dao.insert(cluster) == -1L) {
@@ -554,11 +560,11 @@ class AppPreferencesStore(
     }
 
     override fun getShortcutGroups(type: GroupType): io.reactivex.Maybe<ShortcutGroupWithShortcutsEntity> {
-        return database.getServerDao().getGroups(type)
+        return database.groupDao().observeFor(type)
     }
 
     override fun observePickerAndStreamingGroups(): io.reactivex.Flowable<List<ShortcutGroupWithShortcutsEntity>> {
-        return database.getServerDao().observeGroupsByTypes(
+        return database.groupDao().observeAllByIds(
             listOf(
                 GroupType.PICKER,
                 GroupType.STREAMING
@@ -567,19 +573,19 @@ class AppPreferencesStore(
     }
 
     override fun getShortcutWithClusters(id: String): io.reactivex.Maybe<ShortcutV2WithShortcutGroupWithClustersEntity> {
-        return database.getSettingsDao().getShortcutWithClusters(id)
+        return database.shortcutDao().observeTags(id)
     }
 
     override fun getShortcutWithClustersBySlug(slug: String): io.reactivex.Maybe<ShortcutV2WithShortcutGroupWithClustersEntity> {
-        return database.getSettingsDao().getShortcutByKey(slug)
+        return database.shortcutDao().observeLinks(slug)
     }
 
     override fun observeShortcutWithClusters(id: String): io.reactivex.Flowable<ShortcutV2WithShortcutGroupWithClustersEntity> {
-        return database.getSettingsDao().observeShortcut(id)
+        return database.shortcutDao().observeMany(id)
     }
 
     override fun getPickerAndStreamingGroups(): io.reactivex.Maybe<List<ShortcutGroupWithShortcutsEntity>> {
-        return database.getServerDao().getGroupsByTypes(
+        return database.groupDao().observeByIds(
             listOf(
                 GroupType.PICKER,
                 GroupType.STREAMING
@@ -688,7 +694,7 @@ class AppPreferencesStore(
     }
 
     override fun getHost(): String {
-        return getAppModeEntity().getEnv().host
+        return getAppModeEntity().env.host
     }
 
     override fun setAppLaunchTimestamp(timestamp: Long) {
@@ -696,15 +702,19 @@ class AppPreferencesStore(
     }
 
     override fun saveProductBundle(productBundle: ProductBundleEntity) {
-        database.runInTransaction(ProductBundleAction(this, productBundle, 1))
+        database.runInTransaction {
+            database.productDao().insert(productBundle.product)
+            database.productMetaDao().insertAll(listOf(productBundle.productMeta))
+            database.benefitDao().insertAll(productBundle.benefits)
+        }
     }
 
     override fun saveConsoleProducts(consoleProducts: List<ProductEntity>) {
-        database.getProductDao().insertProducts(consoleProducts)
+        database.productDao().insertAll(consoleProducts)
     }
 
     override fun observeChromeExtBannerTapped(): io.reactivex.Flowable<Boolean> {
-        return chromeExtBannerSubject.H(5)
+        return chromeExtBannerSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun setUserEmail(value: String) {
@@ -790,7 +800,7 @@ class AppPreferencesStore(
     }
 
     override fun observePayWallShown(): io.reactivex.Flowable<Boolean> {
-        return payWallShownSubject.H(5)
+        return payWallShownSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     /**
@@ -798,7 +808,7 @@ class AppPreferencesStore(
      * padding and no line breaks. The result is a single line that is safe to use in a URL.
      */
     override fun setShortcutName(value: String) {
-        val json = gson.i(DeviceIdApiModel(value))
+        val json = gson.toJson(DeviceIdApiModel(value))
         val bytes = json.toByteArray(Charsets.UTF_8)
         val token = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         preferences.edit { putString("KEY_DEVICE_TOKEN", token) }
@@ -813,23 +823,23 @@ class AppPreferencesStore(
     }
 
     override fun observeShortcutGroup(id: String): io.reactivex.Flowable<ShortcutGroupWithShortcutsEntity> {
-        return database.getServerDao().observeGroup(id)
+        return database.groupDao().observeByKey(id)
     }
 
     override fun observeShortcutGroupBySlug(slug: String): io.reactivex.Flowable<ShortcutGroupWithShortcutsEntity> {
-        return database.getServerDao().observeGroupBySlug(slug)
+        return database.groupDao().observeKey(slug)
     }
 
     override fun getProduct(sku: String): io.reactivex.Maybe<ProductEntity> {
-        return database.getProductDao().getProduct(sku)
+        return database.productDao().observeRecord(sku)
     }
 
     override fun getJoinedProducts(skus: List<String>): io.reactivex.Maybe<List<JoinedProductEntity>> {
-        return database.getProductDao().getProducts(skus)
+        return database.productDao().observeByIds(skus)
     }
 
     override fun getJoinedProduct(sku: String): io.reactivex.Maybe<JoinedProductEntity> {
-        return database.getProductDao().getJoinedProduct(sku)
+        return database.productDao().observeGroups(sku)
     }
 
     override fun getPurchasesSyncedAt(): Long {
@@ -841,11 +851,11 @@ class AppPreferencesStore(
     }
 
     override fun observeProfile(): io.reactivex.Flowable<ProfileEntity> {
-        return database.getSessionDao().observeProfile()
+        return database.profileDao().observeAllTags()
     }
 
     override fun getProfileEntity(): io.reactivex.Maybe<ProfileEntity> {
-        return database.getSessionDao().getProfile()
+        return database.profileDao().observeLatest()
     }
 
     /**
@@ -854,9 +864,9 @@ class AppPreferencesStore(
      */
     override fun createShortcut(groupId: String, servers: Long, fetchedAt: Boolean): io.reactivex.Completable {
         return if (groupId == "optimal_location_group_id") {
-            io.reactivex.Completable.j(OptimalLocationSyncAction(this, servers, fetchedAt))
+            io.reactivex.Completable.fromAction(TimestampSyncTask(this, servers, fetchedAt))
         } else {
-            io.reactivex.Completable.j(GroupSyncAction(this, groupId, servers, fetchedAt))
+            io.reactivex.Completable.fromAction(GroupSyncTask(this, groupId, servers, fetchedAt))
         }
     }
 
@@ -870,8 +880,8 @@ class AppPreferencesStore(
         // For ordinary groups, the group sync and the cluster save are combined into one
         // completable, so the caller sees both finish or the first error.
         return if (groupId == "optimal_location_group_id") {
-            io.reactivex.Completable.j(
-                ShortcutSyncAction(
+            io.reactivex.Completable.fromAction(
+                ShortcutSyncTask(
                     this,
                     shortcutId, clusterId, clusterProtocol, port
                 )
@@ -879,10 +889,10 @@ class AppPreferencesStore(
         } else {
             val protocolData = ProtocolDataEntity(clusterProtocol, port)
 
-            val sync = database.getServerDao().syncGroup(groupId, shortcutId)
-            val save = database.getSettingsDao().saveCluster(shortcutId, clusterId, protocolData)
+            val sync = database.groupDao().observePair(groupId, shortcutId)
+            val save = database.shortcutDao().update(shortcutId, clusterId, protocolData)
 
-            io.reactivex.Completable.g(sync, save)
+            io.reactivex.Completable.concatArray(sync, save)
         }
     }
 
@@ -896,8 +906,8 @@ class AppPreferencesStore(
     ): io.reactivex.Completable {
         // The same routing as createServerEntry, with the timestamp passed to both branches.
         return if (groupId == "optimal_location_group_id") {
-            io.reactivex.Completable.j(
-                ShortcutRangeSyncAction(
+            io.reactivex.Completable.fromAction(
+                ShortcutRangeSyncTask(
                     this, shortcutId, clusterId, clusterProtocol, port,
                     timestamp
                 )
@@ -905,15 +915,15 @@ class AppPreferencesStore(
         } else {
             val protocolData = ProtocolDataEntity(clusterProtocol, port)
 
-            val sync = database.getServerDao().syncGroupRange(groupId, shortcutId, timestamp)
-            val save = database.getSettingsDao().saveClusterRange(
+            val sync = database.groupDao().observeSince(groupId, shortcutId, timestamp)
+            val save = database.shortcutDao().insert(
                 shortcutId,
                 clusterId,
                 protocolData,
                 timestamp
             )
 
-            io.reactivex.Completable.g(sync, save)
+            io.reactivex.Completable.concatArray(sync, save)
         }
     }
 
@@ -922,7 +932,7 @@ class AppPreferencesStore(
     }
 
     override fun getAppMode(): String {
-        return getIspBundle()?.ip.orEmpty()
+        return getIspBundle()?.clientIp.orEmpty()
     }
 
     /**
@@ -965,23 +975,23 @@ class AppPreferencesStore(
      * inputs. The final fallback covers the zipped result itself.
      */
     override fun getUsage(from: Long, end: Long, now: Long): io.reactivex.Maybe<UsageEntity> {
-        val summaryMaybe = database.getStatsDao().getMetrics(from, end, now).f(
+        val summaryMaybe = database.usageChunkDao().observeWindow(from, end, now).defaultIfEmpty(
             UsageSummary()
         )
 
-        val chunkList = database.getStatsDao().getWeekly(from, end).f(
+        val chunkList = database.usageChunkDao().observeRange(from, end).defaultIfEmpty(
             emptyList()
         )
 
-        return io.reactivex.Maybe.r(
+        return io.reactivex.Maybe.zip(
             summaryMaybe,
             chunkList
-        ) { usageSummary: UsageSummary, usageChunksList: List<UsageChunkEntity> ->
+        ) { usageSummary: UsageSummary, usageChunksList: List<DayOfUseEntity> ->
             UsageEntity(
                 usageSummary,
                 usageChunksList
             )
-        }.f(UsageEntity())
+        }.defaultIfEmpty(UsageEntity())
     }
 
     /**
@@ -994,7 +1004,7 @@ class AppPreferencesStore(
         if (chunkList.isEmpty()) {
             return
         }
-        database.getStatsDao().insertChunks(chunkList)
+        database.usageChunkDao().save(chunkList)
     }
 
     /**
@@ -1106,11 +1116,11 @@ class AppPreferencesStore(
     }
 
     override fun observeSplitTunneling(): io.reactivex.Flowable<Boolean> {
-        return splitTunnelingSubject.H(5)
+        return splitTunnelingSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun getShortcutWithGroup(slug: String): io.reactivex.Maybe<ShortcutV2WithShortcutGroupEntity> {
-        return database.getSettingsDao().getShortcutGroup(slug)
+        return database.shortcutDao().observeOne(slug)
     }
 
     override fun isUserPremium(): Boolean {
@@ -1148,7 +1158,7 @@ class AppPreferencesStore(
      * are removed. Guest preferences and unlisted keys are kept.
      */
     override fun resetToken() {
-        database.runInTransaction(ClearAllTask(this, 1))
+        database.clearAllTables()
 
         encryptedPreferences.edit(commit = true) { encryptedPreferenceKeys.forEach { remove(it) } }
         preferences.edit(commit = true) { userPreferenceKeys.forEach { remove(it) } }
@@ -1167,7 +1177,7 @@ class AppPreferencesStore(
             null
         } else {
             try {
-                gson.d(bundleMeta, ispBundleType) as? IspBundle
+                gson.fromJson<Any?>(bundleMeta, ispBundleType) as? IspBundle
             } catch (e: Exception) {
                 preferences.edit {
                     putString("KEY_ISP_BUNDLE", "")
@@ -1191,12 +1201,12 @@ class AppPreferencesStore(
         return if (storedSettings.isEmpty()) {
             ShortcutSettings()
         } else {
-            (gson.d(storedSettings, shortcutsSettingsType) as ShortcutSettings)
+            (gson.fromJson<Any?>(storedSettings, shortcutsSettingsType) as ShortcutSettings)
         }
     }
 
     override fun saveProfile(settings: ShortcutSettings) {
-        preferences.edit { putString("KEY_SHORTCUTS_SETTINGS", gson.i(settings)) }
+        preferences.edit { putString("KEY_SHORTCUTS_SETTINGS", gson.toJson(settings)) }
     }
 
     override fun setShortcutLocation(slug: String, location: String) {
@@ -1233,11 +1243,11 @@ class AppPreferencesStore(
     }
 
     override fun observeAppMode(): io.reactivex.Flowable<AppModeEntity> {
-        return appModeSubject.H(5)
+        return appModeSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun observeAppVersionStatus(): io.reactivex.Flowable<AppVersionStatus> {
-        return appVersionStatusSubject.H(5)
+        return appVersionStatusSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     /**
@@ -1249,7 +1259,7 @@ class AppPreferencesStore(
             null
         } else {
             try {
-                gson.d(storedOp, utmBundleType) as? UtmBundle
+                gson.fromJson<Any?>(storedOp, utmBundleType) as? UtmBundle
             } catch (e: Exception) {
                 preferences.edit { putString("KEY_UTM_BUNDLE", "") }
                 null
@@ -1266,7 +1276,7 @@ class AppPreferencesStore(
             if (utmBundle == null) {
                 remove("KEY_UTM_BUNDLE")
             } else {
-                putString("KEY_UTM_BUNDLE", gson.i(utmBundle))
+                putString("KEY_UTM_BUNDLE", gson.toJson(utmBundle))
             }
         }
     }
@@ -1281,7 +1291,7 @@ class AppPreferencesStore(
             AppModeEntity()
         } else {
             try {
-                gson.d(model, appModeType) as AppModeEntity
+                gson.fromJson<Any?>(model, appModeType) as AppModeEntity
             } catch (e: Exception) {
                 preferences.edit { putString("KEY_APP_MODE", "") }
                 AppModeEntity()
@@ -1290,7 +1300,7 @@ class AppPreferencesStore(
     }
 
     override fun saveAppEntity(appEntity: AppModeEntity) {
-        preferences.edit { putString("KEY_APP_MODE", gson.i(appEntity)) }
+        preferences.edit { putString("KEY_APP_MODE", gson.toJson(appEntity)) }
     }
 
     override fun getSubscriptionInfo(): ShortcutConnectionShort? {
@@ -1299,7 +1309,7 @@ class AppPreferencesStore(
             null
         } else {
             try {
-                gson.d(profile, shortcutLocationType) as? ShortcutConnectionShort
+                gson.fromJson<Any?>(profile, shortcutLocationType) as? ShortcutConnectionShort
             } catch (e: Exception) {
                 preferences.edit { putString("KEY_LAST_CONNECTED_SHORTCUT", "") }
                 null
@@ -1308,7 +1318,7 @@ class AppPreferencesStore(
     }
 
     override fun setProfileInfo(profile: ShortcutConnectionShort?) {
-        preferences.edit { putString("KEY_LAST_CONNECTED_SHORTCUT", gson.i(profile)) }
+        preferences.edit { putString("KEY_LAST_CONNECTED_SHORTCUT", gson.toJson(profile)) }
     }
 
     override fun getProfile(): ShortcutConnectionShort? {
@@ -1317,7 +1327,7 @@ class AppPreferencesStore(
             null
         } else {
             try {
-                gson.d(profile, shortcutLocationType) as? ShortcutConnectionShort
+                gson.fromJson<Any?>(profile, shortcutLocationType) as? ShortcutConnectionShort
             } catch (e: Exception) {
                 preferences.edit { putString("KEY_LAST_ATTEMPTED_SHORTCUT", "") }
                 null
@@ -1326,7 +1336,7 @@ class AppPreferencesStore(
     }
 
     override fun setUserProfile(profile: ShortcutConnectionShort?) {
-        preferences.edit { putString("KEY_LAST_ATTEMPTED_SHORTCUT", gson.i(profile)) }
+        preferences.edit { putString("KEY_LAST_ATTEMPTED_SHORTCUT", gson.toJson(profile)) }
     }
 
     /**
@@ -1338,7 +1348,7 @@ class AppPreferencesStore(
             null
         } else {
             try {
-                gson.d(deepLink, deepLinkType) as? DeepLinkResult
+                gson.fromJson<Any?>(deepLink, deepLinkType) as? DeepLinkResult
             } catch (e: Exception) {
                 preferences.edit { putString("KEY_NON_CONSUMED_DEEP_LINK", "") }
                 null
@@ -1354,7 +1364,7 @@ class AppPreferencesStore(
             if (connection == null) {
                 remove("KEY_NON_CONSUMED_DEEP_LINK")
             } else {
-                putString("KEY_NON_CONSUMED_DEEP_LINK", gson.i(connection))
+                putString("KEY_NON_CONSUMED_DEEP_LINK", gson.toJson(connection))
             }
         }
     }
@@ -1365,7 +1375,7 @@ class AppPreferencesStore(
             null
         } else {
             try {
-                gson.d(config, activeOfferType) as? OfferEntity
+                gson.fromJson<Any?>(config, activeOfferType) as? OfferEntity
             } catch (e: Exception) {
                 preferences.edit { putString("KEY_CONFIG_ACTIVE_OFFER", "") }
                 null
@@ -1427,7 +1437,7 @@ class AppPreferencesStore(
             if (bundle == null) {
                 remove("KEY_ISP_BUNDLE")
             } else {
-                putString("KEY_ISP_BUNDLE", gson.i(bundle))
+                putString("KEY_ISP_BUNDLE", gson.toJson(bundle))
             }
         }
     }
@@ -1437,9 +1447,9 @@ class AppPreferencesStore(
      * observers.
      */
     override fun observeUser(): io.reactivex.Flowable<ProfileWithDevicesEntity> {
-        return database.getSessionDao()
-            .observeProfileWithDevices()
-            .r { data ->
+        return database.profileDao()
+            .observeAll()
+            .map { data ->
                 val validDevices = data.devices.filter { device ->
                     device.platform != Platform.Unknown
                 }
@@ -1455,11 +1465,11 @@ class AppPreferencesStore(
     }
 
     override fun saveAppProductsBundle(appProductsBundle: AppProductsBundle) {
-        database.runInTransaction(AppProductsBundleAction(this, appProductsBundle, 0))
+        database.runInTransaction(DeferredTask(this, appProductsBundle, 0))
     }
 
     override fun saveProfileBundle(bundle: ProfileBundle) {
-        database.runInTransaction(ProfileBundleAction(this, bundle))
+        database.runInTransaction(BundleSyncTask(this, bundle))
     }
 
     override fun saveShortcutsBundle(shortcutsBundle: ShortcutsBundleV2, commit: Boolean) {
@@ -1501,7 +1511,7 @@ class AppPreferencesStore(
     }
 
     override fun getJoinedProductBySku(sku: String): io.reactivex.Maybe<JoinedProductEntity> {
-        return database.getProductDao().getProductBySku(sku)
+        return database.productDao().observeItems(sku)
     }
 
     /**
@@ -1628,7 +1638,7 @@ class AppPreferencesStore(
                         // failed.
                         val data = try {
                             ProtocolDataEntity(
-                                ProtocolType.fromValue(fields[1].toInt()),
+                                ProtocolType.fromId(fields[1].toInt()),
                                 fields[2].toLong()
                             )
                         } catch (e: NumberFormatException) {
