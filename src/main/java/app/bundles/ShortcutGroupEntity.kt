@@ -47,4 +47,11 @@ data class ShortcutGroupEntity(
     val obtainedProtocols: Set<ProtocolType>,
     @JvmField
     val defaultSelectedShortcutSlug: String,
-)
+) {
+    /**
+     * The mappers name the id and slug after the group they describe.
+     */
+    val groupId: String get() = id
+
+    val groupSlug: String get() = slug
+}

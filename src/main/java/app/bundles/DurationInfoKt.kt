@@ -19,8 +19,8 @@ fun OfferEntity.toDurationInfo(durationFunc: (unit: PeriodUnit) -> String): Offe
 
     return OfferBundle(
         durationReadable = durationFunc(periodUnit),
-        offerUrl = offerUrl,
-        offerSku = offerSku,
+        offerUrl = url,
+        offerSku = sku,
         basicSku = basicSku,
         duration = periodUnit,
     )

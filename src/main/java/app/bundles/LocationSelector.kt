@@ -18,7 +18,7 @@ fun ClusterEntity.locationScore(
     val pingNorm = (pingWeight * (ping / 50)).toDouble()
     // Load is weighted separately; ping was already scaled by pingWeight above, so the two weights
     // act on different units. Lower score is better.
-    val loadNorm = loadRatio(this)
+    val loadNorm = loadRatio
     return loadNorm * loadWeight + pingNorm
 }
 
