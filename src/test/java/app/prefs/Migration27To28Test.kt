@@ -39,5 +39,6 @@ class Migration27To28Test {
             assertEquals(0L, it.getLong(1))
         }
         assertTrue(callbackRan)
+        db.close()
     }
 }
