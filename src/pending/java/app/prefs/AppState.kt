@@ -3,25 +3,25 @@ package app.prefs
 import android.location.Location
 import app.analytics.IspBundle
 import app.analytics.UtmBundle
-import app.api.DeepLinkResult2
+import app.api.DeepLinkResult
 import app.api.model.AdblockStats
+import app.api.model.AppVersionStatus
 import app.api.model.GroupType
 import app.api.model.ProtocolType
-import app.api.model.ServerInfo
+import app.api.model.ServerConfig
 import app.api.model.ShortcutSettings
-import app.api.model.SyncResult
 import app.bundles.ClusterEntity
-import app.bundles.CountryGroup
+import app.bundles.CountryGroup as ShortcutGroupWithShortcutsEntity
 import app.bundles.JoinedProductEntity
 import app.bundles.OfferEntity
 import app.bundles.ProductBundleEntity
 import app.bundles.ProductEntity
-import app.bundles.ProductsBundle
+import app.bundles.ProductsBundle as AppProductsBundle
 import app.bundles.ProductsBundleEntity
 import app.bundles.ProfileBundle
 import app.bundles.ProfileEntity
 import app.bundles.ProfileWithDevicesEntity
-import app.bundles.ShortcutV2WithClustersEntity
+import app.bundles.ShortcutV2Entity
 import app.bundles.ShortcutV2WithShortcutGroupEntity
 import app.bundles.ShortcutV2WithShortcutGroupWithClustersEntity
 import app.bundles.ShortcutsBundleV2
@@ -43,489 +43,429 @@ import io.reactivex.Single
  */
 interface AppState {
 
-	fun getShortcutName(shortcutId: String): String
+	fun decryptValue(filename: String): String
 
-	fun getDeviceId(): String
+	var serverConfigs: Array<ServerConfig>
 
-	fun getClusterName(clusterId: String): String
+	var currentServerConfig: ServerConfig
 
-	fun getLaunchCount(): Int
-
-	fun clearTokens()
-
-	fun saveShortcutSettings(settings: ShortcutSettings)
-
-	fun getEmail(): String
-
-	fun getInstallId(): String
-
-	fun setEmail(email: String)
-
-	fun setFirstRun(value: Boolean)
-
-	fun markOnboardingDone()
-
-	fun setShortcutName(shortcutId: String, name: String)
-
-	fun getProfileId(): String
-
-	fun isPrivacyAgreed(): Boolean
-
-	fun saveProductsBundle(appProductsBundle: ProductsBundle)
-
-	fun setInstallId(value: String)
-
-	fun clearProfile()
-
-	fun saveProductsBundleEntity(bundle: ProductsBundleEntity)
-
-	fun resetRegion()
-
-	fun setFavoriteIds(ids: Set<String>)
-
-	fun getFavoriteShortcutIds(): List<String>
-
-	fun setCountryCode(value: String)
-
-	fun getServers(): Array<ServerInfo>
-
-	fun getCountryCode(): String
-
-	fun getClusterProtocol(): ProtocolType
-
-	fun getTimestamp(key: String): Long
-
-	fun clearData()
-
-	/**
-	 * Returns a Single, so callers get one result per call; use observeShortcut to keep receiving
-	 * updates.
-	 */
-	fun fetchShortcut(groupType: GroupType): Single<ShortcutV2WithShortcutGroupWithClustersEntity>
-
-	fun observeShortcut(shortcutId: String): Flowable<ShortcutV2WithShortcutGroupWithClustersEntity>
-
-	fun clearAll()
-
-	fun getLanguage(): String
-
-	fun getLastSyncTime(): Long
-
-	fun setLastSyncTime(value: Long)
-
-	fun getFailedClusters(shortcutId: String): List<FailedCluster>
-
-	fun setProfileId(value: String)
-
-	fun setLaunchCount(value: Int)
-
-	fun setLanguage(value: String)
-
-	fun setServerTime(value: Long)
-
-	fun getRegionCode(): String
-
-	fun getServerTime(): Long
-
-	fun isFirstRun(): Boolean
-
-	fun setDisabledApps(apps: Set<String>)
-
-	fun getVersionName(): String
-
-	/**
-	 * Nullable: null is returned when no deep link result is stored.
-	 */
-	fun getDeepLinkResult(): DeepLinkResult2?
-
-	fun saveGroupSyncedAt(groupId: String, timestamp: Long, enabled: Boolean): Completable
-
-	fun setAutoConnectEnabled(enabled: Boolean)
-
-	/**
-	 * Passing null stores the absence of a bundle.
-	 */
-	fun setUtmBundle(bundle: UtmBundle?)
-
-	fun isAutoConnectEnabled(): Boolean
-
-	fun getClusters(clusterIds: List<String>): Single<List<ClusterEntity>>
-
-	fun getSecret(): String
-
-	fun setRetryCount(value: Int)
-
-	fun getAppConfig(): OptimalLocationMeta
-
-	fun setTimestamp(key: String, value: Long)
-
-	fun incrementEnhancersCounter()
-
-	/**
-	 * Passing null stores the absence of a last connection.
-	 */
-	fun setLastConnection(connection: ShortcutConnectionShort?)
-
-	fun resetCounter()
-
-	fun getAllPreferences(): Map<String, String>
-
-	fun setDebugMode(enabled: Boolean)
-
-	fun getEnv(): Env
-
-	fun getShortcutCount(): Maybe<Int>
-
-	fun getDisabledApps(): Set<String>
-
-	fun getShortcutWithGroup(shortcutId: String): Single<ShortcutV2WithShortcutGroupEntity>
-
-	fun setClusterName(clusterId: String, name: String)
-
-	fun clearFavorites()
-
-	fun getKeyValue(key: String): String
-
-	fun setUserName(value: String)
-
-	fun saveProductBundle(bundle: ProductBundleEntity)
-
-	fun setCounter(key: String, value: Int)
-
-	fun saveProfileBundle(bundle: ProfileBundle)
-
-	/**
-	 * Passing null stores the absence of a deep link result.
-	 */
-	fun setDeepLinkResult(result: DeepLinkResult2?)
-
-	fun getJoinedProduct(): JoinedProductEntity?
-
-	fun getInstalledAt(): Long
+	fun clearSession()
 
 	fun setSecret(value: String)
 
-	fun getShortcutWithClusters(shortcutId: String): Single<ShortcutV2WithClustersEntity>
+	fun getSecret(): String
 
-	fun saveSettings(settings: AppModeEntity)
+	fun setUserStatus(value: String)
 
-	fun observePrivacyAgreed(): Flowable<Boolean>
+	fun getUserStatus(): String
 
-	fun getEncodedValue(key: String): String
+	fun setNodePing(slug: String, ping: Int)
 
-	fun isOnboardingShown(): Boolean
+	fun getNodePing(slug: String): Int
 
-	fun setVersionName(value: String)
+	fun setDeviceCount(count: Int)
 
-	fun getBlockedCount(): Maybe<Int>
+	fun getDeviceCount(): Int
 
-	fun saveConnection(shortcutId: String, clusterId: String, protocol: ProtocolType, timestamp: Long)
-
-	fun setEncoded(key: String, value: String)
-
-	fun observeShortcutWithClusters(shortcutId: String): Flowable<ShortcutV2WithClustersEntity>
-
-	fun endSession()
-
-	fun getNextSyncAt(): Long
-
-	fun observeGroupShortcut(groupId: String): Flowable<ShortcutV2WithShortcutGroupWithClustersEntity>
-
-	fun getCounter(key: String): Int
-
-	fun setShortcutId(value: String)
-
-	fun getShortcutId(): String
-
-	fun startSession()
-
-	fun isClearShieldEnabled(): Boolean
-
-	fun setClusterId(value: String)
-
-	fun setRegionCode(value: String)
-
-	fun getAccessToken(): String
-
-	fun getClusterId(): String
-
-	/**
-	 * Takes string values by key; the counterpart of getAllPreferences.
-	 */
-	fun setAllPreferences(values: Map<String, String>)
-
-	fun setBrand(value: String)
-
-	fun isRegistered(): Boolean
-
-	fun findShortcutByCluster(clusterId: String): Single<ShortcutV2WithClustersEntity>
-
-	/**
-	 * Passing null stores the absence of a pending connection.
-	 */
-	fun setPendingConnection(connection: ShortcutConnectionShort?)
-
-	fun getUtmBundle(): UtmBundle?
-
-	fun setPrivacyAgreed(value: Boolean)
-
-	fun clearRegionCode()
-
-	fun getBrand(): String
-
-	fun isPremium(): Boolean
-
-	fun getSelectedServer(): ServerInfo
-
-	fun saveAdblockStats(stats: AdblockStats)
-
-	fun getExpiryTime(): Long
-
-	fun observeProfileWithDevices(): Flowable<ProfileWithDevicesEntity>
-
-	fun getVersionCode(): Int
-
-	fun setFavoriteShortcutIds(ids: List<String>)
-
-	fun isRatingPromptShown(): Boolean
-
-	fun isQuickSettingsTileAdded(): Boolean
-
-	fun observeProfile(): Flowable<ProfileEntity>
-
-	fun shouldShowRulesMigration(): Boolean
-
-	fun getUserName(): String
-
-	fun setRatingPromptShown(value: Boolean)
-
-	fun setQuickSettingsTileAdded(value: Boolean)
-
-	fun getProfile(): Single<ProfileEntity>
-
-	fun getPlatform(): String
-
-	fun getAppId(): String
-
-	fun observeSplitTunnelingEnabled(): Flowable<Boolean>
-
-	/**
-	 * Updates the stored shortcut, cluster, protocol and start time in the app config; the
-	 * Completable finishes after the write.
-	 */
-	fun saveShortcutConnection(
-		groupId: String,
-		shortcutId: String,
-		clusterId: String,
-		clusterProtocol: ProtocolType,
-		timestamp: Long
-	): Completable
-
-	fun setDomains(domains: List<String>)
-
-	fun setNextSyncAt(value: Long)
-
-	fun getCountryName(countryCode: String): String
-
-	fun setExpiryTime(value: Long)
-
-	fun getCluster(clusterId: String): Single<ClusterEntity>
-
-	fun getCountryGroup(countryCode: String): Single<CountryGroup>
-
-	fun getCityName(cityId: String): String
-
-	fun setOnboardingShown(shown: Boolean)
-
-	fun getTunnelOwnerPackage(): String
-
-	fun setTunnelOwnerPackage(value: String)
-
-	fun getLastConnection(): ShortcutConnectionShort?
-
-	fun getFavoriteIds(): Set<String>
-
-	fun setPlatform(value: String)
-
-	fun setInstalledAt(value: Long)
-
-	fun getPushToken(): String
-
-	fun getUserId(): String
-
-	fun observeAnalyticsOptIn(): Flowable<Boolean>
-
-	fun getProtocolName(protocolId: String): String
-
-	/**
-	 * When replace is true the bundle is meant to take the place of stored shortcuts rather than
-	 * be merged with them.
-	 */
-	fun saveShortcutsBundle(bundle: ShortcutsBundleV2, replace: Boolean)
-
-	fun setUserId(value: String)
-
-	fun getPendingConnection(): ShortcutConnectionShort?
-
-	fun isDebugMode(): Boolean
-
-	fun setAnalyticsOptedIn(value: Boolean)
-
-	fun setIspBundle(bundle: IspBundle?)
-
-	fun observeSettings(): Flowable<AppModeEntity>
-
-	fun setLastUpdated(value: Long)
-
-	fun getLastUpdated(): Long
-
-	fun getRetryCount(): Int
-
-	fun observeAdblockStats(): Flowable<AdblockStats>
-
-	fun getClusterForShortcut(shortcutId: String): Single<ClusterEntity>
-
-	fun observeQuickSettingsTileAdded(): Flowable<Boolean>
-
-	fun setVersionCode(value: Int)
-
-	fun getSettings(): AppModeEntity
-
-	fun getProduct(productId: String): Single<ProductEntity>
-
-	fun getDomains(): List<String>
-
-	fun setSplitTunnelingEnabled(enabled: Boolean)
-
-	fun isConnected(): Boolean
-
-	fun getSessionId(): String
-
-	fun isSplitTunnelingEnabled(): Boolean
-
-	fun setAppId(value: String)
-
-	fun resetTimestamps()
-
-	fun observeWebClearEnabled(): Flowable<Boolean>
-
-	fun isPasswordResetEnabled(): Boolean
-
-	fun setSelectedServer(server: ServerInfo)
-
-	fun getShortcuts(): Single<List<ShortcutV2WithShortcutGroupWithClustersEntity>>
-
-	fun setConnected(connected: Boolean)
-
-	fun isAnalyticsOptedIn(): Boolean
-
-	fun observeVpnDisallowedApps(): Flowable<List<String>>
-
-	/**
-	 * Same as saveShortcutConnection but also records an end time, so both ends of the connection
-	 * range are kept.
-	 */
-	fun saveShortcutConnectionRange(
-		groupId: String,
-		shortcutId: String,
-		clusterId: String,
-		clusterProtocol: ProtocolType,
-		startTime: Long,
-		endTime: Long
-	): Completable
-
-	fun saveCountryGroups(groups: List<CountryGroup>)
-
-	fun saveOffer(offer: OfferEntity)
-
-	fun getSyncInterval(): Long
-
-	fun setDeviceId(value: String)
-
-	/**
-	 * Nullable: null is returned when no location is known.
-	 */
-	fun getLastLocation(): Location?
-
-	fun setKeyValue(key: String, value: String)
-
-	fun observeClearShieldEnabled(): Flowable<Boolean>
-
-	/**
-	 * The interval is in milliseconds, as the parameter name states.
-	 */
-	fun setSyncInterval(intervalMs: Long)
-
-	fun isTunnelRunning(): Boolean
-
-	fun setVpnDisallowedApps(apps: List<String>)
-
-	fun setCountryName(countryCode: String, name: String)
-
-	fun getUserGroup(): Int
-
-	fun saveSyncResult(result: SyncResult)
-
-	fun setSuspended(suspended: Boolean)
-
-	/**
-	 * from and to bound the usage window and interval sets the bucket size, all as Long values.
-	 */
-	fun getUsage(from: Long, to: Long, interval: Long): Single<UsageEntity>
-
-	fun getShortcutSettings(): ShortcutSettings
-
-	fun observeAppConfig(): Flowable<OptimalLocationMeta>
+	fun setVpnDisallowedApps(value: List<String>)
 
 	fun getVpnDisallowedApps(): List<String>
 
-	fun getResetFlag(): ResetFlag
+	fun vpnDisallowedApp(): Flowable<List<String>>
 
-	fun isProUser(): Boolean
+	fun wasLocationPermissionAsked(): Boolean
 
-	fun observeShortcuts(): Flowable<List<ShortcutV2WithShortcutGroupWithClustersEntity>>
+	fun clearDisallowedApps()
 
-	fun setResetFlag(flag: ResetFlag)
+	fun isPrivacyAgreed(): Boolean
 
-	fun setCacheTime(time: Long)
+	fun setPrivacyAgreed()
 
-	fun setPendingUrl(url: String)
+	fun setEnhancersWebEnabled(value: Boolean)
 
-	fun setWebClearEnabled(value: Boolean)
+	fun isEnhancersWebEnabled(): Boolean
 
-	fun isSuspended(): Boolean
+	fun setAdblockStats(stats: AdblockStats)
 
-	fun getSyncResult(): SyncResult
+	fun getAdblockStats(): AdblockStats
 
-	fun clearPendingUrl()
+	fun isEnhancersShieldEnabled(): Boolean
 
-	fun isWebClearEnabled(): Boolean
+	fun setNotificationsEnabled(value: Boolean)
 
-	fun isFreeTrialUsed(): Boolean
+	fun isNotificationsEnabled(): Flowable<Boolean>
+
+	fun observeNotifications(): Flowable<Boolean>
+
+	fun isAnalyticsOptIn(): Boolean
+
+	fun setAnalyticsOptIn(value: Boolean)
+
+	fun isPayWallInitiated(): Boolean
+
+	fun setAllowAnalytics(value: Boolean)
+
+	fun isQuickSettingsTileAdded(): Boolean
+
+	fun setQuickSettingsAdded(value: Boolean)
+
+	fun observeQSPreferences(): Flowable<Boolean>
+
+	fun getGeoIpSyncedAt(): Long
+
+	fun setGeoIpSyncedAt(time: Long)
+
+	fun getProfileSyncedAt(): Long
+
+	fun setProfileSyncedAt(time: Long)
+
+	fun getProductsSyncedAt(): Long
+
+	fun setProductsSyncedAt(time: Long)
+
+	fun shouldAskNotificationPermission(): Boolean
+
+	fun clearTimestamps()
+
+	fun getShortcutsSyncedAt(): Long
+
+	fun resetShortcutsSyncedAt()
+
+	fun setShortcutsSyncedAt(time: Long)
+
+	fun getShortcutGroupsCount(): Single<Int>
+
+	fun getShortcutsCount(): Single<Int>
+
+	fun setShortcutsCacheTtl(ttl: Long)
+
+	fun getShortcutsCacheTtl(): Long
+
+	fun observeOptimalLocationMeta(): Flowable<OptimalLocationMeta>
+
+	fun getAppConfig(): OptimalLocationMeta
+
+	fun getEnv(): Env
+
+	fun saveProductsBundle(productsBundle: ProductsBundleEntity)
+
+	fun getShortcutById(id: String): Maybe<ShortcutV2Entity>
+
+	fun setShownOfferSkus(value: Set<String>)
+
+	fun getShownOfferSkus(): Set<String>
+
+	fun setOverallShortcutActivation(count: Int)
+
+	fun getOverallShortcutActivation(): Int
+
+	fun setShortcutActivationTap(groupSlug: String, time: Long)
+
+	fun getShortcutActivationTap(groupSlug: String): Long
+
+	fun setDebugMode(value: Boolean)
+
+	fun shouldShowChromeExt(): Boolean
+
+	fun upsertCluster(cluster: ClusterEntity)
+
+	fun getTestVariant(): ResetFlag
+
+	fun setTestVariant(value: ResetFlag)
+
+	fun setActiveTests(tests: Set<String>)
+
+	fun getActiveTests(): Set<String>
+
+	fun getSupportedSubs(): List<String>
+
+	fun setSupportedSubs(subs: List<String>)
+
+	fun isOnboardingCompleted(): Boolean
+
+	fun markOnboardingDone()
+
+	fun enableExtraFeatures()
+
+	fun getShortcutGroups(type: GroupType): Maybe<ShortcutGroupWithShortcutsEntity>
+
+	fun observePickerAndStreamingGroups(): Flowable<List<ShortcutGroupWithShortcutsEntity>>
+
+	fun getShortcutWithClusters(id: String): Maybe<ShortcutV2WithShortcutGroupWithClustersEntity>
+
+	fun getShortcutWithClustersBySlug(slug: String): Maybe<ShortcutV2WithShortcutGroupWithClustersEntity>
+
+	fun observeShortcutWithClusters(id: String): Flowable<ShortcutV2WithShortcutGroupWithClustersEntity>
+
+	fun getPickerAndStreamingGroups(): Maybe<List<ShortcutGroupWithShortcutsEntity>>
+
+	fun getAccessToken(): String
+
+	fun getRefreshToken(): String
+
+	fun setRefreshToken(refreshToken: String)
+
+	fun setAuthToken(token: String)
+
+	fun setCountryCode(username: String)
+
+	fun setNodePassword(password: String)
+
+	fun getNodeUsername(): String
+
+	fun getNodePassword(): String
+
+	fun getAccountType(): String
+
+	fun setAccountType(accountType: String)
+
+	fun getAccountRole(): String
+
+	fun setAccountRole(accountRole: String)
+
+	fun setUserId(userId: String)
+
+	fun getUserId(): String
+
+	fun setEnabled(isEnabled: Boolean)
+
+	fun getAndroidId(): String
+
+	fun setPrivateKey(value: String)
+
+	fun getAppsflyerId(): String
+
+	fun setDeviceId(value: String)
+
+	fun isAgeConfirmed(): Boolean
+
+	fun getAppLaunchCount(): Int
+
+	fun setAppLaunchCount(value: Int)
+
+	fun setFirstLaunchTimestamp(value: Long)
+
+	fun setShouldTrackAppLaunch(value: Boolean)
+
+	fun shouldTrackAppLaunch(): Boolean
+
+	fun getHost(): String
+
+	fun setAppLaunchTimestamp(timestamp: Long)
+
+	fun saveProductBundle(productBundle: ProductBundleEntity)
+
+	fun saveConsoleProducts(consoleProducts: List<ProductEntity>)
+
+	fun observeChromeExtBannerTapped(): Flowable<Boolean>
+
+	fun setUserEmail(value: String)
+
+	fun setShortcutNodeSlug(slug: String, nodeSlug: String)
+
+	fun getShortcutNodeSlug(slug: String): String
+
+	fun getAppLaunchCountry(): String
+
+	fun setRegion(value: String)
+
+	fun getFirstLaunchCountry(): String
+
+	fun removeFavorite(region: String)
+
+	fun getGuestId(): String
+
+	fun setProtocolName(name: String)
+
+	fun resetRegion()
+
+	fun getLocation(): Location?
+
+	fun setShortcutId(shortcutId: String)
+
+	fun getDeviceName(): String
+
+	fun setUserName(name: String)
+
+	fun getStoredDeviceId(): String
+
+	fun setInstallId(installId: String)
+
+	fun getDeviceModel(): String
+
+	fun observePayWallShown(): Flowable<Boolean>
+
+	fun setShortcutName(value: String)
+
+	fun getShortcutHashtags(slug: String): String
+
+	fun setShortcutHashtags(slug: String, hashtags: String)
+
+	fun observeShortcutGroup(id: String): Flowable<ShortcutGroupWithShortcutsEntity>
+
+	fun observeShortcutGroupBySlug(slug: String): Flowable<ShortcutGroupWithShortcutsEntity>
+
+	fun getProduct(sku: String): Maybe<ProductEntity>
+
+	fun getJoinedProducts(skus: List<String>): Maybe<List<JoinedProductEntity>>
+
+	fun getJoinedProduct(sku: String): Maybe<JoinedProductEntity>
+
+	fun getPurchasesSyncedAt(): Long
+
+	fun setPurchasesSyncedAt(time: Long)
+
+	fun observeProfile(): Flowable<ProfileEntity>
+
+	fun getProfileEntity(): Maybe<ProfileEntity>
+
+	fun createShortcut(groupId: String, servers: Long, fetchedAt: Boolean): Completable
+
+	fun createServerEntry(groupId: String, shortcutId: String, clusterId: String, clusterProtocol: ProtocolType, port: Long): Completable
+
+	fun createServerEntryRange(groupId: String, shortcutId: String, clusterId: String, clusterProtocol: ProtocolType, port: Long, timestamp: Long): Completable
+
+	fun getClusterId(): String
+
+	fun getAppMode(): String
+
+	fun getInstallId(): String
+
+	fun isLoggedIn(): Boolean
+
+	fun getUsage(from: Long, end: Long, now: Long): Maybe<UsageEntity>
+
+	fun setUnleashContextProps(value: Map<String, String>)
+
+	fun getAllPreferences(): Map<String, String>
+
+	fun getReferralCount(): Int
+
+	fun setReferralCount(value: Int)
+
+	fun confirmAge()
+
+	fun wasLocaleChangedOnce(): Boolean
+
+	fun getShortcutLocation(slug: String): String
+
+	fun setShortcutNodeLabel(slug: String, nodeLabel: String)
+
+	fun getShortcutNodeLabel(slug: String): String
+
+	fun setShortcutLastError(groupSlug: String, message: String)
+
+	fun getShortcutLastError(groupSlug: String): String
+
+	fun getSkusSyncedAt(): Long
+
+	fun setSkusSyncedAt(time: Long)
+
+	fun setPayWallUnrequired(value: Boolean)
+
+	fun isPayWallUnrequired(): Boolean
+
+	fun isPayWallCompleted(): Boolean
+
+	fun setChromeExtBannerTapped()
+
+	fun setSplitTunnelingEnabled(value: Boolean)
+
+	fun isSplitTunnelingEnabled(): Boolean
+
+	fun observeSplitTunneling(): Flowable<Boolean>
+
+	fun getShortcutWithGroup(slug: String): Maybe<ShortcutV2WithShortcutGroupEntity>
+
+	fun isUserPremium(): Boolean
+
+	fun isRatingSet(): Boolean
+
+	fun removeDisallowedApp(path: String)
+
+	fun getStoredUserStatus(): String
+
+	fun isIntroTutorialCompleted(): Boolean
+
+	fun clearUserData()
+
+	fun isGeoIpRequested(): Boolean
+
+	fun resetToken()
+
+	fun resetSettings()
+
+	fun getShortcutSettings(): ShortcutSettings
+
+	fun saveProfile(settings: ShortcutSettings)
+
+	fun setShortcutLocation(slug: String, location: String)
+
+	fun getOrder(): List<String>
+
+	fun setInitialPingCandidates(value: List<String>)
+
+	fun setFirstRun(isFirstLaunch: Boolean)
+
+	fun shouldShowIntroTutorial(): Boolean
+
+	fun observeAppMode(): Flowable<AppModeEntity>
+
+	fun observeAppVersionStatus(): Flowable<AppVersionStatus>
+
+	fun getPendingOperation(): UtmBundle?
+
+	fun setSubscriptionInfo(utmBundle: UtmBundle?)
+
+	fun getAppModeEntity(): AppModeEntity
+
+	fun saveAppEntity(appEntity: AppModeEntity)
+
+	fun getSubscriptionInfo(): ShortcutConnectionShort?
+
+	fun setProfileInfo(profile: ShortcutConnectionShort?)
+
+	fun getProfile(): ShortcutConnectionShort?
+
+	fun setUserProfile(profile: ShortcutConnectionShort?)
+
+	fun getNetworkInfo(): DeepLinkResult?
+
+	fun setNetworkInfo(connection: DeepLinkResult?)
+
+	fun getPaywallConfig(): OfferEntity?
+
+	fun getClusterProtocol(): ProtocolType
+
+	fun setShouldPrioritizeHysteria2(isEnabled: Boolean)
 
 	fun clearCache()
 
-	fun setServers(servers: Array<ServerInfo>)
+	fun clearCredentials()
 
-	fun getPendingUrl(): String
+	fun saveSyncResult(value: AppVersionStatus)
 
-	fun setRefreshToken(token: String)
+	fun setIspBundle(bundle: IspBundle?)
 
-	fun setAccessToken(token: String)
+	fun observeUser(): Flowable<ProfileWithDevicesEntity>
 
-	fun setClearShieldEnabled(value: Boolean)
+	fun onLogout()
 
-	fun setPushToken(token: String)
+	fun saveAppProductsBundle(appProductsBundle: AppProductsBundle)
 
-	fun isProtocolManual(): Boolean
+	fun saveProfileBundle(bundle: ProfileBundle)
 
-	fun setLastCheckTime(value: Long)
+	fun saveShortcutsBundle(shortcutsBundle: ShortcutsBundleV2, commit: Boolean)
 
-	fun isUpdateRequired(): Boolean
+	fun clearFailedShortcuts(commit: Boolean)
 
-	fun getRefreshTokenValue(): String
+	fun getJoinedProductBySku(sku: String): Maybe<JoinedProductEntity>
 
-	fun resetEnhancersCounter()
+	fun getShortcut(shortcutId: String): String
 
-	fun setUserGroup(value: Int)
+	fun saveShortcut(shortcutId: String, clusterId: String, clusterProtocol: ProtocolType, port: Long)
+
+	fun setEmail(shortcutId: String)
+
+	fun getShortcuts(shortcutId: String): List<FailedCluster>
 }

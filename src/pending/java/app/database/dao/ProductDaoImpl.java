@@ -16,7 +16,7 @@ import app.bundles.ProductEntity;
 import app.bundles.ProductMetaEntity;
 import app.prefs.ShortcutDataMapper;
 
-import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -79,7 +79,7 @@ public final class ProductDaoImpl implements SearchStore {
      * with an existing sku are replaced, not duplicated.
      */
     @Override
-    public void save(List<ProductEntity> list) {
+    public void insertAll(List<ProductEntity> list) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

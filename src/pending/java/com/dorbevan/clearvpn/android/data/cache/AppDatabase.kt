@@ -1,5 +1,16 @@
 package com.dorbevan.clearvpn.android.data.cache
 
+import androidx.room.Database
+import app.bundles.ClusterEntity
+import app.bundles.DeviceEntity
+import app.bundles.ProductBenefitEntity
+import app.bundles.ProductEntity
+import app.bundles.ProductMetaEntity
+import app.bundles.ProfileEntity
+import app.bundles.ShortcutClusterCrossRef
+import app.bundles.ShortcutGroupEntity
+import app.bundles.ShortcutV2Entity
+import app.bundles.UsageChunkEntity
 import androidx.room.RoomDatabase
 import app.database.dao.BalanceStore
 import app.database.dao.FileStore
@@ -12,27 +23,34 @@ import app.database.dao.ServerStore
 import app.database.dao.StatsStore
 import app.database.dao.TagStore
 
-internal abstract class AppDatabase : RoomDatabase() {
+@Database(
+    entities = [ProfileEntity::class, ProductEntity::class, ProductBenefitEntity::class, ProductMetaEntity::class,
+        ShortcutClusterCrossRef::class, ShortcutGroupEntity::class, ShortcutV2Entity::class, DeviceEntity::class,
+        UsageChunkEntity::class, ClusterEntity::class],
+    version = 28,
+    exportSchema = false,
+)
+abstract class AppDatabase : RoomDatabase() {
     /**
      * Each getter returns the DAO for one store type; Room generates the implementations.
      */
-    abstract fun getAppModeDao(): LocalStore
+    abstract fun clusterDao(): LocalStore
 
-    abstract fun getLogDao(): ListStore
+    abstract fun benefitDao(): ListStore
 
-    abstract fun getHostDao(): TagStore
+    abstract fun joinDao(): TagStore
 
-    abstract fun getRouteDao(): FileStore
+    abstract fun deviceDao(): FileStore
 
-    abstract fun getServerDao(): ServerStore
+    abstract fun groupDao(): ServerStore
 
-    abstract fun getProfileDao(): ProfileStore
+    abstract fun productMetaDao(): ProfileStore
 
-    abstract fun getSessionDao(): BalanceStore
+    abstract fun profileDao(): BalanceStore
 
-    abstract fun getStatsDao(): StatsStore
+    abstract fun usageChunkDao(): StatsStore
 
-    abstract fun getTrafficDao(): SearchStore
+    abstract fun productDao(): SearchStore
 
-    abstract fun getSettingsDao(): ProxyStore
+    abstract fun shortcutDao(): ProxyStore
 }
