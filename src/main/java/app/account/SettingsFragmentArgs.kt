@@ -1,7 +1,7 @@
 package app.account
 
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class SettingsFragmentArgs(
     val utmSource: String? = null,

@@ -16,13 +16,12 @@ data class ToExpanded(
     val utmMedium: String? = null,
     val utmCampaign: String? = null,
 ) : NavDirections {
-    override val actionId: Int = R.id.to_expanded
+    override fun getActionId(): Int = R.id.to_expanded
 
     /**
      * A new Bundle is built on every read, so changing it has no effect on this object.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val __result = Bundle()
             // Null values are still stored, so the key is present and holds null.
             __result.putString("groupId", this.groupId)

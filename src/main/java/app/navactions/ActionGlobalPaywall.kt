@@ -14,10 +14,9 @@ data class ActionGlobalPaywall(
     val utmCampaign: String? = null,
     val isOnboarding: Boolean = false,
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_paywall
+    override fun getActionId(): Int = R.id.action_global_paywall
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("caller", this.caller)
             result.putString("utm_source", this.utmSource)

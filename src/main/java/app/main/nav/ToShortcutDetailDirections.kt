@@ -16,9 +16,8 @@ class ToShortcutDetailDirections(
 	val utmMedium: String? = null,
 	val utmCampaign: String? = null
 ) : NavDirections {
-	override val actionId: Int = ViewIds.to_shortcut_detail
-	override val arguments: Bundle
-		get() {
+	override fun getActionId(): Int = ViewIds.to_shortcut_detail
+	override fun getArguments(): Bundle {
 			val result = Bundle()
 			result.putString("groupId", this.groupId)
 			result.putString("groupSlug", this.groupSlug)

@@ -14,10 +14,9 @@ data class ToReport(
     val nodeProtocol: String? = null,
     val nodeAddress: String? = null,
 ) : NavDirections {
-    override val actionId: Int = R.id.to_report
+    override fun getActionId(): Int = R.id.to_report
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val __result = Bundle()
             // Keys must match the argument names the report destination reads.
             __result.putString("groupSlug", this.groupSlug)

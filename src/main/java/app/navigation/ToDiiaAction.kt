@@ -14,9 +14,8 @@ data class ToDiiaAction(val isOnboarding: Boolean) : NavDirections {
      */
     constructor() : this(false)
 
-    override val actionId: Int = R.id.to_diia
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = R.id.to_diia
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putBoolean("isOnboarding", this.isOnboarding)
             return result

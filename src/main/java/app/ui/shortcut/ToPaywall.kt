@@ -14,10 +14,9 @@ data class ToPaywall(
     val utmCampaign: String? = null,
     val isOnboarding: Boolean = false,
 ) : NavDirections {
-    override val actionId: Int = R.id.to_paywall
+    override fun getActionId(): Int = R.id.to_paywall
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val __result = Bundle()
             // Uses the same caller and UTM keys as the shortcut screens, so attribution values can
             // pass through unchanged.

@@ -5,23 +5,22 @@ import androidx.navigation.NavDirections
 import com.dorbevan.clearvpn.android.R.id as ViewIds
 
 /**
- * Navigation action to billing retry; equality and hash depend on caller alone.
+ * Navigation action to enhancers; equality and hash depend on caller alone.
  */
-class ToBillingRetryDirections(
+class ToEnhancersDirections(
 	val caller: String? = null
 ) : NavDirections {
-	override val actionId: Int = ViewIds.to_billing_retry
-	override val arguments: Bundle
-		get() {
+	override fun getActionId(): Int = ViewIds.to_enhancers
+	override fun getArguments(): Bundle {
 			val result = Bundle()
-			// A null caller is still stored under "caller", so the key is always present.
+			// A null caller is still stored, so "caller" is always present.
 			result.putString("caller", this.caller)
 			return result
 		}
-	override fun toString(): String = "ToBillingRetry(caller=$caller)"
+	override fun toString(): String = "ToEnhancers(caller=$caller)"
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
-		if (other !is ToBillingRetryDirections) return false
+		if (other !is ToEnhancersDirections) return false
 		if (caller != other.caller) return false
 		return true
 	}

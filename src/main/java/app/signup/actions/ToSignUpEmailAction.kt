@@ -51,10 +51,9 @@ class ToSignUpEmailAction(
     /**
      * Must match the navigation graph action this screen is reached by.
      */
-    override val actionId: Int = R.id.to_sign_up_email
+    override fun getActionId(): Int = R.id.to_sign_up_email
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             // These keys must match the destination's argument names. Null caller or
             // prefilledEmail is stored as a null string entry, not omitted.
             putBoolean("isModal", isModal)

@@ -5,23 +5,22 @@ import androidx.navigation.NavDirections
 import com.dorbevan.clearvpn.android.R
 
 /**
- * Navigation directions to the product destination, with the same arguments as the intro product
- * action.
+ * Navigation directions to the intro product destination, where every argument is optional and
+ * defaults to null.
  */
-data class ActionGlobalProduct(
+data class ActionGlobalIntroProduct(
     public val product: String? = null,
     public val caller: String? = null,
     public val utmSource: String? = null,
     public val utmMedium: String? = null,
     public val utmCampaign: String? = null,
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_product
+    override fun getActionId(): Int = R.id.action_global_intro_product
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
-            // Argument keys must match the destination's declared names, and null values are
-            // stored under their keys.
+            // Keys are in snake_case for the UTM values, and a null value is still stored under
+            // its key.
             result.putString("product", this.product)
             result.putString("caller", this.caller)
             result.putString("utm_source", this.utmSource)

@@ -12,10 +12,9 @@ data class ActionGlobalMain(
     val utmMedium: String? = null,
     val utmCampaign: String? = null,
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_main
+    override fun getActionId(): Int = R.id.action_global_main
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Null values are still stored, so every key is always present in the bundle.
             result.putString("utm_source", this.utmSource)

@@ -16,10 +16,9 @@ data class ToSignUpCode(
     val caller: String? = null,
 ) : NavDirections {
 
-    override val actionId: Int = R.id.to_sign_up_code
+    override fun getActionId(): Int = R.id.to_sign_up_code
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // A fresh Bundle is built on each read, and the keys must match the argument names the
             // destination declares.
             val result = Bundle()

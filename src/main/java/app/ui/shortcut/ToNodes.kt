@@ -20,10 +20,9 @@ data class ToNodes(
     val utmCampaign: String?,
     val isV3: Boolean,
 ) : NavDirections {
-    override val actionId: Int = R.id.to_nodes
+    override fun getActionId(): Int = R.id.to_nodes
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val __result = Bundle()
             __result.putString("groupId", this.groupId)
             __result.putString("groupSlug", this.groupSlug)

@@ -13,10 +13,9 @@ data class ActionGlobalOffer(
     val utmMedium: String? = null,
     val utmCampaign: String? = null,
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_offer
+    override fun getActionId(): Int = R.id.action_global_offer
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Each key is written even when its value is null, and the keys must match the
             // destination's argument names.
