@@ -1,7 +1,13 @@
 package com.dorbevan.clearvpn.android.presentation
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ActivityMainBinding
 
 /**
@@ -9,11 +15,77 @@ import com.dorbevan.clearvpn.android.databinding.ActivityMainBinding
  */
 class MainActivity : AppCompatActivity() {
 
+    /**
+     * What the deep-link view model asks of the activity (DeepLinkViewModel.postCommand). Screens
+     * open through the graph's global actions; the rest act on the activity itself.
+     */
+    enum class Command {
+        DEEPLINK, SUPPORT, RELAUNCH, AUTH, MAIN, OFFER, ONBOARDING, PAYWALL, PERMISSION, PRODUCT,
+        PRODUCT_INTRO, THANK_YOU, WELCOME, DEVICES
+    }
+
+    /** The commands under the name the deep-link handlers post them by. */
+    object Destination {
+        @JvmField val DEEPLINK = Command.DEEPLINK
+        @JvmField val SUPPORT = Command.SUPPORT
+        @JvmField val RELAUNCH = Command.RELAUNCH
+        @JvmField val AUTH = Command.AUTH
+        @JvmField val MAIN = Command.MAIN
+        @JvmField val OFFER = Command.OFFER
+        @JvmField val ONBOARDING = Command.ONBOARDING
+        @JvmField val PAYWALL = Command.PAYWALL
+        @JvmField val PERMISSION = Command.PERMISSION
+        @JvmField val PRODUCT = Command.PRODUCT
+        @JvmField val PRODUCT_INTRO = Command.PRODUCT_INTRO
+        @JvmField val THANK_YOU = Command.THANK_YOU
+        @JvmField val WELCOME = Command.WELCOME
+        @JvmField val DEVICES = Command.DEVICES
+    }
+
     lateinit var binding: ActivityMainBinding
+
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Set on every creation: after a recreation the host restores its back stack onto it.
+        try {
+            navController.setGraph(R.xml.nav_graph)
+        } catch (e: Fragment.InstantiationException) {
+            // Only while the launch screen's class is not in the build: the graph is set and
+            // nothing is shown. Drop this catch once StartFragment compiles.
+            if (e.cause !is ClassNotFoundException) throw e
+        }
+    }
+
+    /**
+     * Runs one command with the bundle posted along with it: screens open through their global
+     * action with the bundle as arguments.
+     */
+    fun handleCommand(command: Command, bundle: Bundle?) {
+        when (command) {
+            Command.AUTH -> navController.navigate(R.id.action_global_auth, bundle)
+            Command.MAIN -> navController.navigate(R.id.action_global_main, bundle)
+            Command.OFFER -> navController.navigate(R.id.action_global_offer, bundle)
+            Command.ONBOARDING -> navController.navigate(R.id.action_global_onboarding, bundle)
+            Command.PAYWALL -> navController.navigate(R.id.action_global_paywall, bundle)
+            Command.PERMISSION -> navController.navigate(R.id.action_global_permission, bundle)
+            Command.PRODUCT -> navController.navigate(R.id.action_global_product, bundle)
+            Command.PRODUCT_INTRO -> navController.navigate(R.id.action_global_intro_product, bundle)
+            Command.WELCOME -> navController.navigate(R.id.action_global_welcome, bundle)
+            Command.THANK_YOU -> navController.navigate(R.id.thankYouFragment, bundle)
+            Command.RELAUNCH -> recreate()
+            // The bundle carries the page to open under "actionUrl".
+            Command.DEVICES -> bundle?.getString("actionUrl")?.let {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            }
+            // SUPPORT ("support_tags": open the support requests) and DEEPLINK ("arg_deep_link":
+            // go to the link's destination with its arguments) act through classes that are not
+            // in the build yet.
+            Command.SUPPORT, Command.DEEPLINK -> Unit
+        }
     }
 }

@@ -1,0 +1,61 @@
+package com.dorbevan.clearvpn.android.presentation
+
+import android.os.Bundle
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.ProductsNewFragmentArgs
+import com.dorbevan.clearvpn.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.stopKoin
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityNavigationTest {
+
+    // Each test's Application starts Koin again; the global context of the one before must go.
+    @Before
+    @After
+    fun stopAppKoin() = stopKoin()
+
+    private fun launch(): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun launchGraphStartsAtTheStartScreen() {
+        val graph = launch().navController.graph
+        assertEquals(R.id.startFragment, graph.startDestination)
+        val start = graph.findNode(R.id.startFragment) as FragmentNavigator.Destination
+        assertEquals("com.dorbevan.clearvpn.android.presentation.start.StartFragment", start.className)
+    }
+
+    @Test
+    fun paywallCommandOpensThePaywallWithItsBundle() {
+        val activity = launch()
+        // Records the screens opened instead of instantiating their fragments.
+        val opened = mutableListOf<Pair<Int, Bundle?>>()
+        activity.navController.navigatorProvider.addNavigator("fragment", object : Navigator<NavDestination>() {
+            override fun createDestination() = NavDestination(this)
+            override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?): NavDestination {
+                opened += destination.id to args
+                return destination
+            }
+            override fun popBackStack() = true
+        })
+
+        activity.handleCommand(MainActivity.Destination.PAYWALL, ProductsNewFragmentArgs(caller = "external_link").toBundle())
+
+        assertEquals(R.id.productsNewFragment, opened.single().first)
+        assertEquals("external_link", ProductsNewFragmentArgs.fromBundle(opened.single().second!!).caller)
+    }
+}
