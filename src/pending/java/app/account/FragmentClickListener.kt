@@ -6,7 +6,7 @@ import app.analytics.AppNotification
 import app.model.OptimalLocationResult
 import app.model.locationId
 import app.model.name
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.reportissue.ReportIssueArgs
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
 import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment

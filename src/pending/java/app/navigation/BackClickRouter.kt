@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.view.View
-import app.base.BaseFragment
+import base.BaseFragment
 import com.dorbevan.clearvpn.android.presentation.plans.PlansViewModel
 import com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment
 import com.dorbevan.clearvpn.android.presentation.settings.protocols.ProtocolsSettingsFragment

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.view.View
-import app.base.BaseFragment
+import base.BaseFragment
 import app.referral.ReferralUrlOpener
 import app.usecase.DisposableUtils
 import app.welcome.callbacks.PurchaseStarter

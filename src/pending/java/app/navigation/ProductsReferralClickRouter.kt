@@ -2,7 +2,7 @@ package app.navigation
 
 import android.view.View
 import app.analytics.AppEvent
-import app.base.BaseFragment
+import base.BaseFragment
 import app.support.actionUrlBundle
 import com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment
 import com.dorbevan.clearvpn.android.presentation.settings.referral.ReferralFragment

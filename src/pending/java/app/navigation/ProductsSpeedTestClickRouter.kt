@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.view.View
-import app.base.BaseFragment
+import base.BaseFragment
 import app.model.TestState
 import com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment
 import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestFragment

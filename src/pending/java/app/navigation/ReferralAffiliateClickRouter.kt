@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.view.View
-import app.base.BaseFragment
+import base.BaseFragment
 import app.referral.AffiliateUrlOpener
 import app.usecase.DisposableUtils
 import com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment

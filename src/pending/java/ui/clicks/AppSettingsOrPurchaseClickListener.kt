@@ -2,7 +2,7 @@ package ui.clicks
 
 import android.view.View
 import app.analytics.AppEvent
-import app.base.BaseFragment
+import base.BaseFragment
 import app.product.ProductLoadErrorHandler
 import app.usecase.addTo
 import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardFragment

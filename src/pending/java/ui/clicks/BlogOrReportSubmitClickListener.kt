@@ -2,7 +2,7 @@ package ui.clicks
 
 import android.view.View
 import app.analytics.AppEvent
-import app.base.BaseFragment
+import base.BaseFragment
 import app.model.ReportIssueRequest
 import app.usecase.addTo
 import app.usecase.execute

@@ -1,7 +1,7 @@
 package ui.clicks
 
 import android.view.View
-import app.base.BaseFragment
+import base.BaseFragment
 import app.product.UrlClickHandler
 import app.usecase.addTo
 import app.usecase.execute

@@ -1,7 +1,7 @@
 package ui.clicks
 
 import android.view.View
-import app.base.BaseFragment
+import base.BaseFragment
 import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardFragment
 import com.dorbevan.clearvpn.android.presentation.report.ReportIssueFragment
 

@@ -1,7 +1,7 @@
 package app.ui.click
 
 import android.view.View
-import app.base.BaseFragment
+import base.BaseFragment
 import com.dorbevan.clearvpn.android.presentation.about.AboutUsFragment
 import com.dorbevan.clearvpn.android.presentation.about.CompanyLinkAction
 import com.dorbevan.clearvpn.android.presentation.product.ProductFragment

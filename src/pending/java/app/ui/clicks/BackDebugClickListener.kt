@@ -2,7 +2,7 @@ package app.ui.clicks
 
 import android.view.View
 import app.model.VpnAction
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.usecase.DisposableUtils
 import app.usecase.subscribeWithDefaults
 import com.dorbevan.clearvpn.android.presentation.diia.DiiaFragment

@@ -1,7 +1,7 @@
 package app.ui.clicks
 
 import android.view.View
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import com.dorbevan.clearvpn.android.presentation.diia.DiiaFragment
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
 

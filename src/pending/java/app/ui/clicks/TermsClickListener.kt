@@ -1,7 +1,7 @@
 package app.ui.clicks
 
 import android.view.View
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportListCallback
 import app.usecase.DisposableUtils
 import app.usecase.execute

@@ -8,7 +8,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
-import app.base.BaseFragment
+import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentGiftProductBinding
 import com.dorbevan.clearvpn.android.presentation.gift.GiftProductFragment

@@ -2,7 +2,7 @@ package app.ui.clicks2
 
 import android.view.View
 import app.account.SettingsErrorForwarder
-import app.base.BaseFragment
+import base.BaseFragment
 import app.usecase.DisposableUtils
 import com.dorbevan.clearvpn.android.presentation.gift.GiftProductFragment
 import com.dorbevan.clearvpn.android.presentation.settings.PostEmailSupportAction

@@ -1,7 +1,7 @@
 package app.ui.clicks2
 
 import android.view.View
-import app.base.BaseFragment
+import base.BaseFragment
 import com.dorbevan.clearvpn.android.presentation.gift.GiftProductFragment
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
 

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.AppEvent
-import common.ViewEvent
+import app.common.ViewEvent
 import app.api.DeepLinkDelegate
 import app.api.DeepLinkEvent
 import app.api.DeepLinkKind

@@ -19,7 +19,7 @@ import g5.createViewModelFactory
 import kotlinx.android.synthetic.main.fragment_account.*
 import pe.AccountViewModel
 import pe.BillingDirections
-import sd.BaseFragment
+import base.BaseFragment
 import uf.applySystemInsets
 import uf.openEmail
 import uf.openExternalPage

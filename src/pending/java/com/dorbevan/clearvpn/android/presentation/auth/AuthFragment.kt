@@ -10,17 +10,17 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import ce.ActivityResultDispatcher
-import hf.OfferArgs
-import kf.ProductArgs
-import bf.IntroProductArgs
+import app.offer.OfferFragmentArgs as OfferArgs
+import app.product.ProductFragmentArgs as ProductArgs
+import app.presentation.handlers.IntroProductFragmentArgs as IntroProductArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qe.AuthClickListener
 import qe.AuthFragmentListener
 import qe.AuthViewModel
 import qe.FragmentArgs
-import rf.SignInArgs
-import sd.BaseFragment
+import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs
+import base.BaseFragment
 import sf.SignUpArgs
 import uf.animate
 import uf.openSupport

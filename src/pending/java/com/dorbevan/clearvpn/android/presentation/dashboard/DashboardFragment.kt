@@ -9,7 +9,7 @@ import com.dorbevan.clearvpn.android.view.BlurLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import re.DashboardListener
 import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardViewModel
-import sd.BaseFragment
+import base.BaseFragment
 
 class DashboardFragment : BaseFragment() {
 

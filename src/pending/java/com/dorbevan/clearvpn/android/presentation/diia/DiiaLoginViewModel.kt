@@ -3,7 +3,7 @@ package com.dorbevan.clearvpn.android.presentation.diia
 import android.content.Context
 import androidx.navigation.NavArgs
 import app.analytics.AppEvent
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.connection.AccountDataUseCase
 import app.connection.AccountInfoUseCase
 import app.connection.DeepLinkLauncher

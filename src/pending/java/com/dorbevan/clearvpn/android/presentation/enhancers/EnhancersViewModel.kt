@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.analytics.AppEvent
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.connection.BillingStateUseCase
 import app.connection.ConnectionStatusFlow
 import app.connection.EnhancerStateUseCase

@@ -18,18 +18,18 @@ import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import databinding.HomeBinding
-import detail.DetailArgs
-import home.HomeArgs
+import app.ui.shortcut.ShortcutDetailFragmentArgs as DetailArgs
+import app.home.HomeFragmentArgs as HomeArgs
 import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
-import navigation.ToDetail
+import app.main.nav.ToShortcutDetailDirections as ToDetail
 import app.ui.shortcut.ToPaywall
 import navigation.ToRateFlow
 import navigation.ToSettings
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import routing.navigateTo
-import settings.SettingsArgs
-import shortcut.ShortcutArgs
+import navigation.NavigationActions.navigate as navigateTo
+import app.account.SettingsFragmentArgs as SettingsArgs
+import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import util.findNavigationController
 import util.gone
 import util.invisible

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavArgs
 import app.account.ProfileModel
 import app.analytics.AppEvent
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.connection.AccountToggleUseCase
 import app.connection.ConnectionStatusFlow
 import app.connection.BillingStateUseCase

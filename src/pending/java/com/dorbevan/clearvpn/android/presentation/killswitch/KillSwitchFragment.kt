@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.settings.killswitch.KillSwitchViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sd.BaseFragment
+import base.BaseFragment
 
 class KillSwitchFragment : BaseFragment() {
 

@@ -42,7 +42,7 @@ import mainscreen.SettingsDirections
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.VpnPermissionHelper
-import shortcutargs.ShortcutArgs
+import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import shortcuts.requiresUpgrade
 import utm.UtmArgs
 

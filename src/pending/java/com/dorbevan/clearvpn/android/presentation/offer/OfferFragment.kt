@@ -22,11 +22,11 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentOfferBinding
-import directions.MainDirections
+import app.navactions.ActionGlobalMain as MainDirections
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import navigation.NavigationUtils
-import offer.OfferArgs
+import app.offer.OfferFragmentArgs as OfferArgs
 import com.dorbevan.clearvpn.android.presentation.offer.OfferViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ContextUtils.openBrowser

@@ -26,7 +26,7 @@ import base.BaseViewModel
 
 import androidx.navigation.NavArgs
 
-import offers.OfferArgs
+import app.offer.OfferFragmentArgs as OfferArgs
 import offers.OfferErrorHandler
 
 class OfferViewModel(

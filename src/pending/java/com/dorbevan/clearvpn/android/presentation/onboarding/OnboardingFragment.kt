@@ -26,11 +26,11 @@ import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentOnboardingBinding
 import extensions.setupLoadingAnimation
-import navigation.MainDirection
-import navigation.PaywallDirection
+import app.navactions.ActionGlobalMain as MainDirection
+import app.navactions.ActionGlobalPaywall as PaywallDirection
 import com.dorbevan.clearvpn.android.presentation.onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paywall.OnboardingFragmentArgs
+import app.navigation.ProductsNewFragmentArgs as OnboardingFragmentArgs
 
 class OnboardingFragment : BaseFragment() {
 

@@ -13,20 +13,20 @@ import androidx.viewbinding.ViewBinding
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentPermissionsBinding
-import navigation.MainDirection
-import navigation.OfferDirection
-import navigation.PaywallDirection
-import navigation.ProductDirection
-import navigation.ProductIntroDirection
-import navutil.navigateTo
-import offer.PermissionFragmentArgs
+import app.navactions.ActionGlobalMain as MainDirection
+import app.navactions.ActionGlobalOffer as OfferDirection
+import app.navactions.ActionGlobalPaywall as PaywallDirection
+import app.navactions.ActionGlobalProduct as ProductDirection
+import app.navactions.ActionGlobalIntroProduct as ProductIntroDirection
+import navigation.NavigationActions.navigate as navigateTo
+import app.offer.OfferFragmentArgs as PermissionFragmentArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paywall.OnboardingFragmentArgs
+import app.navigation.ProductsNewFragmentArgs as OnboardingFragmentArgs
 import com.dorbevan.clearvpn.android.presentation.permission.PermissionViewModel
 import permissions.PermissionHandler
-import product.QuickSignUpFragmentArgs
-import productintro.ProductIntroFragmentArgs
+import app.product.ProductFragmentArgs as QuickSignUpFragmentArgs
+import app.presentation.handlers.IntroProductFragmentArgs as ProductIntroFragmentArgs
 
 class PermissionFragment : BaseFragment() {
 

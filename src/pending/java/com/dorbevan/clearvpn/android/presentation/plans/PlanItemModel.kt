@@ -8,7 +8,7 @@ import com.dorbevan.clearvpn.android.databinding.ListItemProductSubscriptionPlan
 import app.model.PeriodUnit
 import app.model.formatDescription
 import app.support.ViewUtils
-import app.ui.BindableItemModel
+import base.BindableItemModel
 
 /**
  * One selectable plan row; selected switches the price period style, the selection marker and the

@@ -34,21 +34,21 @@ import extensions.openLink
 import extensions.openSupport
 import extensions.show
 
-import home.MainArgs
+import app.navactions.ActionGlobalMain as MainArgs
 
 import app.insets.InsetsListener
 
-import navigation.navigate
+import navigation.NavigationActions.navigate
 
-import onboarding.OnboardingArgs
+import app.ui.clicks.DiiaFragmentArgs as OnboardingArgs
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import paywall.DiiaDirections
+import app.navigation.ToDiiaAction as DiiaDirections
 import paywall.PaywallViewModel
 import paywall.PlanClickListener
-import paywall.ShortcutArgs
+import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 
 import progress.ProgressAnimator
 

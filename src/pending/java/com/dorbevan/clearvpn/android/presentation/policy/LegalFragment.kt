@@ -8,13 +8,13 @@ import androidx.core.view.ViewCompat
 import androidx.emoji.widget.EmojiTextView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.dorbevan.clearvpn.android.R
-import hf.OfferArgs
+import app.offer.OfferFragmentArgs as OfferArgs
 import jf.LegalArgs
 import jf.LegalViewModel
-import kf.ProductArgs
-import bf.IntroProductArgs
+import app.product.ProductFragmentArgs as ProductArgs
+import app.presentation.handlers.IntroProductFragmentArgs as IntroProductArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sd.BaseFragment
+import base.BaseFragment
 import uf.NavigationHelper
 import uf.setExpandedText
 import uf.setLegalText

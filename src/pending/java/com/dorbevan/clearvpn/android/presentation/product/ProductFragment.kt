@@ -15,7 +15,7 @@ import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentProductBinding
-import directions.ToMainDirections
+import app.navactions.ActionGlobalMain as ToMainDirections
 import androidx.room.util.DBUtil as c_2
 import navigation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -15,7 +15,7 @@ import app.connection.PrepareCompanyUrlUseCase
 import app.connection.PurchaseItemUseCase
 import app.connection.RestorePurchaseUseCase
 import app.connection.SubscribeFlow
-import oc.BaseViewModel
+import base.BaseViewModel
 import androidx.navigation.NavArgs
 import app.vpn.ServiceStateException
 import app.vpn.StateException

@@ -18,7 +18,7 @@ import lf.ProductsObserver
 import lf.ProductsViewModel
 import lf.PurchaseRequest
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sd.BaseFragment
+import base.BaseFragment
 import se.PurchaseResultArgs
 import uf.AnimatedDrawableLoader
 import uf.openProductsShortcut

@@ -10,7 +10,7 @@ import nf.ReferralClickListener
 import nf.ReferralObserver
 import com.dorbevan.clearvpn.android.presentation.settings.referral.ReferralViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sd.BaseFragment
+import base.BaseFragment
 import uf.openRefer
 import uf.openWebViewWithShortcutFailOver
 

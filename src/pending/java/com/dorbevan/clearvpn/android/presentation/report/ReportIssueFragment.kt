@@ -17,7 +17,7 @@ import com.dorbevan.clearvpn.android.databinding.FragmentReportIssueBinding
 import com.dorbevan.clearvpn.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import report.ReportIssueViewModel
-import report.ShortcutDeepLinkArgs
+import app.ui.reportissue.ReportIssueArgs as ShortcutDeepLinkArgs
 import util.ViewUtils
 
 class ReportIssueFragment : BaseFragment() {

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.fragment_search.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pf.SearchViewModel
-import sd.BaseFragment
+import base.BaseFragment
 import se.PurchaseResultArgs
 import uf.dp
 import uf.hideKeyboard

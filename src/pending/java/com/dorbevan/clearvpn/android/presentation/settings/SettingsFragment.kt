@@ -11,19 +11,19 @@ import androidx.core.view.updatePadding
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import animation.LoadingAnimation
-import auth.AuthArgs
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs as AuthArgs
 import base.BaseFragment
-import billing.ShortcutArgs
+import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import com.dorbevan.clearvpn.android.databinding.FragmentSettingsBinding
 import caller.SettingsCallerArgs
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.CallerCommand
-import settings.DialogCommand
-import settings.SettingsArgs
+import app.main.nav.ToBillingRetryDirections as CallerCommand
+import app.ui.shortcut.ToPaywall as DialogCommand
+import app.account.SettingsFragmentArgs as SettingsArgs
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
-import settings.ToggleCommand
+import app.navigation.ToDiiaAction as ToggleCommand
 import util.NavigationHelper
 import util.ViewUtils
 

@@ -12,9 +12,9 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import animation.LoadingAnimation
-import auth.AuthArgs
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs as AuthArgs
 import base.BaseFragment
-import billing.ShortcutArgs
+import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import databinding.FragmentSettingsBBinding

@@ -24,7 +24,7 @@ import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import base.BaseFragment
-import billing.ShortcutArgs
+import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import com.dorbevan.clearvpn.android.R
 import databinding.ShortcutDetailNewBinding
@@ -37,21 +37,21 @@ import model.ShortcutType
 import model.VpnStatus
 import model.connectionStartTime
 import app.model.isConnected
-import nodes.NodesArgs
+import app.ui.nodes.ShortcutDetailNodesFragmentArgs as NodesArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.VpnPermissionHelper
-import report.ShortcutDeepLinkArgs
+import app.ui.reportissue.ReportIssueArgs as ShortcutDeepLinkArgs
 import shortcut.EmptyAnimatorListener
 import app.ui.shortcut.EmptyTextWatcher
-import shortcut.NavigateToShortcutDetails
-import shortcut.NavigateToShortcutExpanded
-import shortcut.NavigateToShortcutNodes
-import shortcut.NavigateToShortcutResult
+import app.ui.shortcut.ToPaywall as NavigateToShortcutDetails
+import app.ui.shortcut.ToExpanded as NavigateToShortcutExpanded
+import app.ui.shortcut.ToNodes as NavigateToShortcutNodes
+import app.ui.shortcut.ToReport as NavigateToShortcutResult
 import app.ui.shortcut.SearchTextWatcher
 import shortcut.ShortcutDetailUiState
 import shortcut.ShortcutDetailViewModel
-import shortcut.ShortcutExpandedArgs
+import app.shortcut.expanded.ShortcutExpandedFragmentArgs as ShortcutExpandedArgs
 import shortcut.ShortcutItem
 import shortcut.StatusAnimationListener
 import shortcut.bindHashtagView

@@ -12,7 +12,7 @@ import extensions.setTitleWithCity
 import extensions.show
 import app.ui.shortcut.Hashtag
 import functions.QuadFunction
-import adapter.BindableItemModel
+import base.BindableItemModel
 
 /**
  * Shortcut picker item model.

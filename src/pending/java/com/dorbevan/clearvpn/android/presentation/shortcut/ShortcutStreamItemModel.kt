@@ -6,7 +6,7 @@ import com.dorbevan.clearvpn.android.databinding.ItemDetailShortcutStreamBinding
 import app.support.loadImage
 import extensions.screenCoordinates
 import functions.QuadFunction
-import adapter.BindableItemModel
+import base.BindableItemModel
 
 /**
  * Shortcut stream item model.

@@ -28,7 +28,7 @@ import app.ui.shortcut.ShortcutDetailState
 import app.ui.shortcut.ShortcutEventObserver
 import app.ui.shortcut.ShortcutStateLambda
 import app.ui.shortcut.ShortcutWorkObserver
-import oc.BaseViewModel
+import base.BaseViewModel
 import io.reactivex.subjects.PublishSubject as d_2
 import androidx.navigation.NavArgs as f_2
 import app.analytics.AppEvent

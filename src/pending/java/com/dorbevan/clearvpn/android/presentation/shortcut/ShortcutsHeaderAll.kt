@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
 import com.dorbevan.clearvpn.android.databinding.ItemShortcutGroupShortcutsHeaderAllBinding
 import app.ui.shortcut.NodeSortMode
-import ui.BindableItemModel
+import base.BindableItemModel
 
 @EpoxyModelClass
 abstract class ShortcutsHeaderAll :

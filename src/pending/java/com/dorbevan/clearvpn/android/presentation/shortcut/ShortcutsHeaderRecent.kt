@@ -2,7 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.shortcut
 
 import com.airbnb.epoxy.EpoxyModelClass
 import com.dorbevan.clearvpn.android.databinding.ItemShortcutGroupShortcutsHeaderRecentBinding
-import ui.BindableItemModel
+import base.BindableItemModel
 
 /**
  * Static header with no attributes; the layout supplies all content.

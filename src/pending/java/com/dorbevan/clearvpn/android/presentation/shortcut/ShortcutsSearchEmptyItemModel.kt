@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemDetailShortcutSearchEmptyBinding
-import ui.BindableItemModel
+import base.BindableItemModel
 
 @EpoxyModelClass
 abstract class ShortcutsSearchEmptyItemModel :

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
-import bf.IntroProductArgs
+import app.presentation.handlers.IntroProductFragmentArgs as IntroProductArgs
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import d5.plusAssign
-import hf.OfferArgs
+import app.offer.OfferFragmentArgs as OfferArgs
 import je.execute
 import app.model.SignInRequest
-import kf.ProductArgs
+import app.product.ProductFragmentArgs as ProductArgs
 import kotlinx.android.synthetic.main.fragment_sign_in.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rf.EmailEditorActionListener
@@ -24,11 +24,11 @@ import rf.EmailValidationWatcher
 import rf.PasswordEditorActionListener
 import rf.PasswordTextWatcher
 import rf.PasswordValidationWatcher
-import rf.SignInArgs
+import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs
 import rf.SignInErrorCallback
 import rf.SignInSuccessCallback
 import rf.SignInViewModel
-import sd.BaseFragment
+import base.BaseFragment
 import sf.SignUpNavArgs
 import uf.FieldValidation
 import uf.MaskingTransformation

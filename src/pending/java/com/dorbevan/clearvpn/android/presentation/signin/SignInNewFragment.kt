@@ -34,7 +34,7 @@ import signin.PasswordWatcher
 import signin.SignInEmailEditorListener
 import signin.SignInEmailWatcher
 import signin.SignInErrorCallback
-import signin.SignInNewFragmentArgs
+import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs as SignInNewFragmentArgs
 import signin.SignInPasswordEditorListener
 import signin.SignInPasswordWatcher
 import signin.SignInPrefilledEvent
@@ -42,7 +42,7 @@ import signin.SignInSuccessCallback
 import signin.SignInViewModel
 import signin.SignUpEmailEvent
 import signin.SignUpPasswordEvent
-import signup.SignUpEmailArgs
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs as SignUpEmailArgs
 import signup.SignUpPasswordArgs
 import usecase.register
 import utils.EmailValidationResult

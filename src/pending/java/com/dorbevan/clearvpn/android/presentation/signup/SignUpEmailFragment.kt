@@ -25,9 +25,9 @@ import destinations.ShortcutDestination
 import app.analytics.EventTracker
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paywall.ShortcutArgs
-import signin.SignInArgs
-import signup.SignUpEmailArgs
+import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
+import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs as SignUpEmailArgs
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
 import signup.SignUpPassArgs
 import app.insets.InsetsListener

@@ -14,11 +14,11 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.view.ExtendedFocusEditText
 import base.BaseFragment
-import introproduct.IntroProductArgs
-import offer.OfferArgs
+import app.presentation.handlers.IntroProductFragmentArgs as IntroProductArgs
+import app.offer.OfferFragmentArgs as OfferArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductArgs
-import signin.SignInArgs
+import app.product.ProductFragmentArgs as ProductArgs
+import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs
 import signup.EmailEditorActionListener
 import signup.EmailTextWatcher
 import signup.EmailValidationWatcher

@@ -26,18 +26,18 @@ import extensions.setPrefixWithClickableSuffix
 import extensions.setTextWithClickableSuffix
 import extensions.showKeyboard
 import forgotflow.ForgotPasswordArgs
-import mainflow.MainDirection
+import app.navactions.ActionGlobalMain as MainDirection
 import mainflow.SubscriptionDirection
 import navextensions.to
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paywallflow.ShortcutArgs
+import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import signinflow.ResetPasswordArgs
 import signupflow.BackClickListener
 import signupflow.EmailInputWatcher
 import signupflow.PasswordEditorActionListener
 import signupflow.PasswordInputWatcher
 import signupflow.ResetPasswordDirection
-import signupflow.SignInArgs
+import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs
 import signupflow.SignInDirection
 import signupflow.SignUpDirection
 import signupflow.SignUpPasswordArgs

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.speedtest
 
-import adapter.BindableItemModel
+import base.BindableItemModel
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemSpeedTestNetworkMetricsBinding
 import app.model.WiFiSecurityType

@@ -6,17 +6,17 @@ import android.view.ViewGroup
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentStartBinding
-import directions.MainDirection
-import directions.OfferDirection
-import directions.PaywallDirection
-import directions.ProductDirection
-import directions.ProductIntroDirection
+import app.navactions.ActionGlobalMain as MainDirection
+import app.navactions.ActionGlobalOffer as OfferDirection
+import app.navactions.ActionGlobalPaywall as PaywallDirection
+import app.navactions.ActionGlobalProduct as ProductDirection
+import app.navactions.ActionGlobalIntroProduct as ProductIntroDirection
 import navigation.NavigationActions
-import offer.OfferArgs
+import app.offer.OfferFragmentArgs as OfferArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductArgs
-import productintro.ProductIntroArgs
-import shortcut.ShortcutArgs
+import app.product.ProductFragmentArgs as ProductArgs
+import app.presentation.handlers.IntroProductFragmentArgs as ProductIntroArgs
+import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import com.dorbevan.clearvpn.android.presentation.start.StartViewModel
 
 /**

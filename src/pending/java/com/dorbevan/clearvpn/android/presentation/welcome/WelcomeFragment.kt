@@ -16,14 +16,14 @@ import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentWelcomeBinding
-import directions.MainDirection
-import directions.PaywallDirection
+import app.navactions.ActionGlobalMain as MainDirection
+import app.navactions.ActionGlobalPaywall as PaywallDirection
 import extensions.NavigationHelper
 import extensions.setupSuggestion
 import extensions.show
 import navigation.NavigationActions
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shortcut.ShortcutArgs
+import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
 
 /**

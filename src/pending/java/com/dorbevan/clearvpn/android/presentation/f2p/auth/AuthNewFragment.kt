@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import auth.AuthArgs
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs as AuthArgs
 import auth.AuthClickListener
 import auth.AuthObserver
 import auth.AuthViewModel
@@ -16,13 +16,13 @@ import base.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import introproduct.IntroProductArgs
+import app.presentation.handlers.IntroProductFragmentArgs as IntroProductArgs
 import o0.c0_2
-import offer.OfferArgs
+import app.offer.OfferFragmentArgs as OfferArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductArgs
-import signin.SignInArgs
+import app.product.ProductFragmentArgs as ProductArgs
+import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs
 import signup.SignUpNavArgs
 import util.AnimatedDrawableLoader
 import util.openSupport

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.list_item_products_benefit_detail.view.*
 import lf.PurchaseRequest
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sd.BaseFragment
+import base.BaseFragment
 import se.PurchaseResultArgs
 import uf.dp
 import uf.openBrowser

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.dorbevan.clearvpn.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sd.BaseFragment
+import base.BaseFragment
 import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
 
 /**

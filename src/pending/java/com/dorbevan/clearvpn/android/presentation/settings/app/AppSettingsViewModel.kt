@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import app.account.AccountPlanState
 import app.account.PersonalInfo
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.connection.AccountSignOutUseCase2
 import app.connection.AccountSyncAction
 import app.connection.DeviceStateStream

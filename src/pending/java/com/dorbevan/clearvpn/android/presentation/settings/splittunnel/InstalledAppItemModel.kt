@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings.splittunnel
 
 import app.support.ViewUtils
-import bindable.BindableItemModel
+import base.BindableItemModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.dorbevan.clearvpn.android.R

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.settings.splittunnel
 
-import bindable.BindableItemModel
+import base.BindableItemModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ViewProgressSplitBinding

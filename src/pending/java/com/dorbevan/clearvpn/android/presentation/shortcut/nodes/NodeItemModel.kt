@@ -5,7 +5,7 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemDetailShortcutNodeBinding
 import com.dorbevan.clearvpn.android.presentation.shortcut.PingState
 import app.support.ViewUtils
-import app.base.BindableItemModel
+import base.BindableItemModel
 
 /**
  * Epoxy row for one city's server in the shortcut node picker; NodesController fills every field

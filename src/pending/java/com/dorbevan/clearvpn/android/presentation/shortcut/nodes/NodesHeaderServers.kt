@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.shortcut.nodes
 
 import com.dorbevan.clearvpn.android.databinding.ItemShortcutGroupNodesHeaderBinding
-import app.base.BindableItemModel
+import base.BindableItemModel
 
 abstract class NodesHeaderServers : BindableItemModel<ItemShortcutGroupNodesHeaderBinding>() {
 

@@ -11,7 +11,7 @@ import app.ui.nodes.ProgressStateObserver
 import app.ui.nodes.ShortcutDetailNodesFragmentArgs
 import app.usecase.DisposableUtils
 import app.usecase.execute
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.navigation.NavArgs
 
 class NodesViewModel(

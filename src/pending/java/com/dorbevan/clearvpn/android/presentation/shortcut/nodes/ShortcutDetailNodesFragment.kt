@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import u0.d0_2
 
-import viewmodel.ShortcutDetailNodesArgs
+import app.ui.nodes.ShortcutDetailNodesFragmentArgs as ShortcutDetailNodesArgs
 import viewmodel.ShortcutDetailNodesViewModel
 
 class ShortcutDetailNodesFragment :
