@@ -3,10 +3,12 @@ package app.common
 import android.os.Bundle
 
 /**
- * A value posted to a screen once: consume hands it out the first time and null afterwards, so an
- * observer that subscribes again does not handle it twice. bundle carries the value's arguments.
+ * A value handed to observers once, with an optional bundle. The first consume() returns the
+ * content and later calls return null, so an observer that subscribes again (a recreated view)
+ * does not act on it twice.
  */
-class ViewEvent<out T>(private val content: T, val bundle: Bundle? = null) {
+data class ViewEvent<out T>(val content: T, val bundle: Bundle? = null) {
+
     private var consumed = false
 
     fun consume(): T? {
