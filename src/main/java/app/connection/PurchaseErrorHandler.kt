@@ -1,7 +1,6 @@
 package app.connection
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class PurchaseErrorHandler(private val onFailure: Function1<Throwable, Unit>) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable): Unit = onFailure(throwable)

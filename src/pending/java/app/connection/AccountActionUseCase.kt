@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 class AccountActionUseCase(
     private val accountService: BillingApi
-) : CompletableUseCase<AccountPlanState>() {
+) : CompletableUseCase<AccountPlanState, AccountActionResult>() {
 
     override fun createCompletable(
         params: AccountPlanState

@@ -10,6 +10,6 @@ class AccountDataUseCase(private val accountService: BillingApi) : NoParamUseCas
      * Passes the account change stream through with no transformation.
      */
     override fun createSingle(): Flowable<Unit> {
-        return accountService.observeAccountChanges()
+        return accountService.clearCache()
     }
 }

@@ -2,7 +2,7 @@ package app.connection
 
 import app.model.LoginRequest
 import app.usecase.ParamSubscriber
-import app.vpn.AccountService
+import app.vpn.BillingApi as AccountService
 import io.reactivex.Completable as a_2
 
 internal class AccountFetchUseCase(

@@ -5,9 +5,9 @@ import app.usecase.CompletableUseCase
 import app.vpn.BillingApi
 import io.reactivex.Single
 
-class AccountFetchUseCase2(val accountService: BillingApi) : CompletableUseCase<ResolveSkuRequest>() {
+class AccountFetchUseCase2(val accountService: BillingApi) : CompletableUseCase<ResolveSkuRequest, String>() {
 
-    override fun execute(params: ResolveSkuRequest): Single<Any> {
+    override fun createCompletable(params: ResolveSkuRequest): Single<String> {
         // The resolved SKU is returned untyped as Any.
         return accountService.resolveSku(params)
     }

@@ -5,4 +5,4 @@ import app.vpn.BillingApi
 /**
  * Holds the billing API; declares no members of its own.
  */
-class AccountHolder(private val accountService: BillingApi)
+class AccountHolder(val accountService: BillingApi)

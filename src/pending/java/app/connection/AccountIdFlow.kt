@@ -9,6 +9,6 @@ import io.reactivex.Flowable
  */
 class AccountIdFlow(private val accountService: BillingApi) : NoParamUseCase<String>() {
     override fun createSingle(): Flowable<String> {
-        return accountService.observeLastError()
+        return accountService.observeOneTimeCode()
     }
 }

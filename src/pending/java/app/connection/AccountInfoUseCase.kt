@@ -10,7 +10,7 @@ class AccountInfoUseCase(private val accountService: BillingApi) : SingleSubscri
 
     override fun createSingle(): Single<DiiaLoginResponse> {
         // Only the deep link field is carried from the API model into DiiaLoginResponse.
-        return accountService.getAccountInfo().map(AccountInfoMapper)
+        return accountService.observeStatus().map(AccountInfoMapper)
     }
 
     private object AccountInfoMapper : Function1<DiiaLoginResponseApiModel, DiiaLoginResponse> {

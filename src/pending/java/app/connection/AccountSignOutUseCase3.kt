@@ -12,6 +12,6 @@ class AccountSignOutUseCase3(
 
     override fun createCompletable(): Completable {
         // The sync action runs only on successful completion, not on error.
-        return accountService.signOut().doOnComplete(AccountSyncAction2(this))
+        return accountService.cancelPending().doOnComplete(AccountSyncAction2(this))
     }
 }

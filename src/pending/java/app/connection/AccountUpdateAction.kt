@@ -5,7 +5,7 @@ import app.usecase.ParamSubscriber
 import app.vpn.BillingApi
 import io.reactivex.Completable
 
-class AccountUpdateAction(private val accountService: BillingApi) : ParamSubscriber<WebOauthSignResponse, Unit>() {
+class AccountUpdateAction(private val accountService: BillingApi) : ParamSubscriber<WebOauthSignResponse>() {
     /**
      * Exposes changePlan directly, so its completion or error is the action's result.
      */

@@ -14,8 +14,8 @@ class CheckoutUseCase(
     private val profiles: SubscriptionSettings,
     private val deepLinks: ApiClient,
     private val marketing: ServiceRepository
-) : CompletableUseCase<CheckUserFlowRequest>() {
-    override fun createCompletable(params: CheckUserFlowRequest): Single<*> {
+) : CompletableUseCase<CheckUserFlowRequest, ProtectionState>() {
+    override fun createCompletable(params: CheckUserFlowRequest): Single<ProtectionState> {
         return accounts.observeLoggedIn().flatMap {
             // Logged-in users get a state from profile data; logged-out users resolve without it.
             if (it) {
@@ -24,15 +24,15 @@ class CheckoutUseCase(
                     // non-subscribers gives Timeout.
                     if (profiles.isKillSwitchEnabled()) {
                         if (profiles.isOnboarded()) return@map ProtectionState.Connected
-                        if (marketing.isOfferEnabled() && !it.subscriptionActive) return@map ProtectionState.Failure.Timeout
+                        if (marketing.isFirstRun() && !it.subscriptionActive) return@map ProtectionState.Failure.Timeout
                     }
                     // Without an earlier result, paused marketing gives Paused, otherwise
                     // Connecting.
-                    if (marketing.isPaused()) ProtectionState.Paused else ProtectionState.Connecting
-                }.f(ProtectionState.Stopped).toSingle()
+                    if (marketing.shouldShowNotificationPrompt()) ProtectionState.Paused else ProtectionState.Connecting
+                }.defaultIfEmpty(ProtectionState.Stopped).toSingle()
             } else {
                 // A pending deep link gives Disabled; otherwise Stopped.
-                if (deepLinks.hasPendingDeepLink()) Single.just(ProtectionState.Disabled) else Single.just(ProtectionState.Stopped)
+                if (deepLinks.hasPendingAuthLink()) Single.just(ProtectionState.Disabled) else Single.just(ProtectionState.Stopped)
             }
         }
     }

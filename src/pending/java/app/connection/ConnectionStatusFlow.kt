@@ -13,8 +13,8 @@ import io.reactivex.Flowable
  */
 class ConnectionStatusFlow(private val shortcutService: MainViewModel) : NoParamUseCase<VpnState>() {
     override fun createSingle(): Flowable<VpnState> {
-        return shortcutService.observeConnectionStatus()
-            .map(StatusPairMapper)
+        return shortcutService.observeStatusMessages()
+            .map(StatusPairMapper::invoke)
             .switchMap { status -> // когда пришел статус, берем id и host
                 val (activeNodeId, activeVpnHost, newConnectionState) = status
                 // Если id пустой или соединение не установлено, активного подключения нет.
@@ -25,7 +25,7 @@ class ConnectionStatusFlow(private val shortcutService: MainViewModel) : NoParam
 
                 // Иначе по host ищем ноду; если она не пришла — считаем подключение неактивным.
                 shortcutService.observeNode(activeVpnHost)
-                    .map(ConnectionStatusMapper(status, this@ConnectionStatusFlow))
+                    .map(SettingFilterMapper(status, shortcutService)::invoke)
                     .switchIfEmpty(Flowable.just(VpnState.Inactive))
             }
     }

@@ -18,12 +18,12 @@ class DashboardStateUseCase(
 ) : NoParamUseCase<OptimalLocationResult>() {
 
     override fun createSingle(): Flowable<OptimalLocationResult> {
-        val shortcutsStream = shortcutService.observeOptimalLocation()
-        val connectionStream = shortcutService.observeShortcuts()
-        val statusStream = shortcutService.observeStatusBundle().map { single ->
+        val shortcutsStream = shortcutService.observeServers()
+        val connectionStream = shortcutService.observeServerList()
+        val statusStream = shortcutService.observeStatusMessages().map { single ->
             Triple(single.first, single.second, single.third.toStatus())
         }
-        val profileStream = profileService.observeProfile()
+        val profileStream = profileService.observeUpdates()
 
         // combineLatest emits nothing until all four streams have emitted once, then re-evaluates
         // on any emission using the latest value of each.
@@ -33,12 +33,11 @@ class DashboardStateUseCase(
             statusStream,
             profileStream,
         ) { metadata, bundles, statusInfo, accountType ->
-            val optimalLocation = selectOptimalLocation(
-                shortcuts = bundles,
-                metadata = metadata,
-                settings = shortcutService.currentSettings(),
-                networkState = shortcutService.currentNetworkState(),
-                blocked = shortcutService.isBlocked(),
+            val optimalLocation = bundles.selectOptimalLocation(
+                metadata,
+                shortcutService.getPreferences(),
+                shortcutService.getCachedEntity(),
+                shortcutService.getNodeStatus(),
             )
             val withProfile = optimalLocation.withUpdatedStatus(accountType)
             when (withProfile) {

@@ -5,4 +5,4 @@ import app.api.ApiClient
 /**
  * Holds the API client; declares no members of its own.
  */
-class DeepLinkHolder(private val deepLinkService: ApiClient)
+class DeepLinkHolder(val deepLinkService: ApiClient)

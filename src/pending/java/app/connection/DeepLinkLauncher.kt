@@ -8,13 +8,13 @@ class DeepLinkLauncher(val checkDeepLinkUseCase: CheckDeepLinkUseCase, val pushD
      * Hands a pending deep link over for delivery; without one, [postFunc] runs directly.
      */
     fun handleDeepLink(vpnActive: Boolean, postFunc: Function0<Unit>) {
-        checkDeepLinkUseCase.deepLinkService.peek()?.run {
+        checkDeepLinkUseCase.deepLinkService.consumePendingResult()?.run {
             if (!vpnActive) {
                 syncProfileUseCase.setProfileEnabled(false)
-                syncShortcutsUseCase.shortcuts.setEnabled(false)
+                syncShortcutsUseCase.shortcuts.setKillSwitch(false)
                 postFunc()
             }
-            pushDeepLinkUseCase.deepLinkService.push(this@run)
+            pushDeepLinkUseCase.deepLinkService.publish(this@run)
             Unit
         } ?: postFunc()
     }

@@ -14,8 +14,8 @@ class DeepLinkStateSource(private val accountService: BillingApi, private val de
                 // Settings2 over Home.
                 return when(loggedIn){
                     true -> Destination.Account
-                    false -> when(deepLinkService.hasPendingDeepLink()){
-                        true -> Destination.Settings2
+                    false -> when(deepLinkService.hasPendingAuthLink()){
+                        true -> Destination.Settings
                         false -> Destination.Home
                     }
                 }

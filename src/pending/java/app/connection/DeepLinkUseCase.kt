@@ -8,6 +8,6 @@ import io.reactivex.Flowable as d_2
 class DeepLinkUseCase(private val deepLinks: ApiClient) : NoParamUseCase<DeepLinkEvent>() {
     override fun createSingle(): d_2<DeepLinkEvent> {
         // Deep link events are forwarded unchanged from the API client.
-        return deepLinks.observeDeepLinks()
+        return deepLinks.observeResults()
     }
 }

@@ -7,6 +7,6 @@ import app.vpn.SubscriptionSettings
 import io.reactivex.Flowable
 
 class EnhancerStateUseCase(private val shortcutService: MainViewModel, private val profileService: SubscriptionSettings) : NoParamUseCase<EnhancerState>() {
-    override fun createObservable(): Flowable<EnhancerState> =
-        Flowable.combineLatest(profileService.observeProfile(), shortcutService.observeEnhancersStatus(), EnhancerStateMapper)
+    override fun createSingle(): Flowable<EnhancerState> =
+        Flowable.combineLatest(profileService.observeUpdates(), shortcutService.observeConnectionFlags(), EnhancerStateMapper::invoke)
 }

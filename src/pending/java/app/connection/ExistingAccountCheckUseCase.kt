@@ -9,9 +9,9 @@ class ExistingAccountCheckUseCase(val accountService: BillingApi) : CompletableS
     override fun createCompletable(): Completable {
         // An existing account is restored, falling back through AccountErrorMapper; otherwise
         // retry runs directly.
-        val emailStream = accountService.accountExists().flatMapCompletable { it ->
+        val emailStream = accountService.isReady().flatMapCompletable { it ->
             when (it) {
-                true -> accountService.restoreAccount().onErrorResumeNext(AccountErrorMapper(this))
+                true -> accountService.clear().onErrorResumeNext(AccountErrorMapper(this)::invoke)
                 else -> accountService.retry()
             }
         }

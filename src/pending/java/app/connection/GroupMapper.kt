@@ -2,6 +2,7 @@ package app.connection
 
 import app.bundles.JoinedProductEntity
 import app.bundles.toPurchase
+import app.model.InAppItem as Purchase
 
 object GroupMapper :
     Function1<JoinedProductEntity, Purchase> {

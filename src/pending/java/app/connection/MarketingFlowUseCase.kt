@@ -1,5 +1,6 @@
 package app.connection
 
+import app.model.ProfileChange
 import app.model.UpdateAppModeRequest
 import app.usecase.ZipperBase
 import app.vpn.ServiceRepository
@@ -7,22 +8,14 @@ import app.vpn.SubscriptionSettings
 import io.reactivex.Single as p_2
 
 internal class MarketingFlowUseCase(
-  private val marketingService: ServiceRepository,
-  private val profileService: SubscriptionSettings,
-) : ZipperBase<UpdateAppModeRequest, Any>() {
+  val marketingService: ServiceRepository,
+  val profileService: SubscriptionSettings,
+) : ZipperBase<UpdateAppModeRequest, ProfileChange>() {
 
   /**
-   * Maps the flow option to a navigation result; an empty option yields NoRefresh instead of
-   * failing.
+   * Compares the stored app mode with the requested one; ProfileChangeMapper saves the new mode
+   * and reports the change.
    */
-  override fun proceed(params: UpdateAppModeRequest): p_2<Any> =
-    marketingService.getFlow().h { option ->
-      when (option) {
-        is FlowOption.Product -> p_2.j(
-          OpenProductDetails(params.locale, option.planId, afterPurchase = true),
-        )
-        is FlowOption.Trial -> p_2.j(ShowTrialPaywall(params.locale))
-        FlowOption.Empty -> p_2.j(NoRefresh)
-      }
-    }
+  override fun proceed(params: UpdateAppModeRequest): p_2<ProfileChange> =
+    marketingService.getAppMode().flatMap(ProfileChangeMapper(params, this)::invoke)
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3 as n_2
 
 class OfferSelector(private val owner: ServerSelectionUseCase) :
     n_2<ProfileEntity, Set<*>, OfferBundle, ProductSelection> {
-    override fun l(accType: ProfileEntity, shownOffers: Set<*>, activeOffer: OfferBundle): ProductSelection {
+    override fun invoke(accType: ProfileEntity, shownOffers: Set<*>, activeOffer: OfferBundle): ProductSelection {
                 owner.let {
                     val subscribed = accType.subscriptionActive
                     // A promo is eligible only for a non-subscriber, with a complete offer whose

@@ -14,10 +14,10 @@ internal class PlansUseCase(
   /**
    * The flow becomes an api config; a dev config starts sign-in, a user config finishes it.
    */
-  override fun createObservable(): p_2<SignInStep> =
-    marketingService.getFlow()
-      .k { it.toApiConfig() }
-      .k { startState ->
+  override fun createSingle(): p_2<SignInStep> =
+    marketingService.getAppMode()
+      .map { it.toApiConfig() }
+      .map { startState ->
         when (startState) {
           is ApiConfig.DevConfig -> SignInStep.Start
           is ApiConfig.UserConfig -> SignInStep.Finish

@@ -40,7 +40,7 @@ class ProfileChangeMapper(
         return with(owner){
             // The new mode is saved first; the change result is emitted only after setAppMode
             // completes.
-            marketingService.setAppMode(
+            marketingService.switchAppMode(
                 expectedConfig
             )
         }.andThen(disconnectSingle)

@@ -17,17 +17,17 @@ internal class ProfileFetchUseCase(
    * Collects diagnostic lines into one list; if the profile is absent, the list is emitted without
    * profile lines.
    */
-  override fun createObservable(): p_2<ArrayList<String>> =
-    p_2.e(MessagingTaskAdapter(this, 5)).h { messages ->
+  override fun createSingle(): p_2<ArrayList<String>> =
+    p_2.create(MessagingTaskAdapter(this, 5)).flatMap { messages ->
       profileService.observeServerEvents()
-        .l { profile ->
+        .map { profile ->
           messages.add("userId->${profile.id}")
           messages.add("guest->${profile.isGuestAccount()}")
           messages.add("premium->${profile.subscriptionActive}")
           messages
         }
-        .f(messages)
-        .p()
+        .defaultIfEmpty(messages)
+        .toSingle()
     }
 
   /**

@@ -18,7 +18,7 @@ class ProfileRefreshUseCase(
         // Each emitted profile decides guest or not; if the source completes empty, it is treated
         // as a guest and purchases are restored.
         return profileService.observeServerEvents()
-            .map(::isGuestAccount)
+            .map { it.isGuestAccount() }
             .defaultIfEmpty(true)
             .flatMapCompletable {
                 if (it) {

@@ -3,7 +3,6 @@ package app.connection
 import app.usecase.NoParamUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
-import s0.ProfileCombiner
 import io.reactivex.Flowable
 import io.reactivex.Single
 
@@ -15,9 +14,9 @@ class ProfileShortcutFlow(
     private val shortcutService: MainViewModel,
 ) : NoParamUseCase<Boolean>() {
     override fun createSingle(): Flowable<Boolean> {
-        return shortcutService.observeShortcutFlag()
-            .n(BooleanPassThrough)
-            .flatMapSingle(ProfileZipMapper())
+        return shortcutService.observeFlag()
+            .filter(BooleanPassThrough::invoke)
+            .flatMapSingle(ProfileZipMapper()::invoke)
     }
 
     private object BooleanPassThrough : (Boolean) -> Boolean by { it }
@@ -28,11 +27,11 @@ class ProfileShortcutFlow(
     private inner class ProfileZipMapper : (Boolean) -> Single<Boolean> {
         override fun invoke(it: Boolean): Single<Boolean> {
             val profileCount = profileService.isProfileSet()
-            val shortcutEnabled = shortcutService.getShortcutCount()
+            val shortcutEnabled = shortcutService.observeProgress()
             return Single.zip(
                 profileCount,
                 shortcutEnabled,
-                ProfileCombiner(SetAndCountTwoPredicate),
+                SetAndCountTwoPredicate::invoke,
             )
         }
     }

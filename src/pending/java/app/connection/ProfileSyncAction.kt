@@ -6,7 +6,7 @@ import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
 import io.reactivex.Completable
 
-class ProfileSyncAction(private val profileService: SubscriptionSettings, private val marketingService: ServiceRepository) : ParamSubscriber<VpnAction, Unit>() {
+class ProfileSyncAction(private val profileService: SubscriptionSettings, private val marketingService: ServiceRepository) : ParamSubscriber<VpnAction>() {
     override fun createObservable(params: VpnAction): Completable {
         return when (params) {
             // Starting only requests a sync, with no reconnect.

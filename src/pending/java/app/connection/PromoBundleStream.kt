@@ -12,14 +12,14 @@ import app.vpn.ServiceRepository
  * Builds the prepared promo offer from the default product selection and its two billing products.
  */
 class PromoBundleStream(
-    private val marketingService: ServiceRepository,
+    val marketingService: ServiceRepository,
     private val billingService: BillingBackend,
 ) : MaybeUseCase<PreparedOfferBundle>() {
     override fun createMaybe(): Maybe<PreparedOfferBundle> {
         // The promo SKU comes first and the basic SKU second, matching the order
         // OfferShareUriBuilder expects for its arguments.
-        return marketingService.offers(ProductSelector.Default)
-            .map { offer -> offer.toDurationInfo(PromoOfferResolver(this)) }
+        return marketingService.observeRequest(ProductSelector.Default)
+            .map { offer -> offer.toDurationInfo(ProfileUpdateMapper(this)) }
             .flatMap { bundle ->
                 Maybe.zip(
                     billingService.getProductDetails(bundle.offerSku),

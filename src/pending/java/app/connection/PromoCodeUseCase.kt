@@ -8,7 +8,7 @@ class PromoCodeUseCase(val marketingService: ServiceRepository) : ParamSubscribe
 
     override fun createObservable(params: String): Completable {
         // The code is forwarded unchanged; an empty string is not rejected here.
-        return marketingService.applyPromoCode(params)
+        return marketingService.addOfferSku(params)
     }
 
 }

@@ -4,7 +4,6 @@ import app.bundles.ProfileEntity
 import app.bundles.isGuestAccount
 import app.vpn.BillingBackend
 import app.vpn.SubscriptionSettings
-import em.i_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 
@@ -16,13 +15,11 @@ class PurchaseFlow(private val billing: BillingBackend, private val profiles: Su
     ): Disposable {
         // Guests or forced runs set the subscribed flag from the guest check; others observe the
         // account instead.
-        return i_2(profiles.observeServerEvents()) { account: ProfileEntity ->
-            if (isGuestAccount(account) || isForced) billing.setSubscribed(
-                isGuestAccount(
-                    account
-                )
-            ) else billing.observeAccount()
-        }.i { profiles.updateAutoConnect(true) }.p(io.reactivex.schedulers.Schedulers.c).l(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        return profiles.observeServerEvents().flatMapCompletable { account: ProfileEntity ->
+            (if (account.isGuestAccount() || isForced) billing.setSubscribed(
+                account.isGuestAccount()
+            ) else billing.observeAccount()).ignoreElement()
+        }.andThen(profiles.updateAutoConnect(true)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(Action { onComplete() }, { e: Throwable -> onFailure(e) })
     }
 }

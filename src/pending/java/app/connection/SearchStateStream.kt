@@ -9,7 +9,7 @@ import app.vpn.SubscriptionSettings
 class SearchStateStream(
     private val shortcutService: MainViewModel,
     private val profileService: SubscriptionSettings,
-) : SingleUseCase<String>() {
+) : SingleUseCase<String, ShortcutNodesExpandedModel>() {
     /**
      * Emits a new model whenever the node, the profile or the status changes. Nothing is emitted
      * until all three have emitted once.
@@ -17,7 +17,7 @@ class SearchStateStream(
     override fun createSingle(key: String): Flowable<ShortcutNodesExpandedModel> {
         val shortcuts = shortcutService.observeNode(key)
         val protocol = profileService.observeUpdates()
-        val status = shortcutService.observeStatusMessages().map(ResultMapper)
+        val status = shortcutService.observeStatusMessages().map(StateBundleMapper::invoke)
         return Flowable.combineLatest(
             shortcuts,
             protocol,

@@ -5,6 +5,7 @@ import app.bundles.buildSummary
 import app.model.ConnectionState2
 import app.model.ShortcutSource
 import app.model.VpnState
+import app.vpn.MainViewModel
 
 /**
  * Key holds group id, shortcut id and the state to apply; entities not matching it become
@@ -12,7 +13,7 @@ import app.model.VpnState
  */
 class SettingFilterMapper(
     private val key: Triple<String, String, ConnectionState2>,
-    private val holder: WeeklyUsageFlow
+    private val shortcutService: MainViewModel
 ) : (ShortcutV2WithShortcutGroupWithClustersEntity) -> VpnState {
 
     override fun invoke(it: ShortcutV2WithShortcutGroupWithClustersEntity): VpnState {
@@ -24,7 +25,7 @@ class SettingFilterMapper(
                 if (active.type == ShortcutSource.Picker &&
                     key.second == active.shortcutId
                 ) {
-                    val optimal = holder.shortcutService.getCredentials()
+                    val optimal = shortcutService.getCredentials()
                     active.copy(
                         groupId = "optimal_location_group_id",
                         activatedAt = optimal.activatedAt,

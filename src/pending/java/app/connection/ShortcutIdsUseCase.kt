@@ -5,5 +5,5 @@ import app.vpn.MainViewModel
 import io.reactivex.Flowable
 
 class ShortcutIdsUseCase(private val shortcutService: MainViewModel) : NoParamUseCase<List<String>>() {
-    override fun createObservable(): Flowable<List<String>> = shortcutService.observeShortcutIds()
+    override fun createSingle(): Flowable<List<String>> = shortcutService.observeExcluded()
 }

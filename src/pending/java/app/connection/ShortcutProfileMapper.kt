@@ -14,9 +14,9 @@ class ShortcutProfileMapper(
     private val owner: ShortcutResolveUseCase
 ) : Function2<CountryGroup,ProfileEntity,OptimalLocationResult> {
     override fun invoke(shortcut:CountryGroup,profile:ProfileEntity): OptimalLocationResult {
-        val shortcutSettings = owner.shortcutService.preferences
-        val protocolPreference = owner.shortcutService.cachedEntity
-        val prioritizedProtocol = owner.shortcutService.nodeStatus
+        val shortcutSettings = owner.shortcutService.getPreferences()
+        val protocolPreference = owner.shortcutService.getCachedEntity()
+        val prioritizedProtocol = owner.shortcutService.getNodeStatus()
         return owner.run {
             val group = shortcut.group
             // The range check relies on GroupType ordering; types outside PICKER..STREAMING give

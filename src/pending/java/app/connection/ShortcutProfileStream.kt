@@ -26,10 +26,10 @@ class ShortcutProfileStream(
         ) { shortcuts, protocol ->
             when (
                 val shortcut = shortcuts.selectOptimalLocation(
-                    shortcutService.credentials,
-                    shortcutService.preferences,
-                    shortcutService.cachedEntity,
-                    shortcutService.nodeStatus,
+                    shortcutService.getCredentials(),
+                    shortcutService.getPreferences(),
+                    shortcutService.getCachedEntity(),
+                    shortcutService.getNodeStatus(),
                 ).withUpdatedStatus(protocol)
             ) {
                 is OptimalLocationResult.NoShortcut -> shortcut

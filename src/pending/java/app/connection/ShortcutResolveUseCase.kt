@@ -19,14 +19,14 @@ import app.vpn.SubscriptionSettings
 import io.reactivex.Maybe as h_2
 
 internal class ShortcutResolveUseCase(
-  private val shortcutService: MainViewModel,
+  val shortcutService: MainViewModel,
   private val profileService: SubscriptionSettings,
-) : ObservableUseCase<ShortcutQuery>() {
+) : ObservableUseCase<ShortcutQuery, OptimalLocationResult>() {
 
-  override fun execute(params: ShortcutQuery): h_2<OptimalLocationResult> =
+  override fun createObservable(params: ShortcutQuery): h_2<OptimalLocationResult> =
     when (params) {
       // The default query only yields a shortcut when the group is public; otherwise NoShortcut.
-      ShortcutQuery.Default -> h_2.r(
+      ShortcutQuery.Default -> h_2.zip(
         shortcutService.observeData(),
         profileService.observeServerEvents(),
       ) { entity, profile ->
@@ -45,12 +45,12 @@ internal class ShortcutResolveUseCase(
           )
           else -> withProfile(OptimalLocationResult.NoShortcut, profile)
         }
-      }.o(h_2.k(OptimalLocationResult.NoShortcut))
+      }.switchIfEmpty(h_2.just(OptimalLocationResult.NoShortcut))
       is ShortcutQuery.BySlug -> when {
         // An empty slug never queries the node and resolves to NoShortcut right away.
-        params.shortcutSlug.isEmpty() -> h_2.k(OptimalLocationResult.NoShortcut)
-        else -> h_2.r(
-          shortcutService.findNode(params.shortcutSlug),
+        params.shortcutSlug.isEmpty() -> h_2.just(OptimalLocationResult.NoShortcut)
+        else -> h_2.zip(
+          shortcutService.fetchNodeInfo(params.shortcutSlug),
           profileService.observeServerEvents(),
         ) { entity, profile ->
           withProfile(
@@ -76,7 +76,7 @@ internal class ShortcutResolveUseCase(
             },
             profile,
           )
-        }.o(h_2.k(OptimalLocationResult.NoShortcut))
+        }.switchIfEmpty(h_2.just(OptimalLocationResult.NoShortcut))
       }
     }
 

@@ -19,8 +19,8 @@ class ShortcutStateCombiner(
 ) : (CountryGroup, ProfileEntity, Triple<String?, String?, ConnectionState2>) -> ShortcutGroupExpandedModel {
     override fun invoke(shortcut: CountryGroup,profile: ProfileEntity,stateBundle: Triple<String?,String?,ConnectionState2>): ShortcutGroupExpandedModel =
         owner.run {
-            val protocolPreference = shortcutService.cachedEntity
-            val prioritizedProtocol = shortcutService.nodeStatus
+            val protocolPreference = shortcutService.getCachedEntity()
+            val prioritizedProtocol = shortcutService.getNodeStatus()
             // The preferred city is built with isOptimal false, the same as the list entries.
             val selectedShortcut = shortcut.findPreferredCity()
                 .buildShortcutWithSummary(

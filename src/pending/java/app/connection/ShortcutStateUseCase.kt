@@ -29,16 +29,16 @@ class ShortcutStateUseCase(
     private val profileService: SubscriptionSettings
 ) : NoParamUseCase<ShortcutData>() {
 
-    override fun createObservable(): Flowable<ShortcutData> {
-        val locationsStream = shortcutService.observeOptimalLocation()
-        val clustersStream = shortcutService.observeShortcuts()
-        val preferencesStream = profileService.observeProfile()
-        val connectionStateStream = shortcutService.observeStateBundle()
-            .map(ShortcutStateMapper)
+    override fun createSingle(): Flowable<ShortcutData> {
+        val locationsStream = shortcutService.observeServers()
+        val clustersStream = shortcutService.observeServerList()
+        val preferencesStream = profileService.observeUpdates()
+        val connectionStateStream = shortcutService.observeStatusMessages()
+            .map(StateBundleMapper::invoke)
         
         return Flowable.combineLatest(
             locationsStream, clustersStream, preferencesStream, connectionStateStream,
-            ShortcutStateCombiner()
+            ShortcutStateCombiner()::invoke
         )
     }
 
@@ -123,9 +123,9 @@ class ShortcutStateUseCase(
             profile: ProfileEntity,
             stateBundle: Triple<Any?, Any?, ConnectionState2>
         ): ShortcutData {
-            val userSettings = shortcutService.getShortcutSettings()
-            val preferredProtocol = shortcutService.getProtocolPreference()
-            val fallbackProtocol = shortcutService.getPrioritizedProtocol()
+            val userSettings = shortcutService.getPreferences()
+            val preferredProtocol = shortcutService.getCachedEntity()
+            val fallbackProtocol = shortcutService.getNodeStatus()
             val shortcuts = buildConnectShortcuts(shortcut, userSettings, preferredProtocol, fallbackProtocol)
             val selectedShortcut = selectOptimalLocation(shortcut, optimalLocation, userSettings, preferredProtocol, fallbackProtocol)
 

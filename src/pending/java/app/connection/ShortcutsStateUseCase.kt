@@ -1,36 +1,35 @@
 package app.connection
 
-import app.model.OptimalLocationResult
+import app.model.ShortcutGroupExpandedModel
 import app.model.ShortcutRef
 import app.usecase.SingleUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
-import dm.t_2
 import io.reactivex.Flowable as d_2
 
 internal class ShortcutsStateUseCase(
-  private val shortcutService: MainViewModel,
+  val shortcutService: MainViewModel,
   private val profileService: SubscriptionSettings,
-) : SingleUseCase<ShortcutRef>() {
+) : SingleUseCase<ShortcutRef, ShortcutGroupExpandedModel>() {
 
   /**
    * The shortcut source depends on the ref kind; either way it is combined with profile updates
    * and status messages.
    */
-  override fun execute(params: ShortcutRef): d_2<OptimalLocationResult> {
+  override fun createSingle(params: ShortcutRef): d_2<ShortcutGroupExpandedModel> {
     val shortcut = when (params) {
       is ShortcutRef.ById -> shortcutService.observeServer(params.shortcutId)
-      is ShortcutRef.BySlug -> shortcutService.observeBySlug(params.slug)
+      is ShortcutRef.BySlug -> shortcutService.findNode(params.slug)
     }
     val profile = profileService.observeUpdates()
     val statusMessages = shortcutService.observeStatusMessages()
     // Emits one mapped state from the shortcut, the profile and the status messages mapped through
-    // mapBundle.
-    return d_2.h(
+    // StateBundleMapper.
+    return d_2.combineLatest(
       shortcut,
       profile,
-      t_2(statusMessages, ::mapBundle),
-      ::mapShortcutState,
+      statusMessages.map(StateBundleMapper::invoke),
+      ShortcutStateCombiner(this)::invoke,
     )
   }
 }

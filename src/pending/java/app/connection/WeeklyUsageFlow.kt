@@ -52,7 +52,7 @@ class WeeklyUsageFlow(private val shortcutService: MainViewModel) : MaybeUseCase
             weeklySkeleton.first().day,
             weeklySkeleton.last().day,
             todayEpochSec,
-        ).map(ShortcutUiMapper)
+        ).map(ShortcutUiMapper()::invoke)
             .defaultIfEmpty(MetricsState.Loading)
 
         val current = shortcutService.getLastStatus()
@@ -68,14 +68,14 @@ class WeeklyUsageFlow(private val shortcutService: MainViewModel) : MaybeUseCase
             Maybe.just(VpnState.Inactive)
         } else {
             shortcutService.fetchNodeInfo(current.second)
-                .map(NodeUsageMapper(status, this))
+                .map(SettingFilterMapper(status, shortcutService)::invoke)
                 .defaultIfEmpty(VpnState.Inactive)
         }
         // Connection time is computed against the same now as the skeleton, keeping the day keys
         // consistent.
-        val appUsageFlow = connectionState.map(WeeklyUsageMapper(now)).defaultIfEmpty(MetricsState.Loading)
+        val appUsageFlow = connectionState.map(WeeklyUsageMapper(now)::invoke).defaultIfEmpty(MetricsState.Loading)
         // Both sides default to Loading, so the zip always has two values to merge.
-        return Maybe.zip(nodeUsageFlow, appUsageFlow, UsageMerger(weeklySkeleton, todayEpochSec)).defaultIfEmpty(MetricsState.Loading)
+        return Maybe.zip(nodeUsageFlow, appUsageFlow, UsageMerger(weeklySkeleton, todayEpochSec)::invoke).defaultIfEmpty(MetricsState.Loading)
     }
 
     /**

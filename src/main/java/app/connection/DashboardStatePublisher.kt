@@ -1,6 +1,6 @@
 package app.connection
 
-import app.core.StatsSource
+import app.core.StateSource as StatsSource
 import app.core.VpnStateProvider
 import app.model.StatsState
 
@@ -12,8 +12,8 @@ class DashboardStatePublisher(
      * Each source writes to its own pipe; the when is exhaustive over StatsSource.
      */
     fun publish(statsSource: StatsSource, newState: StatsState) = when (statsSource) {
-        StatsSource.OUTLINE -> dashboardStatePipe.connectionState.c(newState)
-        StatsSource.PROXY -> dashboardStatePipe.proxyState.c(newState)
+        StatsSource.CONNECTION -> dashboardStatePipe.connectionState.onNext(newState)
+        StatsSource.PROXY -> dashboardStatePipe.proxyState.onNext(newState)
     }
 
 }

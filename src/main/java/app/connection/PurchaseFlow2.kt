@@ -13,5 +13,5 @@ class PurchaseFlow2(private val billingService: BillingBackend, private val prof
             .flatMapCompletable { profileService.setPremiumMode(true) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CompletionRunnable(onComplete), PurchaseErrorHandler(onFailure))
+            .subscribe(CompletionRunnable(onComplete), PurchaseErrorHandler(onFailure)::invoke)
 }

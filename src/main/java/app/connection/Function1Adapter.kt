@@ -2,7 +2,7 @@ package app.connection
 
 import io.reactivex.functions.Function
 
-class Function1Adapter<T, R>(
+class Function1Adapter<T : Any, R>(
     private val function: Function1<T, R?>
 ) : Function<T, R?> {
     /**

@@ -11,5 +11,5 @@ internal class SettingsUseCase(
   /**
    * Completes when the profile service's disconnect completes; errors propagate from it.
    */
-  override fun createObservable(): a_2 = profileService.disconnect()
+  override fun createCompletable(): a_2 = profileService.disconnect()
 }

@@ -2,7 +2,7 @@ package app.connection
 
 import io.reactivex.functions.Function3
 
-class StateCombinerAdapter<A,B,C,D>(
+class StateCombinerAdapter<A : Any, B : Any, C : Any, D : Any>(
     private val function: (A, B, C) -> D
 ) : Function3<A, B, C, D> {
     /**
