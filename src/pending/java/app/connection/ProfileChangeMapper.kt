@@ -7,7 +7,7 @@ import app.vpn.ProductMapper2
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
 import io.reactivex.Single
 
-class ProfileChangeMapper(
+internal class ProfileChangeMapper(
     private val expected: UpdateAppModeRequest,
     private val owner: MarketingFlowUseCase
 ) : Function1<AppModeEntity,Single<ProfileChange>> {
