@@ -7,7 +7,7 @@ import app.vpn.ProductMapper2
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
 import io.reactivex.Single
 
-class ProfileChangeMapper(
+internal class ProfileChangeMapper(
     private val expected: UpdateAppModeRequest,
     private val owner: MarketingFlowUseCase
 ) : Function1<AppModeEntity,Single<ProfileChange>> {
@@ -40,7 +40,7 @@ class ProfileChangeMapper(
         return with(owner){
             // The new mode is saved first; the change result is emitted only after setAppMode
             // completes.
-            marketingService.setAppMode(
+            marketingService.switchAppMode(
                 expectedConfig
             )
         }.andThen(disconnectSingle)
