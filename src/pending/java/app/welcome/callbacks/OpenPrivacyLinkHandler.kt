@@ -5,7 +5,6 @@ import app.support.routeViaWebHandler
 import com.dorbevan.clearvpn.android.presentation.welcome.OpenTermsScreenAltHandler
 import com.dorbevan.clearvpn.android.presentation.welcome.OpenTermsScreenHandler
 import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Opens a terms link through the web handler, using the view model's terms screens as fallbacks.
@@ -16,11 +15,10 @@ class OpenPrivacyLinkHandler(
 ) : Function1<String, Unit> {
     override fun invoke(url: String) {
         // If the URL cannot be opened, the terms screen is tried, then its alternate.
-        routeViaWebHandler(
-            context,
+        context.routeViaWebHandler(
             url,
-            fallbackAction = OpenTermsScreenHandler(viewModel),
-            ultimateFallbackAction = OpenTermsScreenAltHandler(viewModel)
+            appAction = OpenTermsScreenHandler(viewModel),
+            webAction = OpenTermsScreenAltHandler(viewModel)
         )
     }
 }

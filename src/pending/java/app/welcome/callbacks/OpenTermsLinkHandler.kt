@@ -5,7 +5,6 @@ import app.support.routeViaWebHandler
 import com.dorbevan.clearvpn.android.presentation.welcome.OpenPolicyScreenAltHandler
 import com.dorbevan.clearvpn.android.presentation.welcome.OpenPolicyScreenHandler
 import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Opens a policy link through the web handler, using the view model's policy screens as fallbacks.
@@ -17,11 +16,10 @@ class OpenTermsLinkHandler(
     override fun invoke(url: String) {
         // If the URL cannot be opened, the first fallback runs, then the alternate one if that
         // also fails.
-        routeViaWebHandler(
-            context,
+        context.routeViaWebHandler(
             url,
-            fallbackAction = OpenPolicyScreenHandler(viewModel),
-            ultimateFallbackAction = OpenPolicyScreenAltHandler(viewModel)
+            appAction = OpenPolicyScreenHandler(viewModel),
+            webAction = OpenPolicyScreenAltHandler(viewModel)
         )
     }
 }

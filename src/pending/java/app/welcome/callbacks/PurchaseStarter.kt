@@ -2,9 +2,9 @@ package app.welcome.callbacks
 
 import app.model.CheckUserFlowRequest
 import app.usecase.addTo
-import com.dorbevan.clearvpn.android.presentation.welcome.CheckUserFlowErrorHandler
+import app.welcome.callbacks.WelcomeErrorHandler as CheckUserFlowErrorHandler
+import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeEventHandler
 import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs the user flow check with a forced refresh and ties its lifetime to the view model.
@@ -16,6 +16,7 @@ class PurchaseStarter(val viewModel: WelcomeViewModel) : Function0<Unit> {
             viewModel.disposables,
             viewModel.checkUserFlowUseCase.execute(
                 CheckUserFlowRequest(needsRefresh = true),
+                onSuccess = WelcomeEventHandler(viewModel),
                 onError = CheckUserFlowErrorHandler(viewModel)
             )
         )

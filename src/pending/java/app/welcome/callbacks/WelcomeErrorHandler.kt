@@ -2,7 +2,6 @@ package app.welcome.callbacks
 
 import app.vpn.ServiceStateException2
 import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
-import kotlin.jvm.functions.Function1
 
 class WelcomeErrorHandler(
     val viewModel: WelcomeViewModel

@@ -22,7 +22,7 @@ internal class StartEventHandler(private val viewModel: StartViewModel) : (Prote
 
             is ProtectionState.Failure -> {
                 // The paywall is told it was opened from launch.
-                val args = ProductsNewFragmentArgs(isFromLaunch = true).toBundle()
+                val args = ProductsNewFragmentArgs(isOnboarding = true).toBundle()
                 viewModel.navigate(StartFragment.StartDestination.PAYWALL, args)
             }
 

@@ -18,14 +18,15 @@ import app.product.ProductFragmentArgs as ProductArgs
 import app.presentation.handlers.IntroProductFragmentArgs as ProductIntroArgs
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import com.dorbevan.clearvpn.android.presentation.start.StartViewModel
+import com.dorbevan.clearvpn.android.presentation.start.StartFragment.StartDestination as Command
 
 /**
  * Entry screen that only routes onward: each Command sent by StartViewModel picks the next
  * destination, and no content of its own is shown.
  */
-class StartFragment : BaseFragment<FragmentStartBinding, StartFragment.Command>() {
+class StartFragment : BaseFragment<FragmentStartBinding, Command>() {
 
-    enum class Command {
+    enum class StartDestination {
         ONBOARDING, MAIN, OFFER, PRODUCT, PRODUCT_INTRO, PAYWALL, WELCOME, PERMISSION
     }
 
@@ -55,23 +56,23 @@ class StartFragment : BaseFragment<FragmentStartBinding, StartFragment.Command>(
                 // OFFER, PRODUCT, PRODUCT_INTRO and PAYWALL must always arrive with a Bundle; a
                 // null args throws here.
                 val offerArgs = OfferArgs.fromBundle(args!!)
-                navController.navigate(OfferDirection(offerArgs.id, null, null, null))
+                navController.navigate(OfferDirection(offerArgs.caller, null, null, null))
             }
             Command.PRODUCT -> {
                 val productArgs = ProductArgs.fromBundle(args!!)
-                navController.navigate(ProductDirection(productArgs.id, productArgs.source, null, null, null))
+                navController.navigate(ProductDirection(productArgs.product, productArgs.caller, null, null, null))
             }
             Command.PRODUCT_INTRO -> {
                 val productIntroArgs = ProductIntroArgs.fromBundle(args!!)
                 navController.navigate(
-                    ProductIntroDirection(productIntroArgs.id, productIntroArgs.source, null, null, null)
+                    ProductIntroDirection(productIntroArgs.product, productIntroArgs.caller, null, null, null)
                 )
             }
             Command.PAYWALL -> {
                 val shortcutArgs = ShortcutArgs.fromBundle(args!!)
-                // Only the expanded flag is passed on from the shortcut arguments; every other
+                // Only the onboarding flag is passed on from the paywall arguments; every other
                 // paywall argument stays null.
-                navController.navigate(PaywallDirection(null, null, null, null, shortcutArgs.isExpanded))
+                navController.navigate(PaywallDirection(null, null, null, null, shortcutArgs.isOnboarding))
             }
             Command.WELCOME -> NavigationActions.navigate(R.id.to_welcome, navController)
         }

@@ -16,6 +16,6 @@ internal class StartViewModel(
      * The subscription is added to disposables so it is released together with the view model.
      */
     override fun onEnter(args: NavArgs?) {
-        disposables += checkUserFlowUseCase.execute(CheckUserFlowRequest(isFromSettings = false), StartEventHandler(this))
+        disposables += checkUserFlowUseCase.execute(CheckUserFlowRequest(needsRefresh = false), StartEventHandler(this))
     }
 }

@@ -17,15 +17,15 @@ internal class WelcomeEventHandler(private val viewModel: WelcomeViewModel) : (P
                 viewModel.navigate(WelcomeFragment.WelcomeDestination.ONBOARDING)
 
             is ProtectionState.Failure -> {
-                val args = ProductsNewFragmentArgs(isFromLaunch = true).toBundle()
+                val args = ProductsNewFragmentArgs(isOnboarding = true).toBundle()
                 viewModel.navigate(WelcomeFragment.WelcomeDestination.PAYWALL, args)
             }
 
             // Disclosure is off here, and MAIN opens only through the success callback.
             ProtectionState.Connecting ->
                 viewModel.checkDeepLinkFacadeUseCase.handleDeepLink(
-                    openDisclosure = false,
-                    onSuccess = WelcomeNavigateToMainAction(viewModel)
+                    false,
+                    WelcomeNavigateToMainAction(viewModel)
                 )
 
             else -> {}

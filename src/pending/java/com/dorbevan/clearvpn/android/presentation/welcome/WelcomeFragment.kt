@@ -18,21 +18,25 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentWelcomeBinding
 import app.navactions.ActionGlobalMain as MainDirection
 import app.navactions.ActionGlobalPaywall as PaywallDirection
-import extensions.NavigationHelper
-import extensions.setupSuggestion
+import app.glue.setupSuggestion
+import app.support.openComponentUrl
+import app.support.openCustomTabWithDefaultColors
+import app.support.openSupportRequests
+import app.support.hide
 import app.support.show
 import navigation.NavigationActions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
+import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeFragment.WelcomeDestination as Command
 
 /**
  * First screen for a signed-out user: sign-in, legal links and routing commands from
  * WelcomeViewModel.
  */
-class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragment.Command>() {
+class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, Command>() {
 
-    enum class Command {
+    enum class WelcomeDestination {
         SIGN_IN, MAIN, PERMISSION, ONBOARDING, PAYWALL, SUPPORT, TERMS, POLICY
     }
 
@@ -77,7 +81,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragment.Com
                 val set = ConstraintSet()
                 set.clone(this)
                 set.clear(containerButtons.id, ConstraintSet.BOTTOM)
-                set.connect(containerButtons.id, ConstraintSet.BOTTOM, vButtonsSplit.id, ConstraintSet.TOP)
+                set.connect(containerButtons.id, ConstraintSet.BOTTOM, tvWelcomeLogIn.id, ConstraintSet.TOP)
                 set.getConstraint(containerButtons.id).layout.verticalWeight = 1f
                 set.applyTo(this)
                 return set
@@ -92,6 +96,13 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragment.Com
         viewModel.signInProgress.observe(viewLifecycleOwner) {
             showSignInProgress()
         }
+        // A failed sign-in or flow check takes the progress away and tells why.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            if (state is WelcomeViewModel.WelcomeUiState.ErrorState) {
+                binding.viewSignInProgress.root.hide()
+                snackbar = Snackbar.make(binding.root, state.messageResId, Snackbar.LENGTH_LONG).also { it.show() }
+            }
+        }
     }
 
     /**
@@ -105,22 +116,22 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragment.Com
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             // Top system-bar inset becomes top padding, and bottom inset becomes the margin under
-            // vButtonsSplit, so the buttons sit above the navigation bar. The insets are returned
+            // tvWelcomeLegal, so the texts sit above the navigation bar. The insets are returned
             // unconsumed for child views.
             ViewCompat.setOnApplyWindowInsetsListener(clWelcomeContent) { _, windowInsetsCompat ->
                 val insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
                 clWelcomeContent.updatePadding(top = insets.top)
-                vButtonsSplit.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                tvWelcomeLegal.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     bottomMargin = insets.bottom
                 }
                 windowInsetsCompat
             }
 
-            buttonSignIn.setOnClickListener {
-                navController.navigate(R.id.to_auth)
+            tvWelcomeExploreApp.setOnClickListener {
+                viewModel.createGuestAccount()
             }
             // Tapping the span in the login hint goes through the view model, not straight to
-            // navigation like buttonSignIn.
+            // navigation.
             tvWelcomeLogIn.setupSuggestion(R.string.welcome_suggestion_prefix, R.string.welcome_suggestion_suffix_span) {
                 viewModel.navigateOnSignIn()
             }
@@ -156,12 +167,12 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragment.Com
             Command.ONBOARDING -> NavigationActions.navigate(R.id.action_global_onboarding, navController)
             Command.PAYWALL -> {
                 val shortcutArgs = ShortcutArgs.fromBundle(args!!)
-                navController.navigate(PaywallDirection(null, null, null, null, shortcutArgs.isExpanded))
+                navController.navigate(PaywallDirection(null, null, null, null, shortcutArgs.isOnboarding))
             }
-            Command.SUPPORT -> NavigationHelper.openSupport(requireContext(), args)
+            Command.SUPPORT -> requireContext().openSupportRequests(args)
             // TERMS and POLICY share one handler; args are passed on as they are, so the Bundle
             // decides which document opens.
-            Command.TERMS, Command.POLICY -> NavigationHelper.openLegal(requireContext(), args)
+            Command.TERMS, Command.POLICY -> requireContext().openLegal(args)
         }
     }
 
@@ -171,7 +182,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragment.Com
      */
     fun showSignInProgress() {
         binding.apply {
-            viewSignInProgress.progressView.start()
+            viewSignInProgress.lavF2P.playAnimation()
             viewSignInProgress.root.show()
         }
     }
@@ -179,4 +190,16 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragment.Com
     companion object {
         const val DEFAULT_INDEX = 0
     }
+}
+
+/** The layout's content root and the explore button, under the names this screen gives them. */
+private val FragmentWelcomeBinding.clWelcomeContent get() = clFragmentWelcome
+private val FragmentWelcomeBinding.containerButtons get() = tvWelcomeExploreApp
+
+/**
+ * Opens a legal page from the link handlers' bundle: in the browser it names, or in a custom tab
+ * when no browser was found.
+ */
+private fun android.content.Context.openLegal(args: Bundle?) {
+    if (args?.containsKey("component") == true) openComponentUrl(args) else openCustomTabWithDefaultColors(args)
 }

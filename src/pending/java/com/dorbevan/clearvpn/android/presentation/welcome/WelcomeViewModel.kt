@@ -10,6 +10,14 @@ import app.connection.DeepLinkLauncher
 import app.connection.ExistingAccountCheckUseCase
 import app.connection.MarketingParamsUseCase
 import app.core.EventRelay
+import android.content.Context
+import app.usecase.addTo
+import app.usecase.subscribeWithDefaults
+import app.welcome.callbacks.OpenPrivacyLinkHandler
+import app.welcome.callbacks.OpenTermsLinkHandler
+import app.welcome.callbacks.PurchaseStarter
+import app.welcome.callbacks.WelcomeErrorHandler
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs
 
 class WelcomeViewModel(
     val signInOrCreateGuestAccountUseCase: ExistingAccountCheckUseCase,
@@ -17,7 +25,7 @@ class WelcomeViewModel(
     val checkDeepLinkFacadeUseCase: DeepLinkLauncher,
     val prepareCompanyUrlUseCase: MarketingParamsUseCase,
     val analyticsPipe: EventRelay,
-) : BaseViewModel<WelcomeFragment.WelcomeDestination, Unit, NavArgs>() {
+) : BaseViewModel<WelcomeFragment.WelcomeDestination, WelcomeViewModel.WelcomeUiState, NavArgs>() {
 
     /**
      * Loading is posted on entry and Navigating once a protection state arrives; error states
@@ -76,15 +84,44 @@ class WelcomeViewModel(
     }
 
     /**
-     * UI state for the screen
-     */
-    val state: MutableLiveData<WelcomeUiState> = MutableLiveData()
-
-    /**
      * Both flags are reset in onCleared.
      */
     var isSignInInProgress: Boolean = false
     var isGuestInProgress: Boolean = false
+
+    /** Set by the screen while its entry transition runs and once it has laid out. */
+    var isAnimating: Boolean = false
+    var isLayoutDone: Boolean = false
+
+    /** Posted when the guest account starts being made; the screen shows its progress. */
+    val signInProgress = MutableLiveData<Unit>()
+
+    /**
+     * Explore as a guest: signs in, or makes a guest account, then checks the user flow with a
+     * refresh (PurchaseStarter), which picks the next screen.
+     */
+    fun createGuestAccount() {
+        state.postValue(WelcomeUiState.Idle)
+        signInProgress.postValue(Unit)
+        disposables.addTo(signInOrCreateGuestAccountUseCase.subscribeWithDefaults(PurchaseStarter(this), WelcomeErrorHandler(this)))
+    }
+
+    /** Log in: the email sign-in screen. */
+    fun navigateOnSignIn() {
+        navigate(WelcomeFragment.WelcomeDestination.SIGN_IN, SignUpEmailFragmentArgs(caller = "welcome").toBundle())
+    }
+
+    /**
+     * Terms and privacy: the page's address with the marketing parameters, opened in the browser;
+     * OpenPrivacyLinkHandler falls back to TERMS, OpenTermsLinkHandler to POLICY.
+     */
+    fun navigateTerms(context: Context) {
+        disposables.addTo(prepareCompanyUrlUseCase.execute("https://app.example/terms-of-service", OpenPrivacyLinkHandler(context, this)))
+    }
+
+    fun navigatePrivacy(context: Context) {
+        disposables.addTo(prepareCompanyUrlUseCase.execute("https://app.example/privacy-policy", OpenTermsLinkHandler(context, this)))
+    }
 
     override fun onEnter(args: NavArgs?) {
         // The analytics event is sent before the loading state is posted, once per onEnter call.
