@@ -20,26 +20,24 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.viewbinding.ViewBinding
-import animation.LoadingAnimation
+import android.graphics.drawable.Animatable as LoadingAnimation
+import android.widget.ImageView
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentOnboardingBinding
-import extensions.setupLoadingAnimation
 import app.navactions.ActionGlobalMain as MainDirection
 import app.navactions.ActionGlobalPaywall as PaywallDirection
 import com.dorbevan.clearvpn.android.presentation.onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation.ProductsNewFragmentArgs as OnboardingFragmentArgs
+import com.dorbevan.clearvpn.android.presentation.onboarding.OnboardingFragment.Destination as Target
 
-class OnboardingFragment : BaseFragment() {
+class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, Target>() {
 
-    enum class Target {
+    enum class Destination {
         MAIN,
         PAYWALL
     }
-
-    override val backgroundColor: Int = R.color.transparent
 
     private var loadingProgress: LoadingAnimation? = null
 
@@ -89,19 +87,19 @@ class OnboardingFragment : BaseFragment() {
         }
     }
 
-    override fun handleCommand(command: Enum<*>, args: Bundle?) {
-        when (command as Target) {
+    override fun handleCommand(command: Target, args: Bundle?) {
+        when (command) {
             Target.MAIN -> navController().navigate(MainDirection(null, null, null))
             Target.PAYWALL -> {
                 // PAYWALL requires a non-null args bundle carrying the trigger; a null bundle
                 // throws here.
-                val paywallTrigger = OnboardingFragmentArgs.fromBundle(args!!).trigger
+                val paywallTrigger = OnboardingFragmentArgs.fromBundle(args!!).isOnboarding
                 navController().navigate(PaywallDirection(null, null, null, null, paywallTrigger))
             }
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOnboardingBinding =
         FragmentOnboardingBinding.inflate(inflater, container, false)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -112,8 +110,14 @@ class OnboardingFragment : BaseFragment() {
         // The progress overlay stays visible for every state except Loaded, including error states
         // and non-State values.
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-            val isLoaded = (state as? OnboardingViewModel.State)?.status == OnboardingViewModel.Status.Loaded
+            val isLoaded = (state as? OnboardingViewModel.State)?.pageState == OnboardingViewModel.PageState.Ready
             (binding!! as FragmentOnboardingBinding).viewOnboardingProgress.root.isVisible = !isLoaded
+        }
+        // Each new address, and each retry of it, is loaded once it arrives.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            if (state.pageState == OnboardingViewModel.PageState.Loading && state.onboardingUrl.isNotEmpty()) {
+                binding.wvOnboarding.loadUrl(state.onboardingUrl)
+            }
         }
     }
 
@@ -171,3 +175,8 @@ class OnboardingFragment : BaseFragment() {
         }
     }
 }
+
+private val FragmentOnboardingBinding.flOnboardingRoot get() = flOnboarding
+
+/** Starts the progress image's animation, when its drawable has one. */
+private fun ImageView.setupLoadingAnimation(): LoadingAnimation? = (drawable as? LoadingAnimation)?.also { it.start() }

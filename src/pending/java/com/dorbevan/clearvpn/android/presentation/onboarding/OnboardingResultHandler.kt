@@ -16,7 +16,7 @@ class OnboardingResultHandler(
             // Failure sends the user to the paywall marked as coming from the user flow; other
             // states are ignored.
             state is ProtectionState.Failure -> {
-                val arguments = ProductsNewFragmentArgs(fromUserFlow = true)
+                val arguments = ProductsNewFragmentArgs(isOnboarding = true)
                 viewModel.navigate(OnboardingFragment.Destination.PAYWALL, arguments.toBundle())
             }
         }

@@ -148,6 +148,21 @@ class OnboardingViewModel(
         }
     }
 
+    /** The state under the name the screen reads it by. */
+    val stateLiveData get() = state
+
+    /** The page's skip button, or back: leave the tour through the user flow. */
+    fun onSkipBtnClicked() = trackAndCheckFlow()
+
+    /** The page reports the tour done. */
+    fun onOnboardingCompleted() = checkUserFlowAndNavigate()
+
+    fun onPageLoaded() {
+        state.value?.let { state.value = it.copy(pageState = PageState.Ready) }
+    }
+
+    fun onErrorLoading() = retryLoad()
+
     /**
      * Overrides [BaseViewModel.onCleared].
      */

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.viewbinding.ViewBinding
+import androidx.fragment.app.Fragment
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentPermissionsBinding
@@ -24,13 +24,14 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation.ProductsNewFragmentArgs as OnboardingFragmentArgs
 import com.dorbevan.clearvpn.android.presentation.permission.PermissionViewModel
-import permissions.PermissionHandler
+import app.onboarding.PermissionLauncher as PermissionHandler
+import com.dorbevan.clearvpn.android.presentation.permission.PermissionFragment.Destination as Step
 import app.product.ProductFragmentArgs as QuickSignUpFragmentArgs
 import app.presentation.handlers.IntroProductFragmentArgs as ProductIntroFragmentArgs
 
-class PermissionFragment : BaseFragment() {
+class PermissionFragment : BaseFragment<FragmentPermissionsBinding, Step>() {
 
-    enum class Step {
+    enum class Destination {
         MAIN,
         ONBOARDING,
         OFFER,
@@ -41,9 +42,6 @@ class PermissionFragment : BaseFragment() {
     }
 
     override val statusBarColor: Int = R.color.transparent
-    override val backgroundColor: Int = R.color.transparent
-    override val shouldShowToolbar: Boolean = false
-    override val shouldShowBottomBar: Boolean = false
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -57,13 +55,13 @@ class PermissionFragment : BaseFragment() {
     private val dependency by inject<PermissionHandler>()
     private val viewModel: PermissionViewModel by viewModel()
 
-    override fun handleCommand(command: Enum<*>, args: Bundle?) {
-        when (command as Step) {
+    override fun handleCommand(command: Step, args: Bundle?) {
+        when (command) {
             // ONBOARDING uses a global action id, so it is reachable whatever the current
             // destination is.
             Step.ONBOARDING -> navigateTo(R.id.action_global_onboarding, navController())
             Step.PAYWALL -> {
-                val paywallTrigger = OnboardingFragmentArgs.fromBundle(args!!).trigger
+                val paywallTrigger = OnboardingFragmentArgs.fromBundle(args!!).isOnboarding
                 navController().navigate(PaywallDirection(null, null, null, null, paywallTrigger))
             }
 
@@ -73,23 +71,23 @@ class PermissionFragment : BaseFragment() {
             Step.OFFER -> {
                 // OFFER, PRODUCT, PRODUCT_INTRO and PAYWALL all require a non-null args bundle;
                 // each reads a different argument class from it.
-                val curSub = PermissionFragmentArgs.fromBundle(args!!).curSub
+                val curSub = PermissionFragmentArgs.fromBundle(args!!).caller
                 navController().navigate(OfferDirection(curSub, null, null, null))
             }
 
             Step.PRODUCT -> {
                 val argsData = QuickSignUpFragmentArgs.fromBundle(args!!)
-                navController().navigate(ProductDirection(argsData.triggerFlag, argsData.product, null, null, null))
+                navController().navigate(ProductDirection(argsData.product, argsData.caller, null, null, null))
             }
 
             Step.PRODUCT_INTRO -> {
                 val argsData = ProductIntroFragmentArgs.fromBundle(args!!)
-                navController().navigate(ProductIntroDirection(argsData.triggerFlag, argsData.product, null, null, null))
+                navController().navigate(ProductIntroDirection(argsData.product, argsData.caller, null, null, null))
             }
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPermissionsBinding =
         FragmentPermissionsBinding.inflate(inflater, container, false)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -97,7 +95,11 @@ class PermissionFragment : BaseFragment() {
         bindViewModel(viewModel)
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             (binding!! as FragmentPermissionsBinding).cons.isEnabled =
-                state !is PermissionViewModel.State.ActivityResult
+                state !is PermissionViewModel.PageState.ActivityResult
+        }
+        // A granted consent moves on through the user flow, as a refused one does.
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+            if (state is PermissionViewModel.PageState.ActivityResult) viewModel.onPermissionResult()
         }
     }
 
@@ -113,7 +115,7 @@ class PermissionFragment : BaseFragment() {
         dependency.handleBiometrics(
             fragment = this,
             activityResult = {
-                viewModel.stateLiveData.postValue(PermissionViewModel.State.ActivityResult)
+                viewModel.stateLiveData.postValue(PermissionViewModel.PageState.ActivityResult)
             },
             permissionResult = {
                 viewModel.onPermissionResult()
@@ -129,5 +131,18 @@ class PermissionFragment : BaseFragment() {
         // Asks for insets again so the listener above runs now for a view that may already be
         // attached.
         ViewCompat.requestApplyInsets(view)
+        // The consent is asked for as soon as the screen shows, from its disclaimer image; when
+        // it is held already the flow goes on at once.
+        dependency.showPermissionDisclaimer(this, binding.ivPermissionOverlay, 0, 0) { viewModel.onPermissionResult() }
     }
 }
+
+/** The screen's root, which the consent result disables. */
+private val FragmentPermissionsBinding.cons get() = clFragmentPermissions
+
+/**
+ * Registers the VPN consent launcher: a granted consent gives activityResult, a refused one
+ * permissionResult.
+ */
+private fun PermissionHandler.handleBiometrics(fragment: Fragment, activityResult: () -> Unit, permissionResult: () -> Unit) =
+    requestVpnPermission(fragment, activityResult, permissionResult)

@@ -15,7 +15,7 @@ class PermissionResultHandler(
             state == ProtectionState.Connected -> viewModel.navigate(PermissionFragment.Destination.ONBOARDING, null)
             // Failure opens the paywall flagged as reached from the user flow.
             state is ProtectionState.Failure -> {
-                val arguments = ProductsNewFragmentArgs(fromUserFlow = true)
+                val arguments = ProductsNewFragmentArgs(isOnboarding = true)
                 viewModel.navigate(PermissionFragment.Destination.PAYWALL, arguments.toBundle())
             }
             // Connecting defers to deep link handling, falling back to the main screen; other

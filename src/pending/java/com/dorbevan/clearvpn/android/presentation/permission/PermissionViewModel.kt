@@ -22,7 +22,19 @@ class PermissionViewModel(
     sealed class PageState {
         object Loading : PageState()
         object Ready : PageState()
+
+        /** The system consent dialog gave its result. */
+        object ActivityResult : PageState()
     }
+
+    /** The state under the name the screen reads it by. */
+    val stateLiveData get() = state
+
+    /** After the consent dialog, granted or not, the user flow picks the next screen. */
+    fun onPermissionResult() = checkUserFlow()
+
+    /** Back skips the consent, as a refusal does. */
+    fun backPressed() = checkUserFlow()
 
     /**
      * Overrides [BaseViewModel.onEnter].
