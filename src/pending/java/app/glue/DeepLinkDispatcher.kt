@@ -26,7 +26,7 @@ class DeepLinkDispatcher(private val viewModel: DeepLinkViewModel, private val p
                 }
                 viewModel.postCommand(MainActivity.Destination.OFFER, data)
             }
-            is ProductSelection.Product.StoreProduct -> {
+            is ProductSelection.Product.AsProduct -> {
                 // A store product forwards its product id to the regular product screen.
                 val args = ProductFragmentArgs.fromBundle(viewModel.buildBundle(params))
                 val data = Bundle().apply {
@@ -38,7 +38,7 @@ class DeepLinkDispatcher(private val viewModel: DeepLinkViewModel, private val p
                 }
                 viewModel.postCommand(MainActivity.Destination.PRODUCT, data)
             }
-            is ProductSelection.Product.IntroProduct -> {
+            is ProductSelection.Product.AsIntroProduct -> {
                 // Intro products use their own argument class and destination.
                 val args = IntroProductFragmentArgs.fromBundle(viewModel.buildBundle(params))
                 val data = Bundle().apply {

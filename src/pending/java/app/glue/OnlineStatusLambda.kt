@@ -8,6 +8,6 @@ import com.dorbevan.clearvpn.android.presentation.DeepLinkViewModel
  */
 class OnlineStatusLambda(private val viewModel: DeepLinkViewModel) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        viewModel.pushNetworkStatusUseCase.push(if (it) ConnectionState.Online else ConnectionState.Offline)
+        viewModel.pushNetworkStatusUseCase.networkStatusPipe.state.onNext(if (it) ConnectionState.Online else ConnectionState.Offline)
     }
 }

@@ -1,9 +1,9 @@
 package com.dorbevan.clearvpn.android.presentation
 
-import app.glue.DismissLambda
-import app.glue.LoggedToAnotherLambda
-import app.glue.NeverUpgradeDismissLambda
-import app.glue.NeverUpgradeLambda
+import app.glue.NoOpLambda as DismissLambda
+import app.glue.AuthTokenReceivedAction as LoggedToAnotherLambda
+import app.glue.NoOpLambda as NeverUpgradeDismissLambda
+import app.glue.AuthTokenReceivedCallback as NeverUpgradeLambda
 import app.glue.PremiumGuestLambda
 import app.model.AutoSignInRequest
 import app.model.UpgradeState
@@ -17,7 +17,7 @@ class ConnectionStateHandler(
 ) : (UpgradeState) -> Unit {
     override fun invoke(upgradeState: UpgradeState) {
         when (upgradeState) {
-            is UpgradeState.PremiumUpgrade -> {
+            is UpgradeState.AsUpgrade -> {
                 // A premium guest gets its own dialog; any other account gets the
                 // logged-to-another dialog.
                 if (upgradeState.premium) {

@@ -27,6 +27,14 @@ import app.glue.ExternalLinkEventLambda
 import app.glue.MainActivityArgs
 import app.glue.ReturnUnitLambdaB as NoInternetHandler
 import app.glue.ResultHandlerLambda
+import app.glue.AnalyticsLambda
+import app.glue.OnlineStatusLambda
+import app.glue.ShowPlacementLambda
+import app.glue.ShowResultLambda
+import app.api.DeepLinkResultHandler
+import app.usecase.subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.glue.ReturnUnitLambdaC as WipeUserDataHandler
 import app.model.ApiConfig
 import app.model.AutoSignInRequest
@@ -36,7 +44,7 @@ import app.model.LogOutRequest
 import app.model.ProductSelector
 import app.model.UpdateAppModeRequest
 import app.model.WebOauthSignResponse
-import navigation.NavTarget
+import androidx.navigation.NavController as NavTarget
 import io.reactivex.subjects.PublishSubject as ActionRelay
 import io.reactivex.disposables.CompositeDisposable
 import app.usecase.execute
@@ -143,7 +151,7 @@ class DeepLinkViewModel(
         disposables += d
     }
 
-    fun buildBundle(map: HashMap<String, String?>): Bundle {
+    fun buildBundle(map: Map<String, String?>): Bundle {
         val bundle = Bundle()
         for ((key, value) in map) {
             bundle.putString(key, value)
@@ -161,7 +169,7 @@ class DeepLinkViewModel(
                 val finalParams = HashMap<String, String>()
                 finalParams.putAll(arg.params)
                 finalParams["groupId"] = it.group.id
-                val finalArg = arg.copy(params = finalParams)
+                val finalArg = arg.copy(args = finalParams)
                 openDeepLinkOrDefer(finalArg, isGroupEnabled)
             })
             disposables += subscribe
@@ -232,7 +240,7 @@ class DeepLinkViewModel(
                 }
                 val product = arg.params["product"]
                 if (product != null) {
-                    disposables += checkOfferUseCase.execute(ProductSelector.BySku(product),
+                    disposables += checkOfferUseCase.execute(ProductSelector.ById(product),
                         doOnSuccess = DeepLinkDispatcher(this, arg.params))
                 }
             }
@@ -463,16 +471,16 @@ class DeepLinkViewModel(
                 // Nothing to handle
             }
 
-            DeepLinkEvent.Empty -> {
+            DeepLinkEvent.NotFound -> {
                 analyticsPipe.send(AppEvent.CampaignAttributed())
             }
 
-            is DeepLinkEvent.Link.Deferred -> {
+            is DeepLinkEvent.Found.Redirect -> {
                 sendDeepLinkAnalytics(event.result)
                 routeDeepLink(activity, event.result)
             }
 
-            is DeepLinkEvent.Link.Open -> {
+            is DeepLinkEvent.Found.Navigate -> {
                 sendDeepLinkAnalytics(event.result)
                 // 15 is the kind code of AUTO_LOGIN
                 if (event.result.kindCode == 15) {
@@ -517,7 +525,45 @@ class DeepLinkViewModel(
     }
 
 
+    /**
+     * Called once by MainActivity: follows the app-wide streams the activity acts on. Deep links
+     * leave the link pipe as events; a deferred web sign-in result rechecks the user flow; a
+     * deleted account, a lost session and the auto-login wall show their states; network changes
+     * are pushed on and refresh the location and the node pings.
+     */
+    fun subscribe(activity: Activity) {
+        disposables += subscribeDeepLinkUseCase.subscribe(ShowResultLambda(this, activity))
+        disposables += subscribeDeferredAuthUseCase.subscribe(ResultHandler(this))
+        disposables += accountDeletedUseCase.subscribe(ErrorHandler(this))
+        disposables += unauthorizedUseCase.subscribe(WelcomeNavigator(this))
+        disposables += autologinWallStartUseCase.subscribe(ProgressShowHandler(this))
+        disposables += autologinWallCancelUseCase.subscribe(ProgressDismissHandler(this))
+        disposables += subscribeNetworkStateUseCase.subscribe(OnlineStatusLambda(this))
+        disposables += subscribeNetworkUpdatesUseCase.subscribe(ShowPlacementLambda(this))
+        disposables += subscribeNetworkUpdatesUseCase.subscribe(AnalyticsLambda(this))
+    }
+
+    /**
+     * A link the activity was opened with: resolved, a link to follow later goes into the link
+     * pipe (and so back through subscribe), one to follow now (sign-in, debug) is routed at once.
+     */
+    fun resolveDeepLink(activity: Activity, link: String?) {
+        deepLinkDelegate.disposable.dispose()
+        deepLinkDelegate.disposable = deepLinkDelegate.deepLinkService.resolveAsync(link)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ event ->
+                DeepLinkResultHandler(deepLinkDelegate)(event)
+                if (event is DeepLinkEvent.Found.Redirect) onDeepLinkEvent(event, activity)
+            }, { })
+    }
+
     fun postCommand(command: MainActivity.Command, bundle: Bundle?) {
         commandLiveData.postValue(ViewEvent(command, bundle))
     }
 }
+
+/** The link's parameters and kind code under the names this view model reads them by. */
+private val DeepLinkResult2.params get() = args
+private val DeepLinkResult2.kindCode get() = deepLinkKind
+private val DeepLinkEvent.Found.result get() = deepLinkResult

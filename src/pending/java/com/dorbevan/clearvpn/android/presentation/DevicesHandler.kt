@@ -9,7 +9,7 @@ class DevicesHandler(private val viewModel: DeepLinkViewModel) : (String) -> Uni
     override fun invoke(url: String) {
         viewModel.postCommand(
             MainActivity.Destination.DEVICES,
-            actionUrlBundle(url)
+            url.actionUrlBundle()
         )
     }
 }

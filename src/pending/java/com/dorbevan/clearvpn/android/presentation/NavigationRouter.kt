@@ -16,9 +16,11 @@ class NavigationRouter(
             ProtectionState.Paused -> viewModel.postCommand(MainActivity.Destination.PERMISSION, null)
             ProtectionState.Connected -> viewModel.postCommand(MainActivity.Destination.ONBOARDING, null)
             is ProtectionState.Failure -> {
-                val args: Bundle = ProductsNewFragmentArgs(fromDeepLink = true).toBundle()
+                val args: Bundle = ProductsNewFragmentArgs(isOnboarding = true).toBundle()
                 viewModel.postCommand(MainActivity.Destination.PAYWALL, args)
             }
+            // Signed out or with a link pending: the screen already shown stays.
+            ProtectionState.Disabled, ProtectionState.Stopped -> Unit
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation
 
 import app.glue.AuthNavigationLambda
-import app.glue.ErrorDismissLambda
+import app.glue.NoOpLambda as ErrorDismissLambda
 import app.glue.NoOpLambda
 import app.model.UpgradeState
 import com.dorbevan.clearvpn.android.R

@@ -5,6 +5,8 @@ import app.model.CheckUserFlowRequest
 import app.model.OauthMode
 import app.usecase.addTo
 import app.usecase.execute
+import app.glue.track
+import app.model.OauthProvider as SocialOptionType
 
 /**
  * After an OAuth result, clears the overlay, logs one analytics event and rechecks the user flow.
@@ -17,8 +19,8 @@ class ResultHandler(private val viewModel: DeepLinkViewModel) : (OauthMode) -> U
                 // A missing caller is reported as coming from onboarding.
                 val source = mode.caller ?: "onboarding"
                 val event = when (mode.provider) {
-                    SocialOptionType.APPLE_SIGN_IN -> AppEvent.ScreenViewed(source)
-                    SocialOptionType.SIGN_IN_WITH_FACEBOOK -> AppEvent.BannerDismissed(source)
+                    SocialOptionType.Apple -> AppEvent.ScreenViewed(source)
+                    SocialOptionType.Setapp -> AppEvent.BannerDismissed(source)
                 }
                 viewModel.analyticsPipe.track(event)
             }

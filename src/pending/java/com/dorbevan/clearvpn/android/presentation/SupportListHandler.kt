@@ -9,7 +9,7 @@ class SupportListHandler(private val viewModel: DeepLinkViewModel) : (ArrayList<
     override fun invoke(tagsList: ArrayList<String>) {
         viewModel.postCommand(
             MainActivity.Destination.SUPPORT,
-            supportTagsBundle(tagsList)
+            tagsList.supportTagsBundle()
         )
     }
 }
