@@ -1,6 +1,7 @@
 package app.signup.actions
 
 import app.analytics.AppEvent
+import app.glue.track
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpCodeViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.signup.actions
 
 import app.model.LoginRequest
-import app.model.SelectionSource
+import app.model.VerifyOneTimeCodeRequest as SelectionSource
 import app.model.UpgradeState
 import app.usecase.addTo
 import com.dorbevan.clearvpn.android.presentation.signup.ErrorHandler
@@ -27,13 +27,15 @@ class SignUpCodeSubmitAction(
                 // with them.
                 disposables.addTo(
                     codeSubscriber.subscribeWithDefaults(
-                        login = LoginRequest.OneTimeCodeLogin(selectionSource),
+                        LoginRequest.OneTimeCode(selectionSource),
                         onSuccess = SignUpCodeResendAction(viewModel),
                         onError = ErrorHandler(viewModel, upgradeMode, selectionSource)
                     )
                 )
             }
             UpgradeState.LaterUpgrade -> viewModel.startWithSelection(selectionSource)
+            // A signed-in account that is no guest: signed in to the email's account as well.
+            UpgradeState.NeverUpgrade -> viewModel.startWithSelection(selectionSource)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.signup
 
 import app.signup.actions.SignUpCodeBackAction
-import app.connection.SelectionSource
+import app.model.VerifyOneTimeCodeRequest as SelectionSource
 import app.support.ButtonStyle
 import app.vpn.ConnectionStateException
 import app.vpn.SessionStateException

@@ -1,5 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.signup
 
+import app.connection.DeepLinkLauncher
 import app.model.ProtectionState
 import app.navigation.ProductsNewFragmentArgs
 
@@ -24,3 +25,6 @@ class SignUpResultHandler(
         }
     }
 }
+
+/** Lets a pending deep link run first (manual: the VPN was started by hand), then next. */
+private fun DeepLinkLauncher.check(manual: Boolean, next: () -> Unit) = handleDeepLink(manual, next)
