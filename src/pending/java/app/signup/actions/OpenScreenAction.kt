@@ -17,7 +17,7 @@ class OpenScreenAction(private val viewModel: SignUpEmailViewModel) : () -> Unit
         viewModel.disposables.addTo(
             viewModel
                 .prepareProfileUrlUseCase
-                .execute(Slot.Default, OnDevicesLoaded(viewModel = viewModel))
+                .execute(Slot.Empty, OnDevicesLoaded(viewModel = viewModel))
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.signup.actions
 
 import app.analytics.AppEvent
+import app.glue.track
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
 import app.model.OauthProviderType
 import app.model.OauthSignRequest
@@ -21,6 +22,9 @@ class SignUpCompleteHandler(
 
             OauthProviderType.Google ->
                 viewModel.analytics.track(AppEvent.BannerClicked(viewModel.caller ?: "onboarding"))
+
+            // Apple and Setapp sign in on the web; their results arrive as deep links.
+            else -> Unit
         }
         // A modal screen closes itself; otherwise the main user flow starts.
         if (viewModel.isModal) {

@@ -1,15 +1,14 @@
 package app.signup.actions
 
-import com.dorbevan.clearvpn.android.presentation.signup.OauthSignInPremiumCallback
+import com.dorbevan.clearvpn.android.presentation.signup.OnSignInErrorHandler as OauthSignInPremiumCallback
+import app.signup.actions.EmailSignUpNextAction as OauthSignInCallback
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
 import app.model.OauthProviderType
-import domain.OauthSignInUseCase
 import app.model.OauthSignRequest
-import domain.SecurityResult
+import app.model.SecurityResult
 import app.model.UpgradeState
 import app.model.toOauthProvider
 import app.usecase.addTo
-import usecase.executeSingle
 
 class SignUpContinueHandler(
     private val state: OauthSignRequest,
@@ -34,12 +33,12 @@ class SignUpContinueHandler(
                     // Other providers show loading first, then run the OAuth sign-in with a
                     // premium-aware success callback.
                     val premium = upgradeState.premium
-                    viewModel.screenState.postValue(SignUpEmailViewModel.ScreenState.Loading)
+                    viewModel.screenState.postValue(SignUpEmailViewModel.ScreenState.LoadingState)
                     // The subscription is added to the view model's disposables so it is disposed
                     // with them.
                     viewModel.disposables.addTo(
-                        viewModel.oauthSignInUseCase.executeSingle(
-                            OauthSignInUseCase.Params(state),
+                        viewModel.oauthSignInUseCase.subscribeWithDefaults(
+                            state,
                             OauthSignInCallback(viewModel),
                             OauthSignInPremiumCallback(premium, viewModel, state),
                         )

@@ -3,7 +3,7 @@ package app.signup.actions
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.support.textOf
+import app.support.textString as textOf
 import com.dorbevan.clearvpn.android.databinding.ItemInputLayoutEmailNewBinding
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragment
 

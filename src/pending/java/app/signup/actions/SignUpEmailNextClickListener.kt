@@ -1,7 +1,7 @@
 package app.signup.actions
 
 import android.view.View
-import app.support.textOf
+import app.support.textString as textOf
 import com.dorbevan.clearvpn.android.databinding.FragmentSignUpEmailBinding
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragment
 

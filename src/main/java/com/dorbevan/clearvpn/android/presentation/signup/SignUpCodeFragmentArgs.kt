@@ -11,6 +11,15 @@ data class SignUpCodeFragmentArgs(
     val fromSignIn: Boolean = false,
     val caller: String? = null,
 ) : NavArgs {
+    /** The same keys fromBundle reads. */
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("prefilledEmail", prefilledEmail)
+        putBoolean("isModal", isModal)
+        putBoolean("isForDiia", isForDiia)
+        putBoolean("fromSignIn", fromSignIn)
+        putString("caller", caller)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SignUpCodeFragmentArgs {

@@ -7,6 +7,6 @@ class NavigateToDevicesHandler(
 ) : (String) -> Unit {
     override fun invoke(url: String) {
         // The URL is wrapped unchanged into the navigation bundle.
-        viewModel.navigate(SignUpCodeFragment.Destination.DEVICES, actionUrlBundle(url))
+        viewModel.navigate(SignUpCodeFragment.Destination.DEVICES, url.actionUrlBundle())
     }
 }

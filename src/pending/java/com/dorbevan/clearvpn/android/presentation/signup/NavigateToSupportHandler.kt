@@ -7,6 +7,6 @@ class NavigateToSupportHandler(
 ) : (ArrayList<String>) -> Unit {
     override fun invoke(tags: ArrayList<String>) {
         // Tags are passed as a bundle in the order given.
-        viewModel.navigate(SignUpCodeFragment.Destination.SUPPORT, supportTagsBundle(tags))
+        viewModel.navigate(SignUpCodeFragment.Destination.SUPPORT, tags.supportTagsBundle())
     }
 }

@@ -7,6 +7,6 @@ import app.support.actionUrlBundle
  */
 class OnDevicesLoaded(private val viewModel: SignUpEmailViewModel) : (String) -> Unit {
     override fun invoke(url: String) {
-        viewModel.navigate(SignUpEmailFragment.Destination.DEVICES, actionUrlBundle(url))
+        viewModel.navigate(SignUpEmailFragment.Destination.DEVICES, url.actionUrlBundle())
     }
 }

@@ -20,36 +20,42 @@ import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentSignUpEmailBinding
-import destinations.EmptyAction
-import destinations.ShortcutDestination
-import app.analytics.EventTracker
+import app.navactions.ActionGlobalMain as EmptyAction
+import app.navactions.ActionGlobalPaywall as ShortcutDestination
+import app.onboarding.SignInHandler as EventTracker
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs as SignUpEmailArgs
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
-import signup.SignUpPassArgs
-import app.insets.InsetsListener
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragment.Destination as Command
+import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs as SignUpPassArgs
+import app.support.InsetsAnimationCallback
 import app.support.gone
-import util.hideImeOnDone
-import util.isKeyboardOpened
-import util.openLink
-import util.openSupport
+import app.support.isKeyboardVisible
+import app.support.openCustomTabWithDefaultColors as openLink
+import app.support.openSupportRequests as openSupport
 import app.support.openVpnSettings
-import util.setSuggestionOnClickListener
 import app.support.showKeyboard
 import app.support.textString
+import app.support.ButtonStyle
+import app.support.ViewUtils
+import app.support.show
+import app.model.OauthProvider
+import app.signup.actions.SignUpEmailBackClickListener
+import com.dorbevan.clearvpn.android.databinding.ItemInputLayoutEmailNewBinding
+import org.koin.android.ext.android.getKoin
 
-class SignUpEmailFragment : BaseFragment() {
+class SignUpEmailFragment : BaseFragment<FragmentSignUpEmailBinding, Command>() {
 
-    override var statusBarColor: Int = R.color.transparent
-    override var navigationBarColor: Int = R.color.transparent
+    override val statusBarColor: Int = R.color.transparent
+    override val navigationBarColor: Int = R.color.transparent
 
     private val viewModelLazy = viewModel<SignUpEmailViewModel>()
-    val viewModel get() = viewModelLazy.value
+    val viewModel: SignUpEmailViewModel get() = viewModelLazy.value
 
-    private val tracker by inject<EventTracker>()
+    private val tracker by lazy { getKoin().getOrNull<EventTracker>() }
 
     val authFlow get() = tracker
 
@@ -70,12 +76,17 @@ class SignUpEmailFragment : BaseFragment() {
         }
     }
 
-    enum class Command { CLOSE, BACK, MAIN, SIGN_IN, SIGN_IN_WEB, SIGN_UP_PASS, DEVICES, PERMISSION, ONBOARDING, PAYWALL, SUPPORT, VPN_SETTINGS }
+    enum class Destination { CLOSE, BACK, MAIN, SIGN_IN, SIGN_IN_WEB, SIGN_UP_PASS, DEVICES, PERMISSION, ONBOARDING, PAYWALL, SUPPORT, VPN_SETTINGS, SIGN_UP_CODE }
 
-    override fun handleCommand(command: Enum<*>, args: Bundle?) {
-        // Only this fragment's Command values may be dispatched here; any other enum type throws
-        // ClassCastException at this cast.
-        when (command as Command) {
+    /** The screen's commands under the name its click callbacks send them by. */
+    object Action {
+        @JvmField val CLOSE = Destination.CLOSE
+        @JvmField val BACK = Destination.BACK
+        @JvmField val VPN_SETTINGS = Destination.VPN_SETTINGS
+    }
+
+    override fun handleCommand(command: Command, args: Bundle?) {
+        when (command) {
             Command.CLOSE -> navController.navigate(R.id.to_close)
             Command.BACK -> navController.popBackStack()
             Command.MAIN -> navController.navigate(EmptyAction(null, null, null))
@@ -114,6 +125,8 @@ class SignUpEmailFragment : BaseFragment() {
             )
             Command.SUPPORT -> requireContext().openSupport(args)
             Command.VPN_SETTINGS -> requireContext().openVpnSettings()
+            // The code was sent: its screen, with the email and how this one was opened.
+            Command.SIGN_UP_CODE -> navController.navigate(R.id.to_sign_up_code, args)
         }
     }
 
@@ -125,7 +138,7 @@ class SignUpEmailFragment : BaseFragment() {
         // Registered on attach and released in onDestroy, so auth results reach the view model for
         // the fragment's whole lifetime. The success callback requests a new token, and failures
         // become an outcome.
-        authFlow.register(
+        authFlow?.register(
             this,
             { request ->
                 viewModel.signInNewToken(request)
@@ -156,7 +169,8 @@ class SignUpEmailFragment : BaseFragment() {
             // Keyboard animation: the header group and the input group are shifted separately
             ViewCompat.setWindowInsetsAnimationCallback(
                 view,
-                InsetsListener(
+                InsetsAnimationCallback(
+                    { ViewUtils.locationY(tvSignUpDescription) },
                     { tvSignUpDescription.bottom },
                     { tvSignUpHeader.marginTop },
                     { headerOffset: Float, contentOffset: Float ->
@@ -167,36 +181,22 @@ class SignUpEmailFragment : BaseFragment() {
                         tvSignUpHeader.translationY = headerOffset
                         tvSignUpDescription.translationY = headerOffset
                         viewInputEmailContainer.root.translationY = contentOffset
-                        btnEmailSuggestion.translationY = contentOffset
                         layoutDivider.translationY = contentOffset
                         layoutFooter.translationY = contentOffset
                     }
                 )
             )
 
-            btnBack.setOnClickListener { viewModel.dispatchCommand(Command.BACK) }
+            btnBack.setOnClickListener(SignUpEmailBackClickListener(this@SignUpEmailFragment))
             // The Next button and the keyboard action both send the raw field text for validation
             // and auth request creation.
             btnNext.setOnClickListener { viewModel.updateOutcomeAndCreateAuthRequest(viewInputEmailContainer.edtInputEmail.text.toString()) }
-            btnSkip.setOnClickListener { viewModel.dispatchCommand(Command.MAIN) }
-            btnEmailSuggestion.setOnClickListener {
-                // Copies the suggested address into the field and focuses it so the user can keep
-                // editing.
-                viewInputEmailContainer.edtInputEmail.setText(btnEmailSuggestion.text)
-                viewInputEmailContainer.edtInputEmail.requestFocus()
-            }
-            btnClose.setOnClickListener { viewModel.dispatchCommand(Command.CLOSE) }
-
-            tvSignInFooter.setSuggestionOnClickListener(
-                R.string.sign_up_suggestion_prefix,
-                R.string.sign_up_suggestion_suffix_span
-            ) {
-                viewModel.navigateWithEmailSuggestion(viewInputEmailContainer.edtInputEmail.textString())
-            }
+            // Google through the account picker; Apple and Setapp on the web.
+            btnSignGoogle.setOnClickListener { authFlow?.signIn(this@SignUpEmailFragment) }
+            btnSignApple.setOnClickListener { viewModel.signInWithWeb(OauthProvider.Apple) }
+            btnSignSetapp.setOnClickListener { viewModel.signInWithWeb(OauthProvider.Setapp) }
 
             with(viewInputEmailContainer) {
-                edtInputEmail.hideImeOnDone()
-                // Assigned after hideImeOnDone, so NEXT is the action the keyboard finally shows.
                 edtInputEmail.imeOptions = EditorInfo.IME_ACTION_NEXT
                 btnClearEmail.setOnClickListener { edtInputEmail.text = null }
                 edtInputEmail.setOnEditorActionListener { _, actionId, event ->
@@ -239,14 +239,13 @@ class SignUpEmailFragment : BaseFragment() {
         with(binding as FragmentSignUpEmailBinding) {
             btnBack.isEnabled = true
             btnNext.isEnabled = true
-            btnSkip.isEnabled = true
             btnClose.isEnabled = true
         }
     }
 
     fun hideProgress() {
         with((binding as FragmentSignUpEmailBinding).viewLoading) {
-            animationView.e()
+            lavF2P.cancelAnimation()
             root.gone()
         }
     }
@@ -254,15 +253,15 @@ class SignUpEmailFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         bindViewModel(viewModel, fragmentArgs)
-        // Every loading emission hides the progress view, whatever value it carries.
-        viewModel.loadingState.observe(viewLifecycleOwner) { hideProgress() }
-        // Every outcome, success or failure, re-enables the four navigation buttons.
-        viewModel.outcome.observe(viewLifecycleOwner) { enableButtons() }
+        // Loading shows the progress; an error takes it away and tells why.
+        viewModel.screenState.observe(viewLifecycleOwner) { showScreenState(it) }
+        // An address that is no email address marks the field.
+        viewModel.inputState.observe(viewLifecycleOwner) { showInputState(it) }
     }
 
     override fun onDestroy() {
         // Pairs with the register call in onAttach.
-        authFlow.release()
+        authFlow?.release()
         // Dismissed so a pending snackbar does not outlive the fragment.
         snackbar?.dismiss()
         super.onDestroy()
@@ -279,13 +278,69 @@ class SignUpEmailFragment : BaseFragment() {
         super.onStop()
         // Read in onStop, while the view still exists, so the next onStart can reopen the
         // keyboard.
-        viewModel.keyboardWasOpened = requireView().isKeyboardOpened
+        viewModel.keyboardWasOpened = requireView().isKeyboardVisible()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSignUpEmailBinding = FragmentSignUpEmailBinding.bind(
         inflater.inflate(R.layout.fragment_sign_up_email, container, false)
     )
 
-    override val isLightStatusBar: Boolean = false
-    override val isLightNavigationBar: Boolean = false
+    private fun showScreenState(state: SignUpEmailViewModel.ScreenState) {
+        val binding = binding
+        when (state) {
+            SignUpEmailViewModel.ScreenState.LoadingState -> {
+                binding.viewAuthProgress.root.show()
+                binding.viewAuthProgress.lavF2P.playAnimation()
+            }
+            is SignUpEmailViewModel.ScreenState.ErrorState -> {
+                hideProgress()
+                enableButtons()
+                snackbar?.dismiss()
+                snackbar = Snackbar.make(binding.root, state.getMessageRes(), Snackbar.LENGTH_LONG).apply {
+                    if (state.hasAction()) setAction(state.getActionTextRes()) { state.action() }
+                    show()
+                }
+            }
+            else -> hideProgress()
+        }
+    }
+
+    /** An address that is no email address gives the field its error look until it is edited. */
+    private fun showInputState(state: SignUpEmailViewModel.InputState?) {
+        val invalid = state?.emailState == ButtonStyle.Filled
+        binding.viewInputEmailContainer.edtInputEmail.isActivated = invalid
+        binding.viewInputEmailContainer.tvInputEmailLabelError.isVisible = invalid
+    }
 }
+
+/** The layout's views under the names this screen gives them. */
+private val FragmentSignUpEmailBinding.layoutContent get() = clFragmentInputEmail
+private val FragmentSignUpEmailBinding.tvSignUpDescription get() = tvSignUpHeader
+private val FragmentSignUpEmailBinding.btnClose get() = ivAuthClose
+private val FragmentSignUpEmailBinding.btnBack get() = ivAuthClose
+private val FragmentSignUpEmailBinding.btnNext get() = btnInputEmailNext
+private val FragmentSignUpEmailBinding.layoutDivider get() = tvAuthAlternative
+private val FragmentSignUpEmailBinding.layoutFooter get() = llSignUpSso
+private val FragmentSignUpEmailBinding.viewLoading get() = viewAuthProgress
+private val ItemInputLayoutEmailNewBinding.btnClearEmail get() = ivInputEmailClear
+
+/** The sign-in handler's start (registration with the callbacks) and end. */
+private fun EventTracker.register(
+    fragment: androidx.fragment.app.Fragment,
+    onSuccess: (app.model.OauthSignRequest) -> Unit,
+    onIgnore: () -> Unit,
+    onFail: (Exception) -> Unit
+) = startSignIn(fragment, onSuccess, onIgnore, onFail)
+
+private fun EventTracker.release() = reset()
+
+/** A paywall opened from here is shown as part of onboarding. */
+private val ShortcutArgs.paywallShortcut get() = isOnboarding
+
+/** The sign-in and password screens' arguments under the names this screen reads them by. */
+private val SignUpPassArgs.email get() = prefilledEmail
+private val SignUpPassArgs.showCloseButton get() = isModal
+private val SignUpPassArgs.showSkipButton get() = false
+private val SignUpPassArgs.source get() = caller
+
+private val SignUpEmailArgs.email get() = prefilledEmail

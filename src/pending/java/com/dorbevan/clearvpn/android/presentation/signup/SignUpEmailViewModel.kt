@@ -6,6 +6,7 @@ import app.signup.actions.SignUpAltErrorHandler
 import app.signup.actions.SignUpCompleteHandler
 import app.signup.actions.SignUpErrorHandler
 import app.signup.actions.SignUpRefreshAction
+import app.signup.actions.SignUpContinueHandler
 import app.analytics.AppEvent
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
@@ -25,13 +26,13 @@ import app.connection.ProfileToggleUseCase
 import app.connection.ProtocolRouteAction
 import app.core.EventRelay
 import app.model.CheckUserFlowRequest
-import app.billing.OauthProvider
+import app.model.OauthProvider
 import app.model.OauthSignRequest
 import app.model.ProtectionState
 import app.model.RequestOneTimeCodeRequest
-import model.SignInTarget
-import model.StartWebSignInRequest
-import nav.NavArgs
+import app.model.SecurityResult as SignInTarget
+import app.model.WebOauthSignRequest as StartWebSignInRequest
+import androidx.navigation.NavArgs
 import app.navigation.ProductsNewFragmentArgs
 import app.support.ButtonStyle
 import app.support.actionUrlBundle
@@ -40,19 +41,20 @@ import app.usecase.DisposableUtils
 import app.usecase.execute
 import app.usecase.loadWithDefaults
 import app.usecase.subscribeWithDefaults
-import vpn.AccountDeletedException
-import vpn.DeviceLimitException
-import vpn.NoNetworkException
+import app.vpn.CacheStateException as AccountDeletedException
+import app.vpn.ServiceStateException as DeviceLimitException
+import app.vpn.ServiceStateException2 as NoNetworkException
+import app.glue.track
 
 /**
  * Drives the email sign-up screen: it validates the address, requests a one-time code, starts
  * OAuth or web sign-in, and maps each outcome to a ScreenState or a navigation destination.
  */
 class SignUpEmailViewModel(
-    private val oauthSignInUseCase: AccountExecuteUseCase,
+    val oauthSignInUseCase: AccountExecuteUseCase,
     private val upgradeGuestUseCase: AccountFetchUseCase,
     private val checkDeepLinkFacadeUseCase: DeepLinkLauncher,
-    private val prepareProfileUrlUseCase: ProtocolRouteAction,
+    val prepareProfileUrlUseCase: ProtocolRouteAction,
     private val startWebSignInUseCase: AccountFetchUseCase2,
     private val checkUserFlowUseCase: CheckoutUseCase,
     private val prepareSupportTagsUseCase: ProfileFetchUseCase,
@@ -61,8 +63,8 @@ class SignUpEmailViewModel(
     private val checkProfileUseCase: ProfileSettingsValue,
     private val setDiiaRequestedByGuestUseCase: ProfileToggleHolder,
     private val requestOneTimeCodeUseCase: AccountActionUseCase2,
-    private val analyticsPipe: EventRelay
-) : BaseViewModel() {
+    val analyticsPipe: EventRelay
+) : BaseViewModel<SignUpEmailFragment.Destination, Unit, NavArgs>() {
 
     var isModal: Boolean = false
 
@@ -72,6 +74,42 @@ class SignUpEmailViewModel(
 
     var isListening = false
 
+    /** The analytics relay under the name the sign-in callbacks use. */
+    val analytics get() = analyticsPipe
+
+    /** The flag the screen keeps across its view's recreation: the keyboard was open. */
+    var keyboardWasOpened = false
+
+    /** Back and close from the screen, and the system VPN settings (always-on error). */
+    fun handleAction(action: SignUpEmailFragment.Destination, args: android.os.Bundle?) = navigate(action, args)
+
+    fun sendAction(action: SignUpEmailFragment.Destination) = navigate(action)
+
+    /** The names the screen's own listeners use for the same calls. */
+    val showCloseButton get() = isModal
+
+    fun dispatchCommand(command: SignUpEmailFragment.Destination) = navigate(command)
+
+    fun updateOutcomeAndCreateAuthRequest(emailInput: String) = submitEmail(emailInput)
+
+    fun updateOutcome(error: Throwable) = onSignInError(error)
+
+    /** An edit of the address takes its error look away (both flags are cleared by the screen). */
+    fun setLayoutErrorState(newLayoutErrorState: Boolean, newLayoutWarningState: Boolean) {
+        if (!newLayoutErrorState && !newLayoutWarningState && inputState.value != null) inputState.postValue(InputState())
+    }
+
+    /**
+     * A Google account was picked: a guest's account is linked to it, anyone else is signed in
+     * with it (SignUpContinueHandler, after the profile tells which).
+     */
+    fun signInNewToken(request: OauthSignRequest) {
+        DisposableUtils.addTo(disposables, checkProfileUseCase.subscribeWithDefaults(SignUpContinueHandler(request, this), SignUpErrorHandler(this)))
+    }
+
+    /** Opens the web sign-in of Apple or Setapp. */
+    fun signInWithWeb(provider: OauthProvider) = signInWithWeb(SignInTarget.Auth, provider)
+
     val inputState: MutableLiveData<InputState?> = MutableLiveData()
 
     val screenState: MutableLiveData<ScreenState> = MutableLiveData()
@@ -80,7 +118,7 @@ class SignUpEmailViewModel(
      * A null or absent argument bundle leaves caller null and both flags false, and the analytics
      * event then reports "onboarding" as the caller.
      */
-    override fun onArgumentsReceived(arguments: NavArgs?) {
+    override fun onEnter(arguments: NavArgs?) {
         val args = arguments as SignUpEmailFragmentArgs?
         caller = args?.caller
         isModal = args?.isModal ?: false
@@ -97,7 +135,7 @@ class SignUpEmailViewModel(
      * Each ProtectionState gets its own destination; Failure opens the paywall in onboarding mode,
      * and Connecting first lets a pending deep link run before MAIN is opened.
      */
-    private fun startUserFlow() {
+    fun startUserFlow() {
         DisposableUtils.addTo(disposables,
             checkUserFlowUseCase.execute(CheckUserFlowRequest(needsRefresh = true),
                 onSuccess = { state ->
@@ -114,6 +152,8 @@ class SignUpEmailViewModel(
                                 navigate(SignUpEmailFragment.Destination.MAIN)
                             }
                         }
+                        // Signed out or with a link pending: nothing to open from here.
+                        else -> Unit
                     }
                 })
         )
@@ -131,7 +171,7 @@ class SignUpEmailViewModel(
         DisposableUtils.addTo(disposables,
             prepareSupportTagsUseCase.loadWithDefaults(
                 onTagsLoaded = { tags ->
-                    navigate(SignUpEmailFragment.Destination.SUPPORT, supportTagsBundle(tags))
+                    navigate(SignUpEmailFragment.Destination.SUPPORT, tags.supportTagsBundle())
                 }
             )
         )
@@ -207,10 +247,10 @@ class SignUpEmailViewModel(
     fun signInWithWeb(target: SignInTarget, provider: OauthProvider) {
         screenState.postValue(ScreenState.LoadingState)
         DisposableUtils.addTo(disposables, startWebSignInUseCase.execute(
-            StartWebSignInRequest(caller, target, provider),
+            StartWebSignInRequest(isModal, caller, target, provider),
             { url ->
                 screenState.postValue(ScreenState.DismissedState)
-                navigate(SignUpEmailFragment.Destination.SIGN_IN_WEB, actionUrlBundle(url))
+                navigate(SignUpEmailFragment.Destination.SIGN_IN_WEB, url.actionUrlBundle())
             },
             SignUpErrorHandler(this)
         ))
