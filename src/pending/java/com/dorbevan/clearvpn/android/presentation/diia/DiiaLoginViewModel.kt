@@ -28,7 +28,7 @@ class DiiaLoginViewModel(
     private val checkDeepLinkFacadeUseCase: DeepLinkLauncher,
     private val completeOnboardingUseCase: ProfileSyncAction,
     private val analyticsPipe: EventRelay
-) : BaseViewModel() {
+) : BaseViewModel<DiiaFragment.Destination, DiiaLoginViewModel.DiiaLoginState, NavArgs>() {
 
     var isFromDeepLink = false
 
@@ -66,25 +66,25 @@ class DiiaLoginViewModel(
         }
     }
 
-    override fun onLoad(args: NavArgs?) {
+    override fun onEnter(args: NavArgs?) {
         // A missing argument bundle counts as not coming from onboarding.
         isFromDeepLink = (args as DiiaFragmentArgs?)?.isOnboarding ?: false
-        // The state starts as Succeeded rather than Idle, so the completion callback below is not
-        // skipped by its Idle check.
-        state.value = DiiaLoginState.DiiaLoginStateSucceeded
+        // The state starts as Idle: a completion arriving before a login was started is skipped
+        // by the Idle check below.
+        state.value = DiiaLoginState.DiiaLoginStateIdle
         addTo(disposables, diiaLoginCompletedUse.execute(
             onSuccess = {
                 if (state.value != DiiaLoginState.DiiaLoginStateIdle) {
                     // On completion the state moves to waiting for approval, then a user-initiated
-                    // profile sync runs. Sync success ends in the cancel failure state and sync
-                    // error ends in the retry state.
+                    // profile sync runs. Sync success ends in the succeeded state and sync error in
+                    // the retry state.
                     state.value = DiiaLoginState.DiiaLoginStateInProgress.DiiaLoginStateWaitingApproval
                     addTo(disposables, syncProfileUseCase.subscribeWithDefaults(
-                        isUserInitiated = true,
-                        onSuccess = {
+                        true,
+                        onComplete = {
                             analyticsPipe.send(AppEvent.Skip)
                             if (state.value != DiiaLoginState.DiiaLoginStateIdle)
-                                state.value = DiiaLoginState.DiiaLoginStateFailed.DiiaLoginStateFailedCancel
+                                state.value = DiiaLoginState.DiiaLoginStateSucceeded
                         },
                         onError = {
                             if (state.value != DiiaLoginState.DiiaLoginStateIdle)
@@ -94,6 +94,11 @@ class DiiaLoginViewModel(
                 }
             }
         ))
+    }
+
+    /** The progress view's cancel: late results of the login are ignored from now on. */
+    fun cancelDiiaLogin() {
+        state.value = DiiaLoginState.DiiaLoginStateIdle
     }
 
     fun startDiiaLogin(activity: Context) {
@@ -112,8 +117,7 @@ class DiiaLoginViewModel(
 
                     // The first lambda is used when the app route is chosen and the second when
                     // the web route is chosen; each navigates with the bundle it receives.
-                    routeToGovAppOrWeb(
-                        activity,
+                    activity.routeToGovAppOrWeb(
                         voucherCode,
                         { navigate(DiiaFragment.Destination.DIIA_SIGN_APP, it) },
                         { navigate(DiiaFragment.Destination.DIIA_SIGN_WEB, it) }

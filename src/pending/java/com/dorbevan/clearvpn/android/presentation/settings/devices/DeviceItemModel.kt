@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemSettingsDevicesSlotBinding
-import app.model.Platform
+import app.api.model.Platform
 import base.BindableItemModel
 
 /**
@@ -57,3 +57,6 @@ abstract class DeviceItemModel: BindableItemModel<ItemSettingsDevicesSlotBinding
     }
 
 }
+
+/** The row's device icon; one for every platform. */
+private fun Platform.iconRes(): Int = android.R.drawable.ic_menu_myplaces

@@ -2,6 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.settings.devices
 
 import com.airbnb.epoxy.TypedEpoxyController
 import app.ui.callbacks.DevicesListState
+import app.model.DeviceModel
 
 /**
  * Builds the device list followed by a single footer chosen from the state.
@@ -73,3 +74,7 @@ class DevicesController: TypedEpoxyController<DevicesListState>() {
     }
 
 }
+
+/** A device's id and name under the names the list reads them by. */
+private val DeviceModel.deviceId get() = id
+private val DeviceModel.deviceName get() = name

@@ -8,6 +8,13 @@ import app.connection.DeviceStateStream
 import app.connection.ProtocolRouteAction
 import app.core.EventRelay
 import app.usecase.execute
+import app.usecase.addTo
+import app.model.RemoveDeviceRequest
+import app.model.Slot
+import app.account.PersonalInfo
+import app.ui.callbacks.DevicesListState
+import app.vpn.ServiceStateException2
+import android.os.Bundle
 import base.BaseViewModel
 import androidx.navigation.NavArgs
 
@@ -21,7 +28,7 @@ class DevicesViewModel(
     private val analyticsPipe: EventRelay
 )
     : BaseViewModel<DevicesFragment.Action,
-        DevicesViewModel.State, NavArgs?>()
+        DevicesViewModel.State, NavArgs>()
 {
     data class State(
         val profileModel: ProfileModel = ProfileModel()
@@ -66,7 +73,7 @@ class DevicesViewModel(
      * Posts Loading and resets state, then subscribes to profile updates. The subscription is
      * added to the disposables.
      */
-    override fun load(args: NavArgs?) {
+    override fun onEnter(args: NavArgs?) {
         // postValue delivers later on the main thread, while the state assignment is immediate.
         events.postValue(UiEvent.Loading)
         state.value = State()
@@ -82,4 +89,33 @@ class DevicesViewModel(
         }
     }
 
+    /** The list the screen shows: the account's devices, its limit, and whether it is a guest's. */
+    fun devicesListState(profile: ProfileModel): DevicesListState = DevicesListState(
+        devices = profile.devices,
+        deviceLimit = profile.personalInfo.devicesLimit,
+        isGuest = profile.personalInfo is PersonalInfo.GuestInfo
+    )
+
+    fun dispatch(action: DevicesFragment.Action, args: Bundle? = null) = navigate(action, args)
+
+    /** Frees the device's slot; the profile stream then brings the shorter list. */
+    fun removeDevice(deviceId: String) {
+        events.postValue(UiEvent.Loading)
+        disposables.addTo(removeDeviceUseCase.subscribeWithDefaults(RemoveDeviceRequest(deviceId), {
+            events.postValue(UiEvent.Idle)
+        }, { error ->
+            events.postValue(if (error is ServiceStateException2) UiEvent.ErrorEvent.NoNetworkError else UiEvent.ErrorEvent.GenericError)
+        }))
+    }
+
+    /** Add a device: the download page's address (with the new-device mark) to share. */
+    fun shareDownloadLink() {
+        disposables.addTo(prepareProfileUrlUseCase.execute(Slot.Full, ShareDownloadHandler(this)))
+    }
+
+    /** A guest makes an account to use it on more devices. */
+    fun createAccount() {
+        ActionClickHandler(this).invoke()
+        navigate(DevicesFragment.Action.CREATE_ACCOUNT)
+    }
 }

@@ -11,7 +11,7 @@ internal class ShareDownloadHandler(private val viewModel: DevicesViewModel) : (
         viewModel.events.postValue(DevicesViewModel.UiEvent.ActionClicked)
         viewModel.dispatch(
             DevicesFragment.Action.SHARE_DOWNLOAD,
-            actionUrlBundle(deviceId)
+            deviceId.actionUrlBundle()
         )
     }
 }
