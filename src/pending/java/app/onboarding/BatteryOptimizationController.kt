@@ -35,7 +35,7 @@ class BatteryOptimizationController(
         ignoreOptimizationLauncher = fragment.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             CallbackAdapter(
-                resultFunc
+                resultFunc, 0
             )
         )
     }
