@@ -1,6 +1,6 @@
 package speedtest
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 /**
  * Progress values and final results come on separate streams.

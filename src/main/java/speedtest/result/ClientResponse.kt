@@ -3,10 +3,10 @@ package speedtest.result
 import com.google.gson.annotations.SerializedName as ApiField
 
 /**
- * test follows a defaulted parameter, so pass it by name to keep origin as "client".
+ * A progress or final count of one test as the client sees it; origin stays "client".
  */
 data class ClientResponse(
-    @ApiField("AppInfo") val appInfo: AppInfo,
-    @ApiField("Origin") val origin: String = "client",
-    @ApiField("Test") val test: String
+    @ApiField("AppInfo") val sample: AppInfo,
+    @ApiField("Test") val direction: String,
+    @ApiField("Origin") val origin: String = "client"
 )

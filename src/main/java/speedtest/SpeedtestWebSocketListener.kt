@@ -1,10 +1,9 @@
 package speedtest
 
-import config.SpeedtestConfig
 import speedtest.result.CallbackRegistry
 import speedtest.result.ClientResponse
 import speedtest.result.Measurement
-import models.Sample
+import speedtest.result.AppInfo as Sample
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -39,8 +38,8 @@ class SpeedtestWebSocketListener(
      */
     override fun onMessage(webSocket: WebSocket, text: String) {
         try {
-            val measurement: Measurement = gson.d(text, resultType)
-            cbRegistry.measurementProgress(measurement)
+            val measurement: Measurement = gson.fromJson(text, resultType)
+            cbRegistry.measurementProgressCbk(measurement)
         } catch (e: Exception) {
             // Ignore parse errors
         }
@@ -55,7 +54,7 @@ class SpeedtestWebSocketListener(
         
         // Report progress at most once per report interval
         if (now - lastReportTime > SpeedtestConfig.ReportInterval) {
-            cbRegistry.downloadProgress(
+            cbRegistry.speedtestProgressCbk(
                 ClientResponse(
                     sample = Sample(System.nanoTime() / 1000 - startTime, bytesReceived),
                     direction = "download",
@@ -75,9 +74,9 @@ class SpeedtestWebSocketListener(
         // 1000 is normal closure; 4001 is also treated as success. Any other code reports reason
         // as an error.
         if (code == 1000 || code == 4001) {
-            cbRegistry.finished(response, null, TestType.DOWNLOAD)
+            cbRegistry.onFinishedCbk(response, null, TestType.DOWNLOAD)
         } else {
-            cbRegistry.finished(response, Error(reason), TestType.DOWNLOAD)
+            cbRegistry.onFinishedCbk(response, Error(reason), TestType.DOWNLOAD)
         }
         
         // Releases the lock before closing so the next test can start even if close does not
@@ -91,7 +90,7 @@ class SpeedtestWebSocketListener(
      */
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         val duration = System.nanoTime() / 1000 - startTime // microseconds
-        cbRegistry.finished(
+        cbRegistry.onFinishedCbk(
             ClientResponse(
                 sample = Sample(duration, bytesReceived),
                 direction = "download",

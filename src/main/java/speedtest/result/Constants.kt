@@ -1,6 +1,6 @@
 package speedtest.result
 
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 object Constants {
     @JvmField

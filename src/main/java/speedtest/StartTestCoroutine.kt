@@ -3,7 +3,8 @@ package speedtest
 import java.util.concurrent.Semaphore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ndt.TestTarget
+import speedtest.result.ServerUrls as TestTarget
+import speedtest.SpeedTestRunner as NDTTest
 
 /**
  * Launches one test session on the IO dispatcher; client.lock is always released once, whether the

@@ -1,6 +1,6 @@
 package speedtest
 
-import ndt.NearestServerResponse
+import speedtest.result.HostnameResponse as NearestServerResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 

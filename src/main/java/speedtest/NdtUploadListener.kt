@@ -6,8 +6,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Semaphore
 import speedtest.result.CallbackRegistry
 import speedtest.result.Measurement
-import ndt.TestReport
-import ndt.TransferStats
+import speedtest.result.ClientResponse as TestReport
+import speedtest.result.AppInfo as TransferStats
+import speedtest.SpeedTestRunner as NDTTest
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -36,7 +37,7 @@ class NdtUploadListener(
      */
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         val recordResult: (TestReport, Throwable?, NDTTest.TestType) -> Unit =
-            { result, error, type -> cbRegistry.onResult(result, error, type) }
+            { result, error, type -> cbRegistry.onFinishedCbk(result, error, type) }
 
         // nanoTime divided by 1000 is microseconds, so startNanos must be set on the same scale.
         val endNanos = System.nanoTime() / 1000
@@ -57,7 +58,7 @@ class NdtUploadListener(
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         val recordResult: (TestReport, Throwable?, NDTTest.TestType) -> Unit =
-            { result, error, type -> cbRegistry.onResult(result, error, type) }
+            { result, error, type -> cbRegistry.onFinishedCbk(result, error, type) }
 
         recordResult(
             TestReport(
@@ -78,7 +79,7 @@ class NdtUploadListener(
         try {
             val parsedMeasurement = gson.fromJson<Measurement>(text, resultType)
             // A null parse result throws here and is swallowed like any other parse error.
-            cbRegistry.onMeasurement(parsedMeasurement!!)
+            cbRegistry.measurementProgressCbk(parsedMeasurement!!)
         } catch (e: Exception) {
             // Messages that cannot be parsed are ignored.
         }

@@ -1,7 +1,7 @@
 package speedtest
 
-import models.NearestServersResponse
-import models.ServerEntry
+import speedtest.result.HostnameResponse as NearestServersResponse
+import speedtest.result.ServerUrls as ServerEntry
 
 class PrepareTestCoroutine(
     private val runner: SpeedTestRunner,
@@ -16,7 +16,7 @@ class PrepareTestCoroutine(
         val urls = try {
             val getNearest: NearestServersResponse = runner.nearestServerApi.fetchNearestServers(TAG)
             // Only the first server is used; a null or empty list reports "Urls are empty".
-            val variable = getNearest.servers?.firstOrNull()?.entry
+            val variable = getNearest.results?.firstOrNull()?.urls
             if (variable != null) {
                 variable
             } else {
@@ -38,3 +38,13 @@ class PrepareTestCoroutine(
         private const val TAG = "ndt7-android"
     }
 }
+
+/**
+ * Looks up the nearest server for [client] and hands its addresses to [onSuccess], or the
+ * failure to [onError].
+ */
+internal suspend fun runTestSession(
+    client: SpeedTestRunner,
+    onError: (Throwable) -> Unit,
+    onSuccess: (ServerEntry) -> Unit,
+) = PrepareTestCoroutine(client, onError, onSuccess).run()

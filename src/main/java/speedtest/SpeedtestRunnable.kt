@@ -1,6 +1,6 @@
 package speedtest
 
-import models.ServerEntry
+import speedtest.result.ServerUrls as ServerEntry
 import java.util.concurrent.Semaphore
 
 /**
@@ -15,6 +15,6 @@ class SpeedtestRunnable(
      * Throws NullPointerException if the runner's scheduler has not been set before running.
      */
     override fun run() {
-        runner.runTest(urls.url, runner.scheduler!!, speedtestLock)
+        runner.runTest(urls.uploadUrl, runner.scheduler!!, speedtestLock)
     }
 }

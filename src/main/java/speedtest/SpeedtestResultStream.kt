@@ -1,19 +1,19 @@
 package speedtest
 
-import androidx.recyclerview.widget.o_2
-import dm.o0_2
+import io.reactivex.BackpressureStrategy
+import java.util.concurrent.TimeUnit
 import speedtest.result.ClientResponse
 import speedtest.result.Measurement
 import speedtest.SpeedTestRunner.TestType
 
 /**
- * Delay passed to z() on both flows, in milliseconds.
+ * Least time between two values of either flow, in milliseconds.
  */
 private const val REFRESH_DELAY_MS = 500L
 
 class SpeedtestResultStream : SpeedtestCallbacks, SpeedTestFlows {
-    private val downloadSubject: io.reactivex.subjects.PublishSubject<SpeedResult> = o_2.d("create(...)")
-    private val uploadSubject: io.reactivex.subjects.PublishSubject<SpeedResult> = o_2.d("create(...)")
+    private val downloadSubject: io.reactivex.subjects.PublishSubject<SpeedResult> = io.reactivex.subjects.PublishSubject.create()
+    private val uploadSubject: io.reactivex.subjects.PublishSubject<SpeedResult> = io.reactivex.subjects.PublishSubject.create()
 
     /**
      * Byte-count progress is ignored here; speeds come from the measurement callbacks instead.
@@ -44,7 +44,7 @@ class SpeedtestResultStream : SpeedtestCallbacks, SpeedTestFlows {
         // Mbit/s from the byte count and the elapsed time in microseconds
         val speed = if (elapsed == 0L) 0.0 else bytes.toDouble() * 8 / (elapsed / 1E6) / 1E6
         NoOpDoubleConsumer.invoke(speed)
-        uploadSubject.c(SpeedResult.SpeedProgress(speed))
+        uploadSubject.onNext(SpeedResult.SpeedProgress(speed))
     }
 
     override fun onMeasurementDownloadProgress(measurement: Measurement) {
@@ -53,23 +53,22 @@ class SpeedtestResultStream : SpeedtestCallbacks, SpeedTestFlows {
         // Mbit/s from the byte count and the elapsed time in microseconds
         val speed = if (elapsed == 0L) 0.0 else bytes.toDouble() * 8 / (elapsed / 1E6) / 1E6
         NoOpDoubleConsumer.invoke(speed)
-        downloadSubject.c(SpeedResult.SpeedProgress(speed))
+        downloadSubject.onNext(SpeedResult.SpeedProgress(speed))
     }
 
     /**
-     * UploadFilter passes only TestOutcome values, so the intermediate SpeedProgress values are
-     * filtered out of this flow.
+     * The upload's progress values up to and including its TestOutcome, where the flow completes.
      */
     override val progressFlow: io.reactivex.Flowable<SpeedResult>
-        get() = o0_2(uploadSubject.H(5), MappingInsetsListener(UploadFilter, 0))
-            .z(REFRESH_DELAY_MS, io.reactivex.schedulers.Schedulers.c, true)
+        get() = uploadSubject.toFlowable(BackpressureStrategy.LATEST).takeUntil(UploadFilter)
+            .throttleLatest(REFRESH_DELAY_MS, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io(), true)
 
     /**
-     * Built on the download subject, despite the name, and filtered to TestOutcome the same way.
+     * Built on the download subject, despite the name, and ending at its TestOutcome the same way.
      */
     override val resultFlow: io.reactivex.Flowable<SpeedResult>
-        get() = o0_2(downloadSubject.H(5), Function1Adapter(DownloadFilter))
-            .z(REFRESH_DELAY_MS, io.reactivex.schedulers.Schedulers.c, true)
+        get() = downloadSubject.toFlowable(BackpressureStrategy.LATEST).takeUntil(DownloadFilter)
+            .throttleLatest(REFRESH_DELAY_MS, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io(), true)
 
     private companion object {
         private fun emitFinished(
@@ -91,7 +90,7 @@ class SpeedtestResultStream : SpeedtestCallbacks, SpeedTestFlows {
             } else {
                 SpeedResult.TestOutcome.SpeedSuccess(mbits)
             }
-            subject.c(result)
+            subject.onNext(result)
         }
     }
 }

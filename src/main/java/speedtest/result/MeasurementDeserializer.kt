@@ -1,0 +1,23 @@
+package speedtest.result
+
+import java.lang.reflect.Type
+import com.google.gson.JsonDeserializationContext as DeserializationContext
+import com.google.gson.JsonElement as JsonNode
+import com.google.gson.JsonDeserializer as JsonNodeDeserializer
+
+object MeasurementDeserializer : JsonNodeDeserializer<Any> {
+    override fun deserialize(json: JsonNode, typeOfT: Type, context: DeserializationContext): Any {
+        val bbrInfoType = Constants.BbrInfoType().type
+        val connectionInfoType = Constants.ConnectionInfoType().type
+        val tcpInfoType = Constants.tcpInfoType().type
+        val root = json.asJsonObject
+        val ciElement = root.get("ConnectionInfo")
+        val biElement = root.get("BBRInfo")
+        val tiElement = root.get("TCPInfo")
+        // A missing key deserializes to null; only TCPInfo is required.
+        val connectionInfo = context.deserialize(ciElement, connectionInfoType) as ConnectionInfo?
+        val bbrInfo = context.deserialize(biElement, bbrInfoType) as BBRInfo?
+        val tcpInfo = context.deserialize(tiElement, tcpInfoType) as TcpInfo
+        return Measurement(connectionInfo, bbrInfo, tcpInfo)
+    }
+}
