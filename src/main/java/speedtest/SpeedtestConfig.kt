@@ -14,7 +14,7 @@ object SpeedtestConfig {
     const val UploadMessageSize = 1 shl 13
 
     /** The client keeps at most this many bytes queued on the upload socket. */
-    const val UploadQueueLimit = 16L * UploadMessageSize
+    const val UploadQueueLimit = 128L * UploadMessageSize
 
     /** Period of the upload sender, in milliseconds. */
     const val UploadPeriodMs = 5L
