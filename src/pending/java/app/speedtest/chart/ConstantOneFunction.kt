@@ -1,6 +1,6 @@
 package app.speedtest.chart
 
-import lk.d_2
+import com.patrykandpatrick.vico.core.common.data.ExtraStore as d_2
 
 /**
  * Gives every entry the same weight of 1.0.

@@ -2,12 +2,12 @@ package app.speedtest.chart
 
 import android.graphics.Path
 
-import jk.j_2
-import nk.r_2
+import com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext as j_2
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer as r_2
 
-internal class CubicPointConnector : r_2.f_2 {
+internal class CubicPointConnector : r_2.PointConnector {
 
-    override fun a(
+    override fun connect(
         context: j_2,
         path: Path,
         previousX: Float,

@@ -2,24 +2,24 @@ package app.speedtest.chart
 
 import android.graphics.BlurMaskFilter
 
-import nk.r_2
-import nk.v_2
-import tk.d_2
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer as r_2
+import com.patrykandpatrick.vico.core.common.component.ShapeComponent
+import com.patrykandpatrick.vico.core.common.shape.CorneredShape as d_2
 
 internal class GlowLineStyle(
-    fill: r_2.c_2,
-    pointConnector: r_2.f_2,
-    areaFill: r_2.a_2,
-) : r_2.b_2(
+    fill: r_2.LineFill,
+    pointConnector: r_2.PointConnector,
+    areaFill: r_2.AreaFill,
+) : r_2.Line(
     fill,
     3f,
     areaFill,
-    v_2(glowPoint()),
-    pointConnector,
+    pointProvider = r_2.PointProvider.single(glowPoint()),
+    pointConnector = pointConnector,
 ) {
 
     init {
-        j.apply {
+        linePaint.apply {
             // A solid blur keeps the stroke opaque and adds a 16px halo around it.
             maskFilter = BlurMaskFilter(16f, BlurMaskFilter.Blur.SOLID)
         }
@@ -27,7 +27,7 @@ internal class GlowLineStyle(
 
 }
 
-private fun glowPoint() = r_2.e_2(
-    qk.c_2(0, d_2.f.a(100)),
+private fun glowPoint() = r_2.Point(
+    ShapeComponent(0, d_2.rounded(100)),
     16f
 )

@@ -8,7 +8,7 @@ internal class OpenAppSettingsAction(private val fragment: SpeedTestFragment) : 
     override fun invoke() {
         val viewModel = fragment.viewModel
         // Tracks the click before navigating, so it is counted even if navigation fails.
-        viewModel.analytics.track(AppEvent.AppSettingsClicked)
+        viewModel.analyticsPipe.send(AppEvent.AppSettingsClicked)
         viewModel.navigate(SpeedTestFragment.Destination.APP_SETTINGS)
     }
 }

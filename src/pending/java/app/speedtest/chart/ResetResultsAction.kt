@@ -11,10 +11,10 @@ internal class ResetResultsAction(private val viewModel: SpeedTestViewModel) : (
         viewModel.state.value?.let { current ->
             viewModel.state.value = current.copy(
                 ping = Outcome.Failure.Cancelled,
-                downloadSpeed = TestState.Outcome.Failure,
-                uploadSpeed = TestState.Outcome.Failure,
-                downloadSpeedSet = listOf(0f),
-                uploadSpeedSet = listOf(0f)
+                download = TestState.Outcome.Failure,
+                upload = TestState.Outcome.Failure,
+                downloadSet = listOf(0f),
+                uploadSet = listOf(0f)
             )
         }
         viewModel.startObserving()

@@ -1,22 +1,21 @@
 package app.speedtest.chart
 
-import gq.w1_2
+import kotlinx.coroutines.ensureActive
 
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max
 
-import lk.s_2
-import rk.b_2
-import rk.c_2
+import com.patrykandpatrick.vico.core.cartesian.data.LineCartesianLayerDrawingModel as s_2
+import com.patrykandpatrick.vico.core.common.data.CartesianLayerDrawingModelInterpolator as c_2
 
-internal class SeriesMerger : c_2 {
+internal class SeriesMerger : c_2<s_2.PointInfo, s_2> {
 
     /**
      * Start and end entries of a single x value across the old and new series
      */
     class Segment(
-        val start: s_2.a_2?,
-        val end: s_2.a_2? = null,
+        val start: s_2.PointInfo?,
+        val end: s_2.PointInfo? = null,
     )
 
     private var mergedSteps: List<Map<Double, Segment>> = emptyList()
@@ -25,9 +24,9 @@ internal class SeriesMerger : c_2 {
 
     private var secondSeries: s_2? = null
 
-    override fun b(
-        old: b_2<*>?,
-        new: b_2<*>?,
+    override fun setModels(
+        old: s_2?,
+        new: s_2?,
     ) {
         // Holds the lock so that old, new and the merged steps are replaced together.
         synchronized(this) {
@@ -37,19 +36,19 @@ internal class SeriesMerger : c_2 {
         }
     }
 
-    override suspend fun a(
+    override suspend fun transform(
         progress: Float,
     ): s_2? {
         val target = secondSeries ?: return null
-        return target.e(
+        return target.transform(
             mergedSteps.mapNotNull { map ->
                 map.mapValuesNotNull { (_, partialSegment) ->
-                    w1_2.e(coroutineContext)
-                    val previous = partialSegment.start?.a ?: 0f
-                    val next = partialSegment.end?.a ?: 0f
+                    coroutineContext.ensureActive()
+                    val previous = partialSegment.start?.y ?: 0f
+                    val next = partialSegment.end?.y ?: 0f
                     // Linear blend: start 2, end 6, progress 0.25 gives 3; a missing side counts
                     // as 0.
-                    s_2.a_2((next - previous) * progress + previous)
+                    s_2.PointInfo((next - previous) * progress + previous)
                 }.takeIf { it.isNotEmpty() }
             },
             firstSeries,

@@ -2,7 +2,7 @@ package app.speedtest.chart
 
 import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestViewModel
 
-import app.model.NumberRounding
+import app.model.roundToOneDecimal
 import app.model.TestState
 import speedtest.SpeedResult
 
@@ -10,25 +10,25 @@ internal class SpeedTestCompletionHandler(private val viewModel: SpeedTestViewMo
     override fun invoke(result: SpeedResult) {
         val currentState = viewModel.state.value ?: return
         // Acts only between a finished download and a finished upload.
-        if (currentState.downloadSpeed !is TestState.Measurement.Finished) return
-        if (currentState.uploadSpeed is TestState.Measurement.Finished) return
+        if (currentState.download !is TestState.Measurement.Finished) return
+        if (currentState.upload is TestState.Measurement.Finished) return
 
         when (result) {
-            is SpeedResult.testOutcome.SpeedSuccess -> {
+            is SpeedResult.TestOutcome.SpeedSuccess -> {
                 // Ignored once the upload has already been marked as failed
                 when {
-                    currentState.uploadSpeed is TestState.Outcome.Failure -> return
+                    currentState.upload is TestState.Outcome.Failure -> return
                     // A NaN result finishes the upload with no value and no chart point.
                     result.speed.isNaN() -> {
                         viewModel.state.value = currentState.copy(
-                            uploadSpeed = TestState.Measurement.Finished()
+                            upload = TestState.Measurement.Finished()
                         )
                     }
                     else -> {
-                        val pointValue = NumberRounding.roundToOneDecimal(result.speed)
+                        val pointValue = roundToOneDecimal(result.speed)
                         viewModel.state.value = currentState.copy(
-                            uploadSpeed = TestState.Measurement.Finished(pointValue),
-                            uploadSpeedSet = currentState.uploadSpeedSet + pointValue
+                            upload = TestState.Measurement.Finished(pointValue),
+                            uploadSet = currentState.uploadSet + pointValue
                         )
                     }
                 }
@@ -36,21 +36,21 @@ internal class SpeedTestCompletionHandler(private val viewModel: SpeedTestViewMo
                 viewModel.reportTestFinished("complete")
             }
 
-            is SpeedResult.testOutcome.SpeedFailure -> {
+            is SpeedResult.TestOutcome.SpeedFailure -> {
                 // A failure during upload also marks the finished download unavailable.
                 viewModel.state.value = currentState.copy(
-                    downloadSpeed = TestState.Outcome.Unavailable,
-                    uploadSpeed = TestState.Outcome.Unavailable
+                    download = TestState.Outcome.Unavailable,
+                    upload = TestState.Outcome.Unavailable
                 )
                 viewModel.reportTestFinished("interrupted")
             }
 
             is SpeedResult.SpeedProgress -> {
                 // Progress points extend the upload series the same way as for download.
-                val pointValue = NumberRounding.roundToOneDecimal(result.speed)
+                val pointValue = roundToOneDecimal(result.speed)
                 viewModel.state.value = currentState.copy(
-                    uploadSpeed = TestState.Measurement.Progress(pointValue),
-                    uploadSpeedSet = currentState.uploadSpeedSet + pointValue
+                    upload = TestState.Measurement.Progress(pointValue),
+                    uploadSet = currentState.uploadSet + pointValue
                 )
             }
         }

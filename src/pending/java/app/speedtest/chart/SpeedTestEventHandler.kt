@@ -2,7 +2,7 @@ package app.speedtest.chart
 
 import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestViewModel
 
-import app.model.NumberRounding
+import app.model.roundToOneDecimal
 import app.model.TestState
 import app.model.UsageRange
 import speedtest.SpeedResult
@@ -11,23 +11,23 @@ internal class SpeedTestEventHandler(private val viewModel: SpeedTestViewModel) 
     override fun invoke(result: SpeedResult) {
         val currentState = viewModel.state.value ?: return
         // Once the download is finished, later download events are ignored.
-        if (currentState.downloadSpeed is TestState.Measurement.Finished) return
+        if (currentState.download is TestState.Measurement.Finished) return
 
         when (result) {
-            is SpeedResult.testOutcome.SpeedSuccess -> {
+            is SpeedResult.TestOutcome.SpeedSuccess -> {
                 when {
                     // A NaN speed finishes the download with no value and adds no chart point.
                     result.speed.isNaN() -> {
                         viewModel.state.value = currentState.copy(
-                            downloadSpeed = TestState.Measurement.Finished()
+                            download = TestState.Measurement.Finished()
                         )
                     }
                     else -> {
                         // Rounded to one decimal before it is stored, e.g. 12.34 becomes 12.3.
-                        val pointValue = NumberRounding.roundToOneDecimal(result.speed)
+                        val pointValue = roundToOneDecimal(result.speed)
                         viewModel.state.value = currentState.copy(
-                            downloadSpeed = TestState.Measurement.Finished(pointValue),
-                            downloadSpeedSet = currentState.downloadSpeedSet + pointValue
+                            download = TestState.Measurement.Finished(pointValue),
+                            downloadSet = currentState.downloadSet + pointValue
                         )
                     }
                 }
@@ -39,21 +39,21 @@ internal class SpeedTestEventHandler(private val viewModel: SpeedTestViewModel) 
                 )
             }
 
-            is SpeedResult.testOutcome.SpeedFailure -> {
+            is SpeedResult.TestOutcome.SpeedFailure -> {
                 // A download failure marks both phases unavailable, as no upload will run.
                 viewModel.state.value = currentState.copy(
-                    downloadSpeed = TestState.Outcome.Unavailable,
-                    uploadSpeed = TestState.Outcome.Unavailable
+                    download = TestState.Outcome.Unavailable,
+                    upload = TestState.Outcome.Unavailable
                 )
                 viewModel.stopTest()
             }
 
             is SpeedResult.SpeedProgress -> {
                 // Each progress value is appended, so the series grows with every update.
-                val pointValue = NumberRounding.roundToOneDecimal(result.speed)
+                val pointValue = roundToOneDecimal(result.speed)
                 viewModel.state.value = currentState.copy(
-                    downloadSpeed = TestState.Measurement.Progress(pointValue),
-                    downloadSpeedSet = currentState.downloadSpeedSet + pointValue
+                    download = TestState.Measurement.Progress(pointValue),
+                    downloadSet = currentState.downloadSet + pointValue
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.speedtest
 
 import android.content.ComponentCallbacks
-import lk.e_2
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer as e_2
 import org.koin.android.ext.android.get
 
 /**

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves SeriesMerger from Koin each time it is called.
  */
-class NetworkSpeedProvider(private val componentCallbacks: ComponentCallbacks) : Function0<SeriesMerger> {
+internal class NetworkSpeedProvider(private val componentCallbacks: ComponentCallbacks) : Function0<SeriesMerger> {
 
     override fun invoke(): SeriesMerger {
         return componentCallbacks.get<SeriesMerger>()

@@ -32,11 +32,13 @@ import app.usecase.plusAssign
 import app.usecase.subscribeWithDefaults
 import base.BaseViewModel
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.navigation.NavArgs
-import io.reactivex.subjects.PublishSubject as ActionRelay
+import com.jakewharton.rxrelay2.PublishRelay as ActionRelay
+import app.model.Outcome as PingState
 import io.reactivex.schedulers.Schedulers
 
 class SpeedTestViewModel(
@@ -45,22 +47,24 @@ class SpeedTestViewModel(
     private val subscribeNetworkStatusUseCase: NetworkStatusUseCase,
     private val getNetworkInfoUseCase: ShortcutSubscriptionStream,
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
-    private val subscribeSpeedTestResultsUseCase: ShortcutUsageFlow,
+    val subscribeSpeedTestResultsUseCase: ShortcutUsageFlow,
     private val startSpeedTestUseCase: ShortcutHolder,
     private val stopSpeedTestUseCase: ShortcutHolder2,
     private val doPingTestUseCase: ShortcutStateUseCase3,
-    private val analyticsPipe: EventRelay,
-    ) : BaseViewModel<SpeedTestFragment.ChartSeriesLambda, SpeedTestViewModel.State, NavArgs>() {
+    val analyticsPipe: EventRelay,
+    ) : BaseViewModel<SpeedTestFragment.Destination, SpeedTestViewModel.State, NavArgs>() {
 
     private var running = false
 
     private val refreshSignal: ActionRelay<Unit> = ActionRelay.create()
-    private val dashboardUpdateSignal: ActionRelay<Unit> = ActionRelay.create()
+    val dashboardUpdateSignal: ActionRelay<Unit> = ActionRelay.create()
 
-    var speedTestSubscription: Disposable = Disposable.disposed()
-    var pingSubscription: Disposable = Disposable.disposed()
+    var speedTestSubscription: Disposable = Disposables.disposed()
+    var pingSubscription: Disposable = Disposables.disposed()
 
-    override fun onCreate(args: NavArgs?) {
+    private val stateLiveData get() = state
+
+    override fun onEnter(args: NavArgs?) {
         // The initial State must be posted before the subscriptions below, since each of them only
         // updates an existing value and drops updates while it is null.
         stateLiveData.postValue(State())
@@ -86,13 +90,13 @@ class SpeedTestViewModel(
                     else -> shortcut
                 }
                 val networkInfo = state.networkInfo
-                val status = newShortcut.stateOf
-                val oldStatus = oldShortcut.stateOf
-                val newStatus = newShortcut.stateOf
+                val status = newShortcut.stateOf()
+                val oldStatus = oldShortcut.stateOf()
+                val newStatus = newShortcut.stateOf()
                 // The event fires only on a change into Connected or into an idle state, and never
                 // when leaving Initial, so the first status after creation is not reported.
-                if (newStatus == ConnectionState2.Connected && oldStatus != ConnectionState2.Connected && oldStatus != ConnectionState2.Initial || newStatus.isIdle && !oldStatus.isIdle && oldStatus != ConnectionState2.Initial) {
-                    analyticsPipe.send(AppEvent.ConnectionChanged(networkState = status, networkInfo = networkInfo))
+                if (newStatus == ConnectionState2.Connected && oldStatus != ConnectionState2.Connected && oldStatus != ConnectionState2.Initial || newStatus.isIdle() && !oldStatus.isIdle() && oldStatus != ConnectionState2.Initial) {
+                    analyticsPipe.send(AppEvent.ConnectionChanged(connectionState = status, networkInfo = networkInfo))
                 }
                 stateLiveData.value = state.copy(shortcut = newShortcut)
             }
@@ -118,13 +122,13 @@ class SpeedTestViewModel(
         startObserving()
     }
 
-    private fun reportTestFinished(finisher: String) {
+    fun reportTestFinished(finisher: String) {
         // The running flag makes the report fire at most once per started test; later stop calls
         // only dispose and stop.
         if (!running) return
         running = false
         stateLiveData.value?.let { state ->
-            val ping = (state.ping as? PingState.Success)?.run { time.roundToOneDecimal() } ?: 0f
+            val ping = (state.ping as? PingState.Yay)?.run { roundToOneDecimal(time.toDouble()) } ?: 0f
             val maxDownload = (state.download as? TestState.Measurement.Finished)?.run {
                 // When the finished result was not measured, the last charted sample is used
                 // instead, and 0 when there is none.
@@ -147,7 +151,7 @@ class SpeedTestViewModel(
         }
     }
 
-    private fun startObserving() {
+    fun startObserving() {
         disposables += doPingTestUseCase.subscribeWithDefaults(PingStateUpdater(this))
 
         // Set before subscribing so that a stop arriving during startup is still reported.

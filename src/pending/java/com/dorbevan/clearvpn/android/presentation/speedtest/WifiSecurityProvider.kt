@@ -7,7 +7,7 @@ import org.koin.android.ext.android.get
 /**
  * Resolves NiceStepAxisModel from Koin on each call.
  */
-class WifiSecurityProvider(private val componentCallbacks: ComponentCallbacks) : Function0<NiceStepAxisModel> {
+internal class WifiSecurityProvider(private val componentCallbacks: ComponentCallbacks) : Function0<NiceStepAxisModel> {
 
     override fun invoke(): NiceStepAxisModel {
         return componentCallbacks.get<NiceStepAxisModel>()
