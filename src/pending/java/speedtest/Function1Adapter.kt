@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate as i_2
 /**
  * Wraps a function so that it can serve both as a mapper and as a predicate.
  */
-class Function1Adapter(private val function: (Any?) -> Any?) : i_2<Any?, Any?>, h_2<Any?> {
+class Function1Adapter(private val function: (Any?) -> Any?) : i_2<Any?>, h_2<Any?, Any?> {
 
     /**
      * Throws ClassCastException if the function returns a value that is not a MetricsState or

@@ -13,7 +13,7 @@ import io.reactivex.functions.Predicate as i_2
  * Wraps either a function (used as a mapper, whose result type is chosen by [mode],
  * or as a predicate) or the support screen binding (used as a window insets listener).
  */
-class MappingInsetsListener(private val target: Any?, private val mode: Int) : i_2<Any?, Any?>, h_2<Any?>, v_2 {
+class MappingInsetsListener(private val target: Any?, private val mode: Int) : i_2<Any?>, h_2<Any?, Any?>, v_2 {
 
     /**
      * mode 1 casts to io.reactivex.CompletableSource, mode 2 to List, and any other mode to MetricsState; a mismatched
@@ -23,7 +23,7 @@ class MappingInsetsListener(private val target: Any?, private val mode: Int) : i
         @Suppress("UNCHECKED_CAST")
         val function = target as (Any?) -> Any?
         return when (mode) {
-            1 -> function(value) as io.reactivex.CompletableSource<*>?
+            1 -> function(value) as io.reactivex.CompletableSource?
             2 -> function(value) as List<*>?
             else -> function(value) as MetricsState?
         }
@@ -32,12 +32,12 @@ class MappingInsetsListener(private val target: Any?, private val mode: Int) : i
     /**
      * Only valid when target is a FragmentSettingsSupportBinding; a function target throws here.
      */
-    override fun b(view: View, insets: c1_2): c1_2 {
+    override fun onApplyWindowInsets(view: View, insets: c1_2): c1_2 {
         with(target as FragmentSettingsSupportBinding) {
-            ViewUtils.setTopMargin(ivSupportClose, insets.g())
-            // Bottom margin is 20 dp plus the insets' d() value, so the sections keep a fixed gap
+            ViewUtils.setTopMargin(ivSupportClose, insets.systemWindowInsetTop)
+            // Bottom margin is 20 dp plus the bottom inset, so the sections keep a fixed gap
             // above it.
-            ViewUtils.setBottomMargin(llSupportSections, ViewUtils.dp(20) + insets.d())
+            ViewUtils.setBottomMargin(llSupportSections, ViewUtils.dp(20) + insets.systemWindowInsetBottom)
         }
         return insets
     }

@@ -8,6 +8,9 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import speedtest.result.Measurement
@@ -15,7 +18,10 @@ import speedtest.result.MeasurementDeserializer
 
 /**
  * The runner against the stand-in ndt7 server (stubs/ndt7), whose tests last one second each.
+ * Robolectric only keeps the coroutine and OkHttp start-up (which probe android.os.Build) inside
+ * the sandbox, away from the other tests' Android classes.
  */
+@RunWith(RobolectricTestRunner::class)
 class SpeedTestRunnerTest {
     private lateinit var server: Ndt7Server
     private val stream = SpeedtestResultStream()
@@ -26,7 +32,10 @@ class SpeedTestRunnerTest {
     }
 
     @After
-    fun stopServer() = server.close()
+    fun stopServer() {
+        server.close()
+        stopKoin()
+    }
 
     private fun runner(): SpeedTestRunner {
         val api = Retrofit.Builder().baseUrl(server.baseUrl())

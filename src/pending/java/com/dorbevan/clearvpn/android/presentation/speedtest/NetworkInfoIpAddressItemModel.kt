@@ -38,13 +38,13 @@ abstract class NetworkInfoIpAddressItemModel :
         // removes the container with gone, so it takes no space.
         if (progress) {
             tvSpeedTestNetworkInfoMetricAddressContent.hide()
-            // c and d are paired on the shimmer container; every show follows c and every gone
-            // follows d, so a recycled row never keeps a running shimmer.
-            vShimmerContainerSpeedTestNetworkInfoMetricAddress.c()
+            // Start and stop are paired: every show follows a start and every gone
+            // follows a stop, so a recycled row never keeps a running shimmer.
+            vShimmerContainerSpeedTestNetworkInfoMetricAddress.startShimmer()
             vShimmerContainerSpeedTestNetworkInfoMetricAddress.show()
         } else if (!progress) {
             tvSpeedTestNetworkInfoMetricAddressContent.show()
-            vShimmerContainerSpeedTestNetworkInfoMetricAddress.d()
+            vShimmerContainerSpeedTestNetworkInfoMetricAddress.stopShimmer()
             vShimmerContainerSpeedTestNetworkInfoMetricAddress.gone()
         }
     }

@@ -20,31 +20,31 @@ abstract class NetworkInfoVpnStatusItemModel :
         // Each branch sets all four views explicitly, so a recycled row never keeps a visible
         // indicator from its previous state.
         when(state) {
-            // Only Connecting runs the connecting indicator; every other branch calls d before
+            // Only Connecting runs the connecting shimmer; every other branch stops it before
             // hiding it, so it stops animating off screen.
             ConnectionState2.Connecting -> {
-                vSpeedTestNetworkInfoMetricStatusConnecting.c()
+                vSpeedTestNetworkInfoMetricStatusConnecting.startShimmer()
                 vSpeedTestNetworkInfoMetricStatusConnecting.show()
                 tvSpeedTestNetworkInfoMetricStatusOn.hide()
                 tvSpeedTestNetworkInfoMetricStatusOff.hide()
                 tvSpeedTestNetworkInfoMetricStatusFailed.hide()
             }
             ConnectionState2.Connected -> {
-                vSpeedTestNetworkInfoMetricStatusConnecting.d()
+                vSpeedTestNetworkInfoMetricStatusConnecting.stopShimmer()
                 vSpeedTestNetworkInfoMetricStatusConnecting.hide()
                 tvSpeedTestNetworkInfoMetricStatusOn.show()
                 tvSpeedTestNetworkInfoMetricStatusOff.hide()
                 tvSpeedTestNetworkInfoMetricStatusFailed.hide()
             }
             ConnectionState2.Failed -> {
-                vSpeedTestNetworkInfoMetricStatusConnecting.d()
+                vSpeedTestNetworkInfoMetricStatusConnecting.stopShimmer()
                 vSpeedTestNetworkInfoMetricStatusConnecting.hide()
                 tvSpeedTestNetworkInfoMetricStatusOn.hide()
                 tvSpeedTestNetworkInfoMetricStatusOff.hide()
                 tvSpeedTestNetworkInfoMetricStatusFailed.show()
             }
             else -> {
-                vSpeedTestNetworkInfoMetricStatusConnecting.d()
+                vSpeedTestNetworkInfoMetricStatusConnecting.stopShimmer()
                 vSpeedTestNetworkInfoMetricStatusConnecting.hide()
                 tvSpeedTestNetworkInfoMetricStatusOn.hide()
                 tvSpeedTestNetworkInfoMetricStatusOff.show()
