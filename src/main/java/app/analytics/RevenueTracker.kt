@@ -1,17 +1,17 @@
 package app.analytics
 
 import app.api.model.UserBundle
-import we.c_2
+import com.onesignal.OneSignal
 
 /**
- * Pushes the user id and account tags to the c_2 SDK; the event hooks do nothing.
+ * Pushes the user id and account tags to the OneSignal SDK; the event hooks do nothing.
  */
 class RevenueTracker : SdkTracker {
 
     override fun setUserBundle(userBundle: UserBundle) {
         // An empty id skips login but still sends tags to whichever user is current.
         if (userBundle.userId.isNotEmpty()) {
-            c_2.a().login(userBundle.userId)
+            OneSignal.login(userBundle.userId)
         }
 
         val tags = mutableMapOf<String, String>()
@@ -31,7 +31,7 @@ class RevenueTracker : SdkTracker {
         // The device count is always sent, even when it is zero.
         tags["devices_count"] = userBundle.deviceCount.toString()
 
-        c_2.a().user.addTags(tags)
+        OneSignal.User.addTags(tags)
     }
 
     override fun trackEventWithTags(sku: String, location: String, screenName: String) {
@@ -41,7 +41,7 @@ class RevenueTracker : SdkTracker {
     }
 
     override fun clearUser() {
-        c_2.a().logout()
+        OneSignal.logout()
     }
 
     override fun onSlugChanged(slug: String) {
