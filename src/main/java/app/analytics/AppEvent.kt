@@ -300,6 +300,7 @@ sealed class AppEvent {
     class BundleReceived(val bundle: IspBundle) : AppEvent()
     class ThemeChanged(val value: String) : AppEvent()
     class SupportTopicSelected(val topic: String) : AppEvent()
+    class SectionOpened(val section: SettingsSection) : AppEvent()
 
     // App update flow.
     class Progress(val current: Int, val total: Int) : AppEvent()

@@ -3,7 +3,7 @@ package app.analytics
 import app.api.model.UserBundle
 
 /** Identity updater. */
-internal interface IdentityUpdater {
+interface IdentityUpdater {
 
     /**
      * Updates identity.

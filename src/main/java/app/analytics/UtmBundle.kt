@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as ApiField
 /**
  * Each field maps to the API name given in its annotation.
  */
-internal data class UtmBundle(
+data class UtmBundle(
 
         @ApiField("destination") val destination: Int,
 

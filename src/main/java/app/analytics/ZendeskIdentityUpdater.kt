@@ -4,7 +4,7 @@ import app.api.model.UserBundle
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 
-internal class ZendeskIdentityUpdater : IdentityUpdater {
+class ZendeskIdentityUpdater : IdentityUpdater {
 
     override fun updateIdentity(
         userBundle: UserBundle

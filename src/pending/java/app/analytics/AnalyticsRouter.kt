@@ -2,7 +2,6 @@ package app.analytics
 
 import app.api.model.UserBundle
 import app.auth.NetworkProfiler
-import app.billing.Subscription
 import app.core.EventRelay
 import app.prefs.AppState
 import app.usecase.plusAssign
@@ -36,19 +35,19 @@ class AnalyticsRouter(
         // twice, so a second call would handle every event twice.
         val disposable = analyticsPipe.relay
             .toFlowable(BackpressureStrategy.BUFFER)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { evt ->
                 when (evt) {
                     AppEvent.Shown -> {
                         // The current epoch milliseconds are stored before the session starts.
-                        cache.setMaxCacheAge(Instant.now().toEpochMilli())
-                        dataHubAnalyticsService.startNewSession()
+                        cache.setFirstLaunchTimestamp(Instant.now().toEpochMilli())
+                        dataHubAnalyticsService.onBackground()
                     }
 
                     // Only this event and the campaign branch below change the premium flag, true
                     // here and false there, so the flag follows whichever event came last.
-                    AppEvent.Cancelled -> cache.setPremium(true)
+                    AppEvent.Cancelled -> cache.setShouldTrackAppLaunch(true)
 
                     is AppEvent.CampaignAttributed -> {
                         val rank = evt.rank
@@ -58,11 +57,11 @@ class AnalyticsRouter(
 
                         // Campaign attribution is cached and logged only while connected;
                         // otherwise the event is dropped with no retry.
-                        if (cache.isConnected()) {
-                            cache.setRetryTime(Instant.now().toEpochMilli())
-                            cache.setPremium(false)
-                            cache.setSubscriptionInfo(CampaignInfo(rank, utmMedium, utmSource, utmCampaign))
-                            dataHubAnalyticsService.logError(utmMedium, utmSource, utmCampaign)
+                        if (cache.shouldTrackAppLaunch()) {
+                            cache.setAppLaunchTimestamp(Instant.now().toEpochMilli())
+                            cache.setShouldTrackAppLaunch(false)
+                            cache.setSubscriptionInfo(UtmBundle(rank, utmMedium, utmSource, utmCampaign))
+                            dataHubAnalyticsService.trackAppLaunch(utmMedium, utmSource, utmCampaign)
                         }
                     }
 
@@ -88,9 +87,9 @@ class AnalyticsRouter(
                         if (shouldOverride) {
                             utmStoredContent?.let {
                                 dataHubAnalyticsService.logAdClick(
-                                    it.medium,
-                                    it.source,
-                                    it.campaign
+                                    it.utmMedium,
+                                    it.utmSource,
+                                    it.utmCampaign
                                 )
                             }
 
@@ -110,44 +109,43 @@ class AnalyticsRouter(
                         val location = evt.location
                         // Each banner and link event uses a fixed channel key with the event's
                         // location as the value.
-                        dataHubAnalyticsService.setCustomDimension("google", location)
+                        dataHubAnalyticsService.setRegion("google", location)
                     }
 
                     is AppEvent.BannerShown -> {
                         val location = evt.location
-                        dataHubAnalyticsService.setCustomDimension("fb", location)
+                        dataHubAnalyticsService.setRegion("fb", location)
                     }
 
                     is AppEvent.ScreenViewed -> {
                         val location = evt.location
-                        dataHubAnalyticsService.setCustomDimension("apple", location)
+                        dataHubAnalyticsService.setRegion("apple", location)
                     }
 
                     is AppEvent.BannerDismissed -> {
                         val location = evt.location
-                        dataHubAnalyticsService.setCustomDimension("setapp", location)
+                        dataHubAnalyticsService.setRegion("setapp", location)
                     }
 
                     is AppEvent.LinkOpened -> {
                         val location = evt.location
-                        dataHubAnalyticsService.setCustomDimension("email", location)
+                        dataHubAnalyticsService.setRegion("email", location)
                     }
 
-                    is AppEvent.Logout -> dataHubAnalyticsService.setCustomDimension("external_link", "external_link")
+                    is AppEvent.Logout -> dataHubAnalyticsService.setRegion("external_link", "external_link")
 
                     is AppEvent.TooltipShown -> {
                         val location = evt.location
-                        dataHubAnalyticsService.setLanguage(location)
+                        dataHubAnalyticsService.setLocale(location)
                     }
 
                     AppEvent.Scrolled -> dataHubAnalyticsService.onLowMemory()
 
                     is AppEvent.TooltipDismissed -> {
                         val location = evt.location
-                        dataHubAnalyticsService.setCurrency(location)
+                        dataHubAnalyticsService.trackProtectionClick(location)
                     }
 
-                    AppEvent.Acknowledged -> dataHubAnalyticsService.flush()
                     is AppEvent.Settings2 -> dataHubAnalyticsService.refresh()
                     is AppEvent.Swiped -> dataHubAnalyticsService.openSession()
 
@@ -158,7 +156,7 @@ class AnalyticsRouter(
                         val utmMedium = evt.utmMedium
                         val utmSource = evt.utmSource
                         val utmCampaign = evt.utmCampaign
-                        dataHubAnalyticsService.logSocial(
+                        dataHubAnalyticsService.trackShortcutGroupShown(
                             groupSlug,
                             shortcutSlug,
                             location,
@@ -187,33 +185,33 @@ class AnalyticsRouter(
 
                         // Each of these checks only fills a field that is still empty, so the
                         // first share of a connection wins and later shares do not overwrite it.
-                        if (cache.getGroupSettings(counter).isEmpty()) {
-                            cache.setKeyValue(counter, location)
+                        if (cache.getShortcutLocation(counter).isEmpty()) {
+                            cache.setShortcutLocation(counter, location)
                         }
 
-                        if (cache.encryptValue(counter).isEmpty()) {
-                            cache.saveCluster(counter, hashtags)
+                        if (cache.getShortcutHashtags(counter).isEmpty()) {
+                            cache.setShortcutHashtags(counter, hashtags)
                         }
 
-                        if (cache.getEncodedValue(counter).isEmpty()) {
-                            cache.setPairValue(counter, nodeLabel)
+                        if (cache.getShortcutNodeLabel(counter).isEmpty()) {
+                            cache.setShortcutNodeLabel(counter, nodeLabel)
                         }
 
-                        if (cache.decodeUrl(counter).isEmpty()) {
-                            cache.saveCredentials(counter, nodeSlug)
+                        if (cache.getShortcutNodeSlug(counter).isEmpty()) {
+                            cache.setShortcutNodeSlug(counter, nodeSlug)
                         }
 
                         // Integer.MAX_VALUE marks an unset position; it is what the created and
                         // failed branches write back when they reset this key.
-                        if (cache.getIntSetting(counter) == Integer.MAX_VALUE) {
-                            cache.setCounter(counter, position)
+                        if (cache.getNodePing(counter) == Integer.MAX_VALUE) {
+                            cache.setNodePing(counter, position)
                         }
 
                         // The sync time is always refreshed, unlike the fields above, so the
                         // duration sent by later node events is measured from the latest share.
-                        cache.saveGroupSyncedAt(counter, System.currentTimeMillis())
+                        cache.setShortcutActivationTap(counter, System.currentTimeMillis())
 
-                        dataHubAnalyticsService.logPurchase(
+                        dataHubAnalyticsService.trackActivateClick(
                             groupId,
                             groupSlug,
                             shortcutSlug,
@@ -225,7 +223,7 @@ class AnalyticsRouter(
                             position,
                             nodeLabel,
                             nodeSlug,
-                            networkProfiler.profile()
+                            networkProfiler.getNetworkType()
                         )
                     }
 
@@ -239,8 +237,8 @@ class AnalyticsRouter(
                         val nodeSlug = evt.nodeSlug
                         val position = evt.position
                         val counter = if (groupId == "optimal_location_group_id") "optimal-location" else shortcutSlug
-                        val lastValue = cache.decodeUrl(counter)
-                        val lastLabel = cache.getEncodedValue(counter)
+                        val lastValue = cache.getShortcutNodeSlug(counter)
+                        val lastLabel = cache.getShortcutNodeLabel(counter)
                         // The stored label is carried forward only when the stored slug matches
                         // this node; a different node, or nothing stored, gives "" for both the
                         // label and the slug.
@@ -248,16 +246,16 @@ class AnalyticsRouter(
                         // Non-empty only when a slug was stored before, so the first open after a
                         // reset sends and stores "".
                         val currentSlug = if (lastValue.isNotEmpty()) nodeSlug else ""
-                        val timestamp = cache.getTimestamp(counter)
+                        val timestamp = cache.getShortcutActivationTap(counter)
 
                         // Reads the cached fields before they are rewritten below, so the event
                         // reports the state left by the earlier share or open.
-                        dataHubAnalyticsService.logDetailedEvent(
+                        dataHubAnalyticsService.trackActivate(
                             groupId,
                             groupSlug,
                             shortcutSlug,
-                            cache.encryptValue(counter),
-                            cache.getGroupSettings(counter),
+                            cache.getShortcutHashtags(counter),
+                            cache.getShortcutLocation(counter),
                             enabled,
                             timestamp,
                             System.currentTimeMillis(),
@@ -266,13 +264,13 @@ class AnalyticsRouter(
                             position,
                             lastSlug,
                             currentSlug,
-                            networkProfiler.profile()
+                            networkProfiler.getNetworkType()
                         )
 
                         // Writes back the values just sent; when the stored slug was empty or
                         // different, this clears the label for this key.
-                        cache.setPairValue(counter, lastSlug)
-                        cache.saveCredentials(counter, currentSlug)
+                        cache.setShortcutNodeLabel(counter, lastSlug)
+                        cache.setShortcutNodeSlug(counter, currentSlug)
 
                         appsFlyerAnalyticsService.trackContentView(enabled)
                         oneSignalAnalyticsService.onSlugChanged(counter)
@@ -287,33 +285,33 @@ class AnalyticsRouter(
                         val nodeProtocol = evt.nodeProtocol
                         val priority = evt.priority
                         val counter = if (groupId == "optimal_location_group_id") "optimal-location" else shortcutSlug
-                        val timestamp = cache.getTimestamp(counter)
+                        val timestamp = cache.getShortcutActivationTap(counter)
 
                         dataHubAnalyticsService.logTransaction(
                             groupId,
                             groupSlug,
                             shortcutSlug,
-                            cache.encryptValue(counter),
-                            cache.getGroupSettings(counter),
+                            cache.getShortcutHashtags(counter),
+                            cache.getShortcutLocation(counter),
                             enabled,
                             timestamp,
                             System.currentTimeMillis(),
                             nodeId,
                             nodeProtocol,
                             priority,
-                            cache.getEncodedValue(counter),
-                            cache.decodeUrl(counter)
+                            cache.getShortcutNodeLabel(counter),
+                            cache.getShortcutNodeSlug(counter)
                             )
 
                         // After the event is sent, every field for this key is reset to its empty
                         // marker: time 0, strings "" and position MAX_VALUE. The reset must come
                         // after the log call, which reads these fields.
-                        cache.saveGroupSyncedAt(counter, 0)
-                        cache.setKeyValue(counter, "")
-                        cache.saveCluster(counter, "")
-                        cache.setPairValue(counter, "")
-                        cache.saveCredentials(counter, "")
-                        cache.setCounter(counter, Integer.MAX_VALUE)
+                        cache.setShortcutActivationTap(counter, 0)
+                        cache.setShortcutLocation(counter, "")
+                        cache.setShortcutHashtags(counter, "")
+                        cache.setShortcutNodeLabel(counter, "")
+                        cache.setShortcutNodeSlug(counter, "")
+                        cache.setNodePing(counter, Integer.MAX_VALUE)
                     }
 
                     is AppEvent.NodeFailed -> {
@@ -326,14 +324,14 @@ class AnalyticsRouter(
                         val failureStep = evt.failureStep
                         val nodeProtocol = evt.nodeProtocol
                         val counter = if (groupId == "optimal_location_group_id") "optimal-location" else shortcutSlug
-                        val timestamp = cache.getTimestamp(counter)
+                        val timestamp = cache.getShortcutActivationTap(counter)
 
-                        dataHubAnalyticsService.logFullEvent(
+                        dataHubAnalyticsService.trackActivateFailed(
                             groupId,
                             groupSlug,
                             shortcutSlug,
-                            cache.encryptValue(counter),
-                            cache.getGroupSettings(counter),
+                            cache.getShortcutHashtags(counter),
+                            cache.getShortcutLocation(counter),
                             enabled,
                             timestamp,
                             System.currentTimeMillis(),
@@ -341,20 +339,20 @@ class AnalyticsRouter(
                             detail,
                             failureStep,
                             nodeProtocol,
-                            cache.getIntSetting(counter),
-                            cache.getEncodedValue(counter),
-                            cache.decodeUrl(counter),
-                            networkProfiler.profile()
+                            cache.getNodePing(counter),
+                            cache.getShortcutNodeLabel(counter),
+                            cache.getShortcutNodeSlug(counter),
+                            networkProfiler.getNetworkType()
                         )
 
                         // Same reset as for a created node, again only after the failure has been
                         // logged with the old values.
-                        cache.saveGroupSyncedAt(counter, 0)
-                        cache.setKeyValue(counter, "")
-                        cache.saveCluster(counter, "")
-                        cache.setPairValue(counter, "")
-                        cache.saveCredentials(counter, "")
-                        cache.setCounter(counter, Integer.MAX_VALUE)
+                        cache.setShortcutActivationTap(counter, 0)
+                        cache.setShortcutLocation(counter, "")
+                        cache.setShortcutHashtags(counter, "")
+                        cache.setShortcutNodeLabel(counter, "")
+                        cache.setShortcutNodeSlug(counter, "")
+                        cache.setNodePing(counter, Integer.MAX_VALUE)
                     }
 
                     is AppEvent.NodeDetailOpened -> {
@@ -370,20 +368,20 @@ class AnalyticsRouter(
 
                         // Reads the cached fields without changing them, so opening details leaves
                         // the state for the next created or failed event as it was.
-                        dataHubAnalyticsService.logCommerce(
+                        dataHubAnalyticsService.trackActivateCheck(
                             groupId,
                             groupSlug,
                             shortcutSlug,
-                            cache.encryptValue(counter),
-                            cache.getGroupSettings(counter),
+                            cache.getShortcutHashtags(counter),
+                            cache.getShortcutLocation(counter),
                             enabled,
                             nodeId,
                             nodeProtocol,
                             position,
-                            cache.getEncodedValue(counter),
-                            cache.decodeUrl(counter),
+                            cache.getShortcutNodeLabel(counter),
+                            cache.getShortcutNodeSlug(counter),
                             count,
-                            networkProfiler.profile()
+                            networkProfiler.getNetworkType()
                         )
                     }
 
@@ -398,8 +396,8 @@ class AnalyticsRouter(
                         // An empty location never fills the field, and a stored value is never
                         // replaced. This branch uses the shortcut slug as the key directly,
                         // without the optimal-location mapping used above.
-                        if (location.isNotEmpty() && cache.getGroupSettings(shortcutSlug).isEmpty()) {
-                            cache.setKeyValue(shortcutSlug, location)
+                        if (location.isNotEmpty() && cache.getShortcutLocation(shortcutSlug).isEmpty()) {
+                            cache.setShortcutLocation(shortcutSlug, location)
                         }
 
                         // Reads the field after the possible write above, so the value just stored
@@ -407,18 +405,18 @@ class AnalyticsRouter(
                         dataHubAnalyticsService.logCustomEvent(
                             groupSlug,
                             shortcutSlug,
-                            cache.getGroupSettings(shortcutSlug),
+                            cache.getShortcutLocation(shortcutSlug),
                             enabled,
                             nodeId,
                             nodeProtocol,
-                            networkProfiler.profile()
+                            networkProfiler.getNetworkType()
                         )
                     }
 
                     is AppEvent.SortChanged -> {
                         val groupSlug = evt.groupSlug
                         val sortMode = evt.sortMode
-                        dataHubAnalyticsService.setScreenName(groupSlug, sortMode)
+                        dataHubAnalyticsService.trackSortingClick(groupSlug, sortMode)
                     }
 
                     is AppEvent.HashtagClicked -> {
@@ -438,7 +436,7 @@ class AnalyticsRouter(
                         val groupSlug = evt.groupSlug
                         val hashtag = evt.hashtag
                         val term = evt.term
-                        dataHubAnalyticsService.setUserProperty(groupSlug, hashtag, term)
+                        dataHubAnalyticsService.logSocial(groupSlug, hashtag, term)
                     }
 
                     AppEvent.Pending -> dataHubAnalyticsService.clearSessionData()
@@ -469,7 +467,7 @@ class AnalyticsRouter(
 
                         // A discount of 0 means none, and the full amount is reported instead:
                         // discount 0 with amount 999 reports 999, discount 499 reports 499.
-                        dataHubAnalyticsService.logTiming(
+                        dataHubAnalyticsService.logCommerce(
                             sku,
                             discount.takeIf { it != 0L } ?: amount,
                             currency,
@@ -494,7 +492,7 @@ class AnalyticsRouter(
                         // Runs before the start event is logged, so anything this clears is gone
                         // before the log call.
                         cache.onLogout()
-                        dataHubAnalyticsService.logEventWithValue(orderId, sku, amount, currency, location, screenName)
+                        dataHubAnalyticsService.logCommerce(orderId, sku, amount, currency, location, screenName)
                         oneSignalAnalyticsService.trackEventWithTagsAlt(sku, location, screenName)
                     }
 
@@ -508,20 +506,14 @@ class AnalyticsRouter(
                     AppEvent.Accepted -> dataHubAnalyticsService.clearUserData()
                     AppEvent.Approved -> dataHubAnalyticsService.disableAds()
                     AppEvent.Expired -> dataHubAnalyticsService.stopNewSession()
-                    AppEvent.Declined -> dataHubAnalyticsService.saveState()
-                    // Declined and Submitted are logged the same way and cannot be told apart in
-                    // the tracker.
-                    AppEvent.Submitted -> dataHubAnalyticsService.saveState()
 
                     is AppEvent.Expanded -> {
                         val expanded = evt.expanded
                         val location = evt.location
-                        dataHubAnalyticsService.setOptIn(expanded, location)
+                        dataHubAnalyticsService.trackAdblockClick(expanded, location)
                     }
 
-                    AppEvent.Edited -> dataHubAnalyticsService.clearQueue()
                     AppEvent.Signup -> dataHubAnalyticsService.disconnect()
-                    AppEvent.Login -> dataHubAnalyticsService.sync()
                     AppEvent.Cleared -> dataHubAnalyticsService.loadConfig()
 
                     is AppEvent.ConnectionStateUpdated -> {
@@ -537,8 +529,6 @@ class AnalyticsRouter(
                         val location = evt.location
                         dataHubAnalyticsService.logScreenView(location)
                     }
-
-                    AppEvent.Tapped -> dataHubAnalyticsService.trackTap()
 
                     is AppEvent.Viewed -> {
                         val location = evt.location
@@ -556,7 +546,7 @@ class AnalyticsRouter(
                         val distanceX = evt.distanceX
                         val distanceY = evt.distanceY
                         val velocity = evt.velocity
-                        dataHubAnalyticsService.logLocation(finish, distanceX, distanceY, velocity)
+                        dataHubAnalyticsService.setLocation(finish, distanceX, distanceY, velocity)
                     }
 
                     is AppEvent.VisibilityChanged -> {
@@ -577,50 +567,49 @@ class AnalyticsRouter(
 
                     is AppEvent.Redirect -> {
                         val destination = evt.destination
-                        dataHubAnalyticsService.setRegion(destination)
+                        dataHubAnalyticsService.trackVpnProtectionButtonClick(destination)
                     }
 
                     is AppEvent.Navigate -> {
                         val destination = evt.destination
-                        dataHubAnalyticsService.setAppVersion(destination)
+                        dataHubAnalyticsService.trackEnhancersButtonClick(destination)
                     }
 
-                    is AppEvent.UserUpdated -> {
+                    is AppEvent.ContextReceived -> {
                         // The cache is filled before the trackers get the bundle, so anything they
                         // read back from the cache sees the new user.
                         val bundle: UserBundle = evt.bundle
-                        cache.setUserId(bundle.id)
+                        cache.setUserId(bundle.userId)
                         cache.setEmail(bundle.email)
                         // The same email fills both the email and the contact-email fields.
-                        cache.setContactEmail(bundle.email)
-                        cache.setPlan(bundle.plan)
-                        cache.setStatus(bundle.status)
-                        cache.setExpiresAt(bundle.expiresAt)
-                        cache.setCreatedAt(bundle.createdAt)
-                        cache.setFeatures(bundle.features)
-                        cache.setRegion(bundle.region)
+                        cache.setUserEmail(bundle.email)
+                        cache.setAccountType(bundle.accType)
+                        cache.setUserStatus(bundle.accState)
+                        cache.setAccountRole(bundle.accRole)
+                        cache.setDeviceCount(bundle.deviceCount)
+                        cache.setReferralCount(bundle.referralCount)
                         // Each tracker gets the same bundle in this fixed order; if one throws,
                         // the rest are skipped and the subscription ends with an error.
-                        zendeskAnalyticsService.updateUser(bundle)
-                        appsFlyerAnalyticsService.updateUser(bundle)
-                        sentryAnalyticsService.updateUser(bundle)
-                        firebaseAnalyticsService.updateUser(bundle)
-                        oneSignalAnalyticsService.updateUser(bundle)
-                        marketingService.updateUser(bundle)
+                        zendeskAnalyticsService.updateIdentity(bundle)
+                        appsFlyerAnalyticsService.setUserBundle(bundle)
+                        sentryAnalyticsService.setSink(bundle)
+                        firebaseAnalyticsService.setUserBundle(bundle)
+                        oneSignalAnalyticsService.setUserBundle(bundle)
+                        marketingService.updateUserContext(bundle)
                     }
 
-                    AppEvent.LoggedOut -> {
-                        oneSignalAnalyticsService.logout()
-                        marketingService.logout()
+                    AppEvent.Feedback -> {
+                        oneSignalAnalyticsService.clearUser()
+                        marketingService.refreshContext()
                     }
 
-                    AppEvent.MarketingCleared -> marketingService.clear()
+                    AppEvent.Help -> marketingService.applyRemoteFlags()
 
                     is AppEvent.BundleReceived -> {
                         val bundle = evt.bundle
 
                         // These calls run for every bundle, logged in or not.
-                        cache.setWebPolicy(bundle)
+                        cache.setIspBundle(bundle)
                         sentryAnalyticsService.addHandler(bundle)
                         firebaseAnalyticsService.setIspBundle(bundle)
                         firebaseAnalyticsService.setUserCountry(bundle.countryCode)
@@ -636,80 +625,39 @@ class AnalyticsRouter(
 
                     is AppEvent.Removed -> throw NullPointerException()
 
-                    is AppEvent.AppOpened -> firebaseAnalyticsService.logAppOpen()
+                    is AppEvent.AppOpened -> firebaseAnalyticsService.setTestVariant()
 
                     is AppEvent.ConnectAttempted -> {
-                        sentryAnalyticsService.reportConnectAttempt(evt.enabled, evt.protocol, evt.server, evt.reason)
+                        sentryAnalyticsService.logMessage(evt.enabled, evt.protocol, evt.server, evt.reason)
                     }
 
-                    is AppEvent.ConnectSucceeded -> {
-                        sentryAnalyticsService.reportConnectSuccess(evt.protocol, evt.server, evt.address)
+                    is AppEvent.NodeAddressShared -> {
+                        sentryAnalyticsService.debug(evt.groupSlug, evt.shortcutSlug, evt.nodeAddress)
                     }
 
-                    is AppEvent.ShortcutConnectionChanged -> {
-                        sentryAnalyticsService.reportShortcutConnection(evt.enabled, evt.bundle)
-                    }
-
-                    is AppEvent.ConnectFailed -> {
-                        sentryAnalyticsService.reportConnectFailure(
-                            evt.enabled,
-                            evt.protocol,
-                            evt.server,
-                            evt.reason,
+                    is AppEvent.NodeAddressFailed -> {
+                        sentryAnalyticsService.logThrowable(
+                            evt.isRevival,
+                            evt.groupSlug,
+                            evt.shortcutSlug,
+                            evt.nodeAddress,
                             evt.error
                         )
                     }
 
-                    AppEvent.HelpOpened -> dataHubAnalyticsService.trackHelpOpened()
-                    AppEvent.HelpClosed -> dataHubAnalyticsService.trackHelpClosed()
-                    AppEvent.FeedbackOpened -> dataHubAnalyticsService.trackFeedbackOpened()
-                    AppEvent.OnboardingStarted -> dataHubAnalyticsService.trackOnboardingStarted()
-                    AppEvent.OnboardingFinished -> dataHubAnalyticsService.trackOnboardingFinished()
-
-                    is AppEvent.SubscriptionLoaded -> {
-                        val subscription = evt.subscription
-                        if (subscription is Subscription.Active) {
-                            // The source is picked by the enum ordinal, so reordering the store
-                            // constants changes what is reported. Ordinal 0 and unlisted ordinals
-                            // give "", which is not sent.
-                            val source = when (subscription.store.ordinal) {
-                                1, 4, 5, 6 -> "profile"
-                                2 -> "appstore"
-                                3 -> "googleplay"
-                                else -> ""
-                            }
-                            if (source.isNotEmpty()) {
-                                dataHubAnalyticsService.trackSubscriptionSource(source)
-                            }
-                        }
-                    }
-
-                    AppEvent.ManageSubscriptionOpened -> dataHubAnalyticsService.trackManageSubscriptionOpened()
-                    AppEvent.RestoreClicked -> dataHubAnalyticsService.trackRestoreClicked()
-                    is AppEvent.AboutOpened -> dataHubAnalyticsService.trackAboutOpened()
-                    is AppEvent.KillSwitchToggled -> dataHubAnalyticsService.trackKillSwitch(evt.enabled)
-                    is AppEvent.AutoConnectToggled -> dataHubAnalyticsService.trackAutoConnect(evt.enabled)
-                    AppEvent.InviteOpened -> dataHubAnalyticsService.trackInviteOpened()
-                    is AppEvent.ThemeChanged -> dataHubAnalyticsService.trackThemeChanged(evt.value)
-                    // Acceptance sends 1 and dismissal sends 0 through the same call.
-                    AppEvent.RatingAccepted -> dataHubAnalyticsService.trackRating(1)
-                    AppEvent.RatingDismissed -> onRatingDismissed()
-                    AppEvent.SupportOpened -> onSupportOpened()
-                    AppEvent.SupportClosed -> onSupportClosed()
-                    is AppEvent.SupportTopicSelected -> onSupportTopicSelected(evt.topic)
-                    is AppEvent.BreadcrumbLogged -> logBreadcrumb(evt.category, evt.message)
-                    is AppEvent.WarningLogged -> logWarning(evt.tag, evt.message)
-                    is AppEvent.ContextLogged -> logContext(evt.name, evt.key, evt.value, evt.extra)
+                    is AppEvent.RequestStarted -> logBreadcrumb(evt.method, evt.traceId)
+                    is AppEvent.RequestSucceeded -> logWarning(evt.method, evt.traceId)
+                    is AppEvent.RequestFailed -> logContext(evt.method, evt.traceId, evt.code, evt.message)
                     AppEvent.SentrySessionStarted -> startSentrySession()
-                    is AppEvent.StatusChanged -> logStatusChange(evt.previous, evt.current)
-                    AppEvent.TunnelStarting -> onTunnelStarting()
-                    AppEvent.TunnelStarted -> onTunnelStarted()
-                    AppEvent.TunnelStopping -> onTunnelStopping()
-                    AppEvent.TunnelStopped -> onTunnelStopped()
-                    AppEvent.TunnelRevoked -> onTunnelRevoked()
-                    AppEvent.TunnelTimeout -> onTunnelTimeout()
-                    is AppEvent.ExceptionCaught -> logException(evt.message, evt.error)
-                    is AppEvent.ErrorCaught -> logError(evt.tag, evt.message, evt.error)
+                    is AppEvent.Progress -> logStatusChange(evt.current, evt.total)
+                    AppEvent.Stopped -> onTunnelStarting()
+                    AppEvent.Started -> onTunnelStarted()
+                    AppEvent.Restored -> onTunnelStopping()
+                    AppEvent.Completed -> onTunnelStopped()
+                    AppEvent.Resumed -> onTunnelRevoked()
+                    AppEvent.Paused -> onTunnelTimeout()
+                    is AppEvent.StepFailed -> logException(evt.step, evt.error)
+                    is AppEvent.SubscriptionFailed -> logError(evt.subscriptionId, evt.failureData, null)
 
                     else -> {}
                 }
@@ -721,76 +669,57 @@ class AnalyticsRouter(
     }
 
     /**
-     * Sends 0 to the rating call that acceptance calls with 1.
-     */
-    private fun onRatingDismissed() {
-        dataHubAnalyticsService.trackRating(0)
-    }
-
-    /**
      * The helpers below pass their arguments straight through to a single tracker call.
      */
-    private fun logContext(name: String, key: String, value: String, extra: String) {
-        sentryAnalyticsService.logContext(name, key, value, extra)
+    private fun logContext(name: String, key: String, value: String, extra: String?) {
+        sentryAnalyticsService.logError(name, key, value, extra)
     }
 
     private fun logBreadcrumb(category: String, message: String) {
-        sentryAnalyticsService.addBreadcrumb(category, message)
+        sentryAnalyticsService.warn(category, message)
     }
 
     private fun logWarning(tag: String, message: String) {
-        sentryAnalyticsService.logWarning(tag, message)
+        sentryAnalyticsService.info2(tag, message)
     }
 
     private fun startSentrySession() {
-        sentryAnalyticsService.startSession()
+        sentryAnalyticsService.openLogs()
     }
 
-    private fun onSupportTopicSelected(topic: String) {
-        dataHubAnalyticsService.trackSupportTopic(topic)
-    }
-
-    private fun onSupportClosed() {
-        dataHubAnalyticsService.trackSupportClosed()
-    }
-
-    private fun onSupportOpened() {
-        dataHubAnalyticsService.trackSupportOpened()
-    }
-
-    private fun logError(tag: String, message: String, error: Throwable) {
-        sentryAnalyticsService.logError(tag, message, error)
+    private fun logError(tag: String, message: String, error: Throwable?) {
+        sentryAnalyticsService.logPurchaseValidationFailure(tag, message, error)
     }
 
     private fun onTunnelStarting() {
-        sentryAnalyticsService.onTunnelStarting()
+        sentryAnalyticsService.dumpLogs()
     }
 
     private fun onTunnelStarted() {
-        sentryAnalyticsService.onTunnelStarted()
+        sentryAnalyticsService.rotateLogs()
     }
 
     private fun onTunnelStopped() {
-        sentryAnalyticsService.onTunnelStopped()
+        sentryAnalyticsService.flushLogs()
     }
 
     private fun onTunnelStopping() {
-        sentryAnalyticsService.onTunnelStopping()
+        sentryAnalyticsService.closeLogs()
     }
 
     private fun onTunnelRevoked() {
-        sentryAnalyticsService.onTunnelRevoked()
+        sentryAnalyticsService.reportLogs()
     }
 
     private fun onTunnelTimeout() {
-        sentryAnalyticsService.onTunnelTimeout()
+        sentryAnalyticsService.clearLogs()
     }
 
-    private fun logException(message: String, error: Throwable) {
-        sentryAnalyticsService.logException(message, error)
+    private fun logException(message: String, error: Throwable?) {
+        sentryAnalyticsService.error(message, error)
     }
 
     private fun logStatusChange(previous: Int, current: Int) {
-        sentryAnalyticsService.logStatusChange(previous, current)
+        sentryAnalyticsService.setLimits(previous, current)
     }
 }

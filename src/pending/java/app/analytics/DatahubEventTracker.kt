@@ -11,7 +11,7 @@ import app.auth.IpInfoSource
 import app.auth.NetworkProfiler
 import app.auth.ServiceClient
 import app.geoip.GeoIpRequest
-import app.model.ConnectionState
+import app.model.ConnectionState2 as ConnectionState
 import app.model.NetworkInfo
 import app.model.NetworkType
 import app.model.label
@@ -875,7 +875,7 @@ class DatahubEventTracker(
      * A received response, successful or not, yields ActiveState. Only an exception, such as an IO
      * failure, yields IdleState.
      */
-    override fun createScreenTracker(payloadJson: String): TrackerState {
+    override fun sendEvent(payloadJson: String): TrackerState {
         // A malformed payload throws here, outside the try block.
         val event: AnalyticsEvent = gson.fromJson(payloadJson, payloadType)
         return try {

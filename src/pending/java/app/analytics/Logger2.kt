@@ -10,7 +10,7 @@ import app.vpn.ShortcutConnectionBundle
  */
 interface Logger2 {
 
-    fun logError(tag: String, message: String, cause: Throwable?)
+    fun logPurchaseValidationFailure(subscriptionId: String, failureData: String, e: Throwable?)
 
     fun dumpLogs()
 
@@ -25,7 +25,7 @@ interface Logger2 {
      */
     fun logThrowable(shouldLog: Boolean, tag: String, message: String, logLevel: String, cause: Throwable?)
 
-    fun logTagged(tag: String, message: String, level: String, exception: String?)
+    fun logError(method: String, traceId: String, code: String, errorMessage: String?)
 
     fun setSink(sink: UserBundle)
 

@@ -30,8 +30,7 @@ class PurchaseValidationListener(
                 analyticsPipe.send(
                     AppEvent.SubscriptionFailed(
                         productId,
-                        result.failureData?.toString() ?: "",
-                        PurchaseError.SUBSCRIPTION_IS_NOT_VALID
+                        result.failureData?.toString() ?: ""
                     )
                 )
                 logDebug("AppsFlyerPurchaseValidationListener -> onResponse failure id $productId, data: ${result.failureData}")

@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.google.android.play.core.install.model.AppUpdateType
-import hl.GrpcCodes
+import io.grpc.Status
 import io.sentry.Breadcrumb
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
@@ -10,17 +10,17 @@ import io.sentry.protocol.User
 import io.sentry.util.CollectionUtils
 import app.billing.AppsServiceGrpc
 import java.util.Calendar
-import app.prefs.DefaultPrefs
-import app.ui.billing.RemoteConfig
+import app.prefs.AppState as DefaultPrefs
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.api.model.ConnectionState
 import app.api.model.ProtocolUtils
 import app.api.model.UserBundle
-import tm.EventAttachments
-import tm.LogAttachment
-import tm.SentryHub
-import xb.RemoteFlag
+import io.sentry.Hint as EventAttachments
+import io.sentry.Attachment as LogAttachment
+import io.sentry.Sentry as SentryHub
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt as RemoteFlag
 import app.vpn.ShortcutConnectionBundle
-import app.vpn.ShortcutUtils
+import app.vpn.toParams
 
 /**
  * Forwards app analytics callbacks to Sentry, as breadcrumbs for context and as events for
@@ -84,9 +84,9 @@ class SentryAnalyticsLogger(
         user.data = CollectionUtils.newConcurrentHashMap(
             mapOf(
                 "account_type" to userBundle.accType,
-                "account_state" to userBundle.state,
-                "account_role" to userBundle.role,
-                "is_premium" to userBundle.isPro.toString(),
+                "account_state" to userBundle.accState,
+                "account_role" to userBundle.accRole,
+                "is_premium" to userBundle.subscriptionActive.toString(),
             )
         )
 
@@ -221,7 +221,7 @@ class SentryAnalyticsLogger(
         }
 
         // Prepare sentry data
-        val tags = ShortcutUtils.toParams(shortcut)
+        val tags = shortcut.toParams()
         // Later pairs in this sum replace earlier keys, so the fixed tags win over the shortcut
         // params of the same name.
         val tagsMap = tags +
@@ -260,7 +260,7 @@ class SentryAnalyticsLogger(
         } else {
             val attachment = LogAttachment(logfile)
             val hints = EventAttachments()
-            hints.attachments.add(attachment)
+            hints.addAttachment(attachment)
             SentryHub.getCurrentHub().captureEvent(event, hints)
         }
     }
@@ -286,7 +286,7 @@ class SentryAnalyticsLogger(
         val crumb = Breadcrumb.info("Shortcut connection prepared")
         crumb.setData("is_revival", isTap2Shortcut)
 
-        val tags = ShortcutUtils.toParams(shortcut)
+        val tags = shortcut.toParams()
         for (entry in tags) {
             crumb.setData(entry.key, entry.value)
         }
@@ -359,7 +359,7 @@ class SentryAnalyticsLogger(
         SentryHub.addBreadcrumb(crumb)
 
         // Skip the event for these statuses and methods
-        if (code == GrpcCodes.StatusCode.UNAVAILABLE.name) {
+        if (code == Status.Code.UNAVAILABLE.name) {
             return
         }
         if (method == AppsServiceGrpc.getConnectMethod().fullMethodName) {
@@ -542,10 +542,10 @@ class SentryAnalyticsLogger(
     // region Auxiliary methods
 
     fun accountProperties(): Map<String, String> = mapOf(
-        "account_type" to cache.protocol,
-        "account_state" to cache.hostName,
-        "account_role" to cache.platform,
-        "is_premium" to cache.isNotificationsEnabled.toString(),
+        "account_type" to cache.getAccountType(),
+        "account_state" to cache.getUserStatus(),
+        "account_role" to cache.getAccountRole(),
+        "is_premium" to cache.isUserPremium().toString(),
     ).filter { (_, value) ->
         value.isNotEmpty()
     }

@@ -1,8 +1,8 @@
 package app.analytics
 
 import app.auth.ConnectionType
-import app.model.ConnectionState2
-import app.model.NetworkInfo2
+import app.model.ConnectionState2 as ConnectionState
+import app.model.NetworkInfo
 
 /**
  * Contract for the analytics backend. Only signatures are declared here, so every rule about
@@ -12,111 +12,91 @@ interface Tracker {
 
     fun onResume()
 
-    fun setUserProperty(name: String, value: String, scope: String)
+    fun setRegion(type: String, caller: String)
 
-    fun setScreenName(screenName: String, className: String)
+    fun onDestroy()
 
-    fun logEventWithValue(category: String, action: String, value: Long, label: String, screenName: String, connectionType: String)
+    fun trackNotificationScreenShown()
 
-    /**
-     * Here connectionType is a ConnectionType value, while logEventWithValue and logTransaction
-     * take it as a plain String. Callers must pass the form each method declares.
-     */
-    fun logPurchase(currency: String, productId: String, itemName: String, category: String, brand: String, isNew: Boolean, orderId: String, protocol: String, quantity: Int, purchaseId: String, status: String, connectionType: ConnectionType)
+    fun trackVpnProtectionButtonClick(destination: String)
 
-    fun logException(className: String, exception: String, message: String, stackTrace: String, line: String, column: String)
+    fun logException(location: String, screenName: String, utmMedium: String, utmSource: String, utmCampaign: String)
 
-    fun flush()
+    fun stopNewSession()
 
-    /**
-     * Amounts are split across types: value and tax are Long, but discount and shipping are
-     * String. Callers must convert each one to the declared type.
-     */
-    fun logTransaction(currency: String, productId: String, orderId: String, productName: String, category: String, isRefund: Boolean, value: Long, tax: Long, discount: String, shipping: String, quantity: Int, status: String, connectionType: String)
+    fun logTransaction(groupId: String, groupSlug: String, shortcutSlug: String, hashtags: String, location: String, autoConnect: Boolean, requestTime: Long, responseTime: Long, nodeId: String, nodeProtocol: String, rank: Int, nodeLabel: String, nodeSlug: String)
 
     fun refresh()
 
     fun sessionStarted()
 
-    /**
-     * Unlike logTransaction, this takes value as Int and tax as String, so the same amount may
-     * need a different conversion here.
-     */
-    fun logCommerce(currency: String, productId: String, orderId: String, productName: String, category: String, isSubscription: Boolean, brand: String, tax: String, value: Int, termsNav: String, discount: String, quantity: Int, connectionType: ConnectionType)
+    fun logCommerce(orderId: String, sku: String, price: Long, currency: String, location: String, screenName: String)
 
-    fun log(message: String)
+    fun log(protocolPreference: String)
 
-    fun sync()
+    fun trackActivateCheck(groupId: String, groupSlug: String, shortcutSlug: String, hashtags: String, location: String, autoConnect: Boolean, nodeId: String, nodeProtocol: String, rank: Int, nodeLabel: String, nodeSlug: String, duration: Int, connectionType: ConnectionType)
 
-    fun logSocial(network: String, action: String, target: String)
+    fun logSocial(groupSlug: String, hashtag: String, term: String)
 
-    /**
-     * Both value and timestamp are Long, so swapping them still compiles. Pass them in the
-     * declared order.
-     */
-    fun logCustomEvent(eventCategory: String, eventAction: String, eventLabel: String, currency: String, productId: String, isActive: Boolean, value: Long, timestamp: Long, messageType: String, orderId: String, count: Int, transactionId: String, fields: String, connectionType: ConnectionType)
+    fun logCustomEvent(groupSlug: String, shortcutSlug: String, location: String, autoConnect: Boolean, nodeId: String, nodeProtocol: String, connectionType: ConnectionType)
 
     fun pauseSession()
 
     fun onStart()
 
-    fun createScreenTracker(screenName: String): ScreenTracker
+    fun logCommerce(sku: String, price: Long, currency: String, location: String, screenName: String)
 
     fun initialize()
 
     fun onLowMemory()
 
-    fun logAction(action: String)
+    fun logAction(location: String)
 
     fun disconnect()
 
     fun endSession()
 
-    fun setCurrency(currency: String)
+    fun trackAdblockClick(enabled: Boolean, location: String)
 
     fun onBackground()
 
-    fun setReferrer(referrer: String)
+    fun setReferrer()
 
     fun disableAds()
 
-    fun setTransaction(transaction: AppNotification)
+    fun setTransaction(section: SettingsSection)
 
-    fun handleEvent(event: ConnectionState2)
+    fun handleEvent(connectionState: ConnectionState)
 
     fun clearUserData()
 
     fun startSession()
 
-    fun startNewSession()
+    fun setLocation(finish: String, lat: Float, lon: Float, altitude: Float)
 
     fun clearSessionData()
 
-    fun logTiming(timingName: String, time: Long, category: String, variable: String, label: String)
+    fun setLocale(langTag: String)
 
-    fun shutdown()
+    fun trackLanguageClick()
 
-    fun setOptIn(optIn: Boolean, reason: String)
+    fun setOptIn(caller: String)
 
-    fun saveState()
+    fun trackDiiaAppSuccess()
 
     fun openSession()
 
-    fun logAdImpression(adUnitId: String, location: String, format: String, revenue: String, country: String)
+    fun logAdImpression(groupSlug: String, shortcutSlug: String, location: String)
 
-    fun logLocation(country: String, latitude: Float, longitude: Float, accuracy: Float)
+    fun trackActivateClick(groupId: String, groupSlug: String, shortcutSlug: String, location: String, hashtags: String, autoConnect: Boolean, nodeId: String, nodeProtocol: String, rank: Int, nodeLabel: String, nodeSlug: String, connectionType: ConnectionType)
 
-    fun stopTracking()
+    fun trackAppLaunch(utmMedium: String, utmSource: String, utmCampaign: String)
 
-    fun close()
+    fun trackActivateFailed(groupId: String, groupSlug: String, shortcutSlug: String, hashtags: String, location: String, autoConnect: Boolean, requestTime: Long, responseTime: Long, nodeId: String, detail: String, failureStep: String, nodeProtocol: String, rank: Int, nodeLabel: String, nodeSlug: String, connectionType: ConnectionType)
 
     fun loadConfig()
 
-    /**
-     * This overload takes the ConnectionState2 from app.model together with a NetworkInfo2.
-     * handleEvent takes only the state.
-     */
-    fun sendEvent(state: ConnectionState2, networkInfo: NetworkInfo2)
+    fun sendEvent(connectionState: ConnectionState, networkInfo: NetworkInfo)
 
     fun onStop()
 
@@ -124,23 +104,23 @@ interface Tracker {
 
     fun disableReporting()
 
-    fun setUserId(userId: String)
+    fun setUserId(caller: String)
 
-    fun setAppVersion(version: String)
+    fun setAppVersion()
 
-    fun setCampaign(campaign: String)
+    fun setCampaign()
 
     fun enableReporting()
 
-    fun logScreenView(screenName: String, connectionId: String, deviceInfo: String)
+    fun logScreenView(location: String)
 
-    fun setCustomDimension(dimension: String, value: String)
+    fun setCustomDimension(vendorValue: String)
 
     fun connect()
 
     fun enableAds()
 
-    fun clearQueue()
+    fun trackActivate(groupId: String, groupSlug: String, shortcutSlug: String, hashtags: String, location: String, autoConnect: Boolean, requestTime: Long, responseTime: Long, nodeId: String, nodeProtocol: String, rank: Int, nodeLabel: String, nodeSlug: String, connectionType: ConnectionType)
 
     fun resumeTracking()
 
@@ -148,7 +128,7 @@ interface Tracker {
 
     fun pauseTracking()
 
-    fun setExperiment(experiment: String, variant: String)
+    fun setExperiment(groupSlug: String, hashtag: String)
 
     fun setLocationEnabled(enabled: Boolean)
 
@@ -156,37 +136,29 @@ interface Tracker {
 
     fun closeSession()
 
-    fun reset()
+    fun trackSortingClick(groupSlug: String, sortMode: String)
 
-    fun setOptOut(optOut: Boolean)
+    fun setOptOut(enabled: Boolean)
 
-    fun logAdClick(adUnitId: String, location: String, networkName: String)
+    fun logAdClick(utmMedium: String, utmSource: String, utmCampaign: String)
 
     fun fetchRemoteConfig()
 
-    /**
-     * Every parameter is required and non-null. Callers without a value must still pass something
-     * of the declared type.
-     */
-    fun logEvent(category: String, action: String, label: String, nonInteraction: Boolean, dataCenter: String, host: String, connectionType: ConnectionType)
+    fun trackEnhancersButtonClick(destination: String)
 
-    fun setSampleRate(rate: Int)
+    fun setSampleRate(index: Int)
 
-    fun setLanguage(language: String)
+    fun trackAnalyticsClick()
 
-    fun startSynchronize()
+    fun trackSettingsShareDownloadLinkClick()
 
-    fun endSynchronize()
+    fun trackAddDevicesShown()
 
-    fun setConsent(granted: Boolean, reason: String)
+    fun setConsent(enabled: Boolean, location: String)
 
-    fun setCountry(country: String)
+    fun trackProtectionClick(location: String)
 
-    fun setPlatform(platform: String)
+    fun sendEvent(payloadJson: String): TrackerState
 
-    /**
-     * This has sixteen positional parameters, eleven of them String. A mix-up between fields such
-     * as host, ip or serverId still compiles, so named arguments make calls easier to check.
-     */
-    fun logConnectionEvent(category: String, action: String, label: String, host: String, protocol: String, isSuccessful: Boolean, startTime: Long, endTime: Long, serverId: String, country: String, city: String, ip: String, port: Int, errorCode: String, errorMessage: String, connectionType: ConnectionType)
+    fun trackShortcutGroupShown(groupSlug: String, shortcutSlug: String, location: String, utmMedium: String, utmSource: String, utmCampaign: String)
 }
