@@ -1,6 +1,7 @@
 package app.vpn
 
 import android.content.Context
+import app.api.model.AuthResult
 
 /**
  * Runnable controller that can be paused, resumed, stopped and queried.
@@ -13,4 +14,10 @@ interface ConnectionController : Runnable {
     fun bindListener(callback: NetworkAvailability)
     fun isRunning(): Boolean
     fun resume()
+
+    /** Opens the socket OpenVPN's management interface connects to; false when it cannot. */
+    fun openManagementInterface(context: Context): Boolean
+
+    /** Called with the reason once the OpenVPN session has ended. */
+    fun setClosedListener(listener: ((AuthResult) -> Unit)?)
 }

@@ -13,3 +13,10 @@ class IsForcedFlagSetter(
         builder.putBoolean("KEY_IS_FORCED", isForced)
     }
 }
+
+/** KEY_IS_FORCED of the work input being built, for input set in a WorkScheduler.enqueueWork block. */
+var Data.Builder.isForced: Boolean
+    get() = build().getBoolean("KEY_IS_FORCED", false)
+    set(value) {
+        putBoolean("KEY_IS_FORCED", value)
+    }

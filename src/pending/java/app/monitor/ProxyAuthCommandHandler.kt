@@ -15,7 +15,7 @@ class ProxyAuthCommandHandler(val nodeCredentialsProvider: PasswordStore) : Comm
         // A failed verification or a request for HTTP proxy credentials reports AuthFailed and
         // sends nothing.
         if (command.startsWith("Verification Failed") || needed == "HTTP Proxy") {
-            ConnectionStatusDispatcher.dispatch(app.api.model.ConnectionState.AuthFailed())
+            ConnectionStatusDispatcher.dispatchStatus(app.api.model.ConnectionState.AuthFailed())
         } else if (command.startsWith("Auth-Token:")) {
             // Auth-Token requests are not answered.
         } else if (needed == "Private Key") {
@@ -23,8 +23,8 @@ class ProxyAuthCommandHandler(val nodeCredentialsProvider: PasswordStore) : Comm
         } else if (needed == "Auth") {
             // The login is looked up per node id; either value may be null and is then sent as the
             // text "null".
-            val username = nodeCredentialsProvider.store.login(nodeCredentialsProvider.nodeId)
-            val password = nodeCredentialsProvider.store.password()
+            val username = nodeCredentialsProvider.getCredentials { nodeCredentialsProvider.nodeId }.login
+            val password = nodeCredentialsProvider.store.getNodePassword()
 
             val quotedUsername = quoteValue(username)
             val quotedPassword = quoteValue(password)

@@ -1,6 +1,6 @@
 package app.monitor
 
-import api.ProxyServer
+import app.vpn.ProxyServer
 import app.prefs.AppState
 import java.net.InetSocketAddress
 import java.net.MalformedURLException
@@ -21,8 +21,8 @@ class ProxyCommand(val cache: AppState) : CommandHandler {
         // non-numeric field throws NumberFormatException.
         val pos = cmds.first().toInt() - 1
         // A negative pos from "0" or below passes this check and would make the lookup throw.
-        if (cache.serverArray.size > pos) {
-            cache.serverArray[pos].let { proxy ->
+        if (cache.serverConfigs.size > pos) {
+            cache.serverConfigs[pos].let { proxy ->
                 proxyPort = proxy.proxyPort
                 proxyHost = proxy.proxyHost
                 proxyType = proxy.type
@@ -34,7 +34,7 @@ class ProxyCommand(val cache: AppState) : CommandHandler {
         // the index is out of range.
         if (proxyType == ProxyServer.Type.NONE) {
             // First, try to find system's proxy settings
-            cache.server.let {
+            cache.currentServerConfig.let {
                 val address = try {
                     // We need URL to scan system proxy settings
                     findSystemProxy(URL("https://%s:%s".format(it.host, it.port)))?.address()

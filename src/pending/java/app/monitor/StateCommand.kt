@@ -1,9 +1,7 @@
 package app.monitor
 
 import app.api.model.ConnectionState
-import app.bundles.ProductMetaEntity
 import app.core.SwipeDirectionState
-import tunnel.TunnelState
 import app.vpn.ConnectionStatusDispatcher
 
 class StateCommand(val tunStatePipe: SwipeDirectionState) : CommandHandler {
@@ -11,7 +9,7 @@ class StateCommand(val tunStatePipe: SwipeDirectionState) : CommandHandler {
     override fun execute(command: String): Array<String> {
         // Updates are dropped while the state is DOWN so late tunnel messages cannot revive a
         // stopped connection.
-        if (tunStatePipe.state.currentStatus() == ProductMetaEntity.DOWN) {
+        if (tunStatePipe.state.value == TunState.DOWN) {
             return emptyArray()
         }
         val cmds = command.split(",", limit = 3)

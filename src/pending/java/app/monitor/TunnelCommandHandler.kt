@@ -1,7 +1,7 @@
 package app.monitor
 
 import android.os.ParcelFileDescriptor
-import app.management.VpnUtils
+import app.vpn.VpnUtils
 import app.support.logDebug
 import app.vpn.TunBuilder
 import java.io.FileDescriptor
@@ -126,7 +126,7 @@ class TunnelCommandHandler(val vpnTunnelManager: TunBuilder) : CommandHandler {
                             // Hands the tun descriptor to OpenVPN over the management socket
                             FileDescriptor::class.java.getDeclaredMethod("setInt\$", Int::class.javaPrimitiveType!!).invoke(fds, pfd.fd)
 
-                            val socket = vpnTunnelManager.tunSettings.socket()
+                            val socket = vpnTunnelManager.tunSettings.getLocalSocket()
 
                             if (socket != null) {
                                 // The descriptor is attached to this one line only and cleared
@@ -187,3 +187,10 @@ class TunnelCommandHandler(val vpnTunnelManager: TunBuilder) : CommandHandler {
         return arrayOf<String>(String.format("needok '$argument' $response\n"))
     }
 }
+
+/** The prefix length of the address, under the name OpenVPN's netmask handling uses. */
+private var CidrAddress.networkPrefix: Int
+    get() = prefixLength
+    set(value) {
+        prefixLength = value
+    }

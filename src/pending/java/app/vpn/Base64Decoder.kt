@@ -8,7 +8,7 @@ class Base64Decoder(val cache: AppState) {
   /**
    * Decodes standard Base64 and builds the string with the platform default charset.
    */
-  fun decode2(arg: String): String {
+  fun decode(arg: String): String {
     return String(Base64.decode(arg, Base64.DEFAULT))
   }
 }

@@ -1,6 +1,5 @@
 package app.vpn
 
-import app.auth.Action3Consumer
 import app.analytics.AppEvent
 import app.model.ServerShortcut
 
@@ -16,20 +15,19 @@ class ConnectSubscriber(
      */
     override fun invoke(bundle: ShortcutConnectionBundle) {
         val isRevival = (source is ServerShortcut.RevivalShortcut)
-        owner.analyticsPipe.accept(AppEvent.ShortcutSelected(isRevival, bundle))
-        val observable = owner.api.connectToNode(bundle.groupId,
+        owner.analyticsPipe.send(AppEvent.ShortcutSelected(isRevival, bundle))
+        val observable = owner.cache.createServerEntry(bundle.groupId,
                 bundle.shortcutId, bundle.nodeId, bundle.nodeProtocolType, bundle.nodePort)
-        // Replaces any earlier disposable without disposing it; success and failure both route
-        // back to owner.
-        owner.disposable = observable.p(io.reactivex.schedulers.Schedulers.c).l(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .subscribe(ConnectSuccessHandler(owner),
-                        Action3Consumer(ErrorHandler3(owner), 1))
+        // Replaces any earlier disposable without disposing it; success and failure both end it.
+        owner.protocolSubscription = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ConditionalStopTask(owner),
+                        FunctionConsumer4 { _: Throwable -> ConditionalStopTask(owner).run() })
         // Saving and onSuccess run right after subscribing, before the connection result arrives.
-        owner.api.saveEntity(ShortcutUtils.toEntity(bundle))
+        owner.cache.setUserProfile(bundle.toEntity())
         onSuccess(bundle)
 
         // Disposal is guarded so an already disposed composite is not touched again.
-        if (!owner.compositeDisposable.isDisposed)
-            owner.compositeDisposable.dispose()
+        if (!owner.serverListSubscription.isDisposed)
+            owner.serverListSubscription.dispose()
     }
 }

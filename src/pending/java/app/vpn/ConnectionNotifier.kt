@@ -2,7 +2,6 @@ package app.vpn
 
 import android.content.Context
 import app.api.model.AuthResult
-import util.VpnUtils
 
 class ConnectionNotifier(
 	val context: Context,
@@ -19,4 +18,24 @@ class ConnectionNotifier(
 		VpnUtils.unregisterReceiver(context, notificationsReceiver)
 		listener?.invoke(reason)
 	}
+
+	init {
+		management.setClosedListener(::dismiss)
+	}
+
+	/** Ends the running session; [dismiss] gets [reason] once OpenVPN has stopped. */
+	fun setState(reason: AuthResult) {
+		val reported = (management as? ReconnectWatcher)?.stop(reason) ?: false
+		if (!reported) {
+			management.stop()
+			dismiss(reason)
+		}
+	}
+}
+
+/** Stops the session without reporting it and stops following the device. */
+fun clearTunnel(management: ConnectionController, receiver: VpnConnectionController) {
+	management.setClosedListener(null)
+	management.stop()
+	receiver.detach()
 }

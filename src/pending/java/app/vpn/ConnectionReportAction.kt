@@ -14,19 +14,19 @@ class ConnectionReportAction(
             groupId = shortcut.groupId,
             groupSlug = shortcut.groupSlug,
             shortcutSlug = shortcut.shortcutSlug,
-            premium = shortcut.premium,
+            enabled = shortcut.isPremium,
             nodeId = shortcut.nodeId,
-            message = when (shortcut) {
+            detail = when (shortcut) {
                 is ServerShortcut.InitialShortcut -> "No suitable nodes were found"
-                is ServerShortcut.RevivalShortcut -> owner.cache.resolveGroup(shortcut.groupSlug)
+                is ServerShortcut.RevivalShortcut -> owner.cache.getShortcutLastError(shortcut.groupSlug)
             },
-            connectionState = if (owner.currentState is ConnectionState.Connected) "interruption" else "initialization",
-            nodeSlug = shortcut.nodeSlug,
+            failureStep = if (owner.currentState is ConnectionState.Connected) "interruption" else "initialization",
+            nodeProtocol = shortcut.nodeProtocol,
         )
         owner.analyticsPipe.send(event)
         // An initial shortcut resets to Initial, while a revival ends in DisconnectedFailed.
         if (shortcut is ServerShortcut.InitialShortcut) {
-            owner.reset2()
+            owner.reset()
             owner.setStatus(VpnConnectionManager.TAG, ConnectionState.Initial())
         } else {
             owner.setStatus(VpnConnectionManager.TAG, ConnectionState.Disconnected.DisconnectedFailed("No suitable nodes were found"))

@@ -5,8 +5,8 @@ import app.api.model.ConnectionState
 class ConnectionStateListener(private val viewModel: VpnConnectionManager) : (ConnectionState) -> Unit {
 
     override fun invoke(state: ConnectionState) {
-        // A state would have to be both Manual and System for reset to run.
-        if (state is ConnectionState.Disconnected.Manual && state is ConnectionState.Disconnected.System) {
+        // A manual or system disconnect ends the session.
+        if (state is ConnectionState.Disconnected.Manual || state is ConnectionState.Disconnected.System) {
             viewModel.reset()
         }
     }

@@ -18,7 +18,7 @@ internal class DisconnectRunnable(
                 // disconnecting.
                 if (vpn.state == VpnConnectionController.State.PENDING_DISCONNECT) {
                     vpn.state = VpnConnectionController.State.DISCONNECTED
-                    vpn.connector.disconnect()
+                    vpn.connector.setPaused(true)
                 }
             }
             else -> {

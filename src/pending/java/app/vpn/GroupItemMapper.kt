@@ -1,7 +1,6 @@
 package app.vpn
 
 import app.model.ServerShortcut
-import app.model.ShortcutTypeMappers
 import kotlin.jvm.functions.Function1
 import app.bundles.ShortcutV2WithClustersEntity
 import app.api.model.AccessLevel
@@ -13,7 +12,7 @@ import io.reactivex.Maybe
  * cluster.
  */
 class GroupItemMapper(
-    private val owner: ClusterOwner,
+    private val owner: ServerListSource,
     private val group: ServerShortcut
 ) : Function1<ShortcutV2WithClustersEntity, Maybe<ShortcutConnectionBundle>> {
 
@@ -47,9 +46,9 @@ class GroupItemMapper(
                 groupId,
                 groupSlug,
                 layoutStyle,
-                result.first.title,
+                result.first.id,
                 result.first.slug,
-                result.first.name,
+                result.first.title,
                 result.second.id,
                 result.second.countryCode,
                 result.second.hostName,
@@ -58,10 +57,10 @@ class GroupItemMapper(
                 cityNameFinal,
                 ping,
                 "",
-                shortcutConnecting = result.first.ctaConnecting,
-                shortcutConnected = result.first.ctaConnected,
-                isShortcutPremium = result.first.access == AccessLevel.PREMIUM,
-                ShortcutItemEnhancer.Default
+                ctaConnecting = result.first.ctaConnecting,
+                ctaConnected = result.first.ctaConnected,
+                premium = result.first.access == AccessLevel.PREMIUM,
+                Enhancers.Default
             )
 
             return Maybe.just(shortcutItem)

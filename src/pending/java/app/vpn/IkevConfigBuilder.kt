@@ -3,6 +3,7 @@ package app.vpn
 import android.content.Context
 import android.util.Base64
 import app.prefs.AppState
+import app.vpn.PasswordStore as NodeCredentialsProvider
 import app.support.getAppLocale
 import app.api.model.ServerType
 import java.io.ByteArrayInputStream
@@ -19,8 +20,8 @@ class IkevConfigBuilder(
     private val nodeCredentialsProvider: NodeCredentialsProvider
 ) {
 
-    fun buildConfig(
-        shortcut: ShortcutConnectionBundleV2,
+    fun makeConfig(
+        shortcut: ShortcutConnectionBundle,
         configProcessor: (String, List<ByteArray>) -> Unit
     ) {
         val serverType = ServerType.IKEV
@@ -28,7 +29,7 @@ class IkevConfigBuilder(
         val rawConfig = cache.decryptValue("conf_template_ikev")
         // Credentials are fetched synchronously, so this must not run on a thread that forbids
         // blocking calls.
-        val nodeCredentials = nodeCredentialsProvider.getCredentials(ShortcutRequest(shortcut))
+        val nodeCredentials = nodeCredentialsProvider.getCredentials(TitleProvider(shortcut))
         // Argument order must match the template: locale language, node address, enhancer code,
         // login, then password.
         val configString = String.format(

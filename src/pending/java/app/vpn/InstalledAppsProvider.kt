@@ -13,7 +13,7 @@ class InstalledAppsProvider(
     private val cache: AppState,
 ) : TagSource {
 
-    override fun getIds(): List<String> {
+    override val ids: List<String> get() {
         // With split tunneling off, the cache is left untouched.
         if (!cache.isSplitTunnelingEnabled()) {
             return emptyList()
@@ -32,6 +32,6 @@ class InstalledAppsProvider(
                 setPackage(packageName)
             }
             context.packageManager.queryIntentActivities(launcher, 0).firstOrNull() != null
-        }.also { result -> cache.addFavorites(result) }
+        }.also { result -> cache.setVpnDisallowedApps(result) }
     }
 }

@@ -2,13 +2,12 @@ package app.vpn
 
 import app.bundles.ShortcutV2WithClustersEntity
 import app.bundles.filterByProtocol
-import bundles.withClusters
 import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference
 import app.core.EventRelay
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import app.model.ServerShortcut
 import app.model.ShortcutSource
 import app.prefs.AppState
@@ -16,20 +15,20 @@ import app.prefs.AppState
 class ServerListSource(
 	val cache: AppState,
 	val analyticsPipe: EventRelay,
-	val pingChecker: ClusterStore,
+	val pingChecker: ConnectionAnalyticsReporter,
 ) {
-	var serverListSubscription: Disposable = Disposable.disposed()
-	var protocolSubscription: Disposable = Disposable.disposed()
+	var serverListSubscription: Disposable = Disposables.disposed()
+	var protocolSubscription: Disposable = Disposables.disposed()
 
 	/**
 	 * Builds the cluster list for a shortcut in four steps: protocol filter, city or exclusion
 	 * narrowing, ordering, then preferred protocol first. Emits nothing when no clusters remain.
 	 */
 	fun buildServerList(shortcut: ServerShortcut): Maybe<ShortcutV2WithClustersEntity> {
-		return cache.fetchProfile(shortcut.shortcutId)
+		return cache.getShortcutWithClusters(shortcut.shortcutId).map { ShortcutV2WithClustersEntity(it.shortcut, it.clusters) }
 			.map {
-				val protocols = cache.settings.protocols
-				val clustersFiltered = filterByProtocol(it.clusters, protocols)
+				val protocols = cache.getAppModeEntity().protocols
+				val clustersFiltered = it.clusters.filterByProtocol(protocols)
 				withClusters(it, clustersFiltered)
 			}
 			.map {
@@ -101,7 +100,7 @@ class ServerListSource(
 							.sortedWith(ClusterPingAndPredefinedComparator())))
 					}
 					else -> {
-						val selectionMode = cache.selectionMode
+						val selectionMode = cache.getShortcutSettings()
 						when {
 							// no ping measured yet: ping every cluster before sorting
 							it.clusters.all { it.ping == Int.MAX_VALUE } -> {
@@ -111,10 +110,10 @@ class ServerListSource(
 									.flatMapSingle {
 										pingChecker
 											.loadPingAsync(it, onChecked = {
-												val ipAddress = it.endpoints.first().host
+												val ipAddress = it.hostName
 												pingChecker.invoke(ipAddress)
 											})
-											.onErrorResumeWith(Single.just(ClusterPingEntity(it, -1)))
+											.onErrorReturnItem(ClusterPingEntity(it, -1))
 									}
 									.toList()
 									.map { result ->
@@ -135,8 +134,8 @@ class ServerListSource(
 				}
 			}
 			.map {
-				val preferredProtocol = cache.settings.protocolPreference
-				val preferredSingle = cache.clusterProtocol
+				val preferredProtocol = cache.getAppModeEntity().protocolPreference
+				val preferredSingle = cache.getClusterProtocol()
 				val result = when (preferredProtocol) {
 					ProtocolPreference.Auto -> {
 						val clusterProtocols = it.clusters.map { it.protocols.map { it.protocol } }.flatten().distinct()
@@ -181,5 +180,25 @@ class ServerListSource(
 				}
 			}
 		return withClusters(locations, clusters)
+	}
+
+	/**
+	 * Picks the node to connect to for [shortcut]: the first cluster of the ordered list
+	 * (GroupItemMapper) with the enhancers the user has on (ConnectStateMapper), handed to
+	 * [onSelected] through ConnectSubscriber; [onNothing] runs when no cluster is left.
+	 */
+	fun selectNode(
+		shortcut: ServerShortcut,
+		onSelected: (ShortcutConnectionBundle) -> Unit,
+		onNothing: () -> Unit,
+	): Disposable {
+		@Suppress("UNCHECKED_CAST")
+		serverListSubscription = buildServerList(shortcut)
+			.flatMap { GroupItemMapper(this, shortcut).invoke(it) }
+			.flatMap { ConnectStateMapper(this).invoke(it) as Maybe<ShortcutConnectionBundle> }
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe({ ConnectSubscriber(this, shortcut, onSelected).invoke(it) }, { onNothing() }, { onNothing() })
+		return serverListSubscription
 	}
 }

@@ -8,10 +8,10 @@ import app.api.model.GroupType
  */
 class ShortcutEnhancerMapper(
     private val source: ServerListSource,
-    private val shortcut: ShortcutConnectionBundleV2
-) : Function1<Boolean, ShortcutConnectionBundleV2> {
-    override fun invoke(it: Boolean): ShortcutConnectionBundleV2 =
-        ShortcutConnectionBundleV2(
+    private val shortcut: ShortcutConnectionBundle
+) : Function1<Boolean, ShortcutConnectionBundle> {
+    override fun invoke(it: Boolean): ShortcutConnectionBundle =
+        ShortcutConnectionBundle(
             groupId = shortcut.groupId,
             groupSlug = shortcut.groupSlug,
             groupType = shortcut.groupType,
@@ -35,13 +35,13 @@ class ShortcutEnhancerMapper(
             } else {
                 // Streaming groups never get enhancers, and with both toggles off there is nothing
                 // to apply.
-                if (shortcut.groupType == GroupType.STREAMING || !source.cache.isWebClearEnabled() && !source.cache.isClearShieldEnabled()) {
+                if (shortcut.groupType == GroupType.STREAMING || !source.cache.isEnhancersWebEnabled() && !source.cache.isEnhancersShieldEnabled()) {
                     Enhancers.Default
                 } else {
                     // This slug forces Full even when only one toggle is on; otherwise both
                     // toggles on gives Full.
-                    if (shortcut.shortcutSlug == "c-secure-browsing-top-protected" || source.cache.isWebClearEnabled() && source.cache.isClearShieldEnabled()) Enhancers.Full
-                    else if (source.cache.isClearShieldEnabled()) Enhancers.ClearShield
+                    if (shortcut.shortcutSlug == "c-secure-browsing-top-protected" || source.cache.isEnhancersWebEnabled() && source.cache.isEnhancersShieldEnabled()) Enhancers.Full
+                    else if (source.cache.isEnhancersShieldEnabled()) Enhancers.ClearShield
                     else Enhancers.ClearWeb
                 }
             }

@@ -6,6 +6,7 @@ import com.dorbevan.clearvpn.android.data.service.IKEv2VPNService
 import com.dorbevan.clearvpn.android.data.service.OpenVPNService
 import com.dorbevan.clearvpn.android.data.service.SingBoxVPNService
 import app.api.model.protocolName
+import app.api.model.ProtocolType
 
 internal fun ShortcutConnectionBundle.toEntity(): ShortcutConnectionShort {
     return ShortcutConnectionShort(
@@ -16,12 +17,12 @@ internal fun ShortcutConnectionBundle.toEntity(): ShortcutConnectionShort {
         nodeId = nodeId,
         nodeAddress = nodeAddress,
         nodePort = nodePort,
-        dns = when (nodeProtocolType) {
+        enhancers = when (nodeProtocolType) {
             // IKEv2 stores the remote id in the dns field instead of resolver addresses.
-            ProtocolTypeEntity.IKEV2 -> enhancers.remoteId()
-            ProtocolTypeEntity.UDP,
-            ProtocolTypeEntity.TCP,
-            ProtocolTypeEntity.HIDDIFY -> "${enhancers.dns1()},${enhancers.dns2()}"
+            ProtocolType.IKev2 -> enhancers.remoteId()
+            ProtocolType.OpenVpnUDP,
+            ProtocolType.OpenVpnTCP,
+            ProtocolType.Hysteria2 -> "${enhancers.dns1()},${enhancers.dns2()}"
             else -> ""
         },
     )
@@ -32,10 +33,10 @@ internal fun ShortcutConnectionBundle.toEntity(): ShortcutConnectionShort {
  */
 internal fun ShortcutConnectionBundle.toIntent(context: Context): Intent {
     val intent: Intent = when (nodeProtocolType) {
-        ProtocolTypeEntity.UDP,
-        ProtocolTypeEntity.TCP -> Intent(context, OpenVPNService::class.java)
-        ProtocolTypeEntity.IKEV2 -> Intent(context, IKEv2VPNService::class.java)
-        ProtocolTypeEntity.HIDDIFY -> Intent(context, SingBoxVPNService::class.java)
+        ProtocolType.OpenVpnUDP,
+        ProtocolType.OpenVpnTCP -> Intent(context, OpenVPNService::class.java)
+        ProtocolType.IKev2 -> Intent(context, IKEv2VPNService::class.java)
+        ProtocolType.Hysteria2 -> Intent(context, SingBoxVPNService::class.java)
         else -> throw IllegalArgumentException("$nodeProtocolType is not supported")
     }
     // The service reads the whole bundle back under this exact key, so both sides must match.
@@ -55,16 +56,16 @@ internal fun ShortcutConnectionBundle.toParams(): Map<String, String> {
         // IKEv2 reports remote_id; OpenVPN and Hiddify report both DNS enhancers; other protocols
         // add nothing.
         when (nodeProtocolType) {
-            ProtocolTypeEntity.UDP,
-            ProtocolTypeEntity.TCP -> {
+            ProtocolType.OpenVpnUDP,
+            ProtocolType.OpenVpnTCP -> {
                 put("enhancer_dns_1", enhancers.dns1())
                 put("enhancer_dns_2", enhancers.dns2())
             }
-            ProtocolTypeEntity.HIDDIFY -> {
+            ProtocolType.Hysteria2 -> {
                 put("enhancer_dns_1", enhancers.dns1())
                 put("enhancer_dns_2", enhancers.dns2())
             }
-            ProtocolTypeEntity.IKEV2 -> {
+            ProtocolType.IKev2 -> {
                 put("remote_id", enhancers.remoteId())
             }
             else -> {

@@ -38,7 +38,7 @@ class SingBoxConnectContinuation(
             service.commandServer = server
             server.start()
         } catch (e: Exception) {
-            service.handleStartError(e.message)
+            service.stopAndAlert(e.message)
             // Returning here means startBoxService never runs after a command server failure.
             return
         }

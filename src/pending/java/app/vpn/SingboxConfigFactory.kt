@@ -1,6 +1,7 @@
 package app.vpn
 
 import app.prefs.AppState
+import app.vpn.PasswordStore as NodeCredentialsProvider
 
 class SingboxConfigFactory(
     val cache: AppState,

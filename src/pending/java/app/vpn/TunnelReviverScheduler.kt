@@ -18,7 +18,7 @@ class TunnelReviverScheduler(
         workerComposer.enqueueWork(
             "KEY_REVIVE_TUNNEL",
             TunnelReviverWorker::class.java,
-            FailedGroupSetter(shortcut),
+            configure = FailedGroupSetter(shortcut),
         )
     }
 }

@@ -5,7 +5,6 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.config.ConfigFiles
 import com.dorbevan.clearvpn.android.data.service.OpenVPNService
 import com.dorbevan.clearvpn.android.data.utils.NativeUtils
 import java.io.File
@@ -32,11 +31,11 @@ class VpnStartAction(private val owner: OpenVPNService) : (String) -> Unit {
                     addAction("com.dorbevan.clearvpn.android.service.DISCONNECT_VPN")
                 }
                 // Not exported, so only this app can send the disconnect action.
-                ContextCompat.registerReceiver(
+                VpnUtils.registerReceiver(
                     context,
                     this@with.notificationsReceiver,
                     notificationsFilter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED
+                    VpnUtils.RECEIVER_NOT_EXPORTED
                 )
                 // The management thread starts before the process so it is listening when the
                 // process connects.
@@ -97,7 +96,7 @@ class VpnStartAction(private val owner: OpenVPNService) : (String) -> Unit {
                 val cmd = arrayOf(executable, "--config", ConfigFiles.path(context))
                 Thread(VpnProcessRunner(cacheDirectory, cmd)).start()
             } else {
-                onDisconnected(AuthResult.Fail("MGMT_UNABLE_CONNECT"))
+                dismiss(AuthResult.Fail("MGMT_UNABLE_CONNECT"))
             }
         }
     }

@@ -8,8 +8,6 @@ import androidx.annotation.Keep
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.net.UnknownHostException
-import ip.IpRange
-import ip.IpRangeSet
 
 @Keep
 class BuilderAdapter

@@ -8,12 +8,13 @@ import android.os.IBinder
 import android.os.Looper
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
-import connection.ConnectionStatus
-import connection.DisconnectReason
-import app.api.model.toStatus
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.api.model.ConnectionState as ConnectionStatus
+import app.api.model.AuthResult as DisconnectReason
+import app.api.model.toDisconnectedState
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposables
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -22,18 +23,18 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import vpn.ConfigMaker
-import vpn.ExcludedHostsProvider
-import vpn.NotificationsWrapper
-import vpn.Shortcut
-import vpn.TunnelReviver
-import vpn.VpnBinder
-import analytics.AnalyticsLogger
-import analytics.SentryAnalytics
+import app.vpn.IkevConfigBuilder as ConfigMaker
+import app.vpn.TagSource as ExcludedHostsProvider
+import app.vpn.NotificationHelper as NotificationsWrapper
+import app.vpn.ShortcutConnectionBundle as Shortcut
+import app.vpn.TunnelReviverScheduler as TunnelReviver
+import app.vpn.ServiceBinder as VpnBinder
+import app.analytics.Tracker as AnalyticsLogger
+import app.analytics.Logger2 as SentryAnalytics
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
-import pipe.UserShortcutActionPipe
-import charon.CharonAlert
+import app.core.ActionStore as UserShortcutActionPipe
+import app.vpn.CharonAlert
 import app.model.ShortcutAction
 
 @Keep
@@ -48,10 +49,10 @@ class IKEv2VPNService : VpnService() {
     private var supervisor: Job? = null
     private var tunScope: CoroutineScope? = null
 
-    private var connectionStatus: ConnectionStatus = ConnectionStatus.Idle()
-    private var prevStatus: ConnectionStatus = ConnectionStatus.Idle()
+    private var connectionStatus: ConnectionStatus = ConnectionStatus.Initial()
+    private var prevStatus: ConnectionStatus = ConnectionStatus.Initial()
 
-    private var disposable: Disposable = Disposable.disposed()
+    private var disposable: Disposable = Disposables.disposed()
 
     private val networkStateObserver by lazy {
         val connectivityManager = ContextCompat.getSystemService(this, ConnectivityManager::class.java)!!
@@ -121,14 +122,14 @@ class IKEv2VPNService : VpnService() {
 
         when (intent?.action) {
             "com.dorbevan.clearvpn.android.service.STOP_SERVICE" -> {
-                userShortcutActionPipe.send(ShortcutAction.Stop)
-                binder.disconnect(DisconnectReason.Requested)
+                userShortcutActionPipe.dispatch(ShortcutAction.Stopped)
+                binder.disconnect(DisconnectReason.Empty)
             }
             // A start with the system VPN interface action is treated as a revocation.
-            SERVICE_INTERFACE -> binder.disconnect(DisconnectReason.Revoked())
+            SERVICE_INTERFACE -> binder.disconnect(DisconnectReason.System())
             "com.dorbevan.clearvpn.android.service.NETWORK_UNAVAILABLE" ->
-                updateConnectionStatus(ConnectionStatus.NetworkUnavailable())
-            "com.dorbevan.clearvpn.android.service.RESET_SERVICE" -> binder.disconnect(DisconnectReason.Requested)
+                updateConnectionStatus(ConnectionStatus.NoNetwork())
+            "com.dorbevan.clearvpn.android.service.RESET_SERVICE" -> binder.disconnect(DisconnectReason.Empty)
             else -> connect()
         }
 
@@ -138,7 +139,7 @@ class IKEv2VPNService : VpnService() {
     }
 
     override fun onRevoke() {
-        binder.disconnect(DisconnectReason.Revoked("VPN_SERVICE_REVOKE"))
+        binder.disconnect(DisconnectReason.System("VPN_SERVICE_REVOKE"))
     }
 
     private fun getTrustedCertificates(): Array<ByteArray> {
@@ -151,23 +152,24 @@ class IKEv2VPNService : VpnService() {
      */
     private fun onConnectionStatusChanged(connectionStatus: ConnectionStatus) {
         when (connectionStatus) {
-            is ConnectionStatus.Error -> {
-                binder.disconnect(DisconnectReason.Error(connectionStatus.message))
+            is ConnectionStatus.AuthFailed -> {
+                binder.disconnect(DisconnectReason.Fail(connectionStatus.detail))
             }
-            is ConnectionStatus.NetworkUnavailable -> {
+            is ConnectionStatus.NoNetwork -> {
                 reconnect()
             }
-            is ConnectionStatus.Disconnected.Failed -> {
+            is ConnectionStatus.Disconnected.DisconnectedFailed -> {
                 shortcut?.let { shortcut ->
-                    sentryAnalyticsService.reportDisconnect(
+                    sentryAnalyticsService.logRecord(
                         shortcut,
-                        connectionStatus.message,
+                        connectionStatus.detail,
                         prevStatus,
                         this.filesDir.absolutePath + "/logfile.txt",
                     )
-                    tunnelReviver.revive(shortcut)
+                    tunnelReviver.scheduleRevive(shortcut)
                 }
             }
+            else -> Unit
         }
 
         // The listener receives the service's current status field, which updateConnectionStatus
@@ -241,7 +243,7 @@ class IKEv2VPNService : VpnService() {
             } else {
                 // Without a shortcut there is nothing to build a config from, so the session ends
                 // as an error.
-                binder.disconnect(DisconnectReason.Error("CONFIG_MALFORMED"))
+                binder.disconnect(DisconnectReason.Fail("CONFIG_MALFORMED"))
             }
         } else {
             // Failed initialization retries after 15 seconds on the io scheduler; setupCharon
@@ -251,9 +253,9 @@ class IKEv2VPNService : VpnService() {
     }
 
     private fun updateConnectionStatus(connectionStatus: ConnectionStatus) {
-        sentryAnalyticsService.logTransition(
-            from = this.connectionStatus,
-            to = connectionStatus
+        sentryAnalyticsService.swapRecords(
+            this.connectionStatus,
+            connectionStatus
         )
         // prevStatus keeps the status before this transition; it is what the Failed report sends
         // along.
@@ -267,10 +269,10 @@ class IKEv2VPNService : VpnService() {
     }
 
     private fun updateNotification() {
-        val notification = notificationsWrapper.build(
-            clazz = IKEv2VPNService::class.java,
+        val notification = notificationsWrapper.buildNotification(
+            sourceClass = IKEv2VPNService::class.java,
             connectionStatus = connectionStatus,
-            shortcut = shortcut
+            shortcutBundle = shortcut
         )
         startForeground(1000, notification)
     }
@@ -290,17 +292,17 @@ class IKEv2VPNService : VpnService() {
         // becomes Disconnected.Failed; the failed and disconnect lists only restate that default.
         val statusValue = when {
             state == CharonAlert.CHILD_SA_UP -> ConnectionStatus.Connected(statusMessage)
-            state in errorStatuses -> ConnectionStatus.Error(statusMessage)
-            state in disconnectStatuses -> ConnectionStatus.Disconnected.Failed(statusMessage)
-            else -> ConnectionStatus.Disconnected.Failed(statusMessage)
+            state in errorStatuses -> ConnectionStatus.AuthFailed(statusMessage)
+            state in disconnectStatuses -> ConnectionStatus.Disconnected.DisconnectedFailed(statusMessage)
+            else -> ConnectionStatus.Disconnected.DisconnectedFailed(statusMessage)
         }
 
         // Once the service is in Disconnected.Stopped, a later native alert cannot override it
         // unless that alert is itself a Stopped status, so late callbacks after a requested stop
         // are dropped.
         val isNotDisconnectPersisting =
-            statusValue !is ConnectionStatus.Disconnected.Stopped
-        val disconnectPersisted = connectionStatus is ConnectionStatus.Disconnected.Stopped
+            statusValue !is ConnectionStatus.Disconnected.Manual
+        val disconnectPersisted = connectionStatus is ConnectionStatus.Disconnected.Manual
         if (isNotDisconnectPersisting && disconnectPersisted) return
 
         updateConnectionStatus(statusValue)
@@ -311,7 +313,7 @@ class IKEv2VPNService : VpnService() {
      * being cancelled.
      */
     fun connect() {
-        firebaseAnalyticsService.log("IKEV Service -> connect ${shortcut?.name.orEmpty()}")
+        firebaseAnalyticsService.log("IKEV Service -> connect ${shortcut?.shortcutSlug.orEmpty()}")
         val supervisor = SupervisorJob()
         this.supervisor = supervisor
         val tunScope = MainScope() + supervisor
@@ -320,8 +322,8 @@ class IKEv2VPNService : VpnService() {
     }
 
     fun disconnect(reason: DisconnectReason) {
-        firebaseAnalyticsService.log("IKEV Service -> disconnect detail: ${reason.toStatus().message}")
-        updateConnectionStatus(reason.toStatus())
+        firebaseAnalyticsService.log("IKEV Service -> disconnect detail: ${reason.toDisconnectedState().detail}")
+        updateConnectionStatus(reason.toDisconnectedState())
         // Teardown is posted so the status update above reaches the listener before the service
         // stops and the coroutine scope is cancelled.
         handler.post {
@@ -339,10 +341,18 @@ class IKEv2VPNService : VpnService() {
 
     private class ServiceBinder(private val service: IKEv2VPNService) : VpnBinder() {
 
-        override var statusListener: (ConnectionStatus) -> Unit = NoOpStatusListener
+        var statusListener: (ConnectionStatus) -> Unit = NoOpStatusListener
 
-        override fun disconnect(reason: DisconnectReason) {
+        fun disconnect(reason: DisconnectReason) {
             service.disconnect(reason)
+        }
+
+        override fun setState(state: DisconnectReason) = disconnect(state)
+
+        override fun reset() = disconnect(DisconnectReason.Empty)
+
+        override fun setListener(callback: (ConnectionStatus) -> Unit) {
+            statusListener = callback
         }
 
         private object NoOpStatusListener : (ConnectionStatus) -> Unit {

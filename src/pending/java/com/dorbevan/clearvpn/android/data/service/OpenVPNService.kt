@@ -1,12 +1,14 @@
 package com.dorbevan.clearvpn.android.data.service
 
-import action.AppAction
+import app.model.ShortcutAction
 import app.analytics.Logger2
 import android.content.Intent
 import android.net.VpnService
 import android.os.Build
 import android.os.IBinder
 import app.core.ActionStore
+import app.core.SwipeDirectionState
+import app.monitor.TunState
 import app.core.MessageRelay
 import java.io.BufferedReader
 import java.io.StringReader
@@ -15,25 +17,25 @@ import java.util.Vector
 import app.api.model.AuthResult
 import app.api.model.ConnectionState
 import app.api.model.ServerType
-import openvpn.ConfigParser
-import openvpn.clearTunnel
-import openvpn.showNotification
+import app.vpn.ConfigParser
+import app.vpn.clearTunnel
+import app.vpn.showNotification
 import org.koin.android.ext.android.inject
 import io.reactivex.disposables.CompositeDisposable as b_2
 import app.usecase.DisposableUtils
 import app.vpn.Base64Decoder
-import vpn.ConfigProcessor
+import app.vpn.VpnStartAction as ConfigProcessor
 import app.vpn.ConnectionStatusDispatcher
-import vpn.ConnectionStatusListener
+import app.vpn.ConnectionStatusListener
 import app.vpn.NotificationHelper
 import app.vpn.PasswordStore
 import app.vpn.ServiceBinder
 import app.vpn.ShortcutConnectionBundle
-import vpn.StatusHandler
+import app.vpn.StatusHandler
 import app.vpn.TagSource
 import app.vpn.TunnelReviverScheduler
 import app.vpn.VpnServiceHolder
-import vpn.VpnStateHolder
+import app.vpn.ConnectionNotifier as VpnStateHolder
 
 class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
 
@@ -42,16 +44,17 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
     private val eventTracker by inject<NotificationHelper>()
     private val sessionState by inject<VpnServiceHolder>()
     private val profileList by inject<TagSource>()
-    private val connectionLauncher by inject<TunnelReviverScheduler>()
-    private val ovpnManager by inject<Logger2>()
+    val connectionLauncher by inject<TunnelReviverScheduler>()
+    val ovpnManager by inject<Logger2>()
     private val logSettings by inject<PasswordStore>()
     private val configBuilder by inject<Base64Decoder>()
     private val serviceController by inject<ActionStore>()
+    private val tunStatePipe by inject<SwipeDirectionState>()
 
     private val disposables = b_2()
-    private var shortcut: ShortcutConnectionBundle? = null
+    var shortcut: ShortcutConnectionBundle? = null
     private var status: ConnectionState = ConnectionState.Initial()
-    private var previousStatus: ConnectionState = ConnectionState.Initial()
+    var previousStatus: ConnectionState = ConnectionState.Initial()
 
     private val callbacks = object : ServiceBinder() {
 
@@ -61,15 +64,13 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
         override fun setState(reason: AuthResult) {
             this@OpenVPNService.stateHolder.apply {
                 setState(reason)
-                stateUpdater.refresh()
             }
         }
 
         override fun reset() {
             stateHolder.apply {
-                clearTunnel(config, tunnel)
+                clearTunnel(management, notificationsReceiver)
                 this@OpenVPNService.cleanUp()
-                stateUpdater.refresh()
             }
         }
 
@@ -78,6 +79,9 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
         }
     }
 
+    /** What VpnStartAction starts the OpenVPN process and its management interface with. */
+    fun getConnectionNotifier(): VpnStateHolder = stateHolder
+
     override fun onRevoke() {
         callbacks.setState(AuthResult.System("VPN_SERVICE_REVOKE"))
     }
@@ -85,7 +89,7 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             "com.dorbevan.clearvpn.android.service.STOP_SERVICE" -> {
-                serviceController.dispatch(AppAction.StopService)
+                serviceController.dispatch(ShortcutAction.Stopped)
                 callbacks.setState(AuthResult.Empty)
                 return START_STICKY
             }
@@ -114,11 +118,12 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
         this.shortcut = shortcut
         if (shortcut != null) {
             val subscription = connectionRepository.relay
-                .H(5)
-                .u(StatusHandler(this))
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+                .subscribe(StatusHandler(callbacks))
             DisposableUtils.addTo(disposables, subscription)
             ConnectionStatusDispatcher.listener = this
-            ConnectionStatusDispatcher.publish(ConnectionState.Connecting())
+            tunStatePipe.state.onNext(TunState.UP)
+            ConnectionStatusDispatcher.dispatchStatus(ConnectionState.Connecting())
 
             logSettings.currentShortcutId = shortcut.shortcutSlug
             deleteFile("ovpn_logfile.txt")
@@ -129,14 +134,14 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
             }
 
             val configProcessor = ConfigProcessor(this)
-            val template = configBuilder.appState.getString("conf_template_ovpn")
+            val template = configBuilder.cache.decryptValue("conf_template_ovpn")
             val serverType = ServerType.OVPN
-            val protocol = when (shortcut.protocol.ordinal) {
+            val protocol = when (shortcut.nodeProtocolType.value) {
                 0 -> "udp"
                 1 -> "tcp"
                 else -> null
             }
-            val remoteProtocol = when (shortcut.protocol.ordinal) {
+            val remoteProtocol = when (shortcut.nodeProtocolType.value) {
                 0 -> "udp"
                 1 -> "tcp-client"
                 else -> null
@@ -145,7 +150,7 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
             if (protocol != null && remoteProtocol != null) {
                 val tmpDir = cacheDir.resolve("tmp")
                 tmpDir.mkdir()
-                val dns = shortcut.dnsSettings
+                val dns = shortcut.enhancers
                 val config = String.format(
                     template,
                     tmpDir.absolutePath,
@@ -156,8 +161,8 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
                     protocol,
                     "${shortcut.nodeAddress} ${shortcut.nodePort} $remoteProtocol",
                     StringBuilder()
-                        .appendLine("dhcp-option DNS ${dns.primaryDns()}")
-                        .append("dhcp-option DNS ${dns.secondaryDns()}")
+                        .appendLine("dhcp-option DNS ${dns.dns1()}")
+                        .append("dhcp-option DNS ${dns.dns2()}")
                         .toString(),
                     configBuilder.decode(""),
                     configBuilder.decode("")
@@ -180,12 +185,12 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
                         }
                         // The first line is checked for archive headers and a leading marker
                         if (lineNumber == 1) {
-                            if (line.startsWith("", false) || line.startsWith("", false)) {
+                            if (line.startsWith("PK\u0003\u0004", false) || line.startsWith("PK\u0007\u0008", false)) {
                                 throw ConfigParser.ConfigParseError(
                                     "Input looks like a ZIP Archive. Import is only possible for OpenVPN config files (.ovpn/.conf)"
                                 )
                             }
-                            if (line.startsWith("", false)) {
+                            if (line.startsWith("\uFEFF", false)) {
                                 line = line.substring(1)
                             }
                         }
@@ -213,8 +218,8 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
                 } catch (e: OutOfMemoryError) {
                     throw ConfigParser.ConfigParseError("File too large to parse: " + e.localizedMessage)
                 }
-                connections.b?.let { configBuilder.appState.saveServers(it) }
-                connections.a?.let { configBuilder.appState.saveServer(it) }
+                connections.servers?.let { configBuilder.cache.serverConfigs = it }
+                connections.server?.let { configBuilder.cache.currentServerConfig = it }
                 configProcessor.invoke(config)
             }
         } else {
@@ -235,7 +240,7 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
         applyStatus(status, false)
     }
 
-    private fun applyStatus(status: ConnectionState, notifyOnly: Boolean) {
+    fun applyStatus(status: ConnectionState, notifyOnly: Boolean) {
         previousStatus = this.status
         this.status = status
         showNotification(eventTracker.buildNotification(javaClass, this.status, shortcut))
@@ -247,14 +252,14 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
 
         when (this.status) {
             is ConnectionState.AuthFailed -> {
-                callbacks.setState(AuthResult.Fail(status.getDetail()))
+                callbacks.setState(AuthResult.Fail(status.detail))
             }
 
             is ConnectionState.Disconnected.DisconnectedFailed -> {
                 shortcut?.let { shortcut ->
                     ovpnManager.logRecord(
                         sc = shortcut,
-                        errorMessage = this.status.getDetail(),
+                        errorMessage = this.status.detail,
                         from = previousStatus,
                         logPath = "${filesDir.absolutePath}/ovpn_logfile.txt"
                     )
@@ -267,9 +272,10 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
         callbacks.listener.invoke(this.status)
     }
 
-    private fun cleanUp() {
-        disposables.d()
+    fun cleanUp() {
+        disposables.clear()
         ConnectionStatusDispatcher.listener = null
+        tunStatePipe.state.onNext(TunState.DOWN)
         sessionState.also { state ->
             state.vpnService = WeakReference(null)
             state.allowedApps = emptyList()

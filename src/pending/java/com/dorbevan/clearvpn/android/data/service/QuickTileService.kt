@@ -81,7 +81,7 @@ class QuickTileService : TileService() {
     }
 
     override fun onStopListening() {
-        disposables.d()
+        disposables.clear()
         // This drops every pending callback and message on the main-looper handler, so no queued
         // tile update runs after listening stops.
         handler.removeCallbacksAndMessages(null)

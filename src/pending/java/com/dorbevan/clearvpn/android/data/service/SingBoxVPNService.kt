@@ -15,7 +15,6 @@ import android.os.ParcelFileDescriptor
 import android.os.PowerManager
 import android.system.OsConstants
 
-import androidx.core.content.ContextCompat
 
 import go.Seq
 
@@ -50,25 +49,26 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 import app.api.model.ConnectionState
-import app.api.model.StopReason
-import app.api.model.toConnectionState
+import app.api.model.AuthResult
+import app.api.model.toDisconnectedState
 
 import app.vpn.DefaultNetworkListener
 import app.vpn.DefaultNetworkMonitor
-import app.vpn.ExcludedAppsProvider
+import app.vpn.TagSource
 import app.vpn.LocalResolver
-import app.vpn.ServiceNotificationFactory
-import app.vpn.ShortcutUsageTracker
-import app.vpn.SingBoxConfigBuilder
-import app.vpn.VpnServiceBinder
-import app.vpn.VpnShortcut
+import app.vpn.NotificationHelper
+import app.vpn.PlatformInterfaceWrapper
+import app.vpn.ServiceBinder
+import app.vpn.ShortcutConnectionBundle
+import app.vpn.SingBoxConnectContinuation
+import app.vpn.SingboxConfigFactory
 
-import app.analytics.ConnectionStatusStore
+import app.analytics.Logger2
 
 import app.core.ActionStore
 import app.model.ShortcutAction
-import fd.VpnUtils
-import fd.RouteUtils
+import app.vpn.VpnUtils
+import app.vpn.RouteUtils
 
 /**
  * VPN service that hosts the sing-box BoxService and answers its platform callbacks. Teardown runs
@@ -84,25 +84,27 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
     private val packageManagerService: PackageManager by lazy { packageManager }
     private val connectivityManager by lazy { getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager }
     private val wifiManager by lazy { getSystemService(WIFI_SERVICE) as WifiManager }
-    private val configBuilder: SingBoxConfigBuilder by inject()
+    private val configBuilder: SingboxConfigFactory by inject()
     private val eventTracker: ActionStore by inject()
-    private val serviceFactory: ServiceNotificationFactory by inject()
-    private val statusStore: ConnectionStatusStore by inject()
-    private val profileLoader: ShortcutUsageTracker by inject()
-    private val appExclusions: ExcludedAppsProvider by inject()
+    private val serviceFactory: NotificationHelper by inject()
+    private val statusStore: Logger2 by inject()
+    private val appExclusions: TagSource by inject()
     private val localDnsTransport: LocalResolver by inject()
     private val powerManager by lazy { getSystemService(POWER_SERVICE) as PowerManager }
 
-    private var currentState: ConnectionState = ConnectionState.Disconnected()
-    private var previousState: ConnectionState = ConnectionState.Disconnected()
+    private var currentState: ConnectionState = ConnectionState.Initial()
+    private var previousState: ConnectionState = ConnectionState.Initial()
     private var stopping = false
 
     private var wakeLock: PowerManager.WakeLock? = null
     private var boxService: BoxService? = null
     private var receiverRegistered = false
-    private var commandServer: CommandServer? = null
+    var commandServer: CommandServer? = null
+
+    /** Libbox is set up once per service instance (SingBoxConnectContinuation). */
+    var isLibboxInitialized = false
     private var tunDescriptor: ParcelFileDescriptor? = null
-    private var shortcut: VpnShortcut? = null
+    private var shortcut: ShortcutConnectionBundle? = null
     /**
      * Pauses the box while the device is in doze idle mode and wakes it when idle mode ends. The
      * calls run on IO, off the main thread that delivers the broadcast.
@@ -122,26 +124,30 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
         }
     }
 
-    private val binder = object : VpnServiceBinder() {
-        override var stateListener: (ConnectionState) -> Unit = {}
+    private val binder = object : ServiceBinder() {
+        var stateListener: (ConnectionState) -> Unit = {}
 
         // Records the state derived from the reason before tearing down, so listeners see why the
         // service stopped.
-        override fun stop(reason: StopReason) {
-            setState(toConnectionState(reason))
+        override fun setState(reason: AuthResult) {
+            this@SingBoxVPNService.setState(reason.toDisconnectedState())
             shutdown()
         }
 
         // Tears down without a state change, so the last reported state stands.
-        override fun disconnect() {
+        override fun reset() {
             shutdown()
+        }
+
+        override fun setListener(callback: (ConnectionState) -> Unit) {
+            stateListener = callback
         }
     }
 
     override fun closeDefaultInterfaceMonitor(listener: InterfaceUpdateListener) {
         interfaceMonitor.apply {
             this.listener = null
-            notifyInterfaceUpdate(defaultNetwork)
+            notifyInterfaceUpdate(network)
         }
     }
 
@@ -168,12 +174,12 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
      * service with nothing to release. The wake lock has no timeout and is held until
      * releaseWakeLock(). Any failure ends in stopAndAlert().
      */
-    private suspend fun startBoxService() {
+    suspend fun startBoxService() {
         try {
             val config = try {
                 // A missing shortcut throws here and is reported as CONFIG_MALFORMED, like a build
                 // failure.
-                configBuilder.build(shortcut!!)
+                configBuilder.buildConfig(shortcut!!)
             } catch (e: Exception) {
                 stopAndAlert("CONFIG_MALFORMED")
                 return
@@ -195,7 +201,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
             // setState updates the notification and the binder listener, so it is switched to the
             // main thread.
             withContext(Dispatchers.Main) {
-                setState(ConnectionState.Connected.Active())
+                setState(ConnectionState.Connected())
             }
         } catch (e: Exception) {
             stopAndAlert(e.message)
@@ -208,7 +214,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
      */
     fun shutdown() {
         if (receiverRegistered) {
-            VpnUtils.unregisterReceiverSafely(this, idleModeReceiver)
+            VpnUtils.unregisterReceiver(this, idleModeReceiver)
             receiverRegistered = false
         }
         GlobalScope.launch(Dispatchers.IO) {
@@ -229,7 +235,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
             boxService = null
             // Ask the network listener to stop watching for this monitor
             interfaceMonitor.apply {
-                networkListener.channel.send(DefaultNetworkListener.NetworkMessage.Stop(this))
+                defaultNetworkListener.channel.send(DefaultNetworkListener.NetworkMessage.Stop(this))
             }
             commandServer?.apply {
                 close()
@@ -247,7 +253,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
     suspend fun stopAndAlert(message: String?) {
         withContext(Dispatchers.Main) {
             // A null message is reported as "N_A".
-            binder.stop(StopReason.Alert(message ?: "N_A"))
+            binder.setState(AuthResult.Fail(message ?: "N_A"))
         }
     }
 
@@ -328,7 +334,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
      * is kept for the connected report below.
      */
     fun setState(state: ConnectionState) {
-        statusStore.trackStateChange(currentState, state)
+        statusStore.swapRecords(currentState, state)
 
         previousState = currentState
         currentState = state
@@ -338,12 +344,11 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
         // An Error state feeds back into binder.stop, which sets the state from the reason and
         // shuts down.
         when (state) {
-            is ConnectionState.Error -> binder.stop(StopReason.Error(state.details))
-            is ConnectionState.Connected.Active -> shortcut?.let {
+            is ConnectionState.AuthFailed -> binder.setState(AuthResult.Fail(state.detail))
+            is ConnectionState.Connected -> shortcut?.let {
                 // Same file name that onStartCommand deletes before each start.
                 val filePath = filesDir.absolutePath + "/singbox_logfile.txt"
-                statusStore.trackConnected(it, state.details, previousState, filePath)
-                profileLoader.onConnected(it)
+                statusStore.logRecord(it, state.detail, previousState, filePath)
             }
             else -> Unit
         }
@@ -353,7 +358,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
     }
 
     fun updateNotification() {
-        VpnUtils.showForegroundNotification(this, serviceFactory.create(SingBoxVPNService::class.java, currentState, shortcut))
+        VpnUtils.showForegroundNotification(this, serviceFactory.buildNotification(SingBoxVPNService::class.java, currentState, shortcut))
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -363,13 +368,13 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
     }
 
     override fun onRevoke() {
-        binder.stop(StopReason.Alert("VPN_SERVICE_REVOKE"))
+        binder.setState(AuthResult.System("VPN_SERVICE_REVOKE"))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The shortcut is replaced only when the extra is present, so a restart without extras
         // reuses the previous one.
-        intent?.extras?.getParcelable<VpnShortcut>(
+        intent?.extras?.getParcelable<ShortcutConnectionBundle>(
             "com.dorbevan.clearvpn.android.service.KEY_SHORTCUT"
         ).let {
             if (it != null)
@@ -380,10 +385,10 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
         // Guarded so repeated start commands register the receiver only once. shutdown() clears
         // the flag.
         if (!receiverRegistered) {
-            ContextCompat.registerReceiver(
+            VpnUtils.registerReceiver(
                 this, idleModeReceiver, IntentFilter().apply {
                     addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED)
-                }, ContextCompat.RECEIVER_NOT_EXPORTED
+                }, VpnUtils.RECEIVER_NOT_EXPORTED
             )
             receiverRegistered = true
         }
@@ -393,18 +398,18 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
         intent?.action?.let { action ->
             when (action) {
                 SERVICE_INTERFACE -> {
-                    binder.stop(StopReason.Alert())
+                    binder.setState(AuthResult.System())
                     return START_STICKY
                 }
 
                 "com.dorbevan.clearvpn.android.service.RESET_SERVICE" -> {
-                    binder.stop(StopReason.User)
+                    binder.setState(AuthResult.Empty)
                     return START_STICKY
                 }
 
                 "com.dorbevan.clearvpn.android.service.STOP_SERVICE" -> {
-                    eventTracker.dispatch(ShortcutAction.Stop)
-                    binder.stop(StopReason.User)
+                    eventTracker.dispatch(ShortcutAction.Stopped)
+                    binder.setState(AuthResult.Empty)
                     return START_STICKY
                 }
 
@@ -417,7 +422,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
         deleteFile("singbox_logfile.txt")
 
         GlobalScope.launch(Dispatchers.IO) {
-            startBoxService()
+            SingBoxConnectContinuation(this@SingBoxVPNService).invoke(this)
         }
 
         return START_STICKY
@@ -430,7 +435,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
             .allowFamily(OsConstants.AF_INET)
 
 
-        for (app in appExclusions.getPackages()) {
+        for (app in appExclusions.ids) {
             // addDisallowedApplication throws for a package that is not installed. Such entries
             // are skipped so one stale package cannot fail the whole tunnel.
             runCatching {
@@ -545,7 +550,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
             // The current default network is pushed at once, so libbox has an interface before any
             // change arrives.
             this.listener = listener
-            notifyInterfaceUpdate(defaultNetwork)
+            notifyInterfaceUpdate(network)
         }
     }
 

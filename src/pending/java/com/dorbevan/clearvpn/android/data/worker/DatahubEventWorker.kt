@@ -16,7 +16,8 @@ class DatahubEventWorker(context: Context, params: WorkerParameters) : Worker(co
      * A missing payload fails at once without calling the tracker, so WorkManager never retries a
      * job that has nothing to send.
      */
-    override fun doWork(): Result = when (
+    override fun doWork(): Result {
+        return when (
         datahubService.sendEvent(
             inputData.getString("KEY_PARAM_PAYLOAD") ?: return Result.failure()
         )
@@ -24,5 +25,6 @@ class DatahubEventWorker(context: Context, params: WorkerParameters) : Worker(co
         TrackerState.ActiveState -> Result.success()
         is TrackerState.EmptyState -> Result.retry()
         TrackerState.IdleState -> Result.failure()
+    }
     }
 }

@@ -21,7 +21,7 @@ class ReportIssueWorker(context: Context, params: WorkerParameters) : Worker(con
             ReportIssueRequest(
                 groupSlug = inputData.keyValueMap.get("KEY_GROUP_SLUG") as String? ?: "",
                 shortcutSlug = inputData.keyValueMap.get("KEY_SHORTCUT_SLUG") as String? ?: "",
-                feedback = inputData.keyValueMap.get("KEY_FEEDBACK") as String? ?: "",
+                userFeedback = inputData.keyValueMap.get("KEY_FEEDBACK") as String? ?: "",
                 nodeId = inputData.keyValueMap.get("KEY_NODE_ID") as String? ?: "",
                 nodeAddress = inputData.keyValueMap.get("KEY_NODE_ADDRESS") as String? ?: "",
                 nodeProtocol = inputData.keyValueMap.get("KEY_NODE_PROTOCOL") as String? ?: "",

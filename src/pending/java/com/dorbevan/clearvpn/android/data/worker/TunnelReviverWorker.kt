@@ -56,11 +56,11 @@ class TunnelReviverWorker(
                     groupId = groupId,
                     groupSlug = groupSlug,
                     groupType = groupProtocol,
-                    id = shortcutId,
-                    slug = shortcutSlug,
+                    shortcutId = shortcutId,
+                    shortcutSlug = shortcutSlug,
                     nodeId = nodeIdentifier,
-                    address = address,
-                    protocol = protocolName,
+                    nodeAddress = address,
+                    nodeProtocol = protocolName,
                     premium = shortcutPremium,
                     nodeSlug = nodeSlug
                 )

@@ -3,7 +3,7 @@ package app.monitor
 import android.content.Context
 import android.security.KeyChain
 import android.util.Base64
-import tunnel.sendCommand
+import app.vpn.sendCommand
 import app.vpn.VpnServiceHolder
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -62,16 +62,16 @@ class KeyChainSignCommand(
         }
 
         if (signature != null) {
-            tunStuff.localSocket?.sendCommand(
+            tunStuff.getLocalSocket()?.sendCommand(
                 "pk-sig\n", signature, "\nEND\n"
             )
         } else {
             // An empty pk-sig block is still sent to finish the exchange, then SIGINT stops the
             // tunnel and the socket is closed with errors ignored.
-            tunStuff.localSocket?.sendCommand("pk-sig\n", "\nEND\n")
-            tunStuff.localSocket?.sendCommand("signal SIGINT\n")
+            tunStuff.getLocalSocket()?.sendCommand("pk-sig\n", "\nEND\n")
+            tunStuff.getLocalSocket()?.sendCommand("signal SIGINT\n")
             try {
-                tunStuff.localSocket?.close()
+                tunStuff.getLocalSocket()?.close()
             } catch (_: Exception) {
             }
         }

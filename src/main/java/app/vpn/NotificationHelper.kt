@@ -16,7 +16,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import app.onboarding.UpdateState
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.MainActivity
-import app.ui.shortcut.ShortcutDetailArgs
+import app.ui.shortcut.ShortcutDetailFragmentArgs as ShortcutDetailArgs
 import app.api.model.ConnectionState
 
 /**
@@ -145,17 +145,17 @@ class NotificationHelper(
 
             else -> {
                 val args = ShortcutDetailArgs(
-                    source = shortcutBundle.groupId,
-                    slug = shortcutBundle.groupSlug,
-                    tabToOpen = "active"
+                    groupId = shortcutBundle.groupId,
+                    groupSlug = shortcutBundle.groupSlug,
+                    caller = "active"
                 )
 
                 NavDeepLinkBuilder(context)
                     .apply {
-                        e()
-                        g()
+                        setGraph(R.xml.nav_graph)
+                        setComponentName(MainActivity::class.java)
                         setDestination(R.id.shortcutDetailFragment)
-                        setArguments(args.bundleExtra)
+                        setArguments(args.toBundle())
                     }
                     .createPendingIntent()
             }

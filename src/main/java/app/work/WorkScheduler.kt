@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
@@ -21,13 +22,13 @@ class WorkScheduler(
      * Lazy, so the WorkManager instance is not fetched until the first enqueue or getWorkManager
      * call.
      */
-    private val workManager = lazy { WorkManagerImpl.getInstance(context) }
+    val workManager: WorkManager by lazy { WorkManagerImpl.getInstance(context) }
 
     fun enqueueWork(
-        workId: String,
+        workName: String,
         workerClass: Class<out ListenableWorker>,
         delay: Long = 0L,
-        inputDeconstructor: Function1<Data.Builder, Unit> = EmptyInputSetter,
+        configure: Data.Builder.() -> Unit = EmptyInputSetter,
     ): Operation {
         val constraints = with(Constraints.Builder()) {
             // Work runs only while a network connection is available.
@@ -36,20 +37,18 @@ class WorkScheduler(
         }
         val inputData = with(Data.Builder()) {
             // workId is written first, so an input setter that writes "key_work" replaces it.
-            putString("key_work", workId)
-            inputDeconstructor(this)
+            putString("key_work", workName)
+            configure(this)
             build()
         }
         // workId also serves as the tag, so callers can look up or cancel the work by that id.
         val request = OneTimeWorkRequest.Builder(workerClass)
             .setInputData(inputData)
-            .addTag(workId)
+            .addTag(workName)
             .setConstraints(constraints)
             .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
             .setInitialDelay(delay, TimeUnit.MILLISECONDS)
             .build()
-        return getWorkManager().a(workId, Collections.singletonList(request)).a()
+        return workManager.beginUniqueWork(workName, ExistingWorkPolicy.REPLACE, Collections.singletonList(request)).enqueue()
     }
-
-    fun getWorkManager(): WorkManager = workManager.value
 }

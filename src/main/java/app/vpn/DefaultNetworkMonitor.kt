@@ -10,20 +10,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class DefaultNetworkMonitor(
+class DefaultNetworkMonitor(
     private val context: Context,
-    private val defaultNetworkListener: DefaultNetworkListener
+    val defaultNetworkListener: DefaultNetworkListener
 ) {
-    private var network: Network? = null
-    var interfaceListener: InterfaceUpdateListener? = null
+    var network: Network? = null
+    var listener: InterfaceUpdateListener? = null
 
     private val connectivityManager by lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
-    private fun checkDefaultInterfaceUpdate(network: Network?) {
+    fun notifyInterfaceUpdate(network: Network?) {
         // Without a listener nothing is checked or reported.
-        val listener = interfaceListener ?: return
+        val listener = listener ?: return
         if (network != null) {
             val linkProperties = connectivityManager.getLinkProperties(network)
                 ?: return
@@ -60,10 +60,10 @@ internal class DefaultNetworkMonitor(
     suspend fun start() {
         // Observer is registered before reading activeNetwork; that initial value is stored but
         // not reported.
-        defaultNetworkListener.updates.observe(DefaultNetworkListener.Message.ChangeObserver(this) {
+        defaultNetworkListener.start(this) {
             network = it
-            checkDefaultInterfaceUpdate(it)
-        })
+            notifyInterfaceUpdate(it)
+        }
 
         network = connectivityManager.activeNetwork
     }

@@ -1,6 +1,5 @@
 package app.vpn
 
-import annotations.NavArgsAnnotation
 import app.api.model.ConnectionState
 import kotlin.jvm.Synchronized
 
@@ -11,10 +10,9 @@ object ConnectionStatusDispatcher {
 
   var listener: ConnectionStatusListener<ConnectionState>? = null
 
-  @NavArgsAnnotation
   @Synchronized
   fun dispatchStatus(connectionStatus: ConnectionState) {
     // With no listener set, the status is discarded.
-    listener?.onStatus(connectionStatus)
+    listener?.onStatusChanged(connectionStatus)
   }
 }

@@ -14,7 +14,7 @@ class NodeDataSetter(
     override fun invoke(builder: Data.Builder) {
         builder.putString("KEY_GROUP_SLUG", data.groupSlug)
         builder.putString("KEY_SHORTCUT_SLUG", data.shortcutSlug)
-        builder.putString("KEY_FEEDBACK", data.feedback)
+        builder.putString("KEY_FEEDBACK", data.userFeedback)
         builder.putString("KEY_NODE_ID", data.nodeId)
         builder.putString("KEY_NODE_ADDRESS", data.nodeAddress)
         builder.putString("KEY_NODE_PROTOCOL", data.nodeProtocol)

@@ -1,7 +1,7 @@
 package app.vpn
 
 import android.net.LocalSocket
-import com.dorbevan.clearvpn.android.data.service.OpenVPNService
+import android.net.VpnService
 import java.io.FileDescriptor
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -15,7 +15,7 @@ class VpnServiceHolder {
     /**
      * Held weakly so this holder does not keep the service alive.
      */
-    var vpnService: WeakReference<OpenVPNService>? = null
+    var vpnService: WeakReference<VpnService>? = null
     @JvmField
     var localSocket: WeakReference<LocalSocket>? = null
     var allowedApps: List<String> = emptyList()

@@ -1,6 +1,6 @@
 package app.vpn
 
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a Kotlin function returning Unit to an RxJava Consumer.

@@ -16,13 +16,13 @@ class FailedGroupSetter(
         with(failedGroup) {
             builder.putString("KEY_FAILED_GROUP_ID", groupId)
             builder.putString("KEY_FAILED_GROUP_SLUG", groupSlug)
-            builder.putInt("KEY_FAILED_GROUP_TYPE", groupType.number)
+            builder.putInt("KEY_FAILED_GROUP_TYPE", groupType.value)
             builder.putString("KEY_FAILED_SHORTCUT_ID", shortcutId)
             builder.putString("KEY_FAILED_SHORTCUT_SLUG", shortcutSlug)
             builder.putBoolean("KEY_FAILED_SHORTCUT_PREMIUM", premium)
             builder.putString("KEY_FAILED_NODE_ID", nodeId)
             builder.putString("KEY_FAILED_NODE_ADDRESS", nodeAddress)
-            builder.putInt("KEY_FAILED_NODE_PROTOCOL", nodeProtocolType.number)
+            builder.putInt("KEY_FAILED_NODE_PROTOCOL", nodeProtocolType.value)
             builder.putLong("KEY_FAILED_NODE_PORT", nodePort)
             // The node slug is written only for PICKER groups; for other types the key is absent,
             // so readers must handle a missing value.

@@ -10,7 +10,7 @@ import app.api.model.ProtocolType
  * rebuilt field by field, so a new property must also be added to every copying constructor.
  */
 @Parcelize
-data class ShortcutConnectionBundleV2(
+data class ShortcutConnectionBundle(
     val groupId: String,
     val groupSlug: String,
     val groupType: GroupType,

@@ -3,7 +3,6 @@ package app.vpn
 import android.net.DnsResolver
 import android.os.Build
 import android.os.CancellationSignal
-import app.bridge.DiiaFragmentCallbacks
 import io.nekohasekai.libbox.ExchangeContext
 import io.nekohasekai.libbox.LocalDNSTransport
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,7 @@ class LocalResolver(
         // With no current default network, this waits for one instead of failing the query.
         val defaultNetwork = defaultNetworkMonitor.network ?: defaultNetworkMonitor.defaultNetworkListener.await()
         val signal = CancellationSignal()
-        ctx.onCancel(DiiaFragmentCallbacks(signal))
+        ctx.onCancel(CancelOnSignal(signal))
         suspendCoroutine { continuation ->
             DnsResolver.getInstance().rawQuery(
                 defaultNetwork, message,

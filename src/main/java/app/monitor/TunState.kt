@@ -1,0 +1,7 @@
+package app.monitor
+
+/** Whether an OpenVPN session is up; STATE lines are ignored while it is DOWN. */
+enum class TunState {
+    UP,
+    DOWN
+}
