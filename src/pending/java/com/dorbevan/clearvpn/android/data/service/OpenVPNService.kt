@@ -258,10 +258,10 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
             is ConnectionState.Disconnected.DisconnectedFailed -> {
                 shortcut?.let { shortcut ->
                     ovpnManager.logRecord(
-                        sc = shortcut,
-                        errorMessage = this.status.detail,
-                        from = previousStatus,
-                        logPath = "${filesDir.absolutePath}/ovpn_logfile.txt"
+                        shortcut,
+                        this.status.detail,
+                        previousStatus,
+                        "${filesDir.absolutePath}/ovpn_logfile.txt"
                     )
                     connectionLauncher.scheduleRevive(shortcut)
                 }
