@@ -73,6 +73,18 @@ public final class AuthTokens extends com.google.protobuf.GeneratedMessageLite<
     return DEFAULT_INSTANCE;
   }
 
+  public final String getId() {
+    return id_;
+  }
+
+  public final String getAccessToken() {
+    return accessToken_;
+  }
+
+  public final String getRefreshToken() {
+    return refreshToken_;
+  }
+
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
         AuthTokens, Builder> implements

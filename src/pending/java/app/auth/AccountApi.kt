@@ -1,13 +1,13 @@
 package app.auth
 
-import async.AppEvent
-import locale.LocaleRequest
+import app.api.model.EmailConfirmationRequest as AppEvent
+import app.api.model.LocaleRequest
 import app.api.model.AutoSignInRequestApiModel
 import app.api.model.AutoSignInResponseApiModel
-import net.CreateGuestAccountRequestApiModel
+import app.api.model.CreateGuestAccountRequestApiModel
 import app.api.model.CreateGuestAccountResponseApiModel
 import app.api.model.DeleteAccountRequestApiModel
-import net.DiiaLoginRequestApiModel
+import app.api.model.DiiaLoginRequestApiModel
 import app.api.model.DiiaLoginResponseApiModel
 import app.api.model.OauthSignInRequestApiModel
 import app.api.model.OauthSignInResponseApiModel
@@ -15,15 +15,15 @@ import app.api.model.RemoveDeviceRequestApiModel
 import app.api.model.RequestOneTimeCodeRequestApiModel
 import app.api.model.SignInWithGuestAccountRequestApiModel
 import app.api.model.SignInWithGuestAccountResponseApiModel
-import app.api.model.SignOutRequest
+import app.api.model.SignOutRequestApiModel as SignOutRequest
 import app.api.model.UpdateAccountSettingsRequestApiModel
-import net.UpgradeGuestAccountRequestApiModel
+import app.api.model.UpgradeGuestAccountRequestApiModel
 import app.api.model.UpgradeGuestAccountResponseApiModel
 import app.api.model.VerifyOneTimeCodeRequestApiModel
 import app.api.model.VerifyOneTimeCodeResponseApiModel
 import io.reactivex.Completable
 import io.reactivex.Single
-import token.TokenRequest
+import app.api.model.TokenRequest
 
 /**
  * Each call takes one request model. Calls with a result return a Single that emits one value or

@@ -1,11 +1,12 @@
 package app.auth
 
-import app.async.AccountRequest
+import app.api.model.AccountRequest
 import app.billing.AppsServiceGrpc
-import app.billing.FixedAccountServersResponse
-import app.billing.GetProfileRequest
+import app.billing.Session as FixedAccountServersResponse
+import app.billing.PaymentDataOptions as GetProfileRequest
 import app.billing.PaymentDataOptions
 import app.billing.StoreReceipt
+import app.billing.UserProfileResponse
 import app.api.model.GetProfileResponseApiModel
 import app.api.model.RestoreAccountByPurchaseRequestApiModel
 import app.api.model.RestoreAccountByStoreReceiptResponseApiModel
@@ -22,7 +23,7 @@ internal class AccountRepository(
      * in the reply becomes the account.
      */
     override fun fetchAccount(request: AccountRequest): Single<GetProfileResponseApiModel> {
-        return retriedCall.request<PaymentDataOptions>(
+        return retriedCall.request<PaymentDataOptions, UserProfileResponse>(
             GetProfileRequest.newBuilder().build(),
             { message, observer -> stub.getProfile(message, observer) })
             .map { response -> GetProfileResponseApiModel(response.profile.toAccount()) }
@@ -33,7 +34,7 @@ internal class AccountRepository(
      * from the reply unchanged.
      */
     override fun fetchDevices(request: RestoreAccountByPurchaseRequestApiModel): Single<RestoreAccountByStoreReceiptResponseApiModel> {
-        return retriedCall.request<FixedAccountServersResponse>(
+        return retriedCall.request<StoreReceipt, FixedAccountServersResponse>(
             StoreReceipt.newBuilder().setStoreReceipt(request.receipt).build(),
             { message, observer -> stub.restoreAccount(message, observer) })
             .map {
@@ -41,7 +42,7 @@ internal class AccountRepository(
                     accessToken = it.accessToken,
                     refreshToken = it.refreshToken,
                     guestId = it.guestId,
-                    account = it.profile.toAccount()
+                    profile = it.profile.toAccount()
                 )
             }
     }

@@ -4,10 +4,12 @@ import app.api.model.RefreshTokenRequestApiModel
 import app.api.model.toService
 import app.vpn.ErrorMatcher
 import app.vpn.NotAuthenticatedException
+import app.billing.RefreshRequest
+import app.billing.SessionTokens
 import io.grpc.Status
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 class AuthRetryFunction(val authHandler: RemoteCallHandler) : (Throwable) -> Flowable<Boolean> {
 
@@ -19,20 +21,20 @@ class AuthRetryFunction(val authHandler: RemoteCallHandler) : (Throwable) -> Flo
 
                 // Without a stored refresh token no refresh can succeed, so the subject fails at
                 // once and the flag is cleared for the next caller.
-                if (!authHandler.cache.hasRefreshToken()) {
+                if (authHandler.cache.getRefreshToken().isEmpty()) {
                     authHandler.authSubject.onError(NotAuthenticatedException())
                     authHandler.inFlight.compareAndSet(true, false)
                 } else {
                     val refreshToken = authHandler.cache.getRefreshToken()
                     val paramRequest = RefreshTokenRequestApiModel(refreshToken)
 
-                    authHandler.disposable = singleFromUnaryCall(paramRequest.toService()) { request, observer ->
-                        authHandler.refreshSession(request, observer)
+                    authHandler.disposable = requestSingle<RefreshRequest, SessionTokens>(paramRequest.toService()) { request, observer ->
+                        authHandler.stub.refreshSession(request, observer)
                     }
                         .map(SessionResponseMapper::apply)
                         .subscribeOn(Schedulers.io())
                         .subscribe({ authTokens ->
-                            authHandler.cache.setAuthTokens(authTokens)
+                            authHandler.cache.setAuthToken(authTokens.accessToken); authHandler.cache.setRefreshToken(authTokens.refreshToken)
                             // The flag is cleared before emitting, so a subscriber reacting to
                             // true can start a fresh refresh if needed.
                             authHandler.inFlight.compareAndSet(true, false)
@@ -42,9 +44,11 @@ class AuthRetryFunction(val authHandler: RemoteCallHandler) : (Throwable) -> Flo
                                 authHandler.authSubject.onError(NotAuthenticatedException())
                             } else if (ErrorMatcher.hasHttpCode(t, 401)) {
                                 authHandler.authSubject.onError(NotAuthenticatedException())
+                            } else {
+                                // Any other failure (a deleted account, no network) reaches the
+                                // waiting callers as it is.
+                                authHandler.authSubject.onError(t)
                             }
-                            // Errors other than UNAUTHENTICATED or HTTP 401 leave the subject
-                            // without a terminal event, so waiting callers keep waiting.
                             authHandler.inFlight.compareAndSet(true, false)
                         }
                 }

@@ -1,21 +1,20 @@
 package app.auth
 
-import app.async.ConfigRequest
+import app.api.model.ConfigRequest
 import app.billing.AppIdentity
 import app.billing.AppIdentityRequest
 import app.billing.AppsServiceGrpc
 import app.billing.EmptyResponse2
-import app.billing.GetLinkResponse
-import app.billing.GetProductResponse
-import app.billing.ListAppProductsResponse2
+import app.billing.Link as GetLinkResponse
+import app.billing.ProductResponse as GetProductResponse
+import app.billing.AppProductsResponse as ListAppProductsResponse2
 import app.billing.ListProductsRequest
 import app.billing.ProductType
 import app.billing.Purchase2
-import app.billing.PurchaseByPricingRequest
 import app.billing.ReceiptRequest
 import app.billing.RenewSubscriptionRequest
-import app.api.model.GetProductRequest
-import app.api.model.GetProductsRequest
+import app.api.model.GetProductRequestApiModel as GetProductRequest
+import app.api.model.GetProductsRequestApiModel as GetProductsRequest
 import app.api.model.GetSupportedProductsRequestApiModel
 import app.api.model.GetSupportedProductsResponseApiModel
 import app.api.model.ProductApiModel
@@ -27,7 +26,7 @@ import io.reactivex.Single
 
 /**
  * Wraps AppsService stub calls. Most go through retriedCall.request; getStatus and connect use
- * SingleRequests.requestSingle instead.
+ * requestSingle instead.
  */
 internal class BillingRepository(
     val retriedCall: RemoteCallHandler,
@@ -39,7 +38,7 @@ internal class BillingRepository(
      * only see completion or the error.
      */
     override fun disconnect(request: RenewSubscriptionRequestApiModel): Completable {
-        return retriedCall.request<EmptyResponse2>(
+        return retriedCall.request<RenewSubscriptionRequest, EmptyResponse2>(
             RenewSubscriptionRequest.newBuilder().setSubscriptionId(request.subscriptionId).build(),
             { message, observer -> stub.renewSubscription(message, observer) })
             .ignoreElement()
@@ -51,14 +50,14 @@ internal class BillingRepository(
      * empty lists.
      */
     override fun getStatus(request: GetSupportedProductsRequestApiModel): Single<GetSupportedProductsResponseApiModel> {
-        return SingleRequests.requestSingle<ListAppProductsResponse2>(
+        return requestSingle<AppIdentityRequest, ListAppProductsResponse2>(
             AppIdentityRequest.newBuilder().setAppIdentity(request.appId).build(),
             { message, observer -> stub.listAppProducts(message, observer) })
             .map { response ->
                 // Splits the app's product SKUs into subscriptions and one-time purchases
                 GetSupportedProductsResponseApiModel(
-                    subscriptions = response.productsList.filter { it.type == ProductType.ProductType_subscription }.map { it.sku },
-                    oneTimePurchases = response.productsList.filter { it.type == ProductType.ProductType_one_time_purchase }.map { it.sku }
+                    supportedSubs = response.productsList.filter { it.type == ProductType.ProductType_subscription }.map { it.sku },
+                    supportedInapps = response.productsList.filter { it.type == ProductType.ProductType_one_time_purchase }.map { it.sku }
                 )
             }
     }
@@ -68,7 +67,7 @@ internal class BillingRepository(
      * emitted.
      */
     override fun getConfig(request: ConfigRequest): Single<String> {
-        return retriedCall.request<GetLinkResponse>(
+        return retriedCall.request<EmptyResponse2, GetLinkResponse>(
             EmptyResponse2.newBuilder().build(),
             { message, observer -> stub.getLink(message, observer) })
             .map { it.link }
@@ -79,7 +78,7 @@ internal class BillingRepository(
      * discarded.
      */
     override fun cancelConnection(request: RegisterPurchaseRequestApiModel): Completable {
-        return retriedCall.request<EmptyResponse2>(
+        return retriedCall.request<ReceiptRequest, EmptyResponse2>(
             ReceiptRequest.newBuilder()
                 .setAppIdentity(AppIdentity.newBuilder().setAppId(request.appId).build())
                 .setReceipt(request.receipt)
@@ -92,7 +91,7 @@ internal class BillingRepository(
      * Looks up one product by app identity and SKU, then converts it with toProductModel.
      */
     override fun connect(request: GetProductRequest): Single<ProductApiModel> {
-        return SingleRequests.requestSingle<GetProductResponse>(
+        return requestSingle<Purchase2, GetProductResponse>(
             Purchase2.newBuilder()
                 .setAppIdentity(request.appId)
                 .setSku(request.sku)
@@ -105,7 +104,7 @@ internal class BillingRepository(
      * Converts every returned product in order, so an empty response yields an empty list.
      */
     override fun observeServers(request: GetProductsRequest): Single<List<ProductApiModel>> {
-        return retriedCall.request<PurchaseByPricingRequest>(
+        return retriedCall.request<ListProductsRequest, ListAppProductsResponse2>(
             ListProductsRequest.newBuilder().setAppIdentity(
                 AppIdentity.newBuilder()
                     .setAppId(request.appId)

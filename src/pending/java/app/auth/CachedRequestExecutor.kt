@@ -11,10 +11,10 @@ class CachedRequestExecutor(
     val cache: AppState
 ) : b_2() {
 
-    override fun a(
-        streamContext: b_2.b_3?,
+    override fun applyRequestMetadata(
+        streamContext: b_2.RequestInfo?,
         serializingExecutor: Executor?,
-        interceptor: b_2.a_2?
+        interceptor: b_2.MetadataApplier?
     ) {
         // Headers are built on the executor; a null executor means no credentials are ever
         // supplied.

@@ -2,11 +2,11 @@ package app.auth
 
 import android.view.View
 import android.widget.TextView
-import com.dorbevan.clearvpn.android.databinding.FragmentGiftProductBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentGiftProductConfirmedBinding as FragmentGiftProductBinding
 import io.grpc.MethodDescriptor
 import app.billing.AppsServiceGrpc
-import app.model.SignInRequest
-import app.billing.SignInResponse
+import app.billing.SignInRequest
+import app.billing.TokenPair as SignInResponse
 import io.grpc.protobuf.lite.ProtoLiteUtils
 import io.grpc.stub.ClientCalls
 import io.grpc.stub.StreamObserver
@@ -23,7 +23,7 @@ import io.reactivex.functions.BiConsumer
 class GiftProductInsetsListener(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, InsetsListener {
 
     override fun accept(first: Any?, second: Any?) {
-        val client = target as AppsApiClient
+        val client = target as AccountApiClient
         val request = first as SignInRequest
         val observer = second as StreamObserver<SignInResponse>
         val stub = client.stub
@@ -36,15 +36,14 @@ class GiftProductInsetsListener(@JvmField val target: Any?) : BiConsumer<Any?, A
                 method = AppsServiceGrpc.signInMethod
                 if (method == null) {
                     val builder = MethodDescriptor.newBuilder<SignInRequest, SignInResponse>()
-                    builder.type = MethodDescriptor.MethodType.UNARY
-                    builder.fullMethodName =
-                        MethodDescriptor.generateFullMethodName("clearvpn.apps.AppsService", "SignIn")
-                    builder.sampledToLocalTracing = true
+                    builder.setType(MethodDescriptor.MethodType.UNARY)
+                    builder.setFullMethodName(
+                        MethodDescriptor.generateFullMethodName("clearvpn.apps.AppsService", "SignIn"))
+                    builder.setSampledToLocalTracing(true)
                     val requestPrototype = SignInRequest.getDefaultInstance()
-                    val registry = ProtoLiteUtils.globalRegistry
-                    builder.requestMarshaller = ProtoLiteUtils.MessageMarshaller(requestPrototype)
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype))
                     val responsePrototype = SignInResponse.getDefaultInstance()
-                    builder.responseMarshaller = ProtoLiteUtils.MessageMarshaller(responsePrototype)
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype))
                     method = builder.build()
                     AppsServiceGrpc.signInMethod = method
                 }

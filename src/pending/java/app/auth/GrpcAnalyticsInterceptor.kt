@@ -3,15 +3,15 @@ package app.auth
 import app.core.EventRelay
 import io.grpc.CallOptions
 import io.grpc.ClientCall
-import hl.ClientInterceptor
+import io.grpc.ClientInterceptor
 import io.grpc.ForwardingClientCall
-import hl.ForwardingClientCallListener
-import app.api.model.Metadata
+import io.grpc.ForwardingClientCallListener
+import io.grpc.Metadata
 import io.grpc.MethodDescriptor
 import io.grpc.Status
-import app.insets.Channel
+import io.grpc.Channel
 import java.util.UUID
-import app.api.model.putHeader
+import app.api.model.putMetadata as putHeader
 import app.support.logDebug
 import app.analytics.AppEvent
 

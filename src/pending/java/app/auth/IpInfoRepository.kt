@@ -1,15 +1,13 @@
 package app.auth
 
-import geo.GeoIpRequest
-import hm.l_2
+import app.api.model.GeoIpRequest
 import app.api.model.GetGeoIPResponseApiModel
 import app.api.model.ISPApiModel
 import app.api.model.IsAnonymousApiModel
-import net.LocaleNames
+import app.api.model.getLocalizedText
 import app.billing.AppsServiceGrpc
-import proto.GetGeoIpRequest
-import proto.GetGeoIpResponse
-import rpc.StubCallback
+import app.billing.EmptyMessage4 as GetGeoIpRequest
+import app.billing.Insights as GetGeoIpResponse
 import io.reactivex.Single as p_2
 
 /**
@@ -23,31 +21,31 @@ class IpInfoRepository(
     override fun fetchIpInfo(request: GeoIpRequest): p_2<GetGeoIPResponseApiModel> {
         // The service request carries no data from the given request.
         val serviceRequest = GetGeoIpRequest.newBuilder().build()
-        // StubCallback kind 1 makes the geo-IP call on this repository's stub.
-        val single = requestSingle(serviceRequest, StubCallback(this, 1))
+        // The geo-IP call on this repository's stub.
+        val single = requestSingle<GetGeoIpRequest, GetGeoIpResponse>(serviceRequest) { message, observer -> stub.getGeoIp(message, observer) }
         val mapper = Mapper3({ value: Any? ->
             val response = value as GetGeoIpResponse
             val clientIp = response.getClientIp()
             val countryCode = response.getCountry().getIsoCode()
             // Country and city names are picked from their locale name maps with the flag off.
-            val countryName = LocaleNames.resolve(response.getCountry().getNamesMap(), false)
-            val cityName = LocaleNames.resolve(response.getCity().getNamesMap(), false)
+            val countryName = response.getCountry().getNames().getLocalizedText(false)
+            val cityName = response.getCity().getNames().getLocalizedText(false)
             // Coordinates are widened to Double for the API model.
-            val latitude = response.getCity().getLatitude().toDouble()
-            val longitude = response.getCity().getLongitude().toDouble()
-            val anonymous = response.getIsAnonymous()
-            val anonymousVpn = anonymous.getAnonymousVpn()
-            val hostingProvider = anonymous.getHostingProvider()
-            val publicProxy = anonymous.getPublicProxy()
-            val torExitNode = anonymous.getTorExitNode()
-            val isAnonymous = IsAnonymousApiModel(anonymousVpn, hostingProvider, publicProxy, torExitNode)
+            val latitude = response.getCity().getLat().toDouble()
+            val longitude = response.getCity().getLong().toDouble()
+            val anonymous = response.getAnonymity()
+            val anonymousVpn = anonymous.isAnonymousVpn()
+            val hostingProvider = anonymous.isHostingProvider()
+            val anonymousIp = anonymous.isAnonymous()
+            val torExitNode = anonymous.isTorExitNode()
+            val isAnonymous = IsAnonymousApiModel(anonymousIp, anonymousVpn, hostingProvider, torExitNode)
             val isp = response.getIsp()
-            val name = isp.getName()
+            val name = isp.getIsp()
             val organization = isp.getOrganization()
-            val asnOrganization = isp.getAsnOrganization()
-            val asn = isp.getAsn()
+            val asnOrganization = isp.getAutonomousSystemOrganization()
+            val asn = isp.getAutonomousSystemNumber()
             // Any missing ISP field throws NullPointerException, failing the whole single.
-            val ispModel = ISPApiModel(name!!, organization!!, asn!!, asnOrganization!!)
+            val ispModel = ISPApiModel(asn!!, asnOrganization!!, name!!, organization!!)
             GetGeoIPResponseApiModel(
                 clientIp,
                 countryCode,
@@ -60,6 +58,6 @@ class IpInfoRepository(
             )
         }, 0)
         // The response is mapped only when the call succeeds; errors pass through as they are.
-        return l_2(single, mapper) as p_2<GetGeoIPResponseApiModel>
+        return single.map(mapper) as p_2<GetGeoIPResponseApiModel>
     }
 }

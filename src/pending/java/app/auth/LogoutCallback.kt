@@ -3,15 +3,16 @@ package app.auth
 import android.view.View
 import com.dorbevan.clearvpn.android.databinding.FragmentHomeBinding
 import io.grpc.MethodDescriptor
-import app.billing.AppPlan
+import app.billing.EmptyMessage2 as AppPlan
+import app.billing.EmptyMessage5 as BillingService
 import app.billing.AppsServiceGrpc
-import app.vpn.BillingService
 import io.grpc.protobuf.lite.ProtoLiteUtils
 import io.grpc.stub.ClientCalls
 import io.grpc.stub.StreamObserver
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.support.applyHomeInsetsTo
+import app.insets.top
 import io.reactivex.functions.Function
 import io.reactivex.functions.BiConsumer as b_2
 
@@ -23,11 +24,11 @@ class LogoutCallback(captured: Any) : b_2<Any?, Any?>, Function<Any?, Any?>, OnA
 {
   val captured: Any
 
-  override fun a(t: Any?, u: Any?) {
-    val client: ApiClient
+  override fun accept(t: Any?, u: Any?) {
+    val client: AccountApiClient
     val plan: AppPlan
     val rec: StreamObserver<BillingService>
-    client = captured as ApiClient
+    client = captured as AccountApiClient
     plan = t as AppPlan
     rec = u as StreamObserver<BillingService>
     val stub = client.stub
@@ -57,7 +58,7 @@ class LogoutCallback(captured: Any) : b_2<Any?, Any?>, Function<Any?, Any?>, OnA
     ClientCalls.asyncUnaryCall(channel.newCall(method, stub.getCallOptions()), plan, rec)
   }
 
-  override fun apply(t: Any?): Any? {
+  override fun apply(t: Any): Any? {
     val c = captured as Function1<Any?, Any?>
     return c(t)
   }
@@ -65,13 +66,13 @@ class LogoutCallback(captured: Any) : b_2<Any?, Any?>, Function<Any?, Any?>, OnA
   override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
     val binding: FragmentHomeBinding
     binding = captured as FragmentHomeBinding
-    // g() is read again for each of the three views, and the same insets object is returned to the
+    // The top inset is read again for each of the three views, and the same insets object is returned to the
     // caller.
-    var result = insets.g()
+    var result = insets.top
     applyHomeInsetsTo(binding.tvHomePremium, result)
-    result = insets.g()
+    result = insets.top
     applyHomeInsetsTo(binding.tvHomeFeedback, result)
-    result = insets.g()
+    result = insets.top
     applyHomeInsetsTo(binding.ivHomeReferral, result)
     return insets
   }

@@ -1,21 +1,19 @@
 package app.auth
 
-import a4.PurchasesListener
-import bm.CallbackCompletableObserver
-import cm.CompletableEmpty
-import cm.CompletableObserveOn
+import com.android.billingclient.api.PurchasesUpdatedListener as PurchasesListener
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import d6.Exceptions
-import em.SingleFlatMapCompletable
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import io.grpc.MethodDescriptor
 import app.usecase.DisposableUtils as DisposableExtensions
 import app.billing.AppsServiceGrpc
 import app.billing.SignUpRequest
-import app.billing.SignUpResponse
+import app.billing.AuthTokens3 as SignUpResponse
 import java.util.Objects
-import java.util.concurrent.atomic.AtomicReference
 import io.grpc.protobuf.lite.ProtoLiteUtils
 import io.reactivex.plugins.RxJavaPlugins
 import io.grpc.stub.ClientCalls
@@ -24,7 +22,6 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
-import tm.ScopeCallback
 import app.support.logDebug
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Function
@@ -48,14 +45,14 @@ import app.vpn.UserCanceledException
  * needs, so an instance is only valid for the interface matching the object it was built with.
  */
 class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, PurchasesListener,
-    Function<Any?, Any?>, ScopeCallback, io.sentry.util.l_2.a_2<Any?> {
+    Function<Any?, Any?> {
 
     /**
      * Starts the unary SignUp call on the client's channel and call options; the response arrives
      * on the given observer, not as a return value.
      */
     override fun accept(first: Any?, second: Any?) {
-        val client = target as AppsApiClient
+        val client = target as AccountApiClient
         val request = first as SignUpRequest
         val observer = second as StreamObserver<SignUpResponse>
         val stub = client.stub
@@ -70,15 +67,14 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                 method = AppsServiceGrpc.signUpMethod
                 if (method == null) {
                     val builder = MethodDescriptor.newBuilder<SignUpRequest, SignUpResponse>()
-                    builder.type = MethodDescriptor.MethodType.UNARY
-                    builder.fullMethodName =
-                        MethodDescriptor.generateFullMethodName("clearvpn.apps.AppsService", "SignUp")
-                    builder.sampledToLocalTracing = true
+                    builder.setType(MethodDescriptor.MethodType.UNARY)
+                    builder.setFullMethodName(
+                        MethodDescriptor.generateFullMethodName("clearvpn.apps.AppsService", "SignUp"))
+                    builder.setSampledToLocalTracing(true)
                     val requestPrototype = SignUpRequest.getDefaultInstance()
-                    val registry = ProtoLiteUtils.globalRegistry
-                    builder.requestMarshaller = ProtoLiteUtils.MessageMarshaller(requestPrototype)
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestPrototype))
                     val responsePrototype = SignUpResponse.getDefaultInstance()
-                    builder.responseMarshaller = ProtoLiteUtils.MessageMarshaller(responsePrototype)
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(responsePrototype))
                     method = builder.build()
                     AppsServiceGrpc.signUpMethod = method
                 }
@@ -91,7 +87,7 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
      * Adapts a Kotlin function to the Rx Function interface; the cast fails fast if the function
      * returns anything but a CompletableSource.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         val function = target as Function1<Any?, Any?>
         return function.invoke(input) as CompletableSource
     }
@@ -151,7 +147,7 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                         val function = Function1Mapper(mapper, 0)
                         Objects.requireNonNull(product)
                         val purchaseSource: CompletableSource =
-                            SingleFlatMapCompletable(product, function).subscribeOn(Schedulers.IO)
+                            SingleFlatMapCompletable(product, function).subscribeOn(Schedulers.io())
                         val purchaseScheduler = AndroidSchedulers.mainThread()
                         val purchaseTracker = PurchaseTrackingAction(lastPurchased)
                         // Errors from the tracking chain are ignored; only completion runs the
@@ -161,8 +157,8 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                         val purchaseObserver = CallbackCompletableObserver(ignoreError, purchaseTracker)
                         Objects.requireNonNull(purchaseObserver, "observer is null")
                         try {
-                            purchaseSource.subscribe(
-                                CompletableObserveOn.ObserveOnCompletableObserver(purchaseObserver, purchaseScheduler)
+                            Completable.wrap(purchaseSource).observeOn(purchaseScheduler).subscribe(
+                                purchaseObserver
                             )
                         } catch (e: NullPointerException) {
                             throw e
@@ -182,7 +178,7 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                     }
                     // Work runs on IO and results are delivered on the main thread, where the
                     // success and error handlers run.
-                    val source: CompletableSource = completable.subscribeOn(Schedulers.IO)
+                    val source: CompletableSource = completable.subscribeOn(Schedulers.io())
                     val scheduler = AndroidSchedulers.mainThread()
                     val onSuccess = PurchasesSyncCompleteAction(service)
                     val errorHandler = PurchasesSyncErrorHandler(service)
@@ -190,7 +186,7 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                     val observer = CallbackCompletableObserver(onError, onSuccess)
                     Objects.requireNonNull(observer, "observer is null")
                     try {
-                        source.subscribe(CompletableObserveOn.ObserveOnCompletableObserver(observer, scheduler))
+                        Completable.wrap(source).observeOn(scheduler).subscribe(observer)
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
@@ -220,19 +216,5 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
             }
             else -> logDebug("BillingService -> ${result.debugMessage}")
         }
-    }
-
-    override fun d(): Any? {
-        val value = target as String
-        val emptyId = io.sentry.protocol.t_2.o
-        return value
-    }
-
-    /**
-     * Stores the scope's value in the shared reference so the caller can read it after the
-     * callback.
-     */
-    override fun run(scope: io.sentry.e_2) {
-        (target as AtomicReference<Any?>).set(scope.t())
     }
 }

@@ -13,7 +13,7 @@ import io.grpc.Status as b1_2
 import io.grpc.stub.StreamObserver as f_2
 import io.reactivex.subjects.BehaviorSubject as a_2
 import io.reactivex.Single as p_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.Disposables as c_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class RemoteCallHandler(
@@ -28,34 +28,34 @@ class RemoteCallHandler(
     val inFlight = AtomicBoolean(false)
     var disposable = c_2.disposed()
 
-    fun <TRequest, TResponse> request(
+    fun <TRequest, TResponse : Any> request(
         request: TRequest,
-        delegate: io.reactivex.functions.BiConsumer<TRequest, f_2<TResponse>>
+        delegate: io.reactivex.functions.BiConsumer<in TRequest, in f_2<TResponse>>
     ): p_2<TResponse> {
-        // With no active trial the call is never made; the stream fails at once with
+        // Without a signed-in session the call is never made; the stream fails at once with
         // NotAuthenticatedException, which the outer handler below reports.
         return when {
-            !cache.isTrialActive() -> p_2.g<TResponse>(NotAuthenticatedException())
-            else -> hm.b_2(CallableDelegate(request, delegate))
-                .n { errors ->
-                    errors.o(AuthRetryFunction(this))
+            !cache.isLoggedIn() -> p_2.error<TResponse>(NotAuthenticatedException())
+            else -> p_2.defer(CallableDelegate(request, delegate))
+                .retryWhen { errors ->
+                    errors.flatMap(AuthRetryFunction(this)::invoke)
                 }.doOnError { e ->
                     when {
                         // An UNAUTHENTICATED status expands the sheet; a deleted account collapses
                         // it and then fires the reset signal, in that order.
-                        ErrorMatcher.hasStatusCode(e, b1_2.a_2.UNAUTHENTICATED) -> unauthorizedPipe.relay.c(
+                        ErrorMatcher.hasStatusCode(e, b1_2.Code.UNAUTHENTICATED) -> unauthorizedPipe.relay.onNext(
                             SheetState.Expanded
                         )
 
                         ErrorMatcher.isAccountDeleted(e) -> {
-                            unauthorizedPipe.relay.c(SheetState.Collapsed)
-                            accountDeletedPipe.relay.c(Unit)
+                            unauthorizedPipe.relay.onNext(SheetState.Collapsed)
+                            accountDeletedPipe.relay.onNext(Unit)
                         }
                     }
                 }
         }.doOnError {
-            // Only the early NotAuthenticatedException from the trial check is reported to
-            // analytics, never server errors.
+            // Only NotAuthenticatedException (no session, or a refresh the server refused) is
+            // reported to analytics, never other server errors.
             if (it is NotAuthenticatedException) {
                 analyticsPipe.send(AppEvent.Back)
             }

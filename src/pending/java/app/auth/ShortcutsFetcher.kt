@@ -4,11 +4,11 @@ import app.billing.AppsServiceGrpc
 import app.billing.FilterConfig
 import app.billing.ProductBanner
 import app.billing.ServerConfig
-import billing.ServerLocation
+import app.billing.ServerLocation
 import app.billing.Shortcut
 import app.billing.ShortcutType
 import app.billing.ShortcutsResponse
-import model.ShortcutsRequest
+import app.api.model.ShortcutsRequest
 import app.api.model.ActionApiModel
 import app.api.model.ClusterApiModel
 import app.api.model.GroupType
@@ -29,34 +29,34 @@ class ShortcutsFetcher(
 ) : ResponseFetcher {
 
   private fun fetchShortcutsV3(request: ShortcutsRequest): Single<ShortcutsResponse> =
-    retriedCall.execute(FilterConfig.newBuilder().build(), ShortcutsCaller(this))
+    retriedCall.request<FilterConfig, ShortcutsResponse>(FilterConfig.newBuilder().build()) { message, observer -> stub.pickAllShortcutsV4(message, observer) }
 
-  override fun fetch(request: ShortcutsRequest) = fetchShortcutsV3(request).map(ShortcutsMapper)
+  override fun fetch(request: ShortcutsRequest) = fetchShortcutsV3(request).map(ShortcutsMapper::invoke)
 
   object ShortcutsMapper : (ShortcutsResponse) -> PickAllShortcutsV4ResponseApiModel {
     override fun invoke(response: ShortcutsResponse): PickAllShortcutsV4ResponseApiModel =
         PickAllShortcutsV4ResponseApiModel(
-            shortcutGroups = response.shortcutGroupsList.filter {
+            groups = response.shortcutGroupsList.filter {
               // A group is kept only if at least one shortcut has a cluster with a supported
               // protocol. The same filter runs again for shortcuts and clusters, so no kept group
               // ends up with an empty shortcut list.
               it.shortcutsList.any { it.clustersList.any { it.hasSupportedProtocol() } }
             }.map {
               ShortcutGroupApiModel(
-                  groupId = it.groupId,
+                  id = it.groupId,
                   slug = it.slug,
-                  title = it.titleMap,
-                  description = it.descriptionMap,
-                  cta = it.cta.toApiModel(),
-                  shortcutHeader = it.shortcutsHeaderMap,
-                  readMore = it.readMoreMap,
-                  images = it.imagesMap,
-                  shortcutAccess = it.shortcutsAccess.toAppPlan(),
+                  title = it.title,
+                  description = it.description,
+                  callToAction = it.cta.toApiModel(),
+                  header = it.shortcutsHeader,
+                  readMore = it.readMore,
+                  images = it.images,
+                  access = it.shortcutsAccess.toAppPlan(),
                   shortcuts = it.shortcutsList.filter {
                     it.clustersList.any { it.hasSupportedProtocol() }
                   }.map { shortcut -> shortcut.toShortcutV2() },
                   type = it.shortcutType.toGroupType(),
-                  defaultSelectedShortcutSlug = it.payloadMap["default_selected_shortcut_slug"]
+                  defaultSelectedShortcutSlug = it.payload["default_selected_shortcut_slug"]
                       ?: "",
               )
             },
@@ -68,10 +68,10 @@ class ShortcutsFetcher(
         title = titleMap,
         description = descriptionMap,
         images = imagesMap,
-        shortcutAccess = shortcutsAccess.toAppPlan(),
-        readMoreLink = readMoreLink,
+        access = shortcutsAccess.toAppPlan(),
+        readMoreUrl = readMoreLink,
         slug = slug,
-        cta = cta.toApiModel(),
+        callToAction = cta.toApiModel(),
         clusters = clustersList.filter {
           it.hasSupportedProtocol()
         }.map { it.toClusterApiModel() },
@@ -80,7 +80,7 @@ class ShortcutsFetcher(
 
     private fun ServerConfig.toClusterApiModel() = ClusterApiModel(
         id = id,
-        hostname = hostname,
+        hostName = hostname,
         location = location.toLocationApiModel(),
         protocols = protocolsList.map {
           ProtocolDataApiModel(
@@ -89,7 +89,7 @@ class ShortcutsFetcher(
           )
         },
         capacity = capacity,
-        load = loadIndex,
+        loadIndex = loadIndex,
     )
 
     private fun ServerLocation.toLocationApiModel(): LocationApiModel =
@@ -104,11 +104,11 @@ class ShortcutsFetcher(
         ActionApiModel(
             id = id,
             title = titleMap,
-            description = subtitleMap,
-            image = imageUrl,
-            urls = UrlApiModel(
+            subTitle = subtitleMap,
+            imageUrl = imageUrl,
+            url = UrlApiModel(
                 app = url.app,
-                web = url.website,
+                website = url.website,
                 store = url.store
             )
         )
@@ -116,10 +116,10 @@ class ShortcutsFetcher(
     // The when has no else branch, so a new ShortcutType constant must be mapped here or this
     // stops compiling.
     private fun ShortcutType.toGroupType() = when (this) {
-      ShortcutType.DEFAULT -> GroupType.DEFAULT
-      ShortcutType.PICKER -> GroupType.PICKER
-      ShortcutType.STREAMING -> GroupType.STREAMING
-      ShortcutType.UNKNOWN -> GroupType.UNKNOWN
+      ShortcutType.SHORTCUTS_TYPE_DEFAULT -> GroupType.DEFAULT
+      ShortcutType.SHORTCUTS_TYPE_COUNTRY_PICKER -> GroupType.PICKER
+      ShortcutType.SHORTCUTS_TYPE_STREAMING -> GroupType.STREAMING
+      ShortcutType.UNRECOGNIZED -> GroupType.UNKNOWN
     }
 
   }

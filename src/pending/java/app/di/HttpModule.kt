@@ -3,11 +3,10 @@ package app.di
 import app.api.ApiClient
 import app.api.ApiDelegate
 import app.api.ApiService
-import app.async.KoinModules
 import app.auth.AccountApi
 import app.auth.AccountApiClient
 import app.auth.ActionsApi
-import app.auth.ApiSession
+import app.auth.ShortcutsFetcher as ApiSession
 import app.auth.AndroidNetworkStatus
 import app.auth.AppsServiceClient
 import app.auth.AuthInterceptor
@@ -20,9 +19,9 @@ import app.auth.NetworkProfiler
 import app.auth.RemoteCallHandler
 import app.auth.ResponseFetcher
 import app.auth.ServiceApi
-import app.auth.ServiceApiRepository
+import app.auth.BillingRepository as ServiceApiRepository
 import app.auth.ServiceClient
-import app.auth.ServiceClientRepository
+import app.auth.AccountRepository as ServiceClientRepository
 import app.auth.TrafficStatsExecutor
 import app.billing.AppsServiceGrpc
 import app.core.ActionStore
@@ -64,10 +63,9 @@ import org.koin.core.definition.Kind
 import io.grpc.CallCredentials as b_2
 import io.grpc.ClientInterceptor as f_2
 import io.grpc.ManagedChannel as n0_2
-import jr.QualifierKt
-import koin.ScopeRegistry
-import nr.bind
-import nr.binds
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.binds
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import speedtest.NearestServerApi
@@ -81,197 +79,198 @@ import speedtest.SpeedtestResultStream
  * secondary types in its definition. Each definition gets its concrete class and then, where
  * needed, extra interface types through bind or binds.
  */
-val module = KoinModules.module {
+val module = org.koin.dsl.module {
     val singleton = Kind.Singleton
-    val rootScope = ScopeRegistry.rootScopeQualifier
+    // Koin's root scope qualifier: ScopeRegistry's "_" (internal to Koin 3.1.6).
+    val rootScope = named("_")
 
     // Each registration follows the same steps: build the definition, hand it to createSingle,
-    // and, when this.a is set, pass it to this.b. Keep that order so the definition exists before
-    // anything else refers to it.
+    // and, when the module is created at start, add it to the eager instances. Keep that order so
+    // the definition exists before anything else refers to it.
     val bean1 = SupportListCallback.createSingle(BeanDefinition(rootScope, NavigationRelay::class, null, NavigationRelayDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean1)
+    if (this.createdAtStart) this.eagerInstances.add(bean1)
 
     val bean2 = SupportListCallback.createSingle(BeanDefinition(rootScope, ResetSignals::class, null, ClockFactory, singleton, emptyList()),this)
-    if (this.a) this.b(bean2)
+    if (this.createdAtStart) this.eagerInstances.add(bean2)
 
     val bean3 = SupportListCallback.createSingle(BeanDefinition(rootScope, ScreenSignals::class, null, PlainSingleDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean3)
+    if (this.createdAtStart) this.eagerInstances.add(bean3)
 
     val bean4 = SupportListCallback.createSingle(BeanDefinition(rootScope, LoadingState::class, null, LoadingStateDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean4)
+    if (this.createdAtStart) this.eagerInstances.add(bean4)
 
     val bean5 = SupportListCallback.createSingle(BeanDefinition(rootScope, RemoteCallHandler::class, null, SeventhServiceDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean5)
+    if (this.createdAtStart) this.eagerInstances.add(bean5)
 
     val bean6 = SupportListCallback.createSingle(BeanDefinition(rootScope, DeepLinkRelay::class, null, SingleFeatureDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean6)
+    if (this.createdAtStart) this.eagerInstances.add(bean6)
 
     val bean7 = SupportListCallback.createSingle(BeanDefinition(rootScope, RetrySignals::class, null, AnalyticsFactory, singleton, emptyList()),this)
-    if (this.a) this.b(bean7)
+    if (this.createdAtStart) this.eagerInstances.add(bean7)
 
     val bean8 = SupportListCallback.createSingle(BeanDefinition(rootScope, RefreshSignals::class, null, DispatcherFactory, singleton, emptyList()),this)
-    if (this.a) this.b(bean8)
+    if (this.createdAtStart) this.eagerInstances.add(bean8)
 
     val bean9 = SupportListCallback.createSingle(BeanDefinition(rootScope, StartupState::class, null, StartupStateDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean9)
+    if (this.createdAtStart) this.eagerInstances.add(bean9)
 
     val bean10 = SupportListCallback.createSingle(BeanDefinition(rootScope, ActionStore::class, null, ActionStoreDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean10)
+    if (this.createdAtStart) this.eagerInstances.add(bean10)
 
     val bean11 = SupportListCallback.createSingle(BeanDefinition(rootScope, ResultLiveData::class, null, ResultLiveDataDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean11)
+    if (this.createdAtStart) this.eagerInstances.add(bean11)
 
     val bean12 = SupportListCallback.createSingle(BeanDefinition(rootScope, ErrorLiveData::class, null, ErrorLiveDataDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean12)
+    if (this.createdAtStart) this.eagerInstances.add(bean12)
 
     val bean13 = SupportListCallback.createSingle(BeanDefinition(rootScope, TextRelay::class, null, TextRelayDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean13)
+    if (this.createdAtStart) this.eagerInstances.add(bean13)
 
     val bean14 = SupportListCallback.createSingle(BeanDefinition(rootScope, NetworkStatusState::class, null, NetworkStatusStateDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean14)
+    if (this.createdAtStart) this.eagerInstances.add(bean14)
 
     val bean15 = SupportListCallback.createSingle(BeanDefinition(rootScope, VpnStateProvider::class, null, EmptySingleDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean15)
+    if (this.createdAtStart) this.eagerInstances.add(bean15)
 
     val bean16 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiService::class, null, EmptySingleWrapperDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean16)
+    if (this.createdAtStart) this.eagerInstances.add(bean16)
 
     val bean17 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiDelegate::class, null, ApiDelegateDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean17)
+    if (this.createdAtStart) this.eagerInstances.add(bean17)
     // Adds ApiClient as a second type for the ApiDelegate singleton. A lookup by either type then
     // returns the same instance and does not build a second one.
     Pair(this, bean17).bind(ApiClient::class)
 
     val bean18 = SupportListCallback.createSingle(BeanDefinition(rootScope, WorkScheduler::class, null, WorkSchedulerDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean18)
+    if (this.createdAtStart) this.eagerInstances.add(bean18)
 
     val bean19 = SupportListCallback.createSingle(BeanDefinition(rootScope, CachedRequestExecutor::class, null, CachedRequestExecutorDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean19)
+    if (this.createdAtStart) this.eagerInstances.add(bean19)
     // Adds b_2 as a second type for the CachedRequestExecutor singleton, so both lookups share one
     // instance.
     Pair(this, bean19).bind(b_2::class)
 
     val bean20 = SupportListCallback.createSingle(BeanDefinition(rootScope, TrafficStatsExecutor::class, null, SingleExecutorDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean20)
+    if (this.createdAtStart) this.eagerInstances.add(bean20)
 
     val bean21 = SupportListCallback.createSingle(BeanDefinition(rootScope, n0_2::class, null, ChannelHostBuilder, singleton, emptyList()),this)
-    if (this.a) this.b(bean21)
+    if (this.createdAtStart) this.eagerInstances.add(bean21)
 
     val bean22 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceGrpc.AppsServiceStub::class, null, ChannelSingletonFactory, singleton, emptyList()),this)
-    if (this.a) this.b(bean22)
+    if (this.createdAtStart) this.eagerInstances.add(bean22)
 
     val bean23 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiSession::class, null, ApiSessionDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean23)
+    if (this.createdAtStart) this.eagerInstances.add(bean23)
     // Requests for ResponseFetcher resolve to the same ApiSession singleton.
     Pair(this, bean23).bind(ResponseFetcher::class)
 
     val bean24 = SupportListCallback.createSingle(BeanDefinition(rootScope, AccountApiClient::class, null, AccountApiClientDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean24)
+    if (this.createdAtStart) this.eagerInstances.add(bean24)
     Pair(this, bean24).bind(AccountApi::class)
 
     val bean25 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServiceApiRepository::class, null, ServiceApiRepositoryDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean25)
+    if (this.createdAtStart) this.eagerInstances.add(bean25)
     Pair(this, bean25).bind(ServiceApi::class)
 
     val bean26 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServiceClientRepository::class, null, ServiceClientRepositoryDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean26)
+    if (this.createdAtStart) this.eagerInstances.add(bean26)
     Pair(this, bean26).bind(ServiceClient::class)
 
     val bean27 = SupportListCallback.createSingle(BeanDefinition(rootScope, IpInfoRepository::class, null, SixthServiceDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean27)
+    if (this.createdAtStart) this.eagerInstances.add(bean27)
     Pair(this, bean27).bind(IpInfoSource::class)
 
     val bean28 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceClient::class, null, EighthServiceDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean28)
+    if (this.createdAtStart) this.eagerInstances.add(bean28)
     // Requests for CompletableCalls resolve to the same AppsServiceClient singleton.
     Pair(this, bean28).bind(CompletableCalls::class)
 
     val bean29 = SupportListCallback.createSingle(BeanDefinition(rootScope, ImagePreloader::class, null, PreferencesFactory, singleton, emptyList()),this)
-    if (this.a) this.b(bean29)
+    if (this.createdAtStart) this.eagerInstances.add(bean29)
     Pair(this, bean29).bind(TagsListener::class)
 
     val bean30 = SupportListCallback.createSingle(BeanDefinition(rootScope, AndroidNetworkStatus::class, null, AndroidNetworkStatusDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean30)
+    if (this.createdAtStart) this.eagerInstances.add(bean30)
     Pair(this, bean30).bind(NetworkProfiler::class)
 
     val bean31 = SupportListCallback.createSingle(BeanDefinition(rootScope, EdCacheService::class, null, EdCacheServiceDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean31)
+    if (this.createdAtStart) this.eagerInstances.add(bean31)
     Pair(this, bean31).bind(EdCache::class)
 
     val bean32 = SupportListCallback.createSingle(BeanDefinition(rootScope, EdRepository::class, null, ContextBoundFactory, singleton, emptyList()),this)
-    if (this.a) this.b(bean32)
+    if (this.createdAtStart) this.eagerInstances.add(bean32)
     Pair(this, bean32).bind(EdAdapter::class)
 
     val bean33 = SupportListCallback.createSingle(BeanDefinition(rootScope, ClusterRepository::class, null, MainServiceDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean33)
+    if (this.createdAtStart) this.eagerInstances.add(bean33)
     // Requests for MainViewModel resolve to the ClusterRepository singleton. Registering a
     // separate MainViewModel definition would conflict with this binding.
     Pair(this, bean33).bind(MainViewModel::class)
 
     val bean34 = SupportListCallback.createSingle(BeanDefinition(rootScope, AccountRepository::class, null, PrettyGsonRepositoryDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean34)
+    if (this.createdAtStart) this.eagerInstances.add(bean34)
     // Requests for BillingApi resolve to the AccountRepository singleton.
     Pair(this, bean34).bind(BillingApi::class)
 
     val bean35 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServerInfoSync::class, null, ServerInfoSyncDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean35)
+    if (this.createdAtStart) this.eagerInstances.add(bean35)
     Pair(this, bean35).bind(ProxyStore::class)
 
     val bean36 = SupportListCallback.createSingle(BeanDefinition(rootScope, ProfileRepositoryImpl::class, null, SyncCoordinatorDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean36)
+    if (this.createdAtStart) this.eagerInstances.add(bean36)
     Pair(this, bean36).bind(SubscriptionSettings::class)
 
     val bean37 = SupportListCallback.createSingle(BeanDefinition(rootScope, BillingService::class, null, BillingServiceDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean37)
+    if (this.createdAtStart) this.eagerInstances.add(bean37)
     Pair(this, bean37).bind(BillingBackend::class)
 
     val bean38 = SupportListCallback.createSingle(BeanDefinition(rootScope, FeatureRepository::class, null, FeatureRepositoryDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean38)
+    if (this.createdAtStart) this.eagerInstances.add(bean38)
     Pair(this, bean38).bind(ServiceRepository::class)
 
     // The interceptor singletons are registered just before the unqualified OkHttpClient. Koin
     // resolves lazily, so the order here does not control creation, but it keeps related bindings
     // together.
     val bean39 = SupportListCallback.createSingle(BeanDefinition(rootScope, AuthInterceptor::class, null, CertificateSingleDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean39)
+    if (this.createdAtStart) this.eagerInstances.add(bean39)
 
     val bean40 = SupportListCallback.createSingle(BeanDefinition(rootScope, HttpLoggingInterceptor::class, null, LoggingInterceptorDefinition2, singleton, emptyList()),this)
-    if (this.a) this.b(bean40)
+    if (this.createdAtStart) this.eagerInstances.add(bean40)
 
     // This is the only OkHttpClient without a qualifier, so a plain OkHttpClient request gets it.
     // The two speed-test clients below can only be reached through their qualifiers.
     val bean41 = SupportListCallback.createSingle(BeanDefinition(rootScope, OkHttpClient::class, null, OkHttpClientDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean41)
+    if (this.createdAtStart) this.eagerInstances.add(bean41)
 
     val bean42 = SupportListCallback.createSingle(BeanDefinition(rootScope, ActionsApi::class, null, OkHttpApiDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean42)
+    if (this.createdAtStart) this.eagerInstances.add(bean42)
     // Binds ActionsApi to a definition that is already keyed by ActionsApi. The definition keeps a
     // single primary type, so lookups still return one shared instance.
     Pair(this, bean42).bind(ActionsApi::class)
 
     val bean43 = SupportListCallback.createSingle(BeanDefinition(rootScope, GrpcAnalyticsInterceptor::class, null, GrpcAnalyticsInterceptorDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean43)
+    if (this.createdAtStart) this.eagerInstances.add(bean43)
     Pair(this, bean43).bind(f_2::class)
 
     // The qualifier string must match the one used where this client is requested. A mismatch, or
     // a missing qualifier, would resolve to the default client at line 222 instead.
-    val qualifier1 = QualifierKt.a("okhttp_client_speed_test")
+    val qualifier1 = named("okhttp_client_speed_test")
     // A second OkHttpClient that lives next to the default one only because of its qualifier.
     // Dropping the qualifier would make two definitions share one key.
     val bean44 = SupportListCallback.createSingle(BeanDefinition(rootScope, OkHttpClient::class, qualifier1, LoggingInterceptorDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean44)
+    if (this.createdAtStart) this.eagerInstances.add(bean44)
 
     // A separate qualifier keeps the socket client apart from both the default client and the
     // client at line 234, even though all three are OkHttpClient.
-    val qualifier2 = QualifierKt.a("okhttp_client_speed_test_socket")
+    val qualifier2 = named("okhttp_client_speed_test_socket")
     val bean45 = SupportListCallback.createSingle(BeanDefinition(rootScope, OkHttpClient::class, qualifier2, LoggingInterceptorFactory, singleton, emptyList()),this)
-    if (this.a) this.b(bean45)
+    if (this.createdAtStart) this.eagerInstances.add(bean45)
 
     val bean46 = SupportListCallback.createSingle(BeanDefinition(rootScope, NearestServerApi::class, null, SpeedTestApiDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean46)
+    if (this.createdAtStart) this.eagerInstances.add(bean46)
 
     val bean47 = SupportListCallback.createSingle(BeanDefinition(rootScope, SpeedtestResultStream::class, null, SimpleServiceDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean47)
+    if (this.createdAtStart) this.eagerInstances.add(bean47)
     // A single SpeedtestResultStream instance serves both SpeedTestFlows and SpeedtestCallbacks.
     // Callbacks delivered through one type are therefore seen by anyone who collects through the
     // other.
@@ -279,12 +278,12 @@ val module = KoinModules.module {
 
     // A Gson under the qualifier gson_speed_test. Unqualified Gson requests do not resolve to this
     // instance.
-    val qualifier3 = QualifierKt.a("gson_speed_test")
+    val qualifier3 = named("gson_speed_test")
     val bean48 = SupportListCallback.createSingle(BeanDefinition(rootScope, Gson::class, qualifier3, RetrofitConverterDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean48)
+    if (this.createdAtStart) this.eagerInstances.add(bean48)
 
     val bean49 = SupportListCallback.createSingle(BeanDefinition(rootScope, SpeedTestRunner::class, null, SpeedTestClientDefinition, singleton, emptyList()),this)
-    if (this.a) this.b(bean49)
+    if (this.createdAtStart) this.eagerInstances.add(bean49)
 }
 
 /**

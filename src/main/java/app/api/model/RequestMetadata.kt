@@ -1,7 +1,8 @@
 package app.api.model
 
 /**
- * The platform and appVersion defaults apply unless the caller overrides them.
+ * The platform, appVersion, userLocale (the device's) and clientIpAddress (none) defaults apply
+ * unless the caller overrides them.
  */
 data class RequestMetadata(
     val authToken: String,
@@ -11,6 +12,7 @@ data class RequestMetadata(
     val platform: String = "android",
     val appIdentity: String,
     val appVersion: String = "3.3.2",
-    val userLocale: String,
-    val clientIpAddress: String,
+    val userLocale: String = java.util.Locale.getDefault().toLanguageTag(),
+    val clientIpAddress: String = "",
+    val appMode: String = "",
 )

@@ -16,6 +16,7 @@ data class AppModeEntity(
     val env: Env get() = when (envType) {
         0 -> Env.PROD
         1 -> Env.DEV
+        2 -> Env.LOCAL
         else -> throw IllegalArgumentException("Invalid env: $envType")
     }
 

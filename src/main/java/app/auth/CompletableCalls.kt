@@ -1,0 +1,16 @@
+package app.auth
+
+import app.api.model.ReportIssueRequestApiModel
+import app.api.model.SettingsRequest
+import io.reactivex.Completable
+
+/**
+ * Backend calls whose answer carries nothing: only completion or the error reaches the caller.
+ */
+interface CompletableCalls {
+    /** Pings the backend. */
+    fun sendSettingsRequest(request: SettingsRequest): Completable
+
+    /** Sends the user's connection issue report. */
+    fun sendProfileRequest(request: ReportIssueRequestApiModel): Completable
+}

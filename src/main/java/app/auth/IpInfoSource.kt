@@ -1,0 +1,14 @@
+package app.auth
+
+import app.api.model.GeoIpRequest
+import app.api.model.GetGeoIPResponseApiModel
+import io.reactivex.Single as p_2
+
+/**
+ * Source of geo-IP details for the current connection.
+ */
+interface IpInfoSource {
+    fun fetchIpInfo(
+        request: GeoIpRequest
+    ): p_2<GetGeoIPResponseApiModel>
+}

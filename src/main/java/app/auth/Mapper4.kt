@@ -1,0 +1,21 @@
+package app.auth
+
+import app.api.model.RestoreAccountByStoreReceiptResponseApiModel
+import io.reactivex.MaybeSource as l_2
+import io.reactivex.functions.Function as h_2
+
+/**
+ * Applies [function] and casts its result to the type chosen by [kind].
+ */
+class Mapper4(
+    @JvmField val function: Function1<Any?, Any?>,
+    @JvmField val kind: Int,
+) : h_2<Any?, Any?> {
+
+    override fun apply(value: Any): Any? =
+        when (kind) {
+            // Kind 0 gives the store-receipt restore response; any other kind casts to l_2.
+            0 -> function.invoke(value) as RestoreAccountByStoreReceiptResponseApiModel?
+            else -> function.invoke(value) as l_2<*>?
+        }
+}
