@@ -2,12 +2,17 @@ package app.di
 
 import app.auth.AccountApiClient
 import app.auth.AccountRepository
+import app.auth.AppsServiceClient
 import app.auth.BillingRepository
 import app.auth.CachedRequestExecutor
+import app.auth.IpInfoRepository
 import app.auth.RemoteCallHandler
 import app.auth.ShortcutsFetcher
 import app.auth.TrafficStatsExecutor
 import app.billing.AppsServiceGrpc
+import app.core.EventRelay
+import app.core.NavigationRelay
+import app.core.ResetSignals
 import app.prefs.AppState
 import java.util.concurrent.Executors
 import java.util.concurrent.SynchronousQueue
@@ -47,4 +52,27 @@ internal object ServiceApiRepositoryDefinition : (Scope, ParametersHolder) -> Bi
 internal object ServiceClientRepositoryDefinition : (Scope, ParametersHolder) -> AccountRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         AccountRepository(scope.get(RemoteCallHandler::class, null, null), scope.get(AppsServiceGrpc.AppsServiceStub::class, null, null))
+}
+
+/** The refresh-and-retry handler every signed-in call goes through (HttpModule's SeventhServiceDefinition). */
+object RemoteCallHandlerDefinition : (Scope, ParametersHolder) -> RemoteCallHandler {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = RemoteCallHandler(
+        scope.get(AppsServiceGrpc.AppsServiceStub::class, null, null),
+        scope.get(AppState::class, null, null),
+        scope.get(NavigationRelay::class, null, null),
+        scope.get(ResetSignals::class, null, null),
+        scope.get(EventRelay::class, null, null),
+    )
+}
+
+/** HttpModule's SixthServiceDefinition. */
+object IpInfoRepositoryDefinition : (Scope, ParametersHolder) -> IpInfoRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        IpInfoRepository(scope.get(AppsServiceGrpc.AppsServiceStub::class, null, null))
+}
+
+/** HttpModule's EighthServiceDefinition. */
+object AppsServiceClientDefinition : (Scope, ParametersHolder) -> AppsServiceClient {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        AppsServiceClient(scope.get(AppsServiceGrpc.AppsServiceStub::class, null, null))
 }

@@ -64,6 +64,9 @@ import io.grpc.CallCredentials as b_2
 import io.grpc.ClientInterceptor as f_2
 import io.grpc.ManagedChannel as n0_2
 import org.koin.core.qualifier.named
+import app.di.RemoteCallHandlerDefinition as SeventhServiceDefinition
+import app.di.IpInfoRepositoryDefinition as SixthServiceDefinition
+import app.di.AppsServiceClientDefinition as EighthServiceDefinition
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import okhttp3.OkHttpClient
