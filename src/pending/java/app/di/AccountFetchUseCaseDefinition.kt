@@ -5,13 +5,12 @@ import app.vpn.BillingApi
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for AccountFetchUseCase. It takes BillingApi from the scope.
  */
-object AccountFetchUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object AccountFetchUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, AccountFetchUseCase> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AccountFetchUseCase {
         // This is an unqualified BillingApi lookup. Passed parameters are ignored.
         return AccountFetchUseCase(p1.get(TypeRefs.typeOf(BillingApi::class.java), null, null))

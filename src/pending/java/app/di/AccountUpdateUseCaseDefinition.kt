@@ -5,13 +5,12 @@ import app.vpn.BillingApi
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for AccountUpdateUseCase. Only the scope is used. Passed parameters are ignored.
  */
-object AccountUpdateUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object AccountUpdateUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, AccountUpdateUseCase> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AccountUpdateUseCase {
         // BillingApi is resolved by type alone, so whichever unqualified binding the scope holds
         // is injected.

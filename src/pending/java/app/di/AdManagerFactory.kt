@@ -8,10 +8,10 @@ import app.core.RefreshSignals
 /**
  * AdManager built from the deep link delegate, the deep link relay and the refresh signals.
  */
-internal object AdManagerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
-    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): Any = AdManager(
-        _this.a(DeepLinkDelegate::class, null, null),
-        _this.a(DeepLinkRelay::class, null, null),
-        _this.a(RefreshSignals::class, null, null)
+internal object AdManagerFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AdManager> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): AdManager = AdManager(
+        _this.get(DeepLinkDelegate::class, null, null),
+        _this.get(DeepLinkRelay::class, null, null),
+        _this.get(RefreshSignals::class, null, null)
     )
 }

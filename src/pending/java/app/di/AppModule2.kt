@@ -1,12 +1,11 @@
 package app.di
 
-import dsl.buildModule
-import modules.ModuleBuilder
-import binding.BindingRegistry
-import definition.BeanDefinition
-import definition.DefinitionKind
-import qualifier.QualifierFactory
-import registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.module.Module as ModuleBuilder
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module as buildModule
 import app.vpn.VpnServiceHolder
 import app.vpn.TunBuilder
 import app.vpn.ReconnectWatcher
@@ -40,8 +39,8 @@ import app.core.ProgressState
  * shared instance per container.
  */
 @JvmField
-val appModule: ModuleBuilder = buildModule {
-    val rootQualifier = ScopeRegistry.rootQualifier
+val vpnModule: ModuleBuilder = buildModule {
+    val rootQualifier = DefinitionRegistrar.rootScopeQualifier
     val singleton = DefinitionKind.Singleton
 
     // Each block registers the definition, marks it for eager creation when the module asks for
@@ -83,7 +82,7 @@ val appModule: ModuleBuilder = buildModule {
 
     // The map is registered under this name because a bare Map type would clash with any other map
     // definition; consumers must ask with the same qualifier.
-    val commandProcessorsQualifier = QualifierFactory.named("command_processors")
+    val commandProcessorsQualifier = named("command_processors")
     val commandProcessors = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, Map::class, commandProcessorsQualifier, ProxyMonitorsDefinition, singleton, emptyList()), this
     )
@@ -100,7 +99,7 @@ val appModule: ModuleBuilder = buildModule {
     }
     // Binding adds ConnectionController as a second type for the same singleton, so a lookup of
     // either type returns one shared instance.
-    BindingRegistry.bind(Pair(this, reconnectWatcher), ConnectionController::class)
+    Pair(this, reconnectWatcher).bind(ConnectionController::class)
 
     val vpnConnectionController = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, VpnConnectionController::class, null, TrafficStatsFactory, singleton, emptyList()), this
@@ -127,7 +126,7 @@ val appModule: ModuleBuilder = buildModule {
     Pair(this, progressState)
 
     val base64Decoder = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, Base64Decoder::class, null, Base64DecoderDefinition, singleton, emptyList()), this
+        BeanDefinition(rootQualifier, Base64Decoder::class, null, Base64DecoderDefinition(), singleton, emptyList()), this
     )
     if (createdAtStart) {
         prepareForCreationAtStart(base64Decoder)
@@ -135,7 +134,7 @@ val appModule: ModuleBuilder = buildModule {
     Pair(this, base64Decoder)
 
     val ikevConfigBuilder = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, IkevConfigBuilder::class, null, ContextServiceDefinition2, singleton, emptyList()), this
+        BeanDefinition(rootQualifier, IkevConfigBuilder::class, null, ContextServiceDefinition2(), singleton, emptyList()), this
     )
     if (createdAtStart) {
         prepareForCreationAtStart(ikevConfigBuilder)
@@ -143,7 +142,7 @@ val appModule: ModuleBuilder = buildModule {
     Pair(this, ikevConfigBuilder)
 
     val singboxConfigFactory = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, SingboxConfigFactory::class, null, SingboxConfigFactoryDefinition, singleton, emptyList()), this
+        BeanDefinition(rootQualifier, SingboxConfigFactory::class, null, SingboxConfigFactoryDefinition(), singleton, emptyList()), this
     )
     if (createdAtStart) {
         prepareForCreationAtStart(singboxConfigFactory)
@@ -158,7 +157,7 @@ val appModule: ModuleBuilder = buildModule {
     }
     // The manager is also served as ProductStream, sharing the one instance rather than creating a
     // second.
-    BindingRegistry.bind(Pair(this, vpnConnectionManager), ProductStream::class)
+    Pair(this, vpnConnectionManager).bind(ProductStream::class)
 
     val allowedHosts = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, AllowedHosts::class, null, AllowedHostsDefinition, singleton, emptyList()), this
@@ -167,7 +166,7 @@ val appModule: ModuleBuilder = buildModule {
         prepareForCreationAtStart(allowedHosts)
     }
     // Binding exposes the same AllowedHosts instance when Marker is requested.
-    BindingRegistry.bind(Pair(this, allowedHosts), Marker::class)
+    Pair(this, allowedHosts).bind(Marker::class)
 
     val installedAppsProvider = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, InstalledAppsProvider::class, null, ContextSingleDefinition, singleton, emptyList()), this
@@ -176,7 +175,7 @@ val appModule: ModuleBuilder = buildModule {
         prepareForCreationAtStart(installedAppsProvider)
     }
     // Lookups of TagSource get this same provider instance.
-    BindingRegistry.bind(Pair(this, installedAppsProvider), TagSource::class)
+    Pair(this, installedAppsProvider).bind(TagSource::class)
 
     val tunnelReviverScheduler = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, TunnelReviverScheduler::class, null, SingleWrapperDefinition, singleton, emptyList()), this

@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import app.prefs.AppState
 import app.prefs.AppPreferencesStore
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 
 /**
  * Registers the singleton definitions for JSON, preferences, database and the preferences store.
@@ -11,9 +13,9 @@ import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 internal object AppModuleDefinitions : Function1<org.koin.core.module.Module, Unit> {
     override operator fun invoke(appModule: org.koin.core.module.Module) {
         // Unnamed JSON singleton; the named "gson_pretty" singleton below is a separate instance.
-        val gsonFactory = SupportListCallback.registerSingle(
+        val gsonFactory = DefinitionRegistrar.registerSingle(
             org.koin.core.definition.BeanDefinition(
-                org.koin.core.registry.ScopeRegistry.f,
+                DefinitionRegistrar.rootScopeQualifier,
                 com.google.gson.Gson::class,
                 null,
                 DefaultSingleDefinition,
@@ -22,79 +24,63 @@ internal object AppModuleDefinitions : Function1<org.koin.core.module.Module, Un
             ),
             appModule,
         )
-        // Each definition is also marked in the module when the module's flag is set.
-        if (appModule.a) {
-            appModule.b(gsonFactory)
-        }
         Pair(appModule, gsonFactory)
-        val prettyGsonFactory = SupportListCallback.registerSingle(
+        val prettyGsonFactory = DefinitionRegistrar.registerSingle(
             org.koin.core.definition.BeanDefinition(
-                org.koin.core.registry.ScopeRegistry.f,
+                DefinitionRegistrar.rootScopeQualifier,
                 com.google.gson.Gson::class,
-                jr.b_2.a("gson_pretty"),
+                named("gson_pretty"),
                 ConfiguredSingleDefinition,
                 org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,
         )
-        if (appModule.a) {
-            appModule.b(prettyGsonFactory)
-        }
         Pair(appModule, prettyGsonFactory)
         // Three SharedPreferences singletons share one type and differ only by qualifier, so
         // lookups must pass the qualifier.
-        val prefsFactory = SupportListCallback.registerSingle(
+        val prefsFactory = DefinitionRegistrar.registerSingle(
             org.koin.core.definition.BeanDefinition(
-                org.koin.core.registry.ScopeRegistry.f,
+                DefinitionRegistrar.rootScopeQualifier,
                 SharedPreferences::class,
-                jr.b_2.a("shared_prefs"),
+                named("shared_prefs"),
                 SharedPrefsDefinition,
                 org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,
         )
-        if (appModule.a) {
-            appModule.b(prefsFactory)
-        }
         Pair(appModule, prefsFactory)
         // The "shared_prefs_enc" qualifier selects the encrypted store.
-        val encPrefsFactory = SupportListCallback.registerSingle(
+        val encPrefsFactory = DefinitionRegistrar.registerSingle(
             org.koin.core.definition.BeanDefinition(
-                org.koin.core.registry.ScopeRegistry.f,
+                DefinitionRegistrar.rootScopeQualifier,
                 SharedPreferences::class,
-                jr.b_2.a("shared_prefs_enc"),
+                named("shared_prefs_enc"),
                 EncryptedSharedPrefsDefinition,
                 org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,
         )
-        if (appModule.a) {
-            appModule.b(encPrefsFactory)
-        }
         Pair(appModule, encPrefsFactory)
         // Guest preferences are a separate store from the plain and encrypted ones.
-        val guestPrefsFactory = SupportListCallback.registerSingle(
+        val guestPrefsFactory = DefinitionRegistrar.registerSingle(
             org.koin.core.definition.BeanDefinition(
-                org.koin.core.registry.ScopeRegistry.f,
+                DefinitionRegistrar.rootScopeQualifier,
                 SharedPreferences::class,
-                jr.b_2.a("shared_prefs_guest"),
+                named("shared_prefs_guest"),
                 GuestSharedPrefsDefinition,
                 org.koin.core.definition.Kind.Singleton,
                 emptyList(),
             ),
             appModule,
         )
-        if (appModule.a) {
-            appModule.b(guestPrefsFactory)
-        }
         Pair(appModule, guestPrefsFactory)
         // Unqualified database singleton.
-        val databaseFactory = SupportListCallback.registerSingle(
+        val databaseFactory = DefinitionRegistrar.registerSingle(
             org.koin.core.definition.BeanDefinition(
-                org.koin.core.registry.ScopeRegistry.f,
+                DefinitionRegistrar.rootScopeQualifier,
                 AppDatabase::class,
                 null,
                 DatabaseDefinition,
@@ -103,14 +89,11 @@ internal object AppModuleDefinitions : Function1<org.koin.core.module.Module, Un
             ),
             appModule,
         )
-        if (appModule.a) {
-            appModule.b(databaseFactory)
-        }
         Pair(appModule, databaseFactory)
         // Preferences store singleton, resolved by its own type.
-        val preferencesStoreFactory = SupportListCallback.registerSingle(
+        val preferencesStoreFactory = DefinitionRegistrar.registerSingle(
             org.koin.core.definition.BeanDefinition(
-                org.koin.core.registry.ScopeRegistry.f,
+                DefinitionRegistrar.rootScopeQualifier,
                 AppPreferencesStore::class,
                 null,
                 PreferencesDefinition,
@@ -119,10 +102,7 @@ internal object AppModuleDefinitions : Function1<org.koin.core.module.Module, Un
             ),
             appModule,
         )
-        if (appModule.a) {
-            appModule.b(preferencesStoreFactory)
-        }
         // The preferences store is also bound as AppState
-        nr.a_2.a(Pair(appModule, preferencesStoreFactory), AppState::class)
+        Pair(appModule, preferencesStoreFactory).bind(AppState::class)
     }
 }

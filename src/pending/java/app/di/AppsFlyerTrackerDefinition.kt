@@ -5,13 +5,12 @@ import app.analytics.AppsFlyerTracker
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for AppsFlyerTracker. It needs only the scope's Context.
  */
-object AppsFlyerTrackerDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object AppsFlyerTrackerDefinition : Function2<DefinitionScope, ParametersHolder, AppsFlyerTracker> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AppsFlyerTracker {
         // The Context is resolved by type without a qualifier.
         return AppsFlyerTracker(p1.get(TypeRefs.typeOf(Context::class.java), null, null))

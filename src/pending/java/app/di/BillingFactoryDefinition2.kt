@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val BillingFactoryDefinition2: Scope.(ParametersHolder) -> AccountActionUseCase2 = {
     AccountActionUseCase2(
-        billingApi = get()
+        accountService = get()
     )
 }

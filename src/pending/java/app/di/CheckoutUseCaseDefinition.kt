@@ -8,14 +8,13 @@ import app.vpn.SubscriptionSettings
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for CheckoutUseCase. It takes four scope-resolved dependencies and ignores the
  * parameters holder.
  */
-object CheckoutUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object CheckoutUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, CheckoutUseCase> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): CheckoutUseCase {
         // Arguments follow the constructor order: BillingApi, SubscriptionSettings, ApiClient,
         // ServiceRepository. Reordering same-position types here changes what the use case

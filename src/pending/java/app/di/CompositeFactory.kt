@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 val CompositeFactory: Scope.(ParametersHolder) -> BillingAccountUseCase = {
     BillingAccountUseCase(
-        billingBackend = get(),
-        settings = get(),
-        billingApi = get()
+        billingService = get(),
+        profileService = get(),
+        accountService = get()
     )
 }

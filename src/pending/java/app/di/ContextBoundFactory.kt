@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
-import service.ContextBoundService
+import app.storage.EdRepository as ContextBoundService
 
 /**
  * Binds the service to whatever Context the scope provides; parameters are not used and no other

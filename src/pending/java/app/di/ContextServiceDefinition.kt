@@ -2,14 +2,13 @@ package app.di
 
 import android.content.Context
 import app.vpn.TunBuilder
-import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-val androidModule = module {
+val ContextServiceDefinition: Scope.(ParametersHolder) -> TunBuilder = {
     // Single keeps one TunBuilder for the app, shared with the NEED-OK handler.
-    single {
         TunBuilder(
             get<Context>(),
             get()
         )
-    }
 }

@@ -14,6 +14,6 @@ val ContextSingleDefinition: Scope.(ParametersHolder) -> InstalledAppsProvider =
     val appState: AppState = get()
     InstalledAppsProvider(
         context = context,
-        appState = appState
+        cache = appState
     )
 }

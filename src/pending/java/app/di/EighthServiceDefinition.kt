@@ -1,10 +1,11 @@
 package app.di
 
 import app.auth.AppsServiceClient
-import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Service for [AppsServiceClient]
  */
 
-val eighthService = module { single { AppsServiceClient(get()) } }
+val EighthServiceDefinition: Scope.(ParametersHolder) -> AppsServiceClient = { AppsServiceClient(get()) }

@@ -8,7 +8,7 @@ import app.analytics.ZendeskIdentityUpdater
  * Creates the updater with no dependencies; scope and parameters are both ignored, and a fresh
  * instance is made on every call.
  */
-object EmptyFactory : Function2<DefinitionScope, ParametersHolder, ZendeskIdentityUpdater> {
+internal object EmptyFactory : Function2<DefinitionScope, ParametersHolder, ZendeskIdentityUpdater> {
 
     override fun invoke(scope: DefinitionScope, params: ParametersHolder) = ZendeskIdentityUpdater()
 }

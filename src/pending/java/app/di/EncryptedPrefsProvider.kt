@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
+import androidx.security.crypto.EncryptedSharedPreferences
 import app.core.FailFast
 import app.support.logError
 import java.security.GeneralSecurityException
@@ -13,10 +14,11 @@ import java.security.ProviderException
 import java.util.Arrays
 import java.util.Objects
 import javax.crypto.KeyGenerator
+import org.koin.dsl.module
 
 internal object EncryptedPrefsProvider {
     @JvmField
-    val storageModule: org.koin.core.module.Module = b7.q1_2.d(AppModuleDefinitions)
+    val storageModule: org.koin.core.module.Module = module(moduleDeclaration = AppModuleDefinitions)
 
     /**
      * Returns encrypted preferences when possible; on failure it wipes the stored file and master
@@ -98,7 +100,7 @@ internal object EncryptedPrefsProvider {
             )
         }
         // Generate the master key in the Android keystore if it does not exist yet
-        synchronized(h2.d_2.a) {
+        synchronized(EncryptedPrefsProvider) {
             // The alias is checked and the key generated under one lock so concurrent callers
             // cannot both create the key.
             val alias = spec.keystoreAlias
@@ -114,46 +116,14 @@ internal object EncryptedPrefsProvider {
                 }
             }
         }
-        val keystoreAlias = spec.keystoreAlias
-        h2.c_2(keystoreAlias, spec)
-        // Register the crypto primitives used by the keysets below
-        l9.b_2.a()
-        h9.a_2.a()
-        val keysetManager =
-            m9.a_2.a_3()
-                .apply {
-                    // Preference names use AES256_SIV, which is deterministic, so the same name
-                    // always maps to the same encrypted key.
-                    f = a4.r_2.b("AES256_SIV")
-                    g(applicationContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__")
-                    d = "android-keystore://$keystoreAlias".run {
-                        // The keysets must be wrapped by an Android keystore key; any other URI
-                        // scheme is rejected.
-                        require(startsWith("android-keystore://")) { "key URI must start with android-keystore://" }
-                        this
-                    }
-                }
-                .a()
-        val keyKeysetHandle = synchronized(keysetManager) { keysetManager.b.c() }
-        val keysetManager2 =
-            m9.a_2.a_3()
-                .apply {
-                    // Values use AES256_GCM, which is randomized.
-                    f = a4.r_2.b("AES256_GCM")
-                    g(applicationContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__")
-                    d = "android-keystore://$keystoreAlias".run {
-                        require(startsWith("android-keystore://")) { "key URI must start with android-keystore://" }
-                        this
-                    }
-                }
-                .a()
-        val valueKeysetHandle = synchronized(keysetManager2) { keysetManager2.b.c() }
-        // The value primitive comes first and the key primitive second; swapping them would break
-        // every lookup.
-        return h2.a_2(
-            applicationContext.getSharedPreferences("CLEARVPN_ENC_PREF", 0),
-            valueKeysetHandle.b(g9.a_2::class.java),
-            keyKeysetHandle.b(g9.d_2::class.java)
+        // Preference names use AES256_SIV, which is deterministic, so the same name always maps to
+        // the same encrypted key; values use AES256_GCM, which is randomized.
+        return EncryptedSharedPreferences.create(
+            "CLEARVPN_ENC_PREF",
+            spec.keystoreAlias,
+            applicationContext,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
     }
 

@@ -6,14 +6,13 @@ import app.vpn.SubscriptionSettings
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for EnhancerStateUseCase. It resolves two dependencies and does not read passed
  * parameters.
  */
-object EnhancerStateUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object EnhancerStateUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, EnhancerStateUseCase> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): EnhancerStateUseCase {
         // The argument order must stay MainViewModel then SubscriptionSettings to match the
         // constructor.

@@ -5,13 +5,12 @@ import app.vpn.BillingApi
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for ExistingAccountCheckUseCase. It uses the scope only.
  */
-object ExistingAccountCheckUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object ExistingAccountCheckUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, ExistingAccountCheckUseCase> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ExistingAccountCheckUseCase {
         // A single unqualified BillingApi lookup. Resolution fails if the scope has no such
         // binding.

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object FactoryDefinitionW4 : Function2<Scope, ParametersHolder, SearchStateStream> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = SearchStateStream(
-        mainViewModel = p1.get(MainViewModel::class, null, null),
-        settings = p1.get(SubscriptionSettings::class, null, null)
+        shortcutService = p1.get(MainViewModel::class, null, null),
+        profileService = p1.get(SubscriptionSettings::class, null, null)
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object FactoryDefinitionX1 : Function2<Scope, ParametersHolder, CheckDeepLinkUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = CheckDeepLinkUseCase(
-        apiClient = p1.get(ApiClient::class, null, null)
+        deepLinkService = p1.get(ApiClient::class, null, null)
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object FactoryDefinitionX2 : Function2<Scope, ParametersHolder, AccountSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = AccountSource(
-        billingApi = p1.get(BillingApi::class, null, null)
+        accountService = p1.get(BillingApi::class, null, null)
     )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object FactoryDefinitionX3 : Function2<Scope, ParametersHolder, BillingStateUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = BillingStateUseCase(
-        settings = p1.get(SubscriptionSettings::class, null, null),
-        backend = p1.get(BillingBackend::class, null, null)
+        profileService = p1.get(SubscriptionSettings::class, null, null),
+        billingService = p1.get(BillingBackend::class, null, null)
     )
 }

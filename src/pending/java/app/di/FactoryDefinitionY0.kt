@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object FactoryDefinitionY0 : Function2<Scope, ParametersHolder, AccountServiceHolder> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = AccountServiceHolder(
-        backend = p1.get(BillingApi::class, null, null)
+        accountService = p1.get(BillingApi::class, null, null)
     )
 }

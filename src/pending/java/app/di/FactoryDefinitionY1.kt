@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object FactoryDefinitionY1 : Function2<Scope, ParametersHolder, DeepLinkHolder> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = DeepLinkHolder(
-        apiClient = p1.get(ApiClient::class, null, null)
+        deepLinkService = p1.get(ApiClient::class, null, null)
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object FactoryDefinitionY2 : Function2<Scope, ParametersHolder, AccountFetchUseCase2> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = AccountFetchUseCase2(
-        backend = p1.get(BillingApi::class, null, null)
+        accountService = p1.get(BillingApi::class, null, null)
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object FactoryDefinitionY3 : Function2<Scope, ParametersHolder, PromoFlow> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = PromoFlow(
-        repository = p1.get(ServiceRepository::class, null, null)
+        marketingService = p1.get(ServiceRepository::class, null, null)
     )
 }

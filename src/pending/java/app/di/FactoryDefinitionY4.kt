@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object FactoryDefinitionY4 : Function2<Scope, ParametersHolder, ShortcutRefreshFlow> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = ShortcutRefreshFlow(
-        mainViewModel = p1.get(MainViewModel::class, null, null)
+        shortcutService = p1.get(MainViewModel::class, null, null)
     )
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The viewModel argument is resolved from the scope, not passed in.
  */
 val FactoryPairDefinition: Scope.(ParametersHolder) -> ShortcutParamsUpdater = {
-    ShortcutParamsUpdater(viewModel = get())
+    ShortcutParamsUpdater(shortcutService = get())
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The settings dependency is resolved from the scope at creation.
  */
 val FactorySingleDefinition: Scope.(ParametersHolder) -> ProfileToggleHolder = {
-    ProfileToggleHolder(settings = get())
+    ProfileToggleHolder(profileService = get())
 }

@@ -16,14 +16,13 @@ import com.dorbevan.clearvpn.android.presentation.features.AdditionalFeaturesVie
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for AdditionalFeaturesViewModel. Only ShortcutListStream is obtained through AppUtils
  * with the passed parameters. All the rest come from the scope.
  */
-object FeaturesViewModelDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object FeaturesViewModelDefinition : Function2<DefinitionScope, ParametersHolder, AdditionalFeaturesViewModel> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AdditionalFeaturesViewModel {
         // Dependencies are resolved in this order, which differs from the constructor's parameter order.
         val shortcutListStream = AppUtils.`executeRequest`(p1, "$" + "this\$viewModel", p2, "it", ShortcutListStream::class.java, null, null) as ShortcutListStream

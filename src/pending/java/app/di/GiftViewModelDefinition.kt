@@ -17,13 +17,13 @@ object GiftViewModelDefinition : (Scope, ParametersHolder) -> GiftProductViewMod
         val billingMapAction: BillingMapAction = scope.get()
 
         return GiftProductViewModel(
-            billingMapAction = billingMapAction,
-            purchaseFlow = scope.get(),
-            purchaseFlow2 = scope.get(),
-            deepLinkLauncher = scope.get(),
-            promoCodeUseCase = scope.get(),
-            marketingParamsUseCase = scope.get(),
-            eventRelay = scope.get()
+            subscribePlanUseCase = billingMapAction,
+            restorePurchaseUseCase = scope.get(),
+            purchaseItemUseCase = scope.get(),
+            checkDeepLinkFacadeUseCase = scope.get(),
+            disposeOfferUseCase = scope.get(),
+            prepareCompanyUrlUseCase = scope.get(),
+            analyticsPipe = scope.get()
         )
     }
 }

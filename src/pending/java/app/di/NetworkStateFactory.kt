@@ -7,9 +7,9 @@ import app.vpn.NetworkMonitorDelegate
 /**
  * Monitor built from the context and its delegate.
  */
-internal object NetworkStateFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
-    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): Any = DefaultNetworkMonitor(
-        _this.a(Context::class, null, null),
-        _this.a(NetworkMonitorDelegate::class, null, null)
+internal object NetworkStateFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, DefaultNetworkMonitor> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): DefaultNetworkMonitor = DefaultNetworkMonitor(
+        _this.get(Context::class, null, null),
+        _this.get(NetworkMonitorDelegate::class, null, null)
     )
 }

@@ -8,6 +8,6 @@ import app.core.ErrorLiveData
  */
 internal object NodePipeHolderFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, NodePipeHolder> {
     override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): NodePipeHolder = NodePipeHolder(
-        _this.a(ErrorLiveData::class, null, null)
+        _this.get(ErrorLiveData::class, null, null)
     )
 }

@@ -5,13 +5,12 @@ import app.vpn.BillingApi
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for NodeSelectUseCase. It takes BillingApi from the scope.
  */
-object NodeSelectUseCaseDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object NodeSelectUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, NodeSelectUseCase> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): NodeSelectUseCase {
         // BillingApi is resolved without a qualifier or parameters.
         return NodeSelectUseCase(p1.get(TypeRefs.typeOf(BillingApi::class.java), null, null))

@@ -1,10 +1,11 @@
 package app.di
 
 import com.dorbevan.clearvpn.android.presentation.shortcut.nodes.NodesController
-import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for [NodesController]
  */
 
-val nodesController = module { factory { NodesController() } }
+val NodesControllerDefinition: Scope.(ParametersHolder) -> NodesController = { NodesController() }

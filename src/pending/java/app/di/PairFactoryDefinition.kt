@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val PairFactoryDefinition: Scope.(ParametersHolder) -> AccountActionUseCase = {
     AccountActionUseCase(
-        billingApi = get()
+        accountService = get()
     )
 }

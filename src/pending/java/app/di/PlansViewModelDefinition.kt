@@ -16,14 +16,13 @@ import com.dorbevan.clearvpn.android.presentation.plans.PlansViewModel
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for PlansViewModel. Only PurchasesUseCase goes through AppUtils with the passed
  * parameters. Everything else comes from the scope.
  */
-object PlansViewModelDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object PlansViewModelDefinition : Function2<DefinitionScope, ParametersHolder, PlansViewModel> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): PlansViewModel {
         // Dependencies are resolved in this order, which differs from the constructor's parameter order.
         val purchasesUseCase = AppUtils.`executeRequest`(p1, "$" + "this\$viewModel", p2, "it", PurchasesUseCase::class.java, null, null) as PurchasesUseCase

@@ -5,13 +5,12 @@ import app.vpn.SubscriptionSettings
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for ProfileBooleanValue. It depends only on SubscriptionSettings.
  */
-object ProfileBooleanValueDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object ProfileBooleanValueDefinition : Function2<DefinitionScope, ParametersHolder, ProfileBooleanValue> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ProfileBooleanValue {
         // SubscriptionSettings is resolved without a qualifier or parameters.
         return ProfileBooleanValue(p1.get(TypeRefs.typeOf(SubscriptionSettings::class.java), null, null))

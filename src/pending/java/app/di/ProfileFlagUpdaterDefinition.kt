@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * ProfileFlagUpdater depends only on the default SubscriptionSettings binding, resolved without
  * parameters.
  */
-val ProfileFlagUpdaterDefinition: Scope.(ParametersHolder) -> ProfileFlagUpdater = {
+internal val ProfileFlagUpdaterDefinition: Scope.(ParametersHolder) -> ProfileFlagUpdater = {
     ProfileFlagUpdater(
         get<SubscriptionSettings>(
             SubscriptionSettings::class,

@@ -6,8 +6,8 @@ import app.vpn.SubscriptionSettings
 /**
  * Built from the shared SubscriptionSettings.
  */
-internal object ProfileListUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
-    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): Any = ProfileListUseCase(
-        _this.a(SubscriptionSettings::class, null, null)
+internal object ProfileListUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ProfileListUseCase> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): ProfileListUseCase = ProfileListUseCase(
+        _this.get(SubscriptionSettings::class, null, null)
     )
 }

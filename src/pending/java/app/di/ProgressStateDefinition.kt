@@ -4,12 +4,11 @@ import app.core.ProgressState
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Factory for ProgressState. It has no dependencies, and each invocation creates a fresh instance.
  */
-object ProgressStateDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object ProgressStateDefinition : Function2<DefinitionScope, ParametersHolder, ProgressState> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ProgressState {
         return ProgressState()
     }

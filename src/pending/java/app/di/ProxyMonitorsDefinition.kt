@@ -13,16 +13,17 @@ import app.prefs.AppState
 import app.vpn.PasswordStore
 import app.vpn.TunBuilder
 import app.vpn.VpnServiceHolder
-import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.monitor.CommandHandler
 
 /**
  * Command handlers keyed by command name
  */
 
-val proxyModule = module {
+val ProxyMonitorsDefinition: Scope.(ParametersHolder) -> Map<String, CommandHandler> = {
     // Keys must match incoming command names exactly; a name not in the map has no handler here.
     // LOG maps to a no-op so log lines are accepted and ignored. The map is built once and shared.
-    single {
         mapOf(
             "BYTECOUNT" to ByteCountCommandHandler(),
             "PROXY" to ProxyCommand(get<AppState>()),
@@ -32,5 +33,4 @@ val proxyModule = module {
             "NEED-OK" to TunnelCommandHandler(get<TunBuilder>()),
             "LOG" to NoOpCommandHandler()
         )
-    }
 }

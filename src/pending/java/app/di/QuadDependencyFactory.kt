@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 val QuadDependencyFactory: Scope.(ParametersHolder) -> DeepLinkLauncher = {
     DeepLinkLauncher(
         checkDeepLinkUseCase = get(),
-        deepLinkHolder = get(),
-        profileToggleUseCase = get(),
-        shortcutStoreHolder = get()
+        pushDeepLinkUseCase = get(),
+        syncProfileUseCase = get(),
+        syncShortcutsUseCase = get()
     )
 }

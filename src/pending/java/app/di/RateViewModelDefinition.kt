@@ -13,8 +13,8 @@ object RateViewModelDefinition : Function2<Scope, ParametersHolder, AppRateViewM
         scope: Scope,
         params: ParametersHolder
     ): AppRateViewModel = AppRateViewModel(
-        rateAppDetectUseCase = scope.get(),
-        analyticsService = scope.get(),
-        abTestsRepository = scope.get()
+        appRateDelegate = scope.get(),
+        setRatingUseCase = scope.get(),
+        prepareSupportTagsUseCase = scope.get()
     )
 }

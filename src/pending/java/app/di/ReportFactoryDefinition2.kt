@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val ReportFactoryDefinition2: Scope.(ParametersHolder) -> PurchasesUseCase = {
     PurchasesUseCase(
-        billingBackend = get()
+        billing = get()
     )
 }

@@ -1,6 +1,8 @@
 package app.di
 
-import app.json.ClusterFailure
+import speedtest.result.Measurement
+import speedtest.result.MeasurementDeserializer as ClusterFailure
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import org.koin.core.parameter.ParametersHolder
@@ -21,3 +23,8 @@ object RetrofitConverterDefinition : Function2<Scope, ParametersHolder, Gson> {
             ClusterFailure
         ).create()
 }
+
+/**
+ * The type that ClusterFailure deserializes: one ndt7 measurement.
+ */
+private class AdapterTypeToken : TypeToken<Measurement>()

@@ -1,10 +1,11 @@
 package app.di
 
 import app.auth.RemoteCallHandler
-import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Service for [RemoteCallHandler]
  */
 
-val seventhService = module { single { RemoteCallHandler(get(), get(), get(), get(), get()) } }
+val SeventhServiceDefinition: Scope.(ParametersHolder) -> RemoteCallHandler = { RemoteCallHandler(get(), get(), get(), get(), get()) }

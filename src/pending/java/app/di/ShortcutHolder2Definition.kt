@@ -5,13 +5,12 @@ import app.vpn.MainViewModel
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for ShortcutHolder2. Like ShortcutHolder, it depends only on MainViewModel.
  */
-object ShortcutHolder2Definition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object ShortcutHolder2Definition : Function2<DefinitionScope, ParametersHolder, ShortcutHolder2> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ShortcutHolder2 {
         // This is an unqualified MainViewModel lookup. The parameters holder is unused.
         return ShortcutHolder2(p1.get(TypeRefs.typeOf(MainViewModel::class.java), null, null))

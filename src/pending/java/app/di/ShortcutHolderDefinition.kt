@@ -5,14 +5,13 @@ import app.vpn.MainViewModel
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for ShortcutHolder. The scope argument resolves its one dependency and the parameters
  * holder is ignored.
  */
-object ShortcutHolderDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object ShortcutHolderDefinition : Function2<DefinitionScope, ParametersHolder, ShortcutHolder> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ShortcutHolder {
         // Resolves MainViewModel by type with no qualifier and no parameters, so the scope's
         // default binding is used.

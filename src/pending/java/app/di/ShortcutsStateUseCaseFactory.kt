@@ -10,7 +10,7 @@ import app.vpn.SubscriptionSettings
  */
 internal object ShortcutsStateUseCaseFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ShortcutsStateUseCase> {
     override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): ShortcutsStateUseCase = ShortcutsStateUseCase(
-        _this.a(MainViewModel::class, null, null),
-        _this.a(SubscriptionSettings::class, null, null)
+        _this.get(MainViewModel::class, null, null),
+        _this.get(SubscriptionSettings::class, null, null)
     )
 }

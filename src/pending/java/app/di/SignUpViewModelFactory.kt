@@ -19,21 +19,21 @@ import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailViewModel
  * Resolves all thirteen dependencies without a qualifier; the constructor order differs from the
  * resolution order, so arguments must match by type.
  */
-internal object SignUpViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
-    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): Any {
-        val deepLinkLauncher = _this.a<DeepLinkLauncher>(DeepLinkLauncher::class, null, null)
-        val protocolRouteAction = _this.a<ProtocolRouteAction>(ProtocolRouteAction::class, null, null)
-        val loginValidators = _this.a<LoginValidators>(LoginValidators::class, null, null)
-        val checkoutUseCase = _this.a<CheckoutUseCase>(CheckoutUseCase::class, null, null)
-        val eventRelay = _this.a<EventRelay>(EventRelay::class, null, null)
-        val account = _this.a<ProfileFetchUseCase>(ProfileFetchUseCase::class, null, null)
-        val executeUseCase = _this.a<AccountExecuteUseCase>(AccountExecuteUseCase::class, null, null)
-        val fetchUseCase2 = _this.a<AccountFetchUseCase2>(AccountFetchUseCase2::class, null, null)
-        val toggleUseCase = _this.a<ProfileToggleUseCase>(ProfileToggleUseCase::class, null, null)
-        val fetchUseCase = _this.a<AccountFetchUseCase>(AccountFetchUseCase::class, null, null)
-        val profileSettingsValue = _this.a<ProfileSettingsValue>(ProfileSettingsValue::class, null, null)
-        val toggleHolder = _this.a<ProfileToggleHolder>(ProfileToggleHolder::class, null, null)
-        val actionUseCase2 = _this.a<AccountActionUseCase2>(AccountActionUseCase2::class, null, null)
+internal object SignUpViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SignUpEmailViewModel> {
+    override fun invoke(_this: org.koin.core.scope.Scope, it: org.koin.core.parameter.ParametersHolder): SignUpEmailViewModel {
+        val deepLinkLauncher = _this.get<DeepLinkLauncher>(DeepLinkLauncher::class, null, null)
+        val protocolRouteAction = _this.get<ProtocolRouteAction>(ProtocolRouteAction::class, null, null)
+        val loginValidators = _this.get<LoginValidators>(LoginValidators::class, null, null)
+        val checkoutUseCase = _this.get<CheckoutUseCase>(CheckoutUseCase::class, null, null)
+        val eventRelay = _this.get<EventRelay>(EventRelay::class, null, null)
+        val account = _this.get<ProfileFetchUseCase>(ProfileFetchUseCase::class, null, null)
+        val executeUseCase = _this.get<AccountExecuteUseCase>(AccountExecuteUseCase::class, null, null)
+        val fetchUseCase2 = _this.get<AccountFetchUseCase2>(AccountFetchUseCase2::class, null, null)
+        val toggleUseCase = _this.get<ProfileToggleUseCase>(ProfileToggleUseCase::class, null, null)
+        val fetchUseCase = _this.get<AccountFetchUseCase>(AccountFetchUseCase::class, null, null)
+        val profileSettingsValue = _this.get<ProfileSettingsValue>(ProfileSettingsValue::class, null, null)
+        val toggleHolder = _this.get<ProfileToggleHolder>(ProfileToggleHolder::class, null, null)
+        val actionUseCase2 = _this.get<AccountActionUseCase2>(AccountActionUseCase2::class, null, null)
 
         // Argument order must match the SignUpEmailViewModel constructor; several arguments are
         // use cases of similar types.

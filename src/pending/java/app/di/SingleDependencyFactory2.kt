@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The settings dependency is resolved from the scope each time this runs.
  */
 val SingleDependencyFactory2: Scope.(ParametersHolder) -> ProfileHolder = {
-    ProfileHolder(settings = get())
+    ProfileHolder(profiles = get())
 }

@@ -7,4 +7,4 @@ import org.koin.core.scope.Scope
 /**
  * Only the billing backend is resolved from the scope.
  */
-val SingleFactoryDefinition: Scope.(ParametersHolder) -> BillingMapAction = { BillingMapAction(billingBackend = get()) }
+val SingleFactoryDefinition: Scope.(ParametersHolder) -> BillingMapAction = { BillingMapAction(billingService = get()) }

@@ -1,11 +1,10 @@
 package app.di
 
 import app.core.DeepLinkRelay
-import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-val singleFeatureModule = module {
+val SingleFeatureDefinition: Scope.(ParametersHolder) -> DeepLinkRelay = {
     // Single so all consumers share one DeepLinkRelay.
-    single {
         DeepLinkRelay()
-    }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The work dependency is resolved from the scope at creation.
  */
 val SingleWrapperDefinition: Scope.(ParametersHolder) -> TunnelReviverScheduler = {
-    TunnelReviverScheduler(work = get())
+    TunnelReviverScheduler(workerComposer = get())
 }

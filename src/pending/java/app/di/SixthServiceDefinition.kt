@@ -1,10 +1,11 @@
 package app.di
 
 import app.auth.IpInfoRepository
-import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Service for [IpInfoRepository]
  */
 
-val sixthService = module { single { IpInfoRepository(get()) } }
+val SixthServiceDefinition: Scope.(ParametersHolder) -> IpInfoRepository = { IpInfoRepository(get()) }

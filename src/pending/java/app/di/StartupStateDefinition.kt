@@ -4,12 +4,11 @@ import app.core.StartupState
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Factory for StartupState. It has no dependencies, and each invocation constructs a new instance.
  */
-object StartupStateDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object StartupStateDefinition : Function2<DefinitionScope, ParametersHolder, StartupState> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): StartupState {
         return StartupState()
     }

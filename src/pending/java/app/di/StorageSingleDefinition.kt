@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 val StorageSingleDefinition: Scope.(ParametersHolder) -> AppUpdateController = {
     AppUpdateController(
         context = get(),
-        serviceRepository = get(),
-        notificationHelper = get(),
-        eventRelay = get()
+        marketingService = get(),
+        notificationsWrapper = get(),
+        analyticsPipe = get()
     )
 }

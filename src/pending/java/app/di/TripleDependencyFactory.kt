@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 val TripleDependencyFactory: Scope.(ParametersHolder) -> LoginValidators = {
     LoginValidators(
-        loginEmailValidationStrategy = get(),
-        loginPasswordValidationStrategy = get(),
-        loginOneTimeCodeValidationStrategy = get()
+        emailValidationStrategy = get(),
+        passwordValidationStrategy = get(),
+        oneTimeCodeValidationStrategy = get()
     )
 }

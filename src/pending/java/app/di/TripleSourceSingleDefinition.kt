@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 val TripleSourceSingleDefinition: Scope.(ParametersHolder) -> ConnectionAnalyticsReporter = {
     ConnectionAnalyticsReporter(
-        completableCalls = get(),
-        eventRelay = get(),
+        appAnalyticsApi = get(),
+        analyticsPipe = get(),
         networkProfiler = get()
     )
 }

@@ -17,7 +17,7 @@ val UnleashContextDefinition: Scope.(ParametersHolder) -> UnleashContext = {
         .addProperty("version", "3.3.2")
         .build()
 
-    val customProperties = state.allPreferences.toMutableMap()
+    val customProperties = state.getAllPreferences().toMutableMap()
 
     if (customProperties.isNotEmpty()) {
         // Only a non-empty preference map builds a new context; the map is copied from AppState

@@ -27,12 +27,12 @@ object ViewModelDefinitionW8 : Function2<Scope, ParametersHolder, DiiaLoginViewM
         // Arguments are named, so their order here need not match the constructor's parameter
         // order.
         return DiiaLoginViewModel(
-            accountInfoUseCase = accountInfoUseCase,
-            accountDataUseCase = accountDataUseCase,
-            profileToggleUseCase = profileToggleUseCase,
-            deepLinkLauncher = p1.get(DeepLinkLauncher::class, null, null),
-            profileSyncAction = profileSyncAction,
-            eventRelay = eventRelay
+            diiaLoginUseCase = accountInfoUseCase,
+            diiaLoginCompletedUse = accountDataUseCase,
+            syncProfileUseCase = profileToggleUseCase,
+            checkDeepLinkFacadeUseCase = p1.get(DeepLinkLauncher::class, null, null),
+            completeOnboardingUseCase = profileSyncAction,
+            analyticsPipe = eventRelay
         )
     }
 }

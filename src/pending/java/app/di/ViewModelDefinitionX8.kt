@@ -24,11 +24,11 @@ object ViewModelDefinitionX8 : Function2<Scope, ParametersHolder, WelcomeViewMod
         val existingAccountCheckUseCase: ExistingAccountCheckUseCase = p1.get(ExistingAccountCheckUseCase::class, null, null)
         // MarketingParamsUseCase is resolved inline, after the other dependencies.
         return WelcomeViewModel(
-            existingAccountCheckUseCase = existingAccountCheckUseCase,
-            checkoutUseCase = checkoutUseCase,
-            deepLinkLauncher = deepLinkLauncher,
-            marketingParamsUseCase = p1.get(MarketingParamsUseCase::class, null, null),
-            eventRelay = eventRelay
+            signInOrCreateGuestAccountUseCase = existingAccountCheckUseCase,
+            checkUserFlowUseCase = checkoutUseCase,
+            checkDeepLinkFacadeUseCase = deepLinkLauncher,
+            prepareCompanyUrlUseCase = p1.get(MarketingParamsUseCase::class, null, null),
+            analyticsPipe = eventRelay
         )
     }
 }

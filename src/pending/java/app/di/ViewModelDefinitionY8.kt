@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
  */
 object ViewModelDefinitionY8 : Function2<Scope, ParametersHolder, ReferralViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = ReferralViewModel(
-        marketingParamsUseCase = AppUtils.executeRequest(p1, "\$this\$viewModel", p2, "it", MarketingParamsUseCase::class.java, null, null) as MarketingParamsUseCase,
-        deviceStateStream = p1.get(DeviceStateStream::class, null, null),
-        eventRelay = p1.get(EventRelay::class, null, null)
+        prepareCompanyUrlUseCase = AppUtils.executeRequest(p1, "\$this\$viewModel", p2, "it", MarketingParamsUseCase::class.java, null, null) as MarketingParamsUseCase,
+        subscribeProfileUseCase = p1.get(DeviceStateStream::class, null, null),
+        analyticsPipe = p1.get(EventRelay::class, null, null)
     )
 }

@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
 /**
  * Single ServerListSource built from AppState, EventRelay and ConnectionAnalyticsReporter.
  */
-object SingleDefinitionW9 : Function2<Scope, ParametersHolder, ServerListSource> {
+object ServerListSourceDefinition : Function2<Scope, ParametersHolder, ServerListSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = ServerListSource(
-        prefs = p1.get(AppState::class, null, null),
-        eventRelay = p1.get(EventRelay::class, null, null),
-        analyticsReporter = p1.get(ConnectionAnalyticsReporter::class, null, null)
+        cache = p1.get(AppState::class, null, null),
+        analyticsPipe = p1.get(EventRelay::class, null, null),
+        pingChecker = p1.get(ConnectionAnalyticsReporter::class, null, null)
     )
 }

@@ -10,16 +10,16 @@ import okhttp3.logging.HttpLoggingInterceptor
 /**
  * Builds the shared OkHttpClient from the auth and logging interceptors.
  */
-object ApiClientDefinitionX6 : Function2<Scope, ParametersHolder, OkHttpClient> {
+object OkHttpClientDefinition : Function2<Scope, ParametersHolder, OkHttpClient> {
     override fun invoke(p1: Scope, p2: ParametersHolder): OkHttpClient {
         // Resolved through AppUtils.executeRequest and cast; resolution fails if no
         // AuthInterceptor is registered.
         val authInterceptor: AuthInterceptor = AppUtils.executeRequest(p1, "\$this\$single", p2, "it", AuthInterceptor::class.java, null, null) as AuthInterceptor
         val logging: HttpLoggingInterceptor = p1.get(HttpLoggingInterceptor::class, null, null)
-        return HttpModule.module.run {
+        return run {
             // Client construction is left to HttpModule.createClient; only the two interceptors
             // are passed in.
-            HttpModule.createClient(
+            createClient(
                 NetworkClientSetup(logging = logging, authInterceptor = authInterceptor)
             )
         }

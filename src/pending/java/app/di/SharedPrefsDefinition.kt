@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Plain, unencrypted SharedPreferences under the file name CLEARVPN_PREF, kept apart from the
  * guest file.
  */
-object PrefDefinitionW7 : Function2<Scope, ParametersHolder, SharedPreferences> {
+object SharedPrefsDefinition : Function2<Scope, ParametersHolder, SharedPreferences> {
     /**
      * The Context is resolved through AppUtils.executeRequest rather than p1.get and cast; a
      * non-Context result throws ClassCastException.

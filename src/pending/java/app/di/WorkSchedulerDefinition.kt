@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Single WorkScheduler bound to the Context registered in the scope.
  */
-object SingleDefinitionX5 : Function2<Scope, ParametersHolder, WorkScheduler> {
+object WorkSchedulerDefinition : Function2<Scope, ParametersHolder, WorkScheduler> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = WorkScheduler(
         context = p1.get(Context::class, null, null)
     )

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds GeocoderProvider from two dependencies, each resolved by its constructor type.
  */
-object YcV2ServiceDefinition : Function2<Scope, ParametersHolder, GeocoderProvider> {
+object GeocoderProviderDefinition : Function2<Scope, ParametersHolder, GeocoderProvider> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 /**
  * Single CachedRequestExecutor backed by AppState.
  */
-object SingleDefinitionY5 : Function2<Scope, ParametersHolder, CachedRequestExecutor> {
+object CachedRequestExecutorDefinition : Function2<Scope, ParametersHolder, CachedRequestExecutor> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = CachedRequestExecutor(
-        prefs = p1.get(AppState::class, null, null)
+        cache = p1.get(AppState::class, null, null)
     )
 }

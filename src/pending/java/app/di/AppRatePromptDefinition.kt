@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Wraps one scope dependency into AppRatePrompt; the passed parameters are ignored.
  */
-object BdServiceDefinition : Function2<Scope, ParametersHolder, AppRatePrompt> {
+object AppRatePromptDefinition : Function2<Scope, ParametersHolder, AppRatePrompt> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

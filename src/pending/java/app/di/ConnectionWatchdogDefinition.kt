@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 /**
  * Single ConnectionWatchdog that depends only on EventRelay.
  */
-object SingleDefinitionX9 : Function2<Scope, ParametersHolder, ConnectionWatchdog> {
+object ConnectionWatchdogDefinition : Function2<Scope, ParametersHolder, ConnectionWatchdog> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = ConnectionWatchdog(
-        eventRelay = p1.get(EventRelay::class, null, null)
+        analyticsPipe = p1.get(EventRelay::class, null, null)
     )
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds BatteryOptimizationController from one dependency resolved by type; the passed parameters
  * are ignored.
  */
-object BdStorageDefinition : Function2<Scope, ParametersHolder, BatteryOptimizationController> {
+object BatteryOptimizationControllerDefinition : Function2<Scope, ParametersHolder, BatteryOptimizationController> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

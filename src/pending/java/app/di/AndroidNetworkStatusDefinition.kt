@@ -6,13 +6,12 @@ import app.prefs.AppState
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
-import kotlin.jvm.internal.Lambda as LambdaBase
 import runtime.TypeRefs
 
 /**
  * Factory for AndroidNetworkStatus. It is built from the scope's Context and AppState.
  */
-object NetworkStatusDefinition : LambdaBase(2), Function2<DefinitionScope, ParametersHolder, Any> {
+object AndroidNetworkStatusDefinition : Function2<DefinitionScope, ParametersHolder, AndroidNetworkStatus> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AndroidNetworkStatus {
         // Context comes first and AppState second, matching the constructor. Both are unqualified
         // lookups.

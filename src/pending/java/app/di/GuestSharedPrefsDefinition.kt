@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Plain SharedPreferences under CLEARVPN_GUEST_PREF, separate from CLEARVPN_PREF, so the two sets
  * of keys never collide.
  */
-object PrefDefinitionY7 : Function2<Scope, ParametersHolder, SharedPreferences> {
+object GuestSharedPrefsDefinition : Function2<Scope, ParametersHolder, SharedPreferences> {
     /**
      * Context comes from AppUtils.executeRequest and is cast, the same as the other preference
      * definitions.

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Single VpnServiceHolder with no constructor dependencies.
  */
-object SingleDefinitionY9 : Function2<Scope, ParametersHolder, VpnServiceHolder> {
+object VpnServiceHolderDefinition : Function2<Scope, ParametersHolder, VpnServiceHolder> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = VpnServiceHolder()
 }

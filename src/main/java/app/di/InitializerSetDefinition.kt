@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Builds InitializerSet from the Set resolved by its raw class.
  */
-public object SetDefinition : Function2<DefinitionScope, ParametersHolder, InitializerSet> {
+public object InitializerSetDefinition : Function2<DefinitionScope, ParametersHolder, InitializerSet> {
   public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): InitializerSet {
     // The lookup key is Set::class alone, so the element type plays no part in which set is found.
     return InitializerSet(p1.get(Set::class, null, null))

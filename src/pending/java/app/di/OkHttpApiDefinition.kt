@@ -10,16 +10,16 @@ import retrofit2.Retrofit
 /**
  * Retrofit ActionsApi built on the shared OkHttpClient with a fixed base URL.
  */
-object OkHttpApiDefinitionY6 : Function2<Scope, ParametersHolder, ActionsApi> {
+object OkHttpApiDefinition : Function2<Scope, ParametersHolder, ActionsApi> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ActionsApi {
         val okHttpClient: OkHttpClient = AppUtils.executeRequest(p1, "\$this\$single", p2, "it", OkHttpClient::class.java, null, null) as OkHttpClient
-        return HttpModule.module.run {
+        return run {
             Retrofit.Builder().run {
                 client(okHttpClient)
                 // Retrofit requires the base URL to end with a slash, or build() throws.
                 baseUrl("https://api.telemetry.example/")
                 // The converter factory decides how request and response bodies are serialized.
-                addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.c(com.google.gson.Gson()))
+                addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(com.google.gson.Gson()))
                 build()
             }.create(ActionsApi::class.java)
         }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Factory with no dependencies: a fresh OneTimeCodeValidationStrategy on each request.
  */
-object FactoryDefinitionW : Function2<Scope, ParametersHolder, OneTimeCodeValidationStrategy> {
+object OneTimeCodeValidationStrategyDefinition : Function2<Scope, ParametersHolder, OneTimeCodeValidationStrategy> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = OneTimeCodeValidationStrategy()
 }

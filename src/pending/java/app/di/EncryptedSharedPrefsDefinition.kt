@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Encrypted SharedPreferences, unlike the plain CLEARVPN_PREF and CLEARVPN_GUEST_PREF files.
  */
-object SingleDefinitionX7 : Function2<Scope, ParametersHolder, SharedPreferences> {
+object EncryptedSharedPrefsDefinition : Function2<Scope, ParametersHolder, SharedPreferences> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = EncryptedPrefsProvider.openEncryptedPreferences(
         context = AppUtils.executeRequest(p1, "\$this\$single", p2, "it", Context::class.java, null, null) as Context
     )

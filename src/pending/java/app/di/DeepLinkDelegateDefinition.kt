@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 /**
  * Single DeepLinkDelegate sharing the ApiClient with the deep-link factories.
  */
-object SingleDefinitionX : Function2<Scope, ParametersHolder, DeepLinkDelegate> {
+object DeepLinkDelegateDefinition : Function2<Scope, ParametersHolder, DeepLinkDelegate> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = DeepLinkDelegate(
-        apiClient = p1.get(ApiClient::class, null, null)
+        deepLinkService = p1.get(ApiClient::class, null, null)
     )
 }
