@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for ActionStore; creates a fresh instance with no dependencies.
  */
-internal class ActionStoreDefinition : Function2<Scope, ParametersHolder, ActionStore> {
+internal object ActionStoreDefinition : Function2<Scope, ParametersHolder, ActionStore> {
 
 
 	override fun invoke(p1: Scope, p2: ParametersHolder): ActionStore {

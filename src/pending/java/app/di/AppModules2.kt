@@ -1,8 +1,10 @@
 package app.di
 
+import org.koin.dsl.module
+
 /**
- * Holds the module built by passing ModuleRegistrar to b7.q1_2.d.
+ * Holds the module of the factories that FactoryRegistrar registers.
  */
 object AppModules2 {
-    val appModule: org.koin.core.module.Module = b7.q1_2.d(ModuleRegistrar)
+    val appModule: org.koin.core.module.Module = module(moduleDeclaration = FactoryRegistrar)
 }

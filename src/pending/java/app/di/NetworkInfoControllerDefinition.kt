@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for NetworkInfoController; it has no dependencies and ignores parameters.
  */
-internal class NetworkInfoControllerDefinition : Function2<Scope, ParametersHolder, NetworkInfoController> {
+internal object NetworkInfoControllerDefinition : Function2<Scope, ParametersHolder, NetworkInfoController> {
 
 
 	override fun invoke(p1: Scope, p2: ParametersHolder): NetworkInfoController {

@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds AccountRepository with the JsonParser qualified "gson_pretty", not the default parser.
  */
-internal class PrettyGsonRepositoryDefinition : Function2<Scope, ParametersHolder, AccountRepository> {
+internal object PrettyGsonRepositoryDefinition : Function2<Scope, ParametersHolder, AccountRepository> {
 	override fun invoke(p1: Scope, p2: ParametersHolder): AccountRepository {
 		val accountApi = p1.get<AccountApi>()
 		val networkProfiler = p1.get<NetworkProfiler>()

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for ResultLiveData; each call returns a new, dependency-free instance.
  */
-internal class ResultLiveDataDefinition : Function2<Scope, ParametersHolder, ResultLiveData> {
+internal object ResultLiveDataDefinition : Function2<Scope, ParametersHolder, ResultLiveData> {
 
 
 	override fun invoke(p1: Scope, p2: ParametersHolder): ResultLiveData {

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory for SeriesMerger; it needs no dependencies and ignores parameters.
  */
-internal class SeriesMergerDefinition : Function2<Scope, ParametersHolder, SeriesMerger> {
+internal object SeriesMergerDefinition : Function2<Scope, ParametersHolder, SeriesMerger> {
 
 
 	override fun invoke(p1: Scope, p2: ParametersHolder): SeriesMerger {

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Koin factory for ServerInfoSync; order is NetworkProfiler, IpInfoSource, AppState, EventRelay,
  * matching the constructor.
  */
-internal class ServerInfoSyncDefinition : Function2<Scope, ParametersHolder, ServerInfoSync> {
+internal object ServerInfoSyncDefinition : Function2<Scope, ParametersHolder, ServerInfoSync> {
 
 	override fun invoke(p1: Scope, p2: ParametersHolder): ServerInfoSync {
 		return ServerInfoSync(p1.get<NetworkProfiler>(), p1.get<IpInfoSource>(), p1.get<AppState>(), p1.get<EventRelay>())
