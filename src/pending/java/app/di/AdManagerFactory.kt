@@ -1,6 +1,6 @@
 package app.di
 
-import app.api.AdManager
+import app.api.AppsFlyerListener as AdManager
 import app.api.DeepLinkDelegate
 import app.core.DeepLinkRelay
 import app.core.RefreshSignals

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.app.Application
-import app.api.ConversionListener
+import app.api.AppsFlyerListener as ConversionListener
 import app.connection.CallbackAdapter
 import app.core.RetrySignals
 import app.prefs.AppState
@@ -35,7 +35,7 @@ class AppsFlyerInitializer(
 
             // The UID loader runs later, on demand; a missing AppsFlyer UID is stored as an empty
             // string.
-            conversionListener.uidLoader = {
+            conversionListener.pendingCallback = {
                 val appsFlyerUID = appsFlyerLib.getAppsFlyerUID(application) ?: ""
 
                 cache.setDeviceId(appsFlyerUID)

@@ -11,6 +11,6 @@ class ErrorHandlerInitializer() : Initializer {
      */
     override fun initialize(application: Application) {
         // Errors reaching the global handler are ignored.
-        ReactivePlugins.errorHandler = SwitchConsumerTwo({ _: Throwable -> }, 2)
+        ReactivePlugins.setErrorHandler(SwitchConsumerTwo({ _: Any? -> }, 2))
     }
 }
