@@ -1,22 +1,25 @@
 package com.dorbevan.clearvpn.android
 
 import android.app.Application
+import app.di.singleHttpModule
 import app.navactions.StartKoinBlock
+import app.startup.InitializerSet
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 
 /**
- * The app's process entry: starts Koin with the app's modules.
+ * The app's process entry: starts Koin with the app's modules, then runs the startup steps.
  */
 class ProVpnApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        startKoin(StartKoinBlock(this, modules))
+        val koin = startKoin(StartKoinBlock(this, modules)).koin
+        koin.getOrNull<InitializerSet>()?.initializers?.forEach { it.initialize(this) }
     }
 
     companion object {
-        /** The modules of app/di that make up the object graph. */
-        val modules: List<Module> = emptyList()
+        /** The modules of app/di that make up the object graph (app/di/ModuleList.kt lists them all). */
+        val modules: List<Module> = listOf(singleHttpModule)
     }
 }

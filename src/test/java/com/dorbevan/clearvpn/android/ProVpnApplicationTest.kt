@@ -1,0 +1,29 @@
+package com.dorbevan.clearvpn.android
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProVpnApplicationTest {
+
+    @After
+    fun stopAppKoin() = stopKoin()
+
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun startedAppResolvesEveryDefinitionOfItsModules() {
+        ApplicationProvider.getApplicationContext<ProVpnApplication>()
+        val koin = GlobalContext.get()
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        assertTrue(definitions.isNotEmpty())
+        definitions.forEach { assertNotNull(it.toString(), koin.get<Any>(it.primaryType, it.qualifier)) }
+    }
+}
