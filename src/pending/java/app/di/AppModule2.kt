@@ -16,7 +16,7 @@ import app.vpn.Base64Decoder
 import app.vpn.IkevConfigBuilder
 import app.vpn.SingboxConfigFactory
 import app.vpn.VpnConnectionManager
-import app.vpn.ProductStream
+import app.vpn.ReviveNotifier as ProductStream
 import app.vpn.AllowedHosts
 import app.vpn.Marker
 import app.vpn.InstalledAppsProvider

@@ -10,11 +10,11 @@ class LaunchCountInitializer(val cache: AppState, val analyticsPipe: EventRelay)
 
     override fun initialize(application: Application) {
         // Shown is sent only on the first launch, while the stored count is still zero.
-        if (cache.getRetryCount() == 0) {
+        if (cache.getAppLaunchCount() == 0) {
             analyticsPipe.send(AppEvent.Shown)
         }
         analyticsPipe.send(AppEvent.Cancelled)
         // The count is reread after sending, then stored incremented.
-        cache.setAttempts(cache.getRetryCount().inc())
+        cache.setAppLaunchCount(cache.getAppLaunchCount().inc())
     }
 }
