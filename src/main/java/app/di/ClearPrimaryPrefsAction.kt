@@ -2,7 +2,6 @@ package app.di
 
 import android.content.SharedPreferences
 import app.prefs.SyncKeys
-import kotlin.jvm.functions.Function0
 
 /**
  * Removes every key in SyncKeys.optimalKeys from the given preferences.

@@ -2,7 +2,6 @@ package app.di
 
 import android.content.SharedPreferences
 import app.prefs.SyncKeys
-import kotlin.jvm.functions.Function0
 
 /**
  * Clears the same SyncKeys.optimalKeys as ClearPrimaryPrefsAction, on whichever preferences it is

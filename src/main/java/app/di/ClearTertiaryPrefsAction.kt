@@ -2,7 +2,6 @@ package app.di
 
 import android.content.SharedPreferences
 import app.prefs.SyncKeys
-import kotlin.jvm.functions.Function0
 
 /**
  * Unlike the primary actions, this removes SyncKeys.profileKeys rather than optimalKeys.

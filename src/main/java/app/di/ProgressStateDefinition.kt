@@ -2,7 +2,6 @@ package app.di
 
 import app.core.ProgressState
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 
 /**

@@ -3,7 +3,6 @@ package app.di
 import app.connection.AccountFetchUseCase
 import app.vpn.BillingApi
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import runtime.TypeRefs
 

@@ -4,7 +4,6 @@ import android.content.Context
 import app.auth.AndroidNetworkStatus
 import app.prefs.AppState
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import runtime.TypeRefs
 

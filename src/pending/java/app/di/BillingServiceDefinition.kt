@@ -9,7 +9,6 @@ import app.auth.ServiceApi
 import app.auth.ServiceClient
 import app.work.WorkScheduler
 import com.google.gson.Gson as JsonParser
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 

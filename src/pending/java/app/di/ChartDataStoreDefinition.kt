@@ -1,7 +1,6 @@
 package app.di
 
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import chart.ChartDataStore
 import org.koin.core.scope.Scope as DefinitionScope
 

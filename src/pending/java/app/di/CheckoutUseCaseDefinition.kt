@@ -6,7 +6,6 @@ import app.vpn.BillingApi
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import runtime.TypeRefs
 

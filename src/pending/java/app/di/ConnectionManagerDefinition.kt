@@ -7,7 +7,6 @@ import app.vpn.ConnectionAnalyticsReporter
 import app.vpn.ConnectionWatchdog
 import app.vpn.ServerListSource
 import app.vpn.VpnConnectionManager
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 

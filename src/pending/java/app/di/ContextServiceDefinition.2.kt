@@ -2,7 +2,6 @@ package app.di
 
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import runtime.TypeRefs
 import platform.ContextService

@@ -4,7 +4,6 @@ import app.connection.EnhancerStateUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import runtime.TypeRefs
 

@@ -5,7 +5,6 @@ import app.vpn.FeatureRepository
 import app.prefs.AppState
 import com.google.gson.Gson as JsonParser
 import io.getunleash.UnleashClient
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 

@@ -14,7 +14,6 @@ import app.core.EventRelay
 import app.task.AppUtils
 import com.dorbevan.clearvpn.android.presentation.features.AdditionalFeaturesViewModel
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import runtime.TypeRefs
 

@@ -8,7 +8,6 @@ import app.connection.PurchaseFlow
 import app.connection.PurchaseFlow2
 import app.core.EventRelay
 import com.dorbevan.clearvpn.android.presentation.introductory.IntroProductViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 

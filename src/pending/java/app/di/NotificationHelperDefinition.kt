@@ -2,7 +2,6 @@ package app.di
 
 import android.content.Context
 import app.vpn.NotificationHelper
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 

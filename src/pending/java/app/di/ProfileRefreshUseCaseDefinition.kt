@@ -4,7 +4,6 @@ import app.connection.ProfileRefreshUseCase
 import app.vpn.BillingApi
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 

@@ -3,7 +3,6 @@ package app.di
 import app.connection.PromoBundleStream
 import app.vpn.ServiceRepository
 import app.vpn.BillingBackend
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 

@@ -2,7 +2,6 @@ package app.di
 
 import app.connection.PromoCodeUseCase
 import app.vpn.ServiceRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 

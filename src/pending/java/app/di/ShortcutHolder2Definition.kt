@@ -3,7 +3,6 @@ package app.di
 import app.connection.ShortcutHolder2
 import app.vpn.MainViewModel
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import runtime.TypeRefs
 

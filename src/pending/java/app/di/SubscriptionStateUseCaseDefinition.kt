@@ -3,7 +3,6 @@ package app.di
 import app.connection.SubscriptionStateUseCase
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 

@@ -10,7 +10,6 @@ import app.storage.EdAdapter as DataAdapter
 import app.storage.EdCache as DataCache
 import com.google.gson.Gson as JsonParser
 import org.koin.core.qualifier.named
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 import app.auth.NetworkProfiler

@@ -1,7 +1,6 @@
 package app.di
 
 import app.onboarding.VpnPermissionHandler
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionScope
 import org.koin.core.parameter.ParametersHolder
 
