@@ -18,7 +18,7 @@ val UnleashConfigDefinition: Scope.(ParametersHolder) -> UnleashConfig = {
     val state: AppState = get<AppState>(AppState::class, null, null)
 
     val eventRelay = get<EventRelay>(EventRelay::class, null, null)
-    val env = state.environment
+    val env = state.getEnv()
     UnleashConfig.newBuilder()
         .appName("com.dorbevan.clearvpn.android".removeSuffix(".debug"))
         .environment(env.slug)
@@ -31,6 +31,8 @@ val UnleashConfigDefinition: Scope.(ParametersHolder) -> UnleashConfig = {
                 // The Unleash client polls every 300 seconds through autoPoll, and TogglesListener
                 // receives the EventRelay.
                 Env.DEV -> "UNLEASH_DEV_CLIENT_KEY_PLACEHOLDER"
+                // The local backend (Env.LOCAL, with the backend stand-in) uses the development key.
+                Env.LOCAL -> "UNLEASH_DEV_CLIENT_KEY_PLACEHOLDER"
             }
         ).proxyUrl(baseUrl)
         .pollingMode(PollingModes.autoPoll(300, TogglesListener(eventRelay)))
