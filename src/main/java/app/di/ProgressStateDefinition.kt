@@ -1,0 +1,14 @@
+package app.di
+
+import app.core.ProgressState
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
+
+/**
+ * Factory for ProgressState. It has no dependencies, and each invocation creates a fresh instance.
+ */
+object ProgressStateDefinition : Function2<DefinitionScope, ParametersHolder, ProgressState> {
+    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ProgressState {
+        return ProgressState()
+    }
+}
