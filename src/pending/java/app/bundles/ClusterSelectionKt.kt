@@ -138,3 +138,15 @@ fun ShortcutV2WithClustersEntity.buildShortcutWithSummary(
         cluster = cluster.toServer(),
     )
 }
+
+/**
+ * The call form the location selector uses; an optimized pick takes the first cluster, which the
+ * selector has already ranked first.
+ */
+fun buildShortcutWithSummary(
+    shortcut: ShortcutV2WithClustersEntity,
+    groupType: GroupType,
+    protocolPreference: ProtocolPreference,
+    prioritizedProtocol: ProtocolType,
+    isOptimizeEnabled: Boolean,
+): ShortcutWithCluster = shortcut.buildShortcutWithSummary(groupType, protocolPreference, prioritizedProtocol, isOptimizeEnabled)

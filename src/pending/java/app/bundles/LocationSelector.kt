@@ -57,7 +57,7 @@ fun CountryGroup.findPreferredCity(): ShortcutV2WithClustersEntity {
  */
 fun CountryGroup.findAvailableCities(): List<ShortcutV2WithClustersEntity> {
     return shortcuts.filter { city ->
-        city.clusters.any { it.ping < Int.MAX_VALUE } && city.clusters.any { loadRatio(it) < 1.0 }
+        city.clusters.any { it.ping < Int.MAX_VALUE } && city.clusters.any { it.loadRatio < 1.0 }
     }
 }
 
@@ -82,7 +82,7 @@ fun List<ShortcutV2WithClustersEntity>.pickBestCity(
                     cluster.protocols.any { it.protocol == prioritizedProtocol }
                 }
                 sortedList.add(
-                    city.withClusters(preferred + rest)
+                    city.copy(clusters = preferred + rest)
                 )
             }
             // Compares cities by their first cluster after reordering, so a city whose best
@@ -322,7 +322,7 @@ fun List<CountryGroup>.filterGroupsByProtocol(
 ): List<CountryGroup> {
     // Countries left with no shortcut that has clusters after filtering are dropped entirely.
     return map { country ->
-        val filteredShortcuts = filterByProtocols(country.shortcuts, protocolFilter)
+        val filteredShortcuts = country.shortcuts.filterByProtocols(protocolFilter)
             .filter { it.clusters.isNotEmpty() }
         if (filteredShortcuts.isEmpty()) null
         else country.copy(shortcuts = filteredShortcuts)
@@ -335,7 +335,7 @@ fun List<CountryGroup>.filterGroupsByProtocol(
 fun CountryGroup.filterGroupByProtocol(
     protocolFilter: Set<ProtocolType>
 ): CountryGroup {
-    val filteredShortcuts = filterByProtocols(shortcuts, protocolFilter)
+    val filteredShortcuts = shortcuts.filterByProtocols(protocolFilter)
         .filter { it.clusters.isNotEmpty() }
     return copy(shortcuts = filteredShortcuts)
 }

@@ -2,6 +2,7 @@ package app.bundles
 
 import app.account.AccountPlanState
 import app.account.PersonalInfo
+import app.account.toVendorType
 import app.api.model.AccountType
 import app.api.model.SubscriptionState
 import app.api.model.UserRole
@@ -14,20 +15,19 @@ public fun ProfileEntity.toAccountInfo(): PersonalInfo {
     return when(role) {
         UserRole.GUEST -> {
             PersonalInfo.GuestInfo(
-                newsLetterEnabled = newsLetterEnabled,
-                diiaVerified = diiaVerified,
-                deviceLimit = deviceLimit,
-                deviceCount = deviceCount
+                marketingOptIn = newsLetterEnabled,
+                devicesLimit = deviceLimit,
+                devicesUsed = deviceCount
             )
         }
         else -> {
             PersonalInfo.AccountInfo(
                 email = email,
+                signedOut = false,
                 emailVerified = emailVerified,
-                newsLetterEnabled = newsLetterEnabled,
-                diiaVerified = diiaVerified,
-                deviceLimit = deviceLimit,
-                deviceCount = deviceCount,
+                marketingOptIn = newsLetterEnabled,
+                devicesLimit = deviceLimit,
+                devicesUsed = deviceCount,
                 referralUrl = referralUrl,
                 referralLimit = referralLimit,
                 referralCount = referralCount,
@@ -54,25 +54,25 @@ public fun ProfileEntity.toSubscription(): AccountPlanState {
         }
         AccountType.FREE, AccountType.SUBSCRIPTION, AccountType.GUEST -> {
             // Within FREE, SUBSCRIPTION and GUEST, subscriptionActive alone picks ActivePlan over
-            // FreePlan, so an EXPIRED state can still produce an ActivePlan with expired set.
+            // FreePlan, so an EXPIRED state can still produce an ActivePlan.
             if (subscriptionActive)
                 AccountPlanState.ActivePlan(
-                    retry = retry,
-                    expired = expired,
-                    cancelled = cancelled,
-                    grace = grace,
-                    trial = trial,
-                    active = subscriptionActive,
+                    isDiiaVerified = diiaVerified,
+                    isFree = type == AccountType.FREE,
+                    isPaid = type == AccountType.SUBSCRIPTION,
+                    isPromo = false,
+                    isCancelled = cancelled,
+                    hasCustomName = subscriptionActive,
                     subscriptionName = subscriptionName,
-                    expiredAt = subscriptionExpDate,
-                    graceEndAt = subscriptionGraceEndDate,
-                    billingAt = subscriptionBillingDate,
-                    textId = subscriptionId,
+                    expireDate = subscriptionExpDate,
+                    graceEndEpoch = subscriptionGraceEndDate,
+                    nextPaymentEpoch = subscriptionBillingDate,
+                    subscriptionId = subscriptionId,
                     currencyCode = subscriptionCurrencyCode,
-                    price = subscriptionPrice,
+                    priceCents = subscriptionPrice,
                     vendor = subscriptionVendor.toVendorType(),
-                    promoByIp = promoByIp,
-                    new = new
+                    isDiiaLinked = promoByIp,
+                    isTrial = trial
                 )else
                 AccountPlanState.FreePlan(subscriptionName, promoByIp, new)
         }

@@ -2,6 +2,8 @@ package app.model
 
 import app.bundles.EnvMapper
 import app.navactions.EnvHolder
+import com.dorbevan.clearvpn.android.data.cache.entity.Env as DnsMode
+import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference
 
 sealed class ApiConfig {
 
@@ -14,9 +16,9 @@ sealed class ApiConfig {
      */
     abstract fun withProtocolPreference(protocolPreference: ProtocolPreference): ApiConfig
 
-    data class Dev(
-        override val env: DnsMode = EnvMapper.toDnsMode(EnvHolder.ENV),
-        override val protocolPreference: ProtocolPreference = EnvMapper.toProtocolPreference(EnvMapper.defaultProtocol),
+    data class DevConfig(
+        override val env: DnsMode = EnvHolder.environment,
+        override val protocolPreference: ProtocolPreference = EnvMapper.defaultProtocolPreference,
     ) : ApiConfig() {
 
         /**
@@ -28,8 +30,8 @@ sealed class ApiConfig {
             copy(protocolPreference = protocolPreference)
     }
 
-    data class User(
-        override val protocolPreference: ProtocolPreference = EnvMapper.toProtocolPreference(EnvMapper.defaultProtocol),
+    data class UserConfig(
+        override val protocolPreference: ProtocolPreference = EnvMapper.defaultProtocolPreference,
     ) : ApiConfig() {
 
         /**
@@ -37,7 +39,7 @@ sealed class ApiConfig {
          * EnvHolder.ENV; Dev fixes it when the instance is built.
          */
         override val env: DnsMode
-            get() = EnvMapper.toDnsMode(EnvHolder.ENV)
+            get() = EnvHolder.environment
 
         /**
          * Only protocols reporting isUserSelectable are offered to users.

@@ -1,12 +1,14 @@
 package app.model
 
+import app.model.ShortcutWithCluster as Shortcut
+
 sealed class OptimalLocationResult {
     object NoShortcut : OptimalLocationResult()
 
     /**
      * By default the paywall badge is Badge.Yeah, and both oldState and state are Initial.
      */
-    data class WithShortcut(
+    data class ShortcutItem(
         val groupId: String,
         val groupSlug: String,
         val shortcut: Shortcut,
@@ -14,5 +16,7 @@ sealed class OptimalLocationResult {
         val paywall: Badge = Badge.Yeah,
         val oldState: ConnectionState2 = ConnectionState2.Initial,
         val state: ConnectionState2 = ConnectionState2.Initial
-    ) : OptimalLocationResult()
+    ) : OptimalLocationResult() {
+        constructor(groupId: String, groupSlug: String, group: Shortcut, shortcutMode: ShortcutMode) : this(groupId, groupSlug, group, shortcutMode, Badge.Yeah)
+    }
 }

@@ -1,5 +1,7 @@
 package app.model
 
+import app.model.ShortcutWithCluster as Shortcut
+
 import android.content.Context
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemHomeShortcutBinding
@@ -76,7 +78,7 @@ sealed class ShortcutMode {
             binding.vShortcutDetailPickerOverlay
                 .setBackgroundResource(R.drawable.bg_item_detail_shortcut_picker)
             binding.ivShortcutStreamingIcon.show()
-            loadImage(binding.ivShortcutStreamingIcon, shortcut.shortcut.iconUrl)
+            binding.ivShortcutStreamingIcon.loadImage(shortcut.shortcut.iconUrl)
             binding.tvShortcutHomeTitle.setTextAppearance(R.style.Clear_TextView_Shortcut_Detail_Picker_Title)
             binding.tvShortcutHomeTitle.setText(shortcut.shortcut.title)
             with(binding.tvShortcutHomeDescription) {
@@ -128,7 +130,7 @@ sealed class ShortcutMode {
                 .setBackgroundResource(R.drawable.bg_item_detail_shortcut_picker)
             binding.vShortcutIconBezel.show()
             binding.ivShortcutPickerIcon.show()
-            loadImage(binding.ivShortcutPickerIcon, shortcut.shortcut.iconUrl)
+            binding.ivShortcutPickerIcon.loadImage(shortcut.shortcut.iconUrl)
             val city = shortcut.shortcut.city
             val title = shortcut.shortcut.title
             // With a city, the title and city template get their own styles in one view.

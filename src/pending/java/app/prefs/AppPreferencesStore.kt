@@ -7,7 +7,7 @@ import android.util.Base64
 
 import androidx.core.content.edit
 
-import app.api.DeepLinkResult
+import app.api.DeepLinkResult2 as DeepLinkResult
 
 import app.onboarding.ResetFlag
 
@@ -52,7 +52,7 @@ import app.api.model.DeviceIdApiModel
 import app.api.model.GroupType
 import app.api.model.Platform
 import app.api.model.ProtocolType
-import app.api.model.ServerConfig
+import app.billing.ServerConfig
 import app.api.model.ShortcutSettings
 
 import app.vpn.FailedCluster
@@ -224,7 +224,7 @@ class AppPreferencesStore(
 
     override var serverConfigs: Array<ServerConfig> = emptyArray()
 
-    override var currentServerConfig: ServerConfig = ServerConfig()
+    override var currentServerConfig: ServerConfig = ServerConfig.defaultInstance()
 
     override fun clearSession() {
         preferences.edit { putBoolean("KEY_PAY_WALL_SHOWN", true) }
@@ -1409,7 +1409,7 @@ class AppPreferencesStore(
 
     override fun saveSyncResult(value: AppVersionStatus) {
         preferences.edit {
-            putInt("KEY_CONFIG_APP_VERSION_STATUS", value.value)
+            putInt("KEY_CONFIG_APP_VERSION_STATUS", value.ordinal)
         }
     }
 

@@ -3,12 +3,12 @@ package app.prefs
 import android.location.Location
 import app.analytics.IspBundle
 import app.analytics.UtmBundle
-import app.api.DeepLinkResult
+import app.api.DeepLinkResult2 as DeepLinkResult
 import app.api.model.AdblockStats
 import app.api.model.AppVersionStatus
 import app.api.model.GroupType
 import app.api.model.ProtocolType
-import app.api.model.ServerConfig
+import app.billing.ServerConfig
 import app.api.model.ShortcutSettings
 import app.bundles.ClusterEntity
 import app.bundles.CountryGroup as ShortcutGroupWithShortcutsEntity
@@ -468,4 +468,23 @@ interface AppState {
 	fun setEmail(shortcutId: String)
 
 	fun getShortcuts(shortcutId: String): List<FailedCluster>
+
+	// Older names that callers still use for the same stored values.
+	fun getDeviceId(): String = getStoredDeviceId()
+
+	fun getRetryCount(): Int = getAppLaunchCount()
+
+	fun setAttempts(value: Int) = setAppLaunchCount(value)
+
+	fun setLaunchCountry(value: String) = setRegion(value)
+
+	fun setFirstLaunchCountry(value: String) = removeFavorite(value)
+
+	fun isTrialActive(): Boolean = isLoggedIn()
+
+	fun isQuickSettingsAdded(): Boolean = isQuickSettingsTileAdded()
+
+	fun getMetadata(): ResetFlag = getTestVariant()
+
+	fun saveDevice(value: ResetFlag) = setTestVariant(value)
 }

@@ -1,9 +1,9 @@
 package app.prefs
 
-import app.auth.ApiClient
+import app.auth.AppsServiceClient as ApiClient
 import app.billing.AppsServiceGrpc
 import app.billing.OneTimeCodeAuth
-import app.billing.OneTimeCodeResult
+import app.billing.TokenPair as OneTimeCodeResult
 import app.bundles.ProfileWithDevicesEntity
 import app.vpn.ReconnectWatcher
 import io.grpc.MethodDescriptor

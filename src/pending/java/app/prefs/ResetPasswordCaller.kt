@@ -1,8 +1,8 @@
 package app.prefs
 
-import app.auth.ApiClient
+import app.auth.AppsServiceClient as ApiClient
 import app.billing.AppsServiceGrpc
-import app.model.ResetPasswordRequest
+import app.billing.EmailUpdate as ResetPasswordRequest
 import app.bundles.UsageEntity
 import io.grpc.MethodDescriptor
 import com.google.protobuf.Empty

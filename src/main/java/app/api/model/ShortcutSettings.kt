@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as ApiField
 /**
  * Defaults apply when the keys are absent; ping and load weights sum to 1.0 by default.
  */
-internal class ShortcutSettings(
+class ShortcutSettings(
     @ApiField("optimal_location_ping_weight")
     val optimalLocationPingWeight: Float = .3f,
     @ApiField("optimal_location_load_weight")

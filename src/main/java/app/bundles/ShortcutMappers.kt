@@ -23,15 +23,15 @@ internal fun GroupType.toProtocol(): ShortcutSource {
  * dropped; premium is true only for AccessLevel.PREMIUM.
  */
 internal fun ShortcutGroupEntity.toUiModel(): ShortcutGroupModel = ShortcutGroupModel(
-    groupId = id,
-    groupSlug = slug,
+    id = id,
+    slug = slug,
     title = title,
     description = description,
     premium = access == AccessLevel.PREMIUM,
-    ctaDisconnectedText = ctaDisconnected,
-    ctaConnectingText = ctaConnecting,
-    ctaConnectedText = ctaConnected,
+    ctaDisconnected = ctaDisconnected,
+    ctaConnecting = ctaConnecting,
+    ctaConnected = ctaConnected,
     iconUrl = iconUrl,
-    protocol = type.toProtocol(),
+    type = type.toProtocol(),
     activatedAt = activatedAt
 )

@@ -6,11 +6,11 @@ import app.api.model.SubscriptionPeriod
 
 fun OfferEntity.toDurationInfo(durationFunc: (unit: PeriodUnit) -> String): OfferBundle {
     // The period is fixed to UNKNOWN, so only the Unknown branch runs and durationFunc always gets
-    // PeriodUnit.Unknown. The other branches use a count of 0.
+    // PeriodUnit.ZeroPeriod. The other branches use a count of 0.
     val period = SubscriptionPeriod.UNKNOWN
 
     val periodUnit = when (period) {
-        SubscriptionPeriod.UNKNOWN -> PeriodUnit.Unknown
+        SubscriptionPeriod.UNKNOWN -> PeriodUnit.ZeroPeriod
         SubscriptionPeriod.DAY -> PeriodUnit.Day(0)
         SubscriptionPeriod.WEEK -> PeriodUnit.Week(0)
         SubscriptionPeriod.MONTH -> PeriodUnit.Month(0)
@@ -19,9 +19,11 @@ fun OfferEntity.toDurationInfo(durationFunc: (unit: PeriodUnit) -> String): Offe
 
     return OfferBundle(
         durationReadable = durationFunc(periodUnit),
-        offerUrl = url,
-        offerSku = sku,
-        basicSku = basicSku,
+        kind = kind,
+        offerUrl = url.orEmpty(),
+        offerSku = sku.orEmpty(),
+        basicSku = basicSku.orEmpty(),
         duration = periodUnit,
+        counterTime = counterTime,
     )
 }

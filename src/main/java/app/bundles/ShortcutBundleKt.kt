@@ -2,7 +2,7 @@ package app.bundles
 
 import app.api.model.GroupType
 import app.api.model.ProtocolType
-import app.model.ConnectionState
+import app.model.ConnectionState2 as ConnectionState
 import app.model.VpnState
 
 /**
@@ -11,7 +11,7 @@ import app.model.VpnState
  */
 fun ShortcutV2WithShortcutGroupWithClustersEntity.filterClusters(protocolFilter: Set<ProtocolType>): ShortcutV2WithShortcutGroupWithClustersEntity {
     return copy(
-        clusters = filterByProtocol(this.clusters, protocolFilter)
+        clusters = clusters.filterByProtocol(protocolFilter)
     )
 }
 
@@ -75,22 +75,22 @@ fun ShortcutV2WithShortcutGroupWithClustersEntity.buildSummary(): VpnState.Activ
     val clusterModel = findClusterBySlug("").toServer()
 
     return VpnState.Active(
-        id = group.groupId,
+        groupId = group.groupId,
         groupSlug = group.groupSlug,
-        groupName = group.title,
-        groupType = group.type.toProtocol(),
-        groupActivatedAt = group.activatedAt,
+        groupTitle = group.title,
+        type = group.type.toProtocol(),
+        activatedAt = group.activatedAt,
         shortcutId = model.id,
         shortcutTitle = model.title,
         shortcutSlug = model.slug,
-        shortcutPremium = model.premium,
-        serverId = clusterModel.clusterId,
-        serverHostname = clusterModel.hostName,
-        serverProtocol = clusterModel.protocolSlug,
-        serverCitySlug = clusterModel.citySlug,
-        serverCountryCode = clusterModel.countryCode,
-        serverCityName = clusterModel.city,
+        premium = model.premium,
+        nodeId = clusterModel.id,
+        nodeAddress = clusterModel.hostName,
+        nodeProtocol = clusterModel.protocolSlug,
+        nodeSlug = clusterModel.citySlug,
+        nodeCountryCode = clusterModel.countryCode,
+        nodeCity = clusterModel.city,
         state = ConnectionState.Initial,
-        prevState = ConnectionState.Initial
+        oldState = ConnectionState.Initial
     )
 }

@@ -25,7 +25,7 @@ fun JoinedProductEntity.toPurchase(): InAppItem =
         meta.title,
         benefits.map { it.iconUrl },
         meta.productSubtitle,
-        meta.productLabel,
+        meta.productCta,
         if (product.type == "subs") ProductType.Sub else ProductType.InApp,
         product.price,
         product.introductoryPrice,

@@ -3,7 +3,7 @@ package app.model
 /**
  * Pairs a shortcut with the group it belongs to.
  */
-data class ShortcutWithGroupModel(
+data class ShortcutWithGroup(
     val shortcut: ShortcutV2Model,
     val group: ShortcutGroupModel,
 )

@@ -46,7 +46,7 @@ val ClusterEntity.loadRatio: Double
 fun ClusterEntity.toServer() = ClusterModel(
     id = id, countryCode = countryCode,
     city = city, loadIndex = loadIndex.toInt(), capacity = capacity.toInt(),
-    protocolName = ProtocolUtils.protocolName(protocols.first().protocol), hostName = hostName,
+    protocolSlug = ProtocolUtils.protocolName(protocols.first().protocol), hostName = hostName,
     ping = ping, citySlug = citySlug, false
 )
 

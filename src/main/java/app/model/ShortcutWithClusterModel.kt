@@ -3,7 +3,7 @@ package app.model
 /**
  * Pairs a shortcut with the cluster it is shown with.
  */
-data class ShortcutWithClusterModel(
+data class ShortcutWithCluster(
     val shortcut: ShortcutV2Model,
     val cluster: ClusterModel,
 )

@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.bundles.EnvMapper
-import app.billing.BillingProtocol
+import app.billing.VpnProtocol as BillingProtocol
 import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference
 
 /**
@@ -96,4 +96,18 @@ fun ProtocolType.protocolName(): String {
         ProtocolType.Hysteria2 -> "hysteria2"
         else -> "n/a"
     }
+}
+
+/**
+ * The helpers above under the names callers reach them by.
+ */
+object ProtocolUtils {
+    fun protocolName(type: ProtocolType): String = type.protocolName()
+
+    fun getSupportedProtocols(): List<BillingProtocol> = supportedProtocols
+
+    fun toVpnProtocol(protocol: BillingProtocol): ProtocolType = protocol.toVpnProtocol()
+
+    fun protocolPriority(type: ProtocolType, protocolPreference: ProtocolPreference, prioritizedProtocol: ProtocolType): Int =
+        type.protocolPriority(protocolPreference, prioritizedProtocol)
 }
