@@ -14,6 +14,14 @@ public final class Price extends com.google.protobuf.GeneratedMessageLite<Price,
         }
     }
 
+    public long getAmount() {
+        return amount_;
+    }
+
+    public String getCurrency() {
+        return currency_;
+    }
+
     public static Price getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }

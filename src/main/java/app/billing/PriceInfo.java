@@ -183,4 +183,20 @@ public final class PriceInfo extends com.google.protobuf.GeneratedMessageLite<Pr
     public final Map<String, String> getTitle() {
         return Collections.unmodifiableMap(this.title_);
     }
+
+    public final Map<String, String> getCtaMap() {
+        return getCta();
+    }
+
+    public final Map<String, String> getDiscountMap() {
+        return getDiscount();
+    }
+
+    public final Map<String, String> getSubtitleMap() {
+        return getSubtitle();
+    }
+
+    public final Map<String, String> getTitleMap() {
+        return getTitle();
+    }
 }

@@ -3,9 +3,9 @@ package app.model
 /**
  * One day keyed by epochSecond; usage defaults to 0, label to empty.
  */
-data class DayOfUse(
-    val epochSecond: Long,
-    val usage: Long = 0L,
+data class AppUsageEntry(
+    val day: Long,
+    val duration: Long = 0L,
     val isToday: Boolean = false,
     val label: String = ""
 )

@@ -21,5 +21,5 @@ fun formatEpochDate(created: Long): String =
 fun isBannerVisible(model: ProfileModel): Boolean =
     when (model.personalInfo) {
         is PersonalInfo.GuestInfo -> false
-        is PersonalInfo.AccountInfo -> model.planInfo.isManageVisible
+        is PersonalInfo.AccountInfo -> model.planInfo.isManageVisible()
     }

@@ -8,13 +8,13 @@ import app.bundles.isNewAccount
  */
 internal val OptimalLocationResult.isActive: Boolean
     get() = when (this) {
-        is OptimalLocationResult.ShortcutItem -> badge == Badge.Trial || badge == Badge.Yeah
+        is OptimalLocationResult.ShortcutItem -> paywall == Badge.Trial || paywall == Badge.Yeah
         else -> false
     }
 
 internal val OptimalLocationResult.name: String
     get() = when (this) {
-        is OptimalLocationResult.ShortcutItem -> name
+        is OptimalLocationResult.ShortcutItem -> groupSlug
         else -> ""
     }
 
@@ -31,7 +31,7 @@ internal val OptimalLocationResult.id: String
 internal fun OptimalLocationResult.withUpdatedStatus(
     profile: ProfileEntity,
 ): OptimalLocationResult = when (this) {
-    is OptimalLocationResult.ShortcutItem -> copy(badge = profile.resolveStatus(this))
+    is OptimalLocationResult.ShortcutItem -> copy(paywall = profile.resolveStatus(this))
     else -> this
 }
 
@@ -57,11 +57,11 @@ internal fun OptimalLocationResult.toWidgetModel(): ServerShortcut? {
         groupType = if (mode == ShortcutMode.Streaming) ShortcutSource.Streaming else ShortcutSource.Picker,
         shortcutId = shortcut.shortcut.id,
         shortcutSlug = shortcut.shortcut.slug,
-        clusterId = shortcut.cluster.clusterId,
-        clusterHostName = shortcut.cluster.hostName,
-        clusterProtocolSlug = shortcut.cluster.protocolSlug,
+        nodeId = shortcut.cluster.id,
+        nodeAddress = shortcut.cluster.hostName,
+        nodeProtocol = shortcut.cluster.protocolSlug,
         premium = shortcut.shortcut.premium,
-        citySlug = if (mode == ShortcutMode.Picker) shortcut.cluster.citySlug else "",
+        nodeSlug = if (mode == ShortcutMode.Picker) shortcut.cluster.citySlug else "",
     )
 }
 
@@ -74,8 +74,8 @@ private fun ProfileEntity.resolveStatus(shortcut: OptimalLocationResult) =
             subscriptionActive -> Badge.Nope
             shortcut.mode == ShortcutMode.Optimal ||
                 shortcut.mode == ShortcutMode.Streaming ->
-                if (isNewAccount) Badge.Trial else Badge.Yeah
-            else -> resolvePaywall(shortcut.shortcut.shortcut, this@resolveStatus)
+                if (isNewAccount()) Badge.Trial else Badge.Yeah
+            else -> shortcut.shortcut.shortcut.resolvePaywall(this@resolveStatus)
         }
         else -> Badge.Nope
     }

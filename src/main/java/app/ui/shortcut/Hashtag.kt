@@ -8,6 +8,8 @@ package app.ui.shortcut
 enum class Hashtag {
     ;
 
+    abstract val tag: String
+
     abstract fun label(): String
 
     abstract fun labelRes(): Int

@@ -9,7 +9,7 @@ internal fun ProductBenefitApiModel.toBenefitModel(sku: String): ProductBenefitE
     return ProductBenefitEntity(
         id = this.id,
         title = PlanUtils.getLocalizedText(this.title, silent = false),
-        imageUrl = this.imageUrl,
-        sku = sku
+        iconUrl = this.imageUrl,
+        productSku = sku
     )
 }

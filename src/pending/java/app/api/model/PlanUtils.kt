@@ -10,7 +10,7 @@ import java.util.Locale
 fun ShortcutsAccess.toAppPlan() = when (this) {
     ShortcutsAccess.FREE -> AccessLevel.FREE
     ShortcutsAccess.PREMIUM -> AccessLevel.PREMIUM
-    ShortcutsAccess.UNKNOWN -> AccessLevel.UNKNOWN
+    ShortcutsAccess.UNKNOWN, ShortcutsAccess.UNRECOGNIZED -> AccessLevel.UNKNOWN
 }
 
 /**
@@ -27,4 +27,11 @@ fun Map<String, String>.getLocalizedText(withAppendSt: Boolean): String {
     val initialLanguage = get(Locale.US.language)
 
     return localLanguage ?: initialLanguage ?: ""
+}
+
+/**
+ * The helpers above under the names callers reach them by.
+ */
+object PlanUtils {
+    fun getLocalizedText(text: Map<String, String>, silent: Boolean): String = text.getLocalizedText(silent)
 }

@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.billing.ProductResponse
+import app.billing.Product as ProductResponse
 import app.bundles.ProductMetaEntity
 import app.bundles.ProductsBundle
 import java.util.UUID
@@ -42,14 +42,14 @@ internal fun ProductResponse.toProductModel(): ProductApiModel {
 internal fun ProductDataApiModel.toPlanModel(isWhitelisted: Boolean, isBestPrice: Boolean): ProductMetaEntity {
     return ProductMetaEntity(
         id = this.id,
-        sku = this.sku,
+        productSku = this.sku,
         title = PlanUtils.getLocalizedText(this.title, silent = false),
-        subTitle = PlanUtils.getLocalizedText(this.subTitle, silent = false),
-        cta = PlanUtils.getLocalizedText(this.cta, silent = false),
-        discount = PlanUtils.getLocalizedText(this.discount, silent = false),
-        updatedAt = System.currentTimeMillis(),
-        isWhiteList = isWhitelisted,
-        bestPrice = isBestPrice
+        productSubtitle = PlanUtils.getLocalizedText(this.subTitle, silent = false),
+        productCta = PlanUtils.getLocalizedText(this.cta, silent = false),
+        productDiscount = PlanUtils.getLocalizedText(this.discount, silent = false),
+        createdAt = System.currentTimeMillis(),
+        isWhitelisted = isWhitelisted,
+        isBestPrice = isBestPrice
     )
 }
 

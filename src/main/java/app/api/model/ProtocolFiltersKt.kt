@@ -6,5 +6,5 @@ import app.billing.ServerConfig
  * True when at least one listed protocol is supported; an empty protocol list gives false.
  */
 fun ServerConfig.hasSupportedProtocol(): Boolean {
-    return protocolsList.any { it.protocol in NetworkUtils.supportedProtocols }
+    return protocolsList.any { it.protocol in supportedProtocols }
 }

@@ -2,6 +2,7 @@ package app.model
 
 import app.api.model.AuthMethod
 import app.api.model.VerifyOneTimeCodeRequestApiModel
+import app.model.VerifyOneTimeCodeRequest as OneTimeCodeLoginRequest
 
 /**
  * Each variant converts its request into the matching AuthMethod through toResult.

@@ -1,6 +1,7 @@
 package app.api.model
 
 import app.billing.OneTimeCodeAuth
+import app.billing.oneTimeCodeAuth
 
 /**
  * The email becomes the respondTo address of the proto request.

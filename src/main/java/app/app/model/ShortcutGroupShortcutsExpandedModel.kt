@@ -1,5 +1,7 @@
 package app.model
 
+import app.model.ShortcutWithCluster as Shortcut
+
 /**
  * Keeps both previous and current connection state so consumers can see the transition.
  */

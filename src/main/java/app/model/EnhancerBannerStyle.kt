@@ -1,5 +1,7 @@
 package app.model
 
+import app.model.ProtectionFeature as Enhancers
+
 import com.dorbevan.clearvpn.android.R
 
 /**
@@ -46,7 +48,7 @@ sealed class EnhancerBannerStyle(
      * Only the medium level depends on the enhancer; backgrounds, title suffix and text style stay
      * shared.
      */
-    data class Medium(
+    data class MediumStyle(
         val enhancer: Enhancers,
     ) : EnhancerBannerStyle(
         backgroundRes = R.drawable.bg_item_enhancer_medium,
@@ -54,12 +56,12 @@ sealed class EnhancerBannerStyle(
         dashboardDescriptionRes = when (enhancer) {
             // This when has no else, so adding an Enhancers value fails to compile here until
             // given a description.
-            Enhancers.WebProtection -> R.string.enhancer_banner_dashboard_description_medium_web
-            Enhancers.AdShield -> R.string.enhancer_banner_dashboard_description_medium_shield
+            Enhancers.ClearWeb -> R.string.enhancer_banner_dashboard_description_medium_web
+            Enhancers.ClearShield -> R.string.enhancer_banner_dashboard_description_medium_shield
         },
         homeDescriptionRes = when (enhancer) {
-            Enhancers.WebProtection -> R.string.enhancer_banner_home_description_medium_web
-            Enhancers.AdShield -> R.string.enhancer_banner_home_description_medium_shield
+            Enhancers.ClearWeb -> R.string.enhancer_banner_home_description_medium_web
+            Enhancers.ClearShield -> R.string.enhancer_banner_home_description_medium_shield
         },
         titleSuffixRes = R.string.enhancer_banner_title_suffix_medium,
         styleRes = R.style.Clear_TextView_Main_Enhancer_Level_Medium,

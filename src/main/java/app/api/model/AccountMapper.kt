@@ -2,9 +2,9 @@ package app.api.model
 
 import app.billing.Account
 import app.billing.AccountType
-import app.billing.BillingVendor
-import app.api.model.SubscriptionState
-import app.api.model.UserRole
+import app.billing.SubscriptionVendor as BillingVendor
+import app.billing.AccountState as SubscriptionState
+import app.billing.Role as UserRole
 import java.time.Instant
 
 /**
@@ -21,7 +21,7 @@ fun Account.toAccount() = ProfileApiModel(
         name = subscription.name,
         hasActiveSubscription = subscription.hasActiveSubscription,
         price = subscription.price.amount,
-        currencyCode = subscription.price.currencyCode,
+        currencyCode = subscription.price.currency,
         expirationDate = subscription.expirationDate.seconds,
         graceEndDate = subscription.endGracePeriodDate.seconds,
         nextBillingDate = subscription.billingDate.seconds,
@@ -29,13 +29,13 @@ fun Account.toAccount() = ProfileApiModel(
         subVendor = when(subscription.vendor) {
             // Both UNSPECIFIED and UNRECOGNIZED collapse to UNKNOWN, so unset and unknown vendors
             // look the same to API consumers.
-            BillingVendor.BILLING_VENDOR_UNSPECIFIED -> PaymentVendor.UNKNOWN
-            BillingVendor.STRIPE -> PaymentVendor.STRIPE
-            BillingVendor.APPSTORE -> PaymentVendor.APPLE
-            BillingVendor.PLAYSTORE -> PaymentVendor.ANDROID
-            BillingVendor.PLATFORM -> PaymentVendor.PLATFORM
-            BillingVendor.PROMO -> PaymentVendor.PROMO
-            BillingVendor.CHARGEBEE -> PaymentVendor.CHARGEBEE
+            BillingVendor.SubscriptionVendor_unknown -> PaymentVendor.UNKNOWN
+            BillingVendor.SubscriptionVendor_stripe -> PaymentVendor.STRIPE
+            BillingVendor.SubscriptionVendor_apple -> PaymentVendor.APPLE
+            BillingVendor.SubscriptionVendor_android -> PaymentVendor.ANDROID
+            BillingVendor.SubscriptionVendor_platform_payment -> PaymentVendor.PLATFORM
+            BillingVendor.SubscriptionVendor_promocode -> PaymentVendor.PROMO
+            BillingVendor.SubscriptionVendor_chargebee -> PaymentVendor.CHARGEBEE
             BillingVendor.UNRECOGNIZED -> PaymentVendor.UNKNOWN
         }
     ),
@@ -54,36 +54,36 @@ fun Account.toAccount() = ProfileApiModel(
     ),
     type = when(type) {
         // The unset and unrecognized account types both become UNKNOWN.
-        AccountType.ACCOUNT_TYPE_UNSPECIFIED -> app.api.model.AccountType.UNKNOWN
-        AccountType.FREE -> app.api.model.AccountType.FREE
-        AccountType.SUBSCRIPTION -> app.api.model.AccountType.SUBSCRIPTION
-        AccountType.PAY_AS_YOU_GO -> app.api.model.AccountType.PAY_AS_YOU_GO
-        AccountType.PROMO -> app.api.model.AccountType.PROMO
-        AccountType.SETAPP -> app.api.model.AccountType.SETAPP
-        AccountType.GUEST -> app.api.model.AccountType.GUEST
+        AccountType.AccountType_unknown_profile_type -> app.api.model.AccountType.UNKNOWN
+        AccountType.AccountType_free -> app.api.model.AccountType.FREE
+        AccountType.AccountType_subscription -> app.api.model.AccountType.SUBSCRIPTION
+        AccountType.AccountType_pay_as_you_go -> app.api.model.AccountType.PAY_AS_YOU_GO
+        AccountType.AccountType_promo -> app.api.model.AccountType.PROMO
+        AccountType.AccountType_setapp -> app.api.model.AccountType.SETAPP
+        AccountType.AccountType_guest -> app.api.model.AccountType.GUEST
         AccountType.UNRECOGNIZED -> app.api.model.AccountType.UNKNOWN
     },
     state = when(state) {
         // The unset and unrecognized states both become UNKNOWN; all other states keep their own
         // names.
-        SubscriptionState.SUBSCRIPTION_STATE_UNSPECIFIED -> app.api.model.SubscriptionState.UNKNOWN
-        SubscriptionState.NEW_ACC -> app.api.model.SubscriptionState.NEW_ACC
-        SubscriptionState.ACTIVE -> app.api.model.SubscriptionState.ACTIVE
-        SubscriptionState.CANCELLED -> app.api.model.SubscriptionState.CANCELLED
-        SubscriptionState.EXPIRED -> app.api.model.SubscriptionState.EXPIRED
-        SubscriptionState.BILLING_RETRY -> app.api.model.SubscriptionState.BILLING_RETRY
-        SubscriptionState.GRACE -> app.api.model.SubscriptionState.GRACE
-        SubscriptionState.TRIAL -> app.api.model.SubscriptionState.TRIAL
+        SubscriptionState.AccountState_unknown_profile_state -> app.api.model.SubscriptionState.UNKNOWN
+        SubscriptionState.AccountState_new_account -> app.api.model.SubscriptionState.NEW_ACC
+        SubscriptionState.AccountState_active -> app.api.model.SubscriptionState.ACTIVE
+        SubscriptionState.AccountState_canceled -> app.api.model.SubscriptionState.CANCELLED
+        SubscriptionState.AccountState_expired -> app.api.model.SubscriptionState.EXPIRED
+        SubscriptionState.AccountState_billing_retry_period -> app.api.model.SubscriptionState.BILLING_RETRY
+        SubscriptionState.AccountState_grace_period -> app.api.model.SubscriptionState.GRACE
+        SubscriptionState.AccountState_trial -> app.api.model.SubscriptionState.TRIAL
         SubscriptionState.UNRECOGNIZED -> app.api.model.SubscriptionState.UNKNOWN
     },
     role = when(role) {
         // Only USER and GUEST are carried over; every other role becomes UNKNOWN through the else
         // branch.
-        UserRole.USER -> app.api.model.UserRole.USER
-        UserRole.GUEST -> app.api.model.UserRole.GUEST
+        UserRole.Role_user -> app.api.model.UserRole.USER
+        UserRole.Role_guest -> app.api.model.UserRole.GUEST
         else -> app.api.model.UserRole.UNKNOWN
     },
-    newsLetterEnabled = newsLetter?.enabled ?: false,
+    newsLetterEnabled = userSettings.newslettersEnabled,
     emailSet = isEmailSet,
     // The payload flag may be sent either as "1" or as "true"
     promoByIp = payloadMap.containsKey("promo_by_ip") && try {
@@ -96,8 +96,8 @@ fun Account.toAccount() = ProfileApiModel(
     },
     referralType = ReferralTypeApiModel(
         referralUrl = referral.referralUrl,
-        referralCount = referral.referralCount.toInt(),
-        referralLimit = referral.referralLimit.toInt(),
+        referralCount = referral.referralsCount,
+        referralLimit = referral.referralsLimit,
         referrerId = referral.referrerId
     ),
     registrationDate = Instant.ofEpochSecond(registrationDate.seconds, registrationDate.nanos.toLong()).toEpochMilli()

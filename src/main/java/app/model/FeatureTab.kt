@@ -193,7 +193,7 @@ sealed class FeatureTab {
                     // Clearing first stops a listener from a previous bind firing when isChecked
                     // is set to the current state.
                     binding.switchFeaturesAction.setOnCheckedChangeListener(null)
-                    binding.switchFeaturesAction.isChecked = enhancersState.isWebEnabled
+                    binding.switchFeaturesAction.isChecked = enhancersState.clearWebEnabled
                     // Attached only after the state is set, so only user changes reach onToggle.
                     binding.switchFeaturesAction.setOnCheckedChangeListener { _, isChecked ->
                         onToggle?.invoke(order, isChecked)

@@ -1,6 +1,7 @@
 package app.api.model
 
 import app.billing.ClearRequest
+import app.billing.clearRequest
 
 /**
  * Null fields are skipped rather than assigned, because protobuf builder setters reject null.
