@@ -5,7 +5,7 @@ import app.model.ProtectionState2
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 
 class ResultStateUpdater(private val viewModel: SettingsViewModel) :
-    LambdaBase(arity = 1), Function1<ProtectionState2, Unit> {
+    LambdaBase<Unit>(arity = 1), Function1<ProtectionState2, Unit> {
 
     override fun invoke(result: ProtectionState2) {
         // Replaces only the enhancers; does nothing while state is still null.

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda as LambdaBase
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 
 class SettingsErrorNotifier(private val viewModel: SettingsViewModel) :
-    LambdaBase(arity = 1), Function1<Throwable, Unit> {
+    LambdaBase<Unit>(arity = 1), Function1<Throwable, Unit> {
 
     /**
      * Passes any throwable straight to the view model's error handling.

@@ -5,7 +5,7 @@ import app.model.VpnState
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 
 class ShowStateUpdater(private val viewModel: SettingsViewModel) :
-    LambdaBase(arity = 1), Function1<VpnState, Unit> {
+    LambdaBase<Unit>(arity = 1), Function1<VpnState, Unit> {
 
     override fun invoke(vpnState: VpnState) {
         // With no current state nothing is written, so updates before the first state are dropped.

@@ -1,6 +1,7 @@
 package app.model
 
 import android.view.View
+import app.model.FeatureTab.LimitedFeatureTab.DevicesTab
 
 class CallbackClickListener(
     val callback: (Int.() -> Unit)?, val owner: DevicesTab

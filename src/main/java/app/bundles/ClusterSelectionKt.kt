@@ -143,6 +143,7 @@ fun ShortcutV2WithClustersEntity.buildShortcutWithSummary(
  * The call form the location selector uses; an optimized pick takes the first cluster, which the
  * selector has already ranked first.
  */
+@JvmName("buildSelectedShortcutWithSummary")
 fun buildShortcutWithSummary(
     shortcut: ShortcutV2WithClustersEntity,
     groupType: GroupType,

@@ -1,11 +1,11 @@
 package app.model
 
 /**
- * lastSelectedShortcut may be NoShortcut; shortcuts holds only WithShortcut entries.
+ * lastSelectedShortcut may be NoShortcut; shortcuts holds only ShortcutItem entries.
  */
 data class ShortcutConnectionsDetailModel(
     val lastSelectedShortcut: OptimalLocationResult,
-    val shortcuts: List<OptimalLocationResult.WithShortcut>,
+    val shortcuts: List<OptimalLocationResult.ShortcutItem>,
     val oldState: ConnectionState2,
     val state: ConnectionState2
 )

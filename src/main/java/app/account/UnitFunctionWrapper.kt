@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda as LambdaBase
  * Adapts a plain lambda into a zero-arity LambdaBase.
  */
 class UnitFunctionWrapper(private val action: () -> Unit) :
-    LambdaBase(arity = 0), Function0<Unit> {
+    LambdaBase<Unit>(arity = 0), Function0<Unit> {
 
     override fun invoke() = action()
 }

@@ -1,0 +1,53 @@
+package app.bundles
+
+import app.api.model.AccessLevel
+import app.api.model.GroupType
+import app.api.model.ProtocolType
+import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ClusterSelectionTest {
+
+    private val ikev2 = ProtocolDataEntity(ProtocolType.IKev2, 500)
+    private val hysteria = ProtocolDataEntity(ProtocolType.Hysteria2, 443)
+
+    private fun cluster(id: String, ping: Int, load: Long, vararg protocols: ProtocolDataEntity) =
+        ClusterEntity(id, "$id.host", protocols.toList(), "DE", 0.0, 0.0, "Berlin", load, 100, ping, "berlin", 0)
+
+    private fun shortcut(activatedAt: Long, vararg clusters: ClusterEntity) = ShortcutV2WithClustersEntity(
+        ShortcutV2Entity("s$activatedAt", "g1", "Germany", "d", "d", AccessLevel.FREE, "i", "r", "de", "cd", "cc", "cn",
+            "at", "aw", 0, setOf(ProtocolType.IKev2), 0, activatedAt, "", ikev2),
+        clusters.toList(),
+    )
+
+    @Test
+    fun autoPrefersTheClusterWithThePrioritizedProtocolOverAFasterOne() {
+        val fast = cluster("fast", 20, 10, ikev2)
+        val slow = cluster("slow", 40, 10, hysteria)
+        val picked = shortcut(0, fast, slow).pickCluster(GroupType.PICKER, ProtocolPreference.Auto, ProtocolType.Hysteria2)
+        assertEquals("slow", picked.id)
+        assertEquals("fast", shortcut(0, fast, slow).pickCluster(GroupType.PICKER, ProtocolPreference.IKEv2, ProtocolType.Hysteria2).id)
+    }
+
+    @Test
+    fun withoutMeasuredPingTheLowestLoadWins() {
+        val busy = cluster("busy", Int.MAX_VALUE, 90, ikev2)
+        val idle = cluster("idle", Int.MAX_VALUE, 10, ikev2)
+        assertEquals("idle", shortcut(0, busy, idle).pickCluster(GroupType.PICKER, ProtocolPreference.IKEv2, ProtocolType.IKev2).id)
+    }
+
+    @Test
+    fun protocolFilterDropsShortcutsLeftWithoutClustersAndTrimsProtocols() {
+        val both = cluster("both", 20, 10, ikev2, hysteria)
+        val onlyIkev2 = cluster("ikev2", 20, 10, ikev2)
+        val filtered = listOf(shortcut(1, both), shortcut(2, onlyIkev2)).filterByProtocols(setOf(ProtocolType.Hysteria2))
+        assertEquals(listOf(listOf(hysteria)), filtered.map { s -> s.clusters.single().protocols })
+    }
+
+    @Test
+    fun shortcutsSortByActivationTimeOldestFirst() {
+        val sorted = listOf(shortcut(3), shortcut(1), shortcut(2)).sortedWith(LocationLoadComparator())
+        assertEquals(listOf(1L, 2L, 3L), sorted.map { it.shortcut.activatedAt })
+    }
+}
