@@ -16,7 +16,7 @@ import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragmen
  * type, or the cast throws ClassCastException.
  */
 class FragmentClickListener(
-    private val owner: BaseFragment,
+    private val owner: BaseFragment<*, *>,
     private val actionId: Int,
 ) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import base.BaseFragment
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
 import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
 
-class SettingsDevicesClickListener(val target: BaseFragment, val kind: Int) : View.OnClickListener {
+class SettingsDevicesClickListener(val target: BaseFragment<*, *>, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (kind) {

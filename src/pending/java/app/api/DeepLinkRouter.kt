@@ -86,10 +86,10 @@ class DeepLinkRouter(
         }
 
         val outcome: Single<DeepLinkEvent> = when {
-            prefs.isPrivacyAgreed -> when {  // if privacy is accepted
+            prefs.isPrivacyAgreed() -> when {  // if privacy is accepted
                 // With an active trial, any config emission turns the outcome into Redirect
                 // regardless of kind. An empty config falls back to event.
-                prefs.isTrialActive -> {       // and the trial is active
+                prefs.isTrialActive() -> {       // and the trial is active
                     prefs.observeConfig()
                             .map<DeepLinkEvent> { DeepLinkEvent.Found.Redirect(result) }
                             .defaultIfEmpty(event)
@@ -125,7 +125,7 @@ class DeepLinkRouter(
      */
     override fun hasPendingAuthLink(): Boolean {
         // A null cache gives false.
-        val cached = prefs.networkInfo
+        val cached = prefs.getNetworkInfo()
         return cached
                 ?.deepLinkKind == DeepLinkKind.OAUTH.code || cached?.deepLinkKind == DeepLinkKind.AUTO_LOGIN.code
     }
@@ -141,8 +141,8 @@ class DeepLinkRouter(
     override fun consumePendingResult(): DeepLinkResult2? {
         // Read before clearing, so the caller still gets the value. The cache is emptied even when
         // it already held nothing.
-        val consumed = prefs.networkInfo?.copy()
-        prefs.networkInfo = null
+        val consumed = prefs.getNetworkInfo()?.copy()
+        prefs.setNetworkInfo(null)
         return consumed
     }
 
@@ -168,7 +168,7 @@ class DeepLinkRouter(
                     when (val event = it) {
                         is DeepLinkEvent.Found.Navigate -> {
                             // Cache the result for later consumption
-                            prefs.networkInfo = event.deepLinkResult
+                            prefs.setNetworkInfo(event.deepLinkResult)
                         }
 
                         else -> {

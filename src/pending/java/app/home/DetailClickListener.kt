@@ -8,7 +8,7 @@ import com.dorbevan.clearvpn.android.presentation.shortcut.expanded.ShortcutExpa
 import detail.DetailFragmentArgs
 import domain.ConnectionTarget
 
-class DetailClickListener(private val fragment: BaseFragment, private val type: Int) : View.OnClickListener {
+class DetailClickListener(private val fragment: BaseFragment<*, *>, private val type: Int) : View.OnClickListener {
     /**
      * Type 0 expects a HomeFragment; any other type expects a ShortcutExpandedFragment.
      */

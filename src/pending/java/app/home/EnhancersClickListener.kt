@@ -5,10 +5,10 @@ import android.view.View
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.presentation.home.HomeFragment
 import com.dorbevan.clearvpn.android.presentation.shortcut.expanded.ShortcutExpandedFragment
-import domain.SubscriptionState
+import app.api.model.SubscriptionState
 import app.support.ViewUtils
 
-class EnhancersClickListener(private val fragment: BaseFragment, private val type: Int) : View.OnClickListener {
+class EnhancersClickListener(private val fragment: BaseFragment<*, *>, private val type: Int) : View.OnClickListener {
     /**
      * Type 0 expects a HomeFragment; any other type expects a ShortcutExpandedFragment.
      */

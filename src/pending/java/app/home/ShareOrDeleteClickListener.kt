@@ -9,7 +9,7 @@ import com.dorbevan.clearvpn.android.presentation.home.HomeFragment
 import com.dorbevan.clearvpn.android.presentation.settings.app.AppSettingsFragment
 import com.dorbevan.clearvpn.android.presentation.settings.app.AppSettingsViewModel
 
-class ShareOrDeleteClickListener(private val fragment: BaseFragment, private val type: Int):
+class ShareOrDeleteClickListener(private val fragment: BaseFragment<*, *>, private val type: Int):
     View.OnClickListener {
     /**
      * Type 0 expects a HomeFragment; any other type expects an AppSettingsFragment.

@@ -10,7 +10,7 @@ import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestFragment
 /**
  * Mode 0 shows the other plan options instead of leaving, while modes 1 and above navigate back.
  */
-class BackClickRouter(val target: BaseFragment, val mode: Int) : View.OnClickListener {
+class BackClickRouter(val target: BaseFragment<*, *>, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> {

@@ -12,7 +12,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.referral.ReferralFrag
 import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeFragment
 import com.dorbevan.clearvpn.android.presentation.welcome.WelcomeViewModel
 
-class PlanAndReferralClickRouter(val target: BaseFragment, val mode: Int) :
+class PlanAndReferralClickRouter(val target: BaseFragment<*, *>, val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {

@@ -6,7 +6,7 @@ import com.dorbevan.clearvpn.android.presentation.plans.PlansViewModel
 import com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment
 import com.dorbevan.clearvpn.android.presentation.settings.referral.ReferralFragment
 
-class ProductsReferralBackClickRouter(val target: BaseFragment, val mode: Int) :
+class ProductsReferralBackClickRouter(val target: BaseFragment<*, *>, val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {

@@ -10,7 +10,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.referral.ReferralFrag
 /**
  * Mode 0 restores purchases and any other mode shares the referral link.
  */
-class ProductsReferralClickRouter(val target: BaseFragment, val mode: Int) :
+class ProductsReferralClickRouter(val target: BaseFragment<*, *>, val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {

@@ -6,7 +6,7 @@ import app.model.TestState
 import com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment
 import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestFragment
 
-class ProductsSpeedTestClickRouter(val target: BaseFragment, val mode: Int) :
+class ProductsSpeedTestClickRouter(val target: BaseFragment<*, *>, val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {

@@ -10,7 +10,7 @@ import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestFragment
  * Mode 0 restores purchases, mode 1 handles battery optimization and any other mode refreshes the
  * speed test dashboard.
  */
-class ProtocolSpeedTestClickRouter(val target: BaseFragment, val mode: Int) :
+class ProtocolSpeedTestClickRouter(val target: BaseFragment<*, *>, val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {

@@ -7,7 +7,7 @@ import app.usecase.DisposableUtils
 import com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment
 import com.dorbevan.clearvpn.android.presentation.settings.referral.ReferralFragment
 
-class ReferralAffiliateClickRouter(val target: BaseFragment, val mode: Int) :
+class ReferralAffiliateClickRouter(val target: BaseFragment<*, *>, val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {

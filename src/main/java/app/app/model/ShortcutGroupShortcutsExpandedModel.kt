@@ -5,7 +5,7 @@ import app.model.ShortcutWithCluster as Shortcut
 /**
  * Keeps both previous and current connection state so consumers can see the transition.
  */
-data class ShortcutGroupShortcutsExpandedModel(
+data class ShortcutGroupExpandedModel(
     val group: ShortcutGroupModel,
     val lastSelectedShortcut: Shortcut,
     val shortcuts: List<Shortcut>,

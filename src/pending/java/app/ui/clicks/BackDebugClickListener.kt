@@ -9,7 +9,7 @@ import com.dorbevan.clearvpn.android.presentation.diia.DiiaFragment
 import com.dorbevan.clearvpn.android.presentation.diia.OpenDiiaMainAction
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
 
-class BackDebugClickListener(private val owner: BaseFragment, private val kind: Int) : View.OnClickListener {
+class BackDebugClickListener(private val owner: BaseFragment<*, *>, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {

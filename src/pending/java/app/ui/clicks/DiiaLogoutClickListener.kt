@@ -9,7 +9,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
  * Kind 0 restarts the Diia login on a DiiaFragment; any other kind opens logout on a
  * SettingsFragment.
  */
-class DiiaLogoutClickListener(private val owner: BaseFragment, private val kind: Int) : View.OnClickListener {
+class DiiaLogoutClickListener(private val owner: BaseFragment<*, *>, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {

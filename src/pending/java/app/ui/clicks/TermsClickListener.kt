@@ -8,7 +8,7 @@ import app.usecase.execute
 import com.dorbevan.clearvpn.android.presentation.diia.DiiaFragment
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportFragment
 
-class TermsClickListener(private val owner: BaseFragment, private val kind: Int) : View.OnClickListener {
+class TermsClickListener(private val owner: BaseFragment<*, *>, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (owner as DiiaFragment).viewModel().navigate(DiiaFragment.Navigation.BACK, null)

@@ -18,7 +18,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
  * Variant 0 animates the gift screen into its confirmed layout; other variants open the
  * "enhancers" paywall from settings.
  */
-class GiftLayoutOrEnhancersClickListener(caller: BaseFragment, index: Int) : View.OnClickListener {
+class GiftLayoutOrEnhancersClickListener(caller: BaseFragment<*, *>, index: Int) : View.OnClickListener {
 
     val fragment = caller
     val variant = index

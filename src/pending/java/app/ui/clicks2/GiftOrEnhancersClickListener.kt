@@ -9,7 +9,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
  * Variant 0 needs a GiftProductFragment, any other value a SettingsFragment; a mismatched pair
  * fails with ClassCastException only when clicked.
  */
-class GiftOrEnhancersClickListener(caller: BaseFragment, index: Int) : View.OnClickListener {
+class GiftOrEnhancersClickListener(caller: BaseFragment<*, *>, index: Int) : View.OnClickListener {
 
     val fragment = caller
     val variant = index

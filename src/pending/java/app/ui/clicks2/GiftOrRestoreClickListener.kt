@@ -13,7 +13,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
  * Variant 0 restores purchases on the gift screen; other variants start an email support request
  * from settings.
  */
-class GiftOrRestoreClickListener(caller: BaseFragment, index: Int) : View.OnClickListener {
+class GiftOrRestoreClickListener(caller: BaseFragment<*, *>, index: Int) : View.OnClickListener {
 
     val fragment = caller
     val variant = index

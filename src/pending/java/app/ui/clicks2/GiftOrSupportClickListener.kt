@@ -9,7 +9,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
  * Shared listener for two screens: variant 0 expects a GiftProductFragment, any other value a
  * SettingsFragment; a mismatched fragment throws ClassCastException on click.
  */
-class GiftOrSupportClickListener(caller: BaseFragment, index: Int) : View.OnClickListener {
+class GiftOrSupportClickListener(caller: BaseFragment<*, *>, index: Int) : View.OnClickListener {
 
     val fragment = caller
     val variant = index

@@ -2,7 +2,7 @@ package app.ui.nodes
 
 import app.connection.CountryListType
 import app.model.ScIdWithClusterModel
-import app.model.SelectionSource
+import app.connection.SelectionSource
 import app.model.ShortcutItem
 import app.model.ShortcutMode
 import app.model.ShortcutWithCluster

@@ -14,9 +14,8 @@ class ToPaywallDirections(
 	/**
 	 * Equal fields give equal directions, so two instances with the same arguments compare equal.
 	 */
-	override val actionId: Int = ViewIds.to_paywall
-	override val arguments: Bundle
-		get() {
+	override fun getActionId(): Int = ViewIds.to_paywall
+	override fun getArguments(): Bundle {
 			val result = Bundle()
 			result.putString("caller", this.caller)
 			// Keys are snake_case "utm_*" while properties are camelCase; readers must use these

@@ -1,6 +1,6 @@
 package app.ui.shortcut;
 
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -26,5 +26,5 @@ public interface ShortcutInfoModelBuilder {
 
     ShortcutInfoModelBuilder selected(boolean selected);
 
-    ShortcutInfoModelBuilder shortcutClickListener(QuadFunction<? super String, ? super String, ? super Integer, ? super Integer, Unit> listener);
+    ShortcutInfoModelBuilder shortcutClickListener(Function4<? super String, ? super String, ? super Integer, ? super Integer, Unit> listener);
 }

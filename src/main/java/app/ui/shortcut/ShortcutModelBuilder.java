@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.dorbevan.clearvpn.android.presentation.shortcut.PingState;
 
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public interface ShortcutModelBuilder {
 
     ShortcutModelBuilder shortcutExpandClickListener(Function2<? super String, ? super String, Unit> listener);
 
-    ShortcutModelBuilder shortcutClickListener(QuadFunction<? super String, ? super String, ? super Integer, ? super Integer, Unit> listener);
+    ShortcutModelBuilder shortcutClickListener(Function4<? super String, ? super String, ? super Integer, ? super Integer, Unit> listener);
 
     /**
      * The wildcard lets callers pass a list of any Hashtag subtype without casting.

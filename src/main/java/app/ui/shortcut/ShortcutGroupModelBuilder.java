@@ -1,6 +1,6 @@
 package app.ui.shortcut;
 
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public interface ShortcutGroupModelBuilder {
     /**
      * The listener takes two strings and two integers; it returns Unit, so no result flows back.
      */
-    ShortcutGroupModelBuilder shortcutClickListener(QuadFunction<? super String, ? super String, ? super Integer, ? super Integer, Unit> listener);
+    ShortcutGroupModelBuilder shortcutClickListener(Function4<? super String, ? super String, ? super Integer, ? super Integer, Unit> listener);
 
     ShortcutGroupModelBuilder shortcutExpandClickListener(Function2<? super String, ? super String, Unit> listener);
 }
