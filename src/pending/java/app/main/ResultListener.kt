@@ -12,7 +12,7 @@ class ResultListener(
     val argument: Any,
     val kind: Int,
 ) : com.google.android.gms.tasks.OnCompleteListener<Any?> {
-    override fun a(task: com.google.android.gms.tasks.Task<Any?>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         when (kind) {
             0 -> {
                 val service = target as IntentTaskService
@@ -23,11 +23,11 @@ class ResultListener(
                 val helper = target as GoogleSignInHelper
                 val launcher = argument as a6.a_2
                 try {
-                    // Throws e6.a_2 if the task failed; in that case the sign-in intent is never
+                    // Throws ApiException if the task failed; in that case the sign-in intent is never
                     // launched.
-                    task.m(e6.a_2::class.java)
+                    task.getResult(com.google.android.gms.common.api.ApiException::class.java)
                     helper.launchSignInIntent(launcher)
-                } catch (e: e6.a_2) {
+                } catch (e: com.google.android.gms.common.api.ApiException) {
                     // A failed sign-in result is ignored.
                 }
             }

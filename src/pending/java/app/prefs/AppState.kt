@@ -487,4 +487,33 @@ interface AppState {
 	fun getMetadata(): ResetFlag = getTestVariant()
 
 	fun saveDevice(value: ResetFlag) = setTestVariant(value)
+
+	fun getLastCountryCode(): String = getAppLaunchCountry()
+
+	fun observeConfig(): Maybe<ProfileEntity> = getProfileEntity()
+
+	// The per-shortcut values the connection analytics keep, under their older names.
+	fun getGroupSettings(slug: String): String = getShortcutLocation(slug)
+
+	fun setKeyValue(slug: String, location: String) = setShortcutLocation(slug, location)
+
+	fun encryptValue(slug: String): String = getShortcutHashtags(slug)
+
+	fun saveCluster(slug: String, hashtags: String) = setShortcutHashtags(slug, hashtags)
+
+	fun getEncodedValue(slug: String): String = getShortcutNodeLabel(slug)
+
+	fun setPairValue(slug: String, nodeLabel: String) = setShortcutNodeLabel(slug, nodeLabel)
+
+	fun decodeUrl(slug: String): String = getShortcutNodeSlug(slug)
+
+	fun saveCredentials(slug: String, nodeSlug: String) = setShortcutNodeSlug(slug, nodeSlug)
+
+	fun getIntSetting(slug: String): Int = getNodePing(slug)
+
+	fun setCounter(slug: String, position: Int) = setNodePing(slug, position)
+
+	fun getTimestamp(slug: String): Long = getShortcutActivationTap(slug)
+
+	fun saveGroupSyncedAt(slug: String, time: Long) = setShortcutActivationTap(slug, time)
 }

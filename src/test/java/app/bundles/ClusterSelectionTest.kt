@@ -3,6 +3,8 @@ package app.bundles
 import app.api.model.AccessLevel
 import app.api.model.GroupType
 import app.api.model.ProtocolType
+import app.model.ConnectionState2
+import app.model.ShortcutSource
 import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,5 +51,28 @@ class ClusterSelectionTest {
     fun shortcutsSortByActivationTimeOldestFirst() {
         val sorted = listOf(shortcut(3), shortcut(1), shortcut(2)).sortedWith(LocationLoadComparator())
         assertEquals(listOf(1L, 2L, 3L), sorted.map { it.shortcut.activatedAt })
+    }
+
+    @Test
+    fun protocolsSortByThePreferenceThenThePrioritizedProtocol() {
+        val offered = listOf(ProtocolType.OpenVpnUDP, ProtocolType.IKev2, ProtocolType.Hysteria2, ProtocolType.OpenVpnTCP)
+        assertEquals(listOf(ProtocolType.Hysteria2, ProtocolType.IKev2, ProtocolType.OpenVpnTCP, ProtocolType.OpenVpnUDP),
+            offered.sortedWith(ProtocolComparator(ProtocolPreference.Auto, ProtocolType.Hysteria2)))
+        assertEquals(listOf(ProtocolType.OpenVpnTCP, ProtocolType.OpenVpnUDP, ProtocolType.IKev2, ProtocolType.Hysteria2),
+            offered.sortedWith(ProtocolComparator(ProtocolPreference.OpenVPN, ProtocolType.Hysteria2)))
+    }
+
+    @Test
+    fun summaryNamesTheLastSelectedClusterAsTheNode() {
+        val group = ShortcutGroupEntity("g1", "countries", "Countries", "h", "d", "cd", "cc", "cn", "i", "r",
+            AccessLevel.FREE, GroupType.PICKER, 1, 0, 0, 0, "", setOf(ProtocolType.IKev2), "de")
+        val chosen = cluster("c2", 40, 10, ikev2)
+        val entry = shortcut(0, cluster("c1", 20, 10, ikev2), chosen)
+        val summary = ShortcutV2WithShortcutGroupWithClustersEntity(
+            entry.shortcut.copy(lastSelectedClusterId = "c2"), group, entry.clusters).buildSummary()
+        assertEquals(listOf("g1", "Countries", "c2", "c2.host", "ikev2", "berlin"),
+            listOf(summary.groupId, summary.groupTitle, summary.nodeId, summary.nodeAddress, summary.nodeProtocol, summary.nodeSlug))
+        assertEquals(ShortcutSource.Picker, summary.type)
+        assertEquals(ConnectionState2.Initial, summary.state)
     }
 }
