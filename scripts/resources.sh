@@ -23,6 +23,9 @@ for aar in "$target"/aar-files/*.aar; do
     find "$dir" -path '*/res/values*' -name '*.xml' -exec sed -i \
       -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' \
       -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +
+    # Chart attrs that appcompat also declares, with another format.
+    case "$dir" in *vico*) find "$dir" -path '*/res/values*' -name '*.xml' -exec sed -i \
+      -e 's#<attr format="[^"]*" name="\(title\|showTitle\)"/>#<attr name="\1"/>#g' {} + ;; esac
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/aar-classes"

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * non-null once construction succeeds, because bind refuses to build an instance while any
  * required view is missing.
  */
-public final class FragmentEnhancersBinding implements a_2 {
+public final class FragmentEnhancersBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -194,31 +194,31 @@ public final class FragmentEnhancersBinding implements a_2 {
     // The order of checks decides which missing view is reported when several are absent.
     missingId: {
       id = R.id.clEnhancersDetailShield;
-      ConstraintLayout clEnhancersDetailShield = (ConstraintLayout) b_2.b(rootView, id);
+      ConstraintLayout clEnhancersDetailShield = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEnhancersDetailShield == null) {
         break missingId;
       }
 
       id = R.id.clEnhancersDetailWeb;
-      ConstraintLayout clEnhancersDetailWeb = (ConstraintLayout) b_2.b(rootView, id);
+      ConstraintLayout clEnhancersDetailWeb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEnhancersDetailWeb == null) {
         break missingId;
       }
 
       id = R.id.flEnhancersDetailProtection;
-      ConstraintLayout flEnhancersDetailProtection = (ConstraintLayout) b_2.b(rootView, id);
+      ConstraintLayout flEnhancersDetailProtection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (flEnhancersDetailProtection == null) {
         break missingId;
       }
 
       id = R.id.ivEnhancersDetailLockShield;
-      ImageView ivEnhancersDetailLockShield = (ImageView) b_2.b(rootView, id);
+      ImageView ivEnhancersDetailLockShield = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnhancersDetailLockShield == null) {
         break missingId;
       }
 
       id = R.id.ivEnhancersDetailLockWeb;
-      ImageView ivEnhancersDetailLockWeb = (ImageView) b_2.b(rootView, id);
+      ImageView ivEnhancersDetailLockWeb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnhancersDetailLockWeb == null) {
         break missingId;
       }
@@ -229,110 +229,110 @@ public final class FragmentEnhancersBinding implements a_2 {
       LinearLayout llEnhancers = (LinearLayout) rootView;
 
       id = R.id.llEnhancersContainer;
-      LinearLayout llEnhancersContainer = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout llEnhancersContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnhancersContainer == null) {
         break missingId;
       }
 
       id = R.id.llEnhancersDetail;
-      LinearLayout llEnhancersDetail = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout llEnhancersDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnhancersDetail == null) {
         break missingId;
       }
 
       id = R.id.llEnhancersDetailBenefitsShield;
-      LinearLayout llEnhancersDetailBenefitsShield = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout llEnhancersDetailBenefitsShield = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnhancersDetailBenefitsShield == null) {
         break missingId;
       }
 
       id = R.id.llEnhancersDetailBenefitsWeb;
-      LinearLayout llEnhancersDetailBenefitsWeb = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout llEnhancersDetailBenefitsWeb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnhancersDetailBenefitsWeb == null) {
         break missingId;
       }
 
       id = R.id.llEnhancersDetailProtection;
-      LinearLayout llEnhancersDetailProtection = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout llEnhancersDetailProtection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnhancersDetailProtection == null) {
         break missingId;
       }
 
       id = R.id.llEnhancersDetailShield;
-      LinearLayout llEnhancersDetailShield = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout llEnhancersDetailShield = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnhancersDetailShield == null) {
         break missingId;
       }
 
       id = R.id.llEnhancersDetailWeb;
-      LinearLayout llEnhancersDetailWeb = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout llEnhancersDetailWeb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnhancersDetailWeb == null) {
         break missingId;
       }
 
       id = R.id.nsvEnhancersContainer;
-      NestedScrollView nsvEnhancersContainer = (NestedScrollView) b_2.b(rootView, id);
+      NestedScrollView nsvEnhancersContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvEnhancersContainer == null) {
         break missingId;
       }
 
       id = R.id.switchEnhancersDetailShield;
-      SwitchMaterial switchEnhancersDetailShield = (SwitchMaterial) b_2.b(rootView, id);
+      SwitchMaterial switchEnhancersDetailShield = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchEnhancersDetailShield == null) {
         break missingId;
       }
 
       id = R.id.switchEnhancersDetailWeb;
-      SwitchMaterial switchEnhancersDetailWeb = (SwitchMaterial) b_2.b(rootView, id);
+      SwitchMaterial switchEnhancersDetailWeb = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchEnhancersDetailWeb == null) {
         break missingId;
       }
 
       id = R.id.tvEnhancersDetailDescription;
-      TextView tvEnhancersDetailDescription = (TextView) b_2.b(rootView, id);
+      TextView tvEnhancersDetailDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnhancersDetailDescription == null) {
         break missingId;
       }
 
       id = R.id.tvEnhancersDetailProtection;
-      TextView tvEnhancersDetailProtection = (TextView) b_2.b(rootView, id);
+      TextView tvEnhancersDetailProtection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnhancersDetailProtection == null) {
         break missingId;
       }
 
       id = R.id.tvEnhancersDetailTitleShield;
-      TextView tvEnhancersDetailTitleShield = (TextView) b_2.b(rootView, id);
+      TextView tvEnhancersDetailTitleShield = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnhancersDetailTitleShield == null) {
         break missingId;
       }
 
       id = R.id.tvEnhancersDetailTitleWeb;
-      TextView tvEnhancersDetailTitleWeb = (TextView) b_2.b(rootView, id);
+      TextView tvEnhancersDetailTitleWeb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnhancersDetailTitleWeb == null) {
         break missingId;
       }
 
       id = R.id.tvEnhancersSubtitle;
-      TextView tvEnhancersSubtitle = (TextView) b_2.b(rootView, id);
+      TextView tvEnhancersSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnhancersSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvEnhancersTitle;
-      TextView tvEnhancersTitle = (TextView) b_2.b(rootView, id);
+      TextView tvEnhancersTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnhancersTitle == null) {
         break missingId;
       }
 
       id = R.id.vEnhancersDetailProtectionOverlay;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View vEnhancersDetailProtectionOverlay = b_2.b(rootView, id);
+      View vEnhancersDetailProtectionOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vEnhancersDetailProtectionOverlay == null) {
         break missingId;
       }
 
       id = R.id.vEnhancersDragEdge;
-      View vEnhancersDragEdge = b_2.b(rootView, id);
+      View vEnhancersDragEdge = ViewBindings.findChildViewById(rootView, id);
       if (vEnhancersDragEdge == null) {
         break missingId;
       }
@@ -340,7 +340,7 @@ public final class FragmentEnhancersBinding implements a_2 {
       // The included layout must be present before its nested binding is created. That nested bind
       // applies its own checks and can throw for views missing inside the include.
       id = R.id.viewEnhancersTest;
-      View viewEnhancersTest = b_2.b(rootView, id);
+      View viewEnhancersTest = ViewBindings.findChildViewById(rootView, id);
       if (viewEnhancersTest == null) {
         break missingId;
       }

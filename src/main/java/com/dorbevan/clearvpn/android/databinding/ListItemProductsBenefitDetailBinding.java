@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a layout whose root is the only view, so the root and tvProductBenefit are the same
  * TextView.
  */
-public final class ListItemProductsBenefitDetailBinding implements a_2 {
+public final class ListItemProductsBenefitDetailBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of one report-reason row; the root FrameLayout also serves as
  * flShortcutDetailReportReasonItem.
  */
-public final class ListItemShortcutDetailReportReasonBinding implements a_2 {
+public final class ListItemShortcutDetailReportReasonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -102,19 +102,19 @@ public final class ListItemShortcutDetailReportReasonBinding implements a_2 {
     // below.
     missingId: {
       id = R.id.bottomGuideline;
-      Guideline bottomGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.clShortcutDetailReportReasonItem;
-      ConstraintLayout clShortcutDetailReportReasonItem = (ConstraintLayout) b_2.b(rootView, id);
+      ConstraintLayout clShortcutDetailReportReasonItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clShortcutDetailReportReasonItem == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
@@ -126,31 +126,31 @@ public final class ListItemShortcutDetailReportReasonBinding implements a_2 {
       id = R.id.ivShortcutDetailReportReasonSelected;
       // Both selected and unselected images are required; the row cannot be bound with only one of
       // them.
-      ImageView ivShortcutDetailReportReasonSelected = (ImageView) b_2.b(rootView, id);
+      ImageView ivShortcutDetailReportReasonSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShortcutDetailReportReasonSelected == null) {
         break missingId;
       }
 
       id = R.id.ivShortcutDetailReportReasonUnselected;
-      ImageView ivShortcutDetailReportReasonUnselected = (ImageView) b_2.b(rootView, id);
+      ImageView ivShortcutDetailReportReasonUnselected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShortcutDetailReportReasonUnselected == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.topGuideline;
-      Guideline topGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.tvShortcutDetailReportReason;
-      TextView tvShortcutDetailReportReason = (TextView) b_2.b(rootView, id);
+      TextView tvShortcutDetailReportReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShortcutDetailReportReason == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds typed references to the features fragment layout. Every field is non-null after bind
  * returns.
  */
-public final class FragmentFeaturesBinding implements a_2 {
+public final class FragmentFeaturesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,7 +100,7 @@ public final class FragmentFeaturesBinding implements a_2 {
     // after the block.
     missingId: {
       id = R.id.bottomGuideline;
-      Guideline bottomGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
@@ -110,31 +110,31 @@ public final class FragmentFeaturesBinding implements a_2 {
       ConstraintLayout clFragmentFeatures = (ConstraintLayout) rootView;
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.tlFeatures;
-      TabLayout tlFeatures = (TabLayout) b_2.b(rootView, id);
+      TabLayout tlFeatures = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlFeatures == null) {
         break missingId;
       }
 
       id = R.id.topGuideline;
-      Guideline topGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.tvFeaturesHeader;
-      TextView tvFeaturesHeader = (TextView) b_2.b(rootView, id);
+      TextView tvFeaturesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeaturesHeader == null) {
         break missingId;
       }
@@ -142,14 +142,14 @@ public final class FragmentFeaturesBinding implements a_2 {
       // The progress include is checked for presence first and then bound. Its nested bind may
       // throw for its own missing children before vpFeatures is even checked.
       id = R.id.viewFeaturesProgress;
-      View viewFeaturesProgress = b_2.b(rootView, id);
+      View viewFeaturesProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewFeaturesProgress == null) {
         break missingId;
       }
       ViewProgressBinding binding_viewFeaturesProgress = ViewProgressBinding.bind(viewFeaturesProgress);
 
       id = R.id.vpFeatures;
-      ViewPager2 vpFeatures = (ViewPager2) b_2.b(rootView, id);
+      ViewPager2 vpFeatures = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpFeatures == null) {
         break missingId;
       }

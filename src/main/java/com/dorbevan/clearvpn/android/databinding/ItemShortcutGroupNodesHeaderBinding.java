@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding for item_shortcut_group_nodes_header, whose whole layout is a single TextView.
  */
-public final class ItemShortcutGroupNodesHeaderBinding implements a_2 {
+public final class ItemShortcutGroupNodesHeaderBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

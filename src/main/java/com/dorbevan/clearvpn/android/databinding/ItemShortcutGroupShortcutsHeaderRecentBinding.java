@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for item_shortcut_group_shortcuts_header_recent: a FrameLayout root wrapping one
  * TextView.
  */
-public final class ItemShortcutGroupShortcutsHeaderRecentBinding implements a_2 {
+public final class ItemShortcutGroupShortcutsHeaderRecentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ItemShortcutGroupShortcutsHeaderRecentBinding implements a_2 
 
       // This is the only child looked up, so it is the only ID the error below can report.
       id = R.id.tvShortcutsRecent;
-      TextView tvShortcutsRecent = (TextView) b_2.b(rootView, id);
+      TextView tvShortcutsRecent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShortcutsRecent == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public static ItemDetailHashtagBinding bind(@NonNull View rootView) {
     // The container is the root itself, not a child found by ID.
     ConstraintLayout clDetailHashtagContainer = (ConstraintLayout) rootView;
 
-    id = R.Id.tvDetailHashtag;
+    id = R.id.tvDetailHashtag;
     TextView tvDetailHashtag = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvDetailHashtag == null) {
       break missingId;
     }
 
-    id = R.Id.vDetailHashtagOverlay;
+    id = R.id.vDetailHashtagOverlay;
     // Any view type is accepted for the overlay; only its presence is checked.
     View vDetailHashtagOverlay = ViewBindings.findChildViewById(rootView, id);
     if (vDetailHashtagOverlay == null) {

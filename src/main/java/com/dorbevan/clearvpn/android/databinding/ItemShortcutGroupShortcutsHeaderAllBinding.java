@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for item_shortcut_group_shortcuts_header_all. The root is a ConstraintLayout
  * holding two TextViews.
  */
-public final class ItemShortcutGroupShortcutsHeaderAllBinding implements a_2 {
+public final class ItemShortcutGroupShortcutsHeaderAllBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ItemShortcutGroupShortcutsHeaderAllBinding implements a_2 {
       ConstraintLayout clShortcutsAll = (ConstraintLayout) rootView;
 
       id = R.id.tvShortcutsAll;
-      TextView tvShortcutsAll = (TextView) b_2.b(rootView, id);
+      TextView tvShortcutsAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShortcutsAll == null) {
         break missingId;
       }
 
       id = R.id.tvShortcutsSortMode;
-      TextView tvShortcutsSortMode = (TextView) b_2.b(rootView, id);
+      TextView tvShortcutsSortMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShortcutsSortMode == null) {
         break missingId;
       }

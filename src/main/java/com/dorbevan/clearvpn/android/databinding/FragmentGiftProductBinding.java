@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds typed references to the gift product fragment layout, including two nested bindings for
  * included layouts. Every field is non-null after bind returns.
  */
-public final class FragmentGiftProductBinding implements a_2 {
+public final class FragmentGiftProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,13 +118,13 @@ public final class FragmentGiftProductBinding implements a_2 {
     // below reports it. Checks stop at the first missing view.
     missingId: {
       id = R.id.btnGiftInitialOpen;
-      TextView btnGiftInitialOpen = (TextView) b_2.b(rootView, id);
+      TextView btnGiftInitialOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGiftInitialOpen == null) {
         break missingId;
       }
 
       id = R.id.btnGiftInitialSkip;
-      TextView btnGiftInitialSkip = (TextView) b_2.b(rootView, id);
+      TextView btnGiftInitialSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGiftInitialSkip == null) {
         break missingId;
       }
@@ -134,37 +134,37 @@ public final class FragmentGiftProductBinding implements a_2 {
       ConstraintLayout clFragmentGift = (ConstraintLayout) rootView;
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.groupGiftInitial;
-      Group groupGiftInitial = (Group) b_2.b(rootView, id);
+      Group groupGiftInitial = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupGiftInitial == null) {
         break missingId;
       }
 
       id = R.id.ivGiftInitialClose;
-      ImageView ivGiftInitialClose = (ImageView) b_2.b(rootView, id);
+      ImageView ivGiftInitialClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftInitialClose == null) {
         break missingId;
       }
 
       id = R.id.ivGiftInitialHeaderFirst;
-      ImageView ivGiftInitialHeaderFirst = (ImageView) b_2.b(rootView, id);
+      ImageView ivGiftInitialHeaderFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftInitialHeaderFirst == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.tvGiftInitialHeaderSecond;
-      TextView tvGiftInitialHeaderSecond = (TextView) b_2.b(rootView, id);
+      TextView tvGiftInitialHeaderSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftInitialHeaderSecond == null) {
         break missingId;
       }
@@ -172,14 +172,14 @@ public final class FragmentGiftProductBinding implements a_2 {
       // The confirm include is bound right after its presence check. Its own bind can fail on its
       // internal views before the later checks in this method run.
       id = R.id.viewGiftConfirm;
-      View viewGiftConfirm = b_2.b(rootView, id);
+      View viewGiftConfirm = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftConfirm == null) {
         break missingId;
       }
       ItemGiftProductConfirmBinding binding_viewGiftConfirm = ItemGiftProductConfirmBinding.bind(viewGiftConfirm);
 
       id = R.id.viewGiftInitialBackground;
-      View viewGiftInitialBackground = b_2.b(rootView, id);
+      View viewGiftInitialBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftInitialBackground == null) {
         break missingId;
       }
@@ -187,7 +187,7 @@ public final class FragmentGiftProductBinding implements a_2 {
       // The progress include gets the same treatment. Its nested binding is the field stored, not
       // the raw view.
       id = R.id.viewGiftProgress;
-      View viewGiftProgress = b_2.b(rootView, id);
+      View viewGiftProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftProgress == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for item_settings_protocol_preference. Every child view reference is resolved once
  * in bind(), so callers get non-null fields or an exception, never a partial binding.
  */
-public final class ItemSettingsProtocolPreferenceBinding implements a_2 {
+public final class ItemSettingsProtocolPreferenceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,7 +103,7 @@ public final class ItemSettingsProtocolPreferenceBinding implements a_2 {
     // naming the first missing view for the error message.
     missingId: {
       id = R.id.bottomGuideline;
-      Guideline bottomGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
@@ -113,44 +113,44 @@ public final class ItemSettingsProtocolPreferenceBinding implements a_2 {
       ConstraintLayout clSettingsProtocolItemContainer = (ConstraintLayout) rootView;
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.ivSettingsProtocolPreferenceSelected;
-      ImageView ivSettingsProtocolPreferenceSelected = (ImageView) b_2.b(rootView, id);
+      ImageView ivSettingsProtocolPreferenceSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettingsProtocolPreferenceSelected == null) {
         break missingId;
       }
 
       id = R.id.ivSettingsProtocolPreferenceUnselected;
-      ImageView ivSettingsProtocolPreferenceUnselected = (ImageView) b_2.b(rootView, id);
+      ImageView ivSettingsProtocolPreferenceUnselected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettingsProtocolPreferenceUnselected == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.topGuideline;
-      Guideline topGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.tvSettingsProtocolPreferenceLabel;
-      TextView tvSettingsProtocolPreferenceLabel = (TextView) b_2.b(rootView, id);
+      TextView tvSettingsProtocolPreferenceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsProtocolPreferenceLabel == null) {
         break missingId;
       }
 
       id = R.id.vSettingsProtocolPreferenceSelected;
       // No cast here because the field is a plain View, so any view type with this ID is accepted.
-      View vSettingsProtocolPreferenceSelected = b_2.b(rootView, id);
+      View vSettingsProtocolPreferenceSelected = ViewBindings.findChildViewById(rootView, id);
       if (vSettingsProtocolPreferenceSelected == null) {
         break missingId;
       }

@@ -219,7 +219,7 @@ public final class FragmentReferralBinding implements ViewBinding {
     // Every failed lookup leaves this block early, which skips the constructor and falls through
     // to the throw below.
     missingId: {
-      id = R.ViewIds.clReferralAffiliate;
+      id = R.id.clReferralAffiliate;
       ConstraintLayout clReferralAffiliate = ViewBindings.findChildViewById(rootView, id);
       if (clReferralAffiliate == null) {
         break missingId;
@@ -229,163 +229,163 @@ public final class FragmentReferralBinding implements ViewBinding {
       // relies on the layout's root being a ConstraintLayout.
       ConstraintLayout clReferralContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.clReferralDescription;
+      id = R.id.clReferralDescription;
       ConstraintLayout clReferralDescription = ViewBindings.findChildViewById(rootView, id);
       if (clReferralDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clReferralInvite;
+      id = R.id.clReferralInvite;
       ConstraintLayout clReferralInvite = ViewBindings.findChildViewById(rootView, id);
       if (clReferralInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clReferralShare;
+      id = R.id.clReferralShare;
       ConstraintLayout clReferralShare = ViewBindings.findChildViewById(rootView, id);
       if (clReferralShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endAffiliateDescriptionGuideline;
+      id = R.id.endAffiliateDescriptionGuideline;
       Guideline endAffiliateDescriptionGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endAffiliateDescriptionGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endDescriptionGuideline;
+      id = R.id.endDescriptionGuideline;
       Guideline endDescriptionGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endDescriptionGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endGuideline;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endShareGuideline;
+      id = R.id.endShareGuideline;
       Guideline endShareGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endShareGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flInviteAffiliateContainer;
+      id = R.id.flInviteAffiliateContainer;
       FrameLayout flInviteAffiliateContainer = ViewBindings.findChildViewById(rootView, id);
       if (flInviteAffiliateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivReferralClose;
+      id = R.id.ivReferralClose;
       ImageView ivReferralClose = ViewBindings.findChildViewById(rootView, id);
       if (ivReferralClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivReferralShare;
+      id = R.id.ivReferralShare;
       ImageView ivReferralShare = ViewBindings.findChildViewById(rootView, id);
       if (ivReferralShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReferralBlockInstructions;
+      id = R.id.llReferralBlockInstructions;
       LinearLayout llReferralBlockInstructions = ViewBindings.findChildViewById(rootView, id);
       if (llReferralBlockInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReferralBlockLink;
+      id = R.id.llReferralBlockLink;
       LinearLayout llReferralBlockLink = ViewBindings.findChildViewById(rootView, id);
       if (llReferralBlockLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReferralContent;
+      id = R.id.llReferralContent;
       LinearLayout llReferralContent = ViewBindings.findChildViewById(rootView, id);
       if (llReferralContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReferralFriends;
+      id = R.id.llReferralFriends;
       LinearLayout llReferralFriends = ViewBindings.findChildViewById(rootView, id);
       if (llReferralFriends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReferralSteps;
+      id = R.id.llReferralSteps;
       LinearLayout llReferralSteps = ViewBindings.findChildViewById(rootView, id);
       if (llReferralSteps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollContainer;
+      id = R.id.scrollContainer;
       ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralAffiliateDescriptionAction;
+      id = R.id.tvReferralAffiliateDescriptionAction;
       TextView tvReferralAffiliateDescriptionAction = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralAffiliateDescriptionAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralAffiliateDescriptionContent;
+      id = R.id.tvReferralAffiliateDescriptionContent;
       TextView tvReferralAffiliateDescriptionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralAffiliateDescriptionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralDescriptionAction;
+      id = R.id.tvReferralDescriptionAction;
       TextView tvReferralDescriptionAction = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralDescriptionAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralDescriptionContent;
+      id = R.id.tvReferralDescriptionContent;
       TextView tvReferralDescriptionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralDescriptionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralFriends;
+      id = R.id.tvReferralFriends;
       TextView tvReferralFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralFriends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralLink;
+      id = R.id.tvReferralLink;
       TextView tvReferralLink = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralSubtitleShare;
+      id = R.id.tvReferralSubtitleShare;
       TextView tvReferralSubtitleShare = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralSubtitleShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralSubtitleSteps;
+      id = R.id.tvReferralSubtitleSteps;
       TextView tvReferralSubtitleSteps = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralSubtitleSteps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralTitle;
+      id = R.id.tvReferralTitle;
       TextView tvReferralTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReferralToolbar;
+      id = R.id.tvReferralToolbar;
       TextView tvReferralToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vReferralStepsDivider;
+      id = R.id.vReferralStepsDivider;
       View vReferralStepsDivider = ViewBindings.findChildViewById(rootView, id);
       if (vReferralStepsDivider == null) {
         break missingId;

@@ -184,13 +184,13 @@ public final class FragmentSettingsSplitBinding implements ViewBinding {
     // Lookups follow field order and stop at the first absent id; id then holds exactly that
     // view's resource id for the message below.
     missingId: {
-      id = R.Id.ablSplit;
+      id = R.id.ablSplit;
       AppBarLayout ablSplit = ViewBindings.findChildViewById(rootView, id);
       if (ablSplit == null) {
         break missingId;
       }
 
-      id = R.Id.bottomGuideline;
+      id = R.id.bottomGuideline;
       Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
@@ -200,139 +200,139 @@ public final class FragmentSettingsSplitBinding implements ViewBinding {
       // than the missing-view error if the root type changes.
       ConstraintLayout clAppSettingsSplitContainer = (ConstraintLayout) rootView;
 
-      id = R.Id.clSplitCoordinator;
+      id = R.id.clSplitCoordinator;
       CoordinatorLayout clSplitCoordinator = ViewBindings.findChildViewById(rootView, id);
       if (clSplitCoordinator == null) {
         break missingId;
       }
 
-      id = R.Id.clSplitEnable;
+      id = R.id.clSplitEnable;
       ConstraintLayout clSplitEnable = ViewBindings.findChildViewById(rootView, id);
       if (clSplitEnable == null) {
         break missingId;
       }
 
-      id = R.Id.clSplitToolbar;
+      id = R.id.clSplitToolbar;
       ConstraintLayout clSplitToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clSplitToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.clSplitToolbarWrapper;
+      id = R.id.clSplitToolbarWrapper;
       ConstraintLayout clSplitToolbarWrapper = ViewBindings.findChildViewById(rootView, id);
       if (clSplitToolbarWrapper == null) {
         break missingId;
       }
 
-      id = R.Id.clSplitTunnelHeader;
+      id = R.id.clSplitTunnelHeader;
       ConstraintLayout clSplitTunnelHeader = ViewBindings.findChildViewById(rootView, id);
       if (clSplitTunnelHeader == null) {
         break missingId;
       }
 
-      id = R.Id.endGuideline;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.Id.endInnerGuideline;
+      id = R.id.endInnerGuideline;
       Guideline endInnerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endInnerGuideline == null) {
         break missingId;
       }
 
-      id = R.Id.flSearchContainer;
+      id = R.id.flSearchContainer;
       FrameLayout flSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (flSearchContainer == null) {
         break missingId;
       }
 
-      id = R.Id.flSplitFirstHeaderWrapper;
+      id = R.id.flSplitFirstHeaderWrapper;
       FrameLayout flSplitFirstHeaderWrapper = ViewBindings.findChildViewById(rootView, id);
       if (flSplitFirstHeaderWrapper == null) {
         break missingId;
       }
 
-      id = R.Id.flSplitSecondHeaderWrapper;
+      id = R.id.flSplitSecondHeaderWrapper;
       FrameLayout flSplitSecondHeaderWrapper = ViewBindings.findChildViewById(rootView, id);
       if (flSplitSecondHeaderWrapper == null) {
         break missingId;
       }
 
-      id = R.Id.ivAppSettingsClose;
+      id = R.id.ivAppSettingsClose;
       ImageView ivAppSettingsClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAppSettingsClose == null) {
         break missingId;
       }
 
-      id = R.Id.ivDetailSearch;
+      id = R.id.ivDetailSearch;
       ImageView ivDetailSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailSearch == null) {
         break missingId;
       }
 
-      id = R.Id.rvSplitApps;
+      id = R.id.rvSplitApps;
       EpoxyRecyclerView rvSplitApps = ViewBindings.findChildViewById(rootView, id);
       if (rvSplitApps == null) {
         break missingId;
       }
 
-      id = R.Id.startGuideline;
+      id = R.id.startGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.Id.startInnerGuideline;
+      id = R.id.startInnerGuideline;
       Guideline startInnerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startInnerGuideline == null) {
         break missingId;
       }
 
-      id = R.Id.switchSplitEnable;
+      id = R.id.switchSplitEnable;
       SwitchMaterial switchSplitEnable = ViewBindings.findChildViewById(rootView, id);
       if (switchSplitEnable == null) {
         break missingId;
       }
 
-      id = R.Id.tvAppSettingsToolbar;
+      id = R.id.tvAppSettingsToolbar;
       TextView tvAppSettingsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvAppSettingsToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.tvSettingsSplitDisclaimer;
+      id = R.id.tvSettingsSplitDisclaimer;
       TextView tvSettingsSplitDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsSplitDisclaimer == null) {
         break missingId;
       }
 
-      id = R.Id.tvSplitEnable;
+      id = R.id.tvSplitEnable;
       TextView tvSplitEnable = ViewBindings.findChildViewById(rootView, id);
       if (tvSplitEnable == null) {
         break missingId;
       }
 
-      id = R.Id.tvSplitEnableSubtitle;
+      id = R.id.tvSplitEnableSubtitle;
       TextView tvSplitEnableSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSplitEnableSubtitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvSplitTunnelSelect;
+      id = R.id.tvSplitTunnelSelect;
       TextView tvSplitTunnelSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSplitTunnelSelect == null) {
         break missingId;
       }
 
-      id = R.Id.tvSplitTunnelSelected;
+      id = R.id.tvSplitTunnelSelected;
       TextView tvSplitTunnelSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvSplitTunnelSelected == null) {
         break missingId;
       }
 
-      id = R.Id.viewSearchContainer;
+      id = R.id.viewSearchContainer;
       // This id marks an included layout, so it is found as a plain View and then bound by its own
       // binding class.
       View viewSearchContainer = ViewBindings.findChildViewById(rootView, id);

@@ -84,7 +84,7 @@ public static ItemDashboardUsageDayBinding inflate(@NonNull LayoutInflater infla
 public static ItemDashboardUsageDayBinding bind(@NonNull View rootView) {
   int id;
   missingId: {
-    id = R.Id.flUsageStatsChartDayBarContainer;
+    id = R.id.flUsageStatsChartDayBarContainer;
     FrameLayout flUsageStatsChartDayBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (flUsageStatsChartDayBarContainer == null) {
       break missingId;
@@ -94,20 +94,20 @@ public static ItemDashboardUsageDayBinding bind(@NonNull View rootView) {
     // first lookup, so a missing bar container is reported before a wrong root type is.
     LinearLayout llUsageStatsChartDayContainer = (LinearLayout) rootView;
 
-    id = R.Id.tvUsageStatsChartDayLabel;
+    id = R.id.tvUsageStatsChartDayLabel;
     TextView tvUsageStatsChartDayLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsChartDayLabel == null) {
       break missingId;
     }
 
-    id = R.Id.vUsageStatsChartDayBar;
+    id = R.id.vUsageStatsChartDayBar;
     // The bar and its stub are plain Views with no cast, so any view type with these IDs binds.
     View vUsageStatsChartDayBar = ViewBindings.findChildViewById(rootView, id);
     if (vUsageStatsChartDayBar == null) {
       break missingId;
     }
 
-    id = R.Id.vUsageStatsChartDayBarStub;
+    id = R.id.vUsageStatsChartDayBarStub;
     View vUsageStatsChartDayBarStub = ViewBindings.findChildViewById(rootView, id);
     if (vUsageStatsChartDayBarStub == null) {
       break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding for item_speed_test_capability, a layout made of a single TextView.
  */
-public final class ItemSpeedTestCapabilityBinding implements a_2 {
+public final class ItemSpeedTestCapabilityBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Same row structure as the plain report-reason binding, but the reason field is an editable
  * ExtendedFocusEditText instead of a TextView.
  */
-public final class ListItemShortcutDetailReportReasonOtherBinding implements a_2 {
+public final class ListItemShortcutDetailReportReasonOtherBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -102,19 +102,19 @@ public final class ListItemShortcutDetailReportReasonOtherBinding implements a_2
     // Each step assigns id first, so breaking out carries the id of the first view not found.
     missingId: {
       id = R.id.bottomGuideline;
-      Guideline bottomGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.clShortcutDetailReportReasonItem;
-      ConstraintLayout clShortcutDetailReportReasonItem = (ConstraintLayout) b_2.b(rootView, id);
+      ConstraintLayout clShortcutDetailReportReasonItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clShortcutDetailReportReasonItem == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class ListItemShortcutDetailReportReasonOtherBinding implements a_2
       FrameLayout flShortcutDetailReportReasonItem = (FrameLayout) rootView;
 
       id = R.id.ivShortcutDetailReportReasonSelected;
-      ImageView ivShortcutDetailReportReasonSelected = (ImageView) b_2.b(rootView, id);
+      ImageView ivShortcutDetailReportReasonSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShortcutDetailReportReasonSelected == null) {
         break missingId;
       }
 
       id = R.id.ivShortcutDetailReportReasonUnselected;
-      ImageView ivShortcutDetailReportReasonUnselected = (ImageView) b_2.b(rootView, id);
+      ImageView ivShortcutDetailReportReasonUnselected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShortcutDetailReportReasonUnselected == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.topGuideline;
-      Guideline topGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class ListItemShortcutDetailReportReasonOtherBinding implements a_2
       id = R.id.tvShortcutDetailReportReason;
       // The view with this id must be an ExtendedFocusEditText; a plain TextView with the same id
       // fails the cast.
-      ExtendedFocusEditText tvShortcutDetailReportReason = (ExtendedFocusEditText) b_2.b(rootView, id);
+      ExtendedFocusEditText tvShortcutDetailReportReason = (ExtendedFocusEditText) ViewBindings.findChildViewById(rootView, id);
       if (tvShortcutDetailReportReason == null) {
         break missingId;
       }

@@ -122,7 +122,7 @@ public final class FragmentSettingsProtocolsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent id, so the error names only that
     // view even if several are missing.
     missingId: {
-      id = R.Id.clProtocolsSettingsBattery;
+      id = R.id.clProtocolsSettingsBattery;
       // findChildViewById searches the whole subtree under rootView, not just direct children.
       ConstraintLayout clProtocolsSettingsBattery = ViewBindings.findChildViewById(rootView, id);
       if (clProtocolsSettingsBattery == null) {
@@ -133,61 +133,61 @@ public final class FragmentSettingsProtocolsBinding implements ViewBinding {
       // cast throws ClassCastException if the layout's root is not a ConstraintLayout.
       ConstraintLayout clProtocolsSettingsContainer = (ConstraintLayout) rootView;
 
-      id = R.Id.endGuideline;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.Id.ivProtocolsSettingsClose;
+      id = R.id.ivProtocolsSettingsClose;
       ImageView ivProtocolsSettingsClose = ViewBindings.findChildViewById(rootView, id);
       if (ivProtocolsSettingsClose == null) {
         break missingId;
       }
 
-      id = R.Id.llProtocolsSettings;
+      id = R.id.llProtocolsSettings;
       LinearLayout llProtocolsSettings = ViewBindings.findChildViewById(rootView, id);
       if (llProtocolsSettings == null) {
         break missingId;
       }
 
-      id = R.Id.llProtocolsSettingsContainer;
+      id = R.id.llProtocolsSettingsContainer;
       LinearLayout llProtocolsSettingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llProtocolsSettingsContainer == null) {
         break missingId;
       }
 
-      id = R.Id.startGuideline;
+      id = R.id.startGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.Id.svProtocolsSettings;
+      id = R.id.svProtocolsSettings;
       TopFadingEdgeScrollView svProtocolsSettings = ViewBindings.findChildViewById(rootView, id);
       if (svProtocolsSettings == null) {
         break missingId;
       }
 
-      id = R.Id.tvProtocolsSettingsBatteryAction;
+      id = R.id.tvProtocolsSettingsBatteryAction;
       TextView tvProtocolsSettingsBatteryAction = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocolsSettingsBatteryAction == null) {
         break missingId;
       }
 
-      id = R.Id.tvProtocolsSettingsBatterySubtitle;
+      id = R.id.tvProtocolsSettingsBatterySubtitle;
       TextView tvProtocolsSettingsBatterySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocolsSettingsBatterySubtitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvProtocolsSettingsBatteryTitle;
+      id = R.id.tvProtocolsSettingsBatteryTitle;
       TextView tvProtocolsSettingsBatteryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocolsSettingsBatteryTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tvProtocolsSettingsToolbar;
+      id = R.id.tvProtocolsSettingsToolbar;
       TextView tvProtocolsSettingsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocolsSettingsToolbar == null) {
         break missingId;

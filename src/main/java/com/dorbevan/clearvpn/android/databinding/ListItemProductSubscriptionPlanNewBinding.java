@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of the new-style subscription plan row; every field is filled once by bind and
  * never changes.
  */
-public final class ListItemProductSubscriptionPlanNewBinding implements a_2 {
+public final class ListItemProductSubscriptionPlanNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class ListItemProductSubscriptionPlanNewBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.bottomGuideline;
-      Guideline bottomGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
@@ -110,43 +110,43 @@ public final class ListItemProductSubscriptionPlanNewBinding implements a_2 {
       ConstraintLayout clSubscriptionRootLayout = (ConstraintLayout) rootView;
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.topGuideline;
-      Guideline topGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.tvSubscriptionPriceOriginal;
-      TextView tvSubscriptionPriceOriginal = (TextView) b_2.b(rootView, id);
+      TextView tvSubscriptionPriceOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionPriceOriginal == null) {
         break missingId;
       }
 
       id = R.id.tvSubscriptionPricePartitioned;
-      TextView tvSubscriptionPricePartitioned = (TextView) b_2.b(rootView, id);
+      TextView tvSubscriptionPricePartitioned = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionPricePartitioned == null) {
         break missingId;
       }
 
       id = R.id.tvSubscriptionStart;
-      TextView tvSubscriptionStart = (TextView) b_2.b(rootView, id);
+      TextView tvSubscriptionStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionStart == null) {
         break missingId;
       }
 
       id = R.id.tvSubscriptionTitle;
-      TextView tvSubscriptionTitle = (TextView) b_2.b(rootView, id);
+      TextView tvSubscriptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionTitle == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for item_shortcut_detail_report_issue. bind() checks all thirteen child views and
  * fails on the first one that is missing, in the order listed.
  */
-public final class ItemShortcutDetailReportIssueBinding implements a_2 {
+public final class ItemShortcutDetailReportIssueBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -130,13 +130,13 @@ public final class ItemShortcutDetailReportIssueBinding implements a_2 {
       ConstraintLayout clShortcutDetailReportNode = (ConstraintLayout) rootView;
 
       id = R.id.endDoneGuideline;
-      Guideline endDoneGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline endDoneGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endDoneGuideline == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
@@ -144,67 +144,67 @@ public final class ItemShortcutDetailReportIssueBinding implements a_2 {
       // Both Group fields must exist even though only one of the two groups may be shown at a
       // time; a missing one fails the whole bind.
       id = R.id.groupReportIssue;
-      Group groupReportIssue = (Group) b_2.b(rootView, id);
+      Group groupReportIssue = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupReportIssue == null) {
         break missingId;
       }
 
       id = R.id.groupReportIssueDone;
-      Group groupReportIssueDone = (Group) b_2.b(rootView, id);
+      Group groupReportIssueDone = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupReportIssueDone == null) {
         break missingId;
       }
 
       id = R.id.ivShortcutDetailReportSubmitted;
-      ImageView ivShortcutDetailReportSubmitted = (ImageView) b_2.b(rootView, id);
+      ImageView ivShortcutDetailReportSubmitted = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShortcutDetailReportSubmitted == null) {
         break missingId;
       }
 
       id = R.id.llShortcutDetailReportReason;
-      LinearLayout llShortcutDetailReportReason = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout llShortcutDetailReportReason = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShortcutDetailReportReason == null) {
         break missingId;
       }
 
       id = R.id.startDoneGuideline;
-      Guideline startDoneGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline startDoneGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startDoneGuideline == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.topGuideline;
-      Guideline topGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.tvShortcutDetailReportSubmittedSubtitle;
-      TextView tvShortcutDetailReportSubmittedSubtitle = (TextView) b_2.b(rootView, id);
+      TextView tvShortcutDetailReportSubmittedSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShortcutDetailReportSubmittedSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvShortcutDetailReportSubmittedTitle;
-      TextView tvShortcutDetailReportSubmittedTitle = (TextView) b_2.b(rootView, id);
+      TextView tvShortcutDetailReportSubmittedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShortcutDetailReportSubmittedTitle == null) {
         break missingId;
       }
 
       id = R.id.tvShortcutDetailReportSubtitle;
-      TextView tvShortcutDetailReportSubtitle = (TextView) b_2.b(rootView, id);
+      TextView tvShortcutDetailReportSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShortcutDetailReportSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvShortcutDetailReportTitle;
-      TextView tvShortcutDetailReportTitle = (TextView) b_2.b(rootView, id);
+      TextView tvShortcutDetailReportTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShortcutDetailReportTitle == null) {
         break missingId;
       }

@@ -108,13 +108,13 @@ public final class FragmentReportIssueBinding implements ViewBinding {
   public static FragmentReportIssueBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bottomGuideline;
+      id = R.id.bottomGuideline;
       Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endButtonGuideline;
+      id = R.id.endButtonGuideline;
       Guideline endButtonGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endButtonGuideline == null) {
         break missingId;
@@ -123,32 +123,32 @@ public final class FragmentReportIssueBinding implements ViewBinding {
       // The container is the root view itself, so it has no lookup or null check.
       ConstraintLayout flShortcutDetailReportIssueContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivDetailReportClose;
+      id = R.id.ivDetailReportClose;
       ImageView ivDetailReportClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailReportClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollContainer;
+      id = R.id.scrollContainer;
       ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startButtonGuideline;
+      id = R.id.startButtonGuideline;
       Guideline startButtonGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startButtonGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShortcutDetailReportSubmit;
+      id = R.id.tvShortcutDetailReportSubmit;
       TextView tvShortcutDetailReportSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvShortcutDetailReportSubmit == null) {
         break missingId;
       }
 
       // The included layout is found by its own ID as a plain View, then bound on its own.
-      id = R.ViewIds.vShortcutDetailReportContent;
+      id = R.id.vShortcutDetailReportContent;
       View vShortcutDetailReportContent = ViewBindings.findChildViewById(rootView, id);
       if (vShortcutDetailReportContent == null) {
         break missingId;

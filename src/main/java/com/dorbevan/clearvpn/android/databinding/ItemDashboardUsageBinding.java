@@ -197,7 +197,7 @@ public static ItemDashboardUsageBinding bind(@NonNull View rootView) {
     // root type fails here instead of reaching the null checks.
     ConstraintLayout clUsageStats = (ConstraintLayout) rootView;
 
-    id = R.Id.flUsageStatsContainer;
+    id = R.id.flUsageStatsContainer;
     // The lookup gives a View that is then cast; a view found by this ID but of another type
     // throws ClassCastException, not the missing-view error.
     FrameLayout flUsageStatsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -205,169 +205,169 @@ public static ItemDashboardUsageBinding bind(@NonNull View rootView) {
       break missingId;
     }
 
-    id = R.Id.flUsageStatsPlaceholder;
+    id = R.id.flUsageStatsPlaceholder;
     FrameLayout flUsageStatsPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (flUsageStatsPlaceholder == null) {
       break missingId;
     }
 
-    id = R.Id.ivUsageStatsPlaceholder;
+    id = R.id.ivUsageStatsPlaceholder;
     ImageView ivUsageStatsPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (ivUsageStatsPlaceholder == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStats;
+    id = R.id.llUsageStats;
     LinearLayout llUsageStats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStats == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStatsChart;
+    id = R.id.llUsageStatsChart;
     LinearLayout llUsageStatsChart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStatsChart == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStatsContent;
+    id = R.id.llUsageStatsContent;
     LinearLayout llUsageStatsContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStatsContent == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStatsCurrent;
+    id = R.id.llUsageStatsCurrent;
     LinearLayout llUsageStatsCurrent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStatsCurrent == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStatsCurrentDay;
+    id = R.id.llUsageStatsCurrentDay;
     LinearLayout llUsageStatsCurrentDay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStatsCurrentDay == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStatsCurrentWeek;
+    id = R.id.llUsageStatsCurrentWeek;
     LinearLayout llUsageStatsCurrentWeek = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStatsCurrentWeek == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStatsHeader;
+    id = R.id.llUsageStatsHeader;
     LinearLayout llUsageStatsHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStatsHeader == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStatsMetrics;
+    id = R.id.llUsageStatsMetrics;
     LinearLayout llUsageStatsMetrics = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStatsMetrics == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStatsMetricsContainer;
+    id = R.id.llUsageStatsMetricsContainer;
     LinearLayout llUsageStatsMetricsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStatsMetricsContainer == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStatsMetricsLongest;
+    id = R.id.llUsageStatsMetricsLongest;
     LinearLayout llUsageStatsMetricsLongest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStatsMetricsLongest == null) {
       break missingId;
     }
 
-    id = R.Id.llUsageStatsMetricsMedian;
+    id = R.id.llUsageStatsMetricsMedian;
     LinearLayout llUsageStatsMetricsMedian = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (llUsageStatsMetricsMedian == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsAchievementUnlocked;
+    id = R.id.tvUsageStatsAchievementUnlocked;
     TextView tvUsageStatsAchievementUnlocked = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsAchievementUnlocked == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsAction;
+    id = R.id.tvUsageStatsAction;
     TextView tvUsageStatsAction = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsAction == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsCurrentContentToday;
+    id = R.id.tvUsageStatsCurrentContentToday;
     TextView tvUsageStatsCurrentContentToday = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsCurrentContentToday == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsCurrentContentWeek;
+    id = R.id.tvUsageStatsCurrentContentWeek;
     TextView tvUsageStatsCurrentContentWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsCurrentContentWeek == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsCurrentLabelToday;
+    id = R.id.tvUsageStatsCurrentLabelToday;
     TextView tvUsageStatsCurrentLabelToday = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsCurrentLabelToday == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsCurrentLabelWeek;
+    id = R.id.tvUsageStatsCurrentLabelWeek;
     TextView tvUsageStatsCurrentLabelWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsCurrentLabelWeek == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsMetricsContentLongest;
+    id = R.id.tvUsageStatsMetricsContentLongest;
     TextView tvUsageStatsMetricsContentLongest = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsMetricsContentLongest == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsMetricsContentMedian;
+    id = R.id.tvUsageStatsMetricsContentMedian;
     TextView tvUsageStatsMetricsContentMedian = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsMetricsContentMedian == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsMetricsLabelLongest;
+    id = R.id.tvUsageStatsMetricsLabelLongest;
     TextView tvUsageStatsMetricsLabelLongest = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsMetricsLabelLongest == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsMetricsLabelMedian;
+    id = R.id.tvUsageStatsMetricsLabelMedian;
     TextView tvUsageStatsMetricsLabelMedian = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsMetricsLabelMedian == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsMetricsTimeSpent;
+    id = R.id.tvUsageStatsMetricsTimeSpent;
     TextView tvUsageStatsMetricsTimeSpent = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsMetricsTimeSpent == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsPlaceholder;
+    id = R.id.tvUsageStatsPlaceholder;
     TextView tvUsageStatsPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsPlaceholder == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsSubtitle;
+    id = R.id.tvUsageStatsSubtitle;
     TextView tvUsageStatsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsSubtitle == null) {
       break missingId;
     }
 
-    id = R.Id.tvUsageStatsTitle;
+    id = R.id.tvUsageStatsTitle;
     TextView tvUsageStatsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUsageStatsTitle == null) {
       break missingId;
     }
 
-    id = R.Id.vUsageStatsBg;
+    id = R.id.vUsageStatsBg;
     // No cast here, so any view type with this ID is accepted.
     View vUsageStatsBg = ViewBindings.findChildViewById(rootView, id);
     if (vUsageStatsBg == null) {

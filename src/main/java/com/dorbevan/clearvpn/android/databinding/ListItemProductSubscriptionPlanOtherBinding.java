@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of the alternate subscription plan row, including a selection frame, a price
  * column and an overlay view.
  */
-public final class ListItemProductSubscriptionPlanOtherBinding implements a_2 {
+public final class ListItemProductSubscriptionPlanOtherBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -121,13 +121,13 @@ public final class ListItemProductSubscriptionPlanOtherBinding implements a_2 {
     // missing id is ever reported.
     missingId: {
       id = R.id.bottomGuideline;
-      Guideline bottomGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.clSubscriptionContainer;
-      ConstraintLayout clSubscriptionContainer = (ConstraintLayout) b_2.b(rootView, id);
+      ConstraintLayout clSubscriptionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSubscriptionContainer == null) {
         break missingId;
       }
@@ -137,55 +137,55 @@ public final class ListItemProductSubscriptionPlanOtherBinding implements a_2 {
       ConstraintLayout clSubscriptionRootLayout = (ConstraintLayout) rootView;
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.flSubscriptionSelection;
-      FrameLayout flSubscriptionSelection = (FrameLayout) b_2.b(rootView, id);
+      FrameLayout flSubscriptionSelection = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSubscriptionSelection == null) {
         break missingId;
       }
 
       id = R.id.llSubscriptionPrices;
-      LinearLayout llSubscriptionPrices = (LinearLayout) b_2.b(rootView, id);
+      LinearLayout llSubscriptionPrices = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSubscriptionPrices == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.topGuideline;
-      Guideline topGuideline = (Guideline) b_2.b(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.tvSubscriptionPriceOriginal;
-      TextView tvSubscriptionPriceOriginal = (TextView) b_2.b(rootView, id);
+      TextView tvSubscriptionPriceOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionPriceOriginal == null) {
         break missingId;
       }
 
       id = R.id.tvSubscriptionPricePartitioned;
-      TextView tvSubscriptionPricePartitioned = (TextView) b_2.b(rootView, id);
+      TextView tvSubscriptionPricePartitioned = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionPricePartitioned == null) {
         break missingId;
       }
 
       id = R.id.tvSubscriptionSelection;
-      TextView tvSubscriptionSelection = (TextView) b_2.b(rootView, id);
+      TextView tvSubscriptionSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionSelection == null) {
         break missingId;
       }
 
       id = R.id.tvSubscriptionTitle;
-      TextView tvSubscriptionTitle = (TextView) b_2.b(rootView, id);
+      TextView tvSubscriptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionTitle == null) {
         break missingId;
       }
@@ -193,7 +193,7 @@ public final class ListItemProductSubscriptionPlanOtherBinding implements a_2 {
       id = R.id.vShortcutDetailPickerOverlay;
       // The overlay is kept as a plain View, so no cast is needed and any view type with this id
       // is accepted.
-      View vShortcutDetailPickerOverlay = b_2.b(rootView, id);
+      View vShortcutDetailPickerOverlay = ViewBindings.findChildViewById(rootView, id);
       if (vShortcutDetailPickerOverlay == null) {
         break missingId;
       }
