@@ -18,7 +18,7 @@ class SignUpCodeSubmitAction(
      */
     override fun invoke(upgradeState: UpgradeState) {
         when (upgradeState) {
-            is UpgradeState.PremiumUpgrade -> viewModel.run {
+            is UpgradeState.AsUpgrade -> viewModel.run {
                 val upgradeMode = upgradeState.premium
                 // Loading is posted before subscribing so the screen shows it even if the result
                 // arrives quickly.

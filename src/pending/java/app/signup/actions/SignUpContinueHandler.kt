@@ -22,7 +22,7 @@ class SignUpContinueHandler(
         when {
             // For premium upgrades, Apple goes through web sign-in as an upgrade while Setapp uses
             // plain web auth.
-            upgradeState is UpgradeState.PremiumUpgrade -> when (state.providedType) {
+            upgradeState is UpgradeState.AsUpgrade -> when (state.providedType) {
                 OauthProviderType.Apple ->
                     viewModel.signInWithWeb(SecurityResult.Upgrade, state.providedType.toOauthProvider())
 

@@ -17,7 +17,7 @@ class ConnectionStateHandler(
 ) : (UpgradeState) -> Unit {
     override fun invoke(upgradeState: UpgradeState) {
         when (upgradeState) {
-            is UpgradeState.PremiumUpgrade -> {
+            is UpgradeState.AsUpgrade -> {
                 // A premium guest gets its own dialog; any other account gets the
                 // logged-to-another dialog.
                 if (upgradeState.premium) {
