@@ -14,6 +14,7 @@ interface NetworkProfiler {
     fun getNetworkType(): ConnectionType
     fun isMetered(): Boolean
     fun isVpnActive(): Boolean
+    fun isAlwaysOnVpn(): Boolean
     fun isLoading(): Boolean
     fun createRequest(content: String, isError: Boolean): PingResult
     fun observeNetworks(): p_2<NetworkSecurity>

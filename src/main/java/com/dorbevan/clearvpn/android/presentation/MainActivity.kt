@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.api.DeepLinkResult2
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -82,10 +83,17 @@ class MainActivity : AppCompatActivity() {
             Command.DEVICES -> bundle?.getString("actionUrl")?.let {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             }
-            // SUPPORT ("support_tags": open the support requests) and DEEPLINK ("arg_deep_link":
-            // go to the link's destination with its arguments) act through classes that are not
-            // in the build yet.
-            Command.SUPPORT, Command.DEEPLINK -> Unit
+            Command.DEEPLINK -> openDeepLink(bundle)
+            // SUPPORT ("support_tags": open the support requests) acts through the support links,
+            // which are not in the build yet.
+            Command.SUPPORT -> Unit
         }
+    }
+
+    /** DEEPLINK: the link's destination ("arg_deep_link"), with the link's parameters as its arguments. */
+    private fun openDeepLink(bundle: Bundle?) {
+        val result = bundle?.getParcelable<DeepLinkResult2>("arg_deep_link") ?: return
+        val args = Bundle().apply { result.args.forEach { (key, value) -> putString(key, value) } }
+        navController.navigate(result.destinationId, args)
     }
 }

@@ -2,7 +2,6 @@ package com.dorbevan.clearvpn.android.presentation
 
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import app.api.DeepLinkResult2
 import app.support.hide
 import app.support.openSupportRequests
 import app.support.show
@@ -10,8 +9,8 @@ import com.dorbevan.clearvpn.android.databinding.AlertDialogErrorLayoutBinding
 
 /*
  * MainActivity's side of DeepLinkViewModel. MainActivity.onCreate calls bindDeepLinkViewModel
- * with its view model (by viewModel<DeepLinkViewModel>()), and handleCommand hands SUPPORT and
- * DEEPLINK to openSupport and openDeepLink.
+ * with its view model (by viewModel<DeepLinkViewModel>()), and handleCommand hands SUPPORT to
+ * openSupport (DEEPLINK is handled in MainActivity).
  */
 
 /**
@@ -31,13 +30,6 @@ internal fun MainActivity.bindDeepLinkViewModel(viewModel: DeepLinkViewModel) {
 
 /** SUPPORT: the support requests with the bundle's "support_tags". */
 internal fun MainActivity.openSupport(bundle: Bundle?) = openSupportRequests(bundle)
-
-/** DEEPLINK: the link's destination, with the link's parameters as its arguments. */
-internal fun MainActivity.openDeepLink(bundle: Bundle?) {
-    val result = bundle?.getParcelable<DeepLinkResult2>("arg_deep_link") ?: return
-    val args = Bundle().apply { result.args.forEach { (key, value) -> putString(key, value) } }
-    navController.navigate(result.destinationId, args)
-}
 
 private fun MainActivity.showDeepLinkState(state: DeepLinkViewModel.ViewState) {
     val progress = binding.viewMainProgress.root

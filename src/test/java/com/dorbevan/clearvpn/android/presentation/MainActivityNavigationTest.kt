@@ -6,6 +6,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.test.core.app.ApplicationProvider
+import app.api.DeepLinkResult2
 import app.navigation.ProductsNewFragmentArgs
 import com.dorbevan.clearvpn.android.R
 import org.junit.After
@@ -39,10 +40,8 @@ class MainActivityNavigationTest {
         assertEquals("com.dorbevan.clearvpn.android.presentation.start.StartFragment", start.className)
     }
 
-    @Test
-    fun paywallCommandOpensThePaywallWithItsBundle() {
-        val activity = launch()
-        // Records the screens opened instead of instantiating their fragments.
+    // Records the screens opened instead of instantiating their fragments.
+    private fun recordOpened(activity: MainActivity): List<Pair<Int, Bundle?>> {
         val opened = mutableListOf<Pair<Int, Bundle?>>()
         activity.navController.navigatorProvider.addNavigator("fragment", object : Navigator<NavDestination>() {
             override fun createDestination() = NavDestination(this)
@@ -52,10 +51,29 @@ class MainActivityNavigationTest {
             }
             override fun popBackStack() = true
         })
+        return opened
+    }
+
+    @Test
+    fun paywallCommandOpensThePaywallWithItsBundle() {
+        val activity = launch()
+        val opened = recordOpened(activity)
 
         activity.handleCommand(MainActivity.Destination.PAYWALL, ProductsNewFragmentArgs(caller = "external_link").toBundle())
 
         assertEquals(R.id.productsNewFragment, opened.single().first)
         assertEquals("external_link", ProductsNewFragmentArgs.fromBundle(opened.single().second!!).caller)
+    }
+
+    @Test
+    fun deepLinkCommandOpensTheLinksDestinationWithItsParameters() {
+        val activity = launch()
+        val opened = recordOpened(activity)
+        val link = DeepLinkResult2("app://offer?caller=push", 0, R.id.offerFragment, hashMapOf("caller" to "push"))
+
+        activity.handleCommand(MainActivity.Command.DEEPLINK, Bundle().apply { putParcelable("arg_deep_link", link) })
+
+        assertEquals(R.id.offerFragment, opened.single().first)
+        assertEquals("push", opened.single().second!!.getString("caller"))
     }
 }
