@@ -12,7 +12,7 @@ class AuthNavigationLambda(private val viewModel: DeepLinkViewModel, private val
     override fun invoke() {
         // The screen is modal only for a premium upgrade.
         val signUpEmailArgs = SignUpEmailFragmentArgs(
-            isModal = upgradeState is UpgradeState.PremiumUpgrade,
+            isModal = upgradeState is UpgradeState.AsUpgrade,
             caller = "one_time_code_link"
         )
         viewModel.postCommand(MainActivity.Destination.AUTH, signUpEmailArgs.toBundle())

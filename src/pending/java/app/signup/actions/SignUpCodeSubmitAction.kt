@@ -28,7 +28,7 @@ class SignUpCodeSubmitAction(
                 disposables.addTo(
                     codeSubscriber.subscribeWithDefaults(
                         LoginRequest.OneTimeCode(selectionSource),
-                        onSuccess = SignUpCodeResendAction(viewModel),
+                        onComplete = SignUpCodeResendAction(viewModel),
                         onError = ErrorHandler(viewModel, upgradeMode, selectionSource)
                     )
                 )
