@@ -18,7 +18,7 @@ class SignUpCodeSubmitAction(
      */
     override fun invoke(upgradeState: UpgradeState) {
         when (upgradeState) {
-            is UpgradeState.PremiumUpgrade -> viewModel.run {
+            is UpgradeState.AsUpgrade -> viewModel.run {
                 val upgradeMode = upgradeState.premium
                 // Loading is posted before subscribing so the screen shows it even if the result
                 // arrives quickly.
@@ -28,7 +28,7 @@ class SignUpCodeSubmitAction(
                 disposables.addTo(
                     codeSubscriber.subscribeWithDefaults(
                         LoginRequest.OneTimeCode(selectionSource),
-                        onSuccess = SignUpCodeResendAction(viewModel),
+                        onComplete = SignUpCodeResendAction(viewModel),
                         onError = ErrorHandler(viewModel, upgradeMode, selectionSource)
                     )
                 )
