@@ -8,7 +8,7 @@ import app.api.model.AdblockStats
 import app.api.model.AppVersionStatus
 import app.api.model.GroupType
 import app.api.model.ProtocolType
-import app.billing.ServerConfig
+import app.vpn.ProxyServer as ServerConfig
 import app.api.model.ShortcutSettings
 import app.bundles.ClusterEntity
 import app.bundles.CountryGroup as ShortcutGroupWithShortcutsEntity
