@@ -18,11 +18,12 @@ for aar in "$target"/aar-files/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     # Spellings that aapt 1 does not read: ids used before the layout declares them, <id> tags,
-    # and a format given to a framework attr.
+    # a format given to a framework attr, and framework attrs newer than API 29.
     find "$dir" -path '*/res/layout*' -name '*.xml' -exec sed -i -e 's|="@id/|="@+id/|g' {} +
     find "$dir" -path '*/res/values*' -name '*.xml' -exec sed -i \
       -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' \
-      -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +
+      -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' \
+      -e 's|<attr name="android:lStar"/>|<attr format="float" name="framework_lStar"/>|g' {} +
     # Chart attrs that appcompat also declares, with another format.
     case "$dir" in *vico*) find "$dir" -path '*/res/values*' -name '*.xml' -exec sed -i \
       -e 's#<attr format="[^"]*" name="\(title\|showTitle\)"/>#<attr name="\1"/>#g' {} + ;; esac
@@ -51,3 +52,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" "${assets[@]}" \
   -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" \
   -F "$target/resources.ap_"
+# Framework attrs newer than API 29 (renamed above) get their ids back in the R classes.
+python3 scripts/styleable_fix.py "$target/generated-sources/r"
