@@ -11,7 +11,7 @@ import java.util.function.Consumer
 class AddTileCallback(
     private val onAdded: () -> Unit,
     private val context: Context,
-) : Consumer<Int> {
+) : Consumer<Int?> {
 
     override fun accept(addResult: Int?) {
         when (addResult) {

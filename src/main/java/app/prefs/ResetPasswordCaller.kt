@@ -58,6 +58,6 @@ class ResetPasswordCaller(val owner: Any) : BiFunction<Any?, Any?, Any?>, BiCons
   /**
    * owner must be a two-argument function returning UsageEntity when used this way.
    */
-  override fun apply(value: Any?, key: Any?): Any? =
+  override fun apply(value: Any, key: Any): Any =
     (owner as Function2<Any?, Any?, UsageEntity>).invoke(value, key)
 }

@@ -3,7 +3,7 @@ package app.support
 import android.content.res.Resources
 import android.content.Context
 import android.os.Build
-import androidx.appcompat.app.AppCompatDelegate
+import app.support.AppCompatLocales as AppCompatDelegate
 import androidx.core.os.ConfigurationCompat
 import androidx.core.os.LocaleListCompat
 import androidx.core.os.LocaleManagerCompat

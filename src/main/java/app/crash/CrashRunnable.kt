@@ -28,7 +28,7 @@ class CrashRunnable(
             }
             else -> {
                 val activity = target as MainActivity
-                restartApp(activity)
+                activity.restartApp()
             }
         }
     }

@@ -457,7 +457,8 @@ class AppPreferencesStore(
     /**
      * Records when the group was last synced, under the group's slug.
      */
-    fun saveGroup(group: ShortcutGroupEntity, timestamp: Long) {
+    fun saveGroup(group: ShortcutGroupEntity?, timestamp: Long) {
+        if (group == null) return
         preferences.edit { putLong("KEY_SHORTCUT_ACTIVATION_${group.slug}", timestamp) }
     }
 

@@ -66,7 +66,7 @@ class AppsFlyerListener(
                 .toString()
             logDebug("AppsFlyerInitializer -> processAutoLogin preparedLink : $preParsedLink")
             deepLinkDelegate.deepLinkService.parseDeepLink(preParsedLink)?.let { result ->
-                deepLinkPipe.sendMessage(result)
+                deepLinkPipe.send(result)
             }
         } catch (e: Exception) {}
     }

@@ -6,7 +6,7 @@ import com.appsflyer.deeplink.DeepLink
 internal object AutoLoginLinkMatcher {
     fun isAutoLoginLink(link: DeepLink): Boolean {
         val deepLinkValue = link.deepLinkValue
-        val autoLoginRoute = (DeepLinkRegistry2.appRoutes + DeepLinkRegistry2.commonRoutes)
+        val autoLoginRoute = (DeepLinkRegistry2.appRoutes + DeepLinkRegistry2.webRoutes)
             .first { it.kind == DeepLinkKind.AUTO_LOGIN }
         val uriTemplate = autoLoginRoute.uriTemplate
         val templateUri = Uri.parse(uriTemplate)

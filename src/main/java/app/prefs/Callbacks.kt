@@ -62,7 +62,7 @@ class Callbacks(val target: Any, val key: Int) : Function<Any?, Any?>, Predicate
 	 * key 0 expects a function producing ProfileWithDevicesEntity; any other key expects one
 	 * producing a list.
 	 */
-	override fun apply(value: Any?): Any? = when (key) {
+	override fun apply(value: Any): Any? = when (key) {
 		0 -> (target as Function1<Any?, ProfileWithDevicesEntity>).invoke(value)
 		else -> (target as Function1<Any?, List<*>>).invoke(value)
 	}
@@ -70,8 +70,7 @@ class Callbacks(val target: Any, val key: Int) : Function<Any?, Any?>, Predicate
 	/**
 	 * target must be a function returning Boolean, or the cast fails at runtime.
 	 */
-	override fun test(arg: Any?): Boolean {
-		ReconnectWatcher.recentReasons
+	override fun test(arg: Any): Boolean {
 		return (target as Function1<Any?, Boolean>).invoke(arg)
 	}
 }
