@@ -74,4 +74,14 @@ class AppPreferencesStoreTest {
         assertEquals(listOf(0L to 3_600_000L, 86_400L to 7_200_000L), usage.weeklyUsage.map { it.dayOfUse to it.usage })
         assertEquals(listOf(7_200_000L, 10_800_000L), listOf(usage.metrics.today, usage.metrics.total))
     }
+
+    @Test
+    fun theOptimalLocationSelectionIsSavedInTheConfigAndReadBack() {
+        store.createServerEntryRange("optimal_location_group_id", "s1", "c1", ProtocolType.IKev2, 100, 200).blockingAwait()
+        store.createShortcut("optimal_location_group_id", 300, false).blockingAwait()
+
+        val meta = store.getAppConfig()
+        assertEquals(listOf("s1", "c1", ProtocolType.IKev2), listOf(meta.shortcutId, meta.clusterId, meta.clusterProtocol))
+        assertEquals(listOf(100L, 200L, 300L), listOf(meta.startTime, meta.endTime, meta.syncedAt))
+    }
 }
