@@ -1,6 +1,5 @@
 package app.support
 
-import app.async.p_2
 import androidx.core.graphics.Insets as c_2
 import kotlin.math.abs
 import androidx.core.view.WindowInsetsAnimationCompat as b1_2
@@ -11,7 +10,7 @@ class InsetsAnimationCallback(
     val onPrepareThreshold: () -> Int,
     val onPrepareCorrection: () -> Int,
     val onProgress: (offsetX: Float, offsetY: Float) -> Unit
-): b1_2.b_2() {
+): b1_2.Callback(b1_2.Callback.DISPATCH_MODE_STOP) {
 
     // values captured when the animation is prepared
     private var startValue: Int = 0
@@ -25,15 +24,15 @@ class InsetsAnimationCallback(
      * The three values are captured once per animation so every progress frame uses the same
      * baseline.
      */
-    override fun b(animation: b1_2) {
+    override fun onPrepare(animation: b1_2) {
         startValue = onPrepareStart.invoke()
         thresholdValue = onPrepareThreshold.invoke()
         correctionValue = onPrepareCorrection.invoke()
     }
 
-    override fun c(insets: c1_2, runningAnimations: MutableList<b1_2>):
+    override fun onProgress(insets: c1_2, runningAnimations: MutableList<b1_2>):
         c1_2 {
-        val imeAnim = runningAnimations.firstOrNull { it.a.c() and targetTypes != 0 }
+        val imeAnim = runningAnimations.firstOrNull { it.typeMask and targetTypes != 0 }
         if (imeAnim != null) {
             // The target moves the threshold toward zero; with start 300 and threshold 100, the
             // offset target is 200.
@@ -41,12 +40,12 @@ class InsetsAnimationCallback(
                 if (startValue < 0) startValue + thresholdValue
                 else startValue - thresholdValue
             val offsetX = if (startValue < 0) {
-                p_2.e((startValue - offsetValue).toFloat(), 0f,
-                    imeAnim.a()
+                lerp((startValue - offsetValue).toFloat(), 0f,
+                    imeAnim.interpolatedFraction
                 )
             } else {
-                p_2.e(0f, (offsetValue - startValue).toFloat(),
-                    imeAnim.a()
+                lerp(0f, (offsetValue - startValue).toFloat(),
+                    imeAnim.interpolatedFraction
                 )
             }
 
@@ -56,12 +55,12 @@ class InsetsAnimationCallback(
                 if (startValue < 0) startValue + correctionSupplement
                 else startValue - correctionSupplement
             val offsetY = if (startValue < 0) {
-                p_2.e((startValue - correctionOffsetValue).toFloat(), 0f,
-                    imeAnim.a()
+                lerp((startValue - correctionOffsetValue).toFloat(), 0f,
+                    imeAnim.interpolatedFraction
                 )
             } else {
-                p_2.e(0f, (correctionOffsetValue - startValue).toFloat(),
-                    imeAnim.a()
+                lerp(0f, (correctionOffsetValue - startValue).toFloat(),
+                    imeAnim.interpolatedFraction
                 )
             }
 
@@ -69,31 +68,31 @@ class InsetsAnimationCallback(
         } else {
             // Outside an animation, the IME insets minus the status bar insets give only the extra
             // space the keyboard adds.
-            val imeInsets = insets.c(targetTypes)
-            val statusBarInsets = insets.c(sourceTypes)
+            val imeInsets = insets.getInsets(targetTypes)
+            val statusBarInsets = insets.getInsets(sourceTypes)
 
-            val resolvedInsets = c_2.b(
+            val resolvedInsets = c_2.of(
                 // left
-                imeInsets.a - statusBarInsets.a,
+                imeInsets.left - statusBarInsets.left,
                 // top
-                imeInsets.b - statusBarInsets.b,
+                imeInsets.top - statusBarInsets.top,
                 // right
-                imeInsets.c - statusBarInsets.c,
+                imeInsets.right - statusBarInsets.right,
                 // bottom
-                imeInsets.d - statusBarInsets.d)
+                imeInsets.bottom - statusBarInsets.bottom)
 
             // negative components are clamped to zero
-            val excessInsets = c_2.b(
+            val excessInsets = c_2.of(
                 // left
-                Math.max(resolvedInsets.a, 0),
+                Math.max(resolvedInsets.left, 0),
                 // top
-                Math.max(resolvedInsets.b, 0),
+                Math.max(resolvedInsets.top, 0),
                 // right
-                Math.max(resolvedInsets.c, 0),
+                Math.max(resolvedInsets.right, 0),
                 // bottom
-                Math.max(resolvedInsets.d, 0))
+                Math.max(resolvedInsets.bottom, 0))
 
-            val animValue = (excessInsets.b - excessInsets.d).toFloat()
+            val animValue = (excessInsets.top - excessInsets.bottom).toFloat()
             // A threshold equal to zero, or equal to the correction value below, leaves a zero
             // divisor and the float result becomes Infinity or NaN.
             val offsetValue = abs(animValue / thresholdValue)
@@ -113,3 +112,6 @@ class InsetsAnimationCallback(
     }
 
 }
+
+/** The value a [fraction] of the way from [start] to [end]. */
+private fun lerp(start: Float, end: Float, fraction: Float): Float = start + (end - start) * fraction

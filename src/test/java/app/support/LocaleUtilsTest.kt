@@ -1,0 +1,25 @@
+package app.support
+
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LocaleUtilsTest {
+    private val saved = Locale.getDefault()
+
+    @After
+    fun restore() = Locale.setDefault(saved)
+
+    @Test
+    fun supportedLanguagesKeepTheirRegionAndOthersBecomeUsEnglish() {
+        Locale.setDefault(Locale("pt", "BR"))
+        assertEquals(Locale("pt", "BR"), getSupportedLocale())
+        Locale.setDefault(Locale.JAPAN)
+        assertEquals("en", getLanguageCode())
+        assertEquals(Locale.US, getSupportedLocale())
+    }
+}
