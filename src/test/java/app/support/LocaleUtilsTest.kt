@@ -1,13 +1,16 @@
 package app.support
 
+import android.app.Application
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LocaleUtilsTest {
     private val saved = Locale.getDefault()
 
