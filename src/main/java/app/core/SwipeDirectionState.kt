@@ -1,5 +1,7 @@
 package app.core
 
+import app.monitor.TunState as ProductMetaEntity
+
 /**
  * Holds the swipe direction state, which starts at DOWN before any change.
  */
