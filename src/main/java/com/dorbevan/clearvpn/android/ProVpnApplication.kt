@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android
 
 import android.app.Application
-import app.di.singleHttpModule
+import app.di.appModules
 import app.navactions.StartKoinBlock
 import app.startup.InitializerSet
 import org.koin.core.context.startKoin
@@ -19,7 +19,7 @@ class ProVpnApplication : Application() {
     }
 
     companion object {
-        /** The modules of app/di that make up the object graph (app/di/ModuleList.kt lists them all). */
-        val modules: List<Module> = listOf(singleHttpModule)
+        /** The modules of app/di that make up the object graph (app/di/ModuleList.kt). */
+        val modules: List<Module> = appModules
     }
 }

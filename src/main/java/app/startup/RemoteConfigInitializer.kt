@@ -1,7 +1,7 @@
 package app.startup
 
 import android.app.Application
-import app.ui.billing.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class RemoteConfigInitializer(val firebaseRemoteConfig: FirebaseRemoteConfig) : Initializer {
 

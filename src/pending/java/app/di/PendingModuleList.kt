@@ -1,22 +1,21 @@
 package app.di
 
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
- * Every module of the object graph, as the application starts Koin with them.
+ * The modules of the object graph whose definitions still wait for classes in src/pending.
+ * Once they compile they join appModules (ModuleList.kt).
  */
-val appModules: List<Module> = listOf(
+val pendingModules: List<Module> = listOf(
     module,
     vpnModule,
     appModule,
-    AppModules2.appModule,
+    module(moduleDeclaration = PendingFactoryRegistrar),
     AppModules4.appModule,
     EncryptedPrefsProvider.storageModule,
     viewModelModule,
     integrationsModule,
-    singleHttpModule,
-    unleashModule,
-    profileToggleFactory,
     firstUseCaseFactory,
     secondUseCaseFactory,
     thirdUseCaseFactory,

@@ -7,15 +7,10 @@ import app.connection.AccountResetUseCase
 import app.connection.AccountSignOutUseCase
 import app.connection.AccountStreamUseCase
 import app.connection.AccountUpdateAction
-import app.connection.BillingHolder
-import app.connection.NetworkStatusUseCase
 import app.connection.NodeSelectHolder2
 import app.connection.PlansUseCase
-import app.connection.ProfileHolder2
 import app.connection.ProfileSettingsValue
 import app.connection.ProfileShortcutFlow
-import app.connection.ProfileUpdatesSource
-import app.connection.ProfileUseCase
 import app.connection.ShortcutEnabledFlow
 import app.connection.ShortcutListStream
 import app.connection.ShortcutToggleAction
@@ -24,35 +19,24 @@ import app.connection.WeeklyUsageFlow
 import org.koin.core.module.Module
 
 /**
- * Registers the use cases, flows and holders of app/connection as factories in the root scope:
- * every lookup builds a fresh instance. Each type is built by its definition object (constructor
- * arguments resolved by type); the ones without one are built inline.
+ * The factories of FactoryRegistrar whose classes (or definition objects) still wait in src/pending;
+ * they join FactoryRegistrar once those compile.
  */
-internal object FactoryRegistrar : Function1<Module, Unit> {
+internal object PendingFactoryRegistrar : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         module.factory(definition = GroupFactoryDefinition)
-        module.factory { BillingHolder(get()) }
-        module.factory(definition = ProfileFlagStreamDefinition)
-        module.factory { ProfileUpdatesSource(get()) }
         module.factory(definition = FactoryPairDefinition)
         module.factory(definition = ShortcutControllerDefinition)
         module.factory(definition = ShortcutReconnectorDefinition)
-        module.factory(definition = PurchaseFlow2Factory)
         module.factory(definition = TypedDependencyFactory)
         module.factory(definition = DeviceStateStreamDefinition)
         module.factory(definition = LocationServiceUseCaseDefinition())
-        module.factory(definition = FactoryWrapperDefinition)
         module.factory(definition = QuadDependencyFactory)
-        module.factory(definition = FactoryDefinitionX1)
-        module.factory(definition = FactoryDefinitionY1)
         module.factory(definition = ShortcutStoreHolderDefinition)
         module.factory { ProfileShortcutFlow(get(), get()) }
-        module.factory(definition = SettingsUseCaseFactory)
-        module.factory(definition = ConfigFactoryDefinition)
         module.factory(definition = ProfileFetchUseCaseDefinition)
         module.factory(definition = AccountExecuteUseCaseDefinition)
         module.factory { AccountRemoveUseCase(get(), get()) }
-        module.factory { ProfileUseCase(get()) }
         module.factory(definition = AccountUpdateUseCaseDefinition)
         module.factory(definition = NodeSelectUseCaseDefinition)
         module.factory(definition = BoundDependencyFactory)
@@ -62,20 +46,16 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = PromoBundleStreamDefinition)
         module.factory(definition = PromoCodeUseCaseDefinition)
         module.factory(definition = TripleDependencyFactory)
-        module.factory(definition = ReportFactoryDefinition2)
-        module.factory(definition = SingleFactoryDefinition)
         module.factory(definition = FactoryDefinitionX2)
         module.factory(definition = FactoryDefinitionY2)
         module.factory { AccountStreamUseCase(get()) }
         module.factory { AccountUpdateAction(get()) }
-        module.factory(definition = ProfileSetUseCaseFactory)
         module.factory(definition = PairedFactoryDefinition)
         module.factory(definition = AnalyticsFactoryDefinition)
         module.factory(definition = ConnectionStatusFlowDefinition)
         module.factory(definition = ShortcutParamsUseCaseDefinition)
         module.factory { AccountParamsAction(get()) }
         module.factory(definition = CheckoutUseCaseDefinition)
-        module.factory(definition = ProfileBooleanValueDefinition)
         module.factory(definition = PairDependencyFactory)
         module.factory { AccountRefreshUseCase(get()) }
         module.factory(definition = MarketingParamsUseCaseDefinition())
@@ -102,10 +82,7 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory { ProfileSettingsValue(get()) }
         module.factory(definition = AccountSignOutUseCase3Definition())
         module.factory(definition = AccountIdentityUseCaseDefinition())
-        module.factory(definition = ProfileIdSourceDefinition)
         module.factory(definition = ProfileRefreshUseCaseDefinition)
-        module.factory(definition = SingleDependencyFactory2)
-        module.factory(definition = FactorySingleDefinition)
         module.factory(definition = FactoryDefinitionW4)
         module.factory(definition = FactoryDefinitionX4)
         module.factory(definition = FactoryDefinitionY4)
@@ -115,7 +92,6 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = CdLookupFactoryDefinition)
         module.factory(definition = ServerFactoryDefinition)
         module.factory(definition = DashboardStateUseCaseDefinition)
-        module.factory { ProfileHolder2(get()) }
         module.factory { ShortcutListStream(get(), get()) }
         module.factory(definition = EnhancerStateUseCaseDefinition)
         module.factory(definition = AccountToggleUseCaseDefinition)
@@ -125,17 +101,12 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = AccountIdFlowDefinition)
         module.factory { ShortcutEnabledFlow(get()) }
         module.factory { ShortcutToggleAction(get()) }
-        module.factory(definition = ProfileListUseCaseFactory)
         module.factory(definition = NodeFactoryDefinition)
         module.factory(definition = KdL3FactoryDefinition)
-        module.factory(definition = ProfileFlagUpdaterDefinition)
         module.factory { WeeklyUsageFlow(get()) }
         module.factory { ShortcutUsageFlow(get()) }
         module.factory(definition = ShortcutHolder2Definition)
         module.factory(definition = SingleDependencyFactory)
-        module.factory { NetworkStatusUseCase(get()) }
-        module.factory(definition = NetworkStatusHolderDefinition())
-        module.factory(definition = DashboardStatePublisherDefinition)
         module.factory(definition = ShortcutCompletionUseCaseDefinition)
         module.factory(definition = TrackedRepositoryFactory)
     }
