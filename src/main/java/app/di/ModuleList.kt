@@ -3,13 +3,21 @@ package app.di
 import org.koin.core.module.Module
 
 /**
- * Every module of the object graph that is in the build, as the application starts Koin with
- * them. The modules whose definitions still wait for classes in src/pending are listed in
- * PendingModuleList.kt; they join this list once they compile.
+ * The modules the application starts Koin with: those of the object graph whose every definition
+ * resolves in the build. The modules whose definitions still wait for classes in src/pending are
+ * listed in PendingModuleList.kt; they join this list once they compile.
  */
 val appModules: List<Module> = listOf(
-    AppModules2.appModule,
     singleHttpModule,
+)
+
+/**
+ * Modules that compile but whose definitions take types that only the pending modules register
+ * (AppState, SubscriptionSettings, BillingBackend, ApiClient, NetworkStatusState, ...); they join
+ * appModules together with those.
+ */
+val waitingModules: List<Module> = listOf(
+    AppModules2.appModule,
     unleashModule,
     profileToggleFactory,
 )
