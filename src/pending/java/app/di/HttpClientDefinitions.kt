@@ -1,58 +1,20 @@
 package app.di
 
-import app.auth.AccountApiClient
-import app.auth.AccountRepository
 import app.auth.AppsServiceClient
-import app.auth.BillingRepository
-import app.auth.CachedRequestExecutor
 import app.auth.IpInfoRepository
 import app.auth.RemoteCallHandler
-import app.auth.ShortcutsFetcher
-import app.auth.TrafficStatsExecutor
 import app.billing.AppsServiceGrpc
 import app.core.EventRelay
 import app.core.NavigationRelay
 import app.core.ResetSignals
 import app.prefs.AppState
-import java.util.concurrent.Executors
-import java.util.concurrent.SynchronousQueue
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /*
- * HttpModule's definitions of the backend client: each builds its class from the shared
- * RemoteCallHandler and AppsService stub (or, for the call credentials, from AppState).
+ * HttpModule's definitions of the backend client that have no file of their own: each builds its
+ * class from the AppsService stub (and, for the call handler, AppState and the relays).
  */
-
-object CachedRequestExecutorDefinition : (Scope, ParametersHolder) -> CachedRequestExecutor {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = CachedRequestExecutor(scope.get(AppState::class, null, null))
-}
-
-/** The channel's executor: a cached pool whose threads tag their traffic. */
-object SingleExecutorDefinition : (Scope, ParametersHolder) -> TrafficStatsExecutor {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) =
-        TrafficStatsExecutor(SynchronousQueue(), Executors.defaultThreadFactory())
-}
-
-object ApiSessionDefinition : (Scope, ParametersHolder) -> ShortcutsFetcher {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) =
-        ShortcutsFetcher(scope.get(RemoteCallHandler::class, null, null), scope.get(AppsServiceGrpc.AppsServiceStub::class, null, null))
-}
-
-object AccountApiClientDefinition : (Scope, ParametersHolder) -> AccountApiClient {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) =
-        AccountApiClient(scope.get(RemoteCallHandler::class, null, null), scope.get(AppsServiceGrpc.AppsServiceStub::class, null, null))
-}
-
-internal object ServiceApiRepositoryDefinition : (Scope, ParametersHolder) -> BillingRepository {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) =
-        BillingRepository(scope.get(RemoteCallHandler::class, null, null), scope.get(AppsServiceGrpc.AppsServiceStub::class, null, null))
-}
-
-internal object ServiceClientRepositoryDefinition : (Scope, ParametersHolder) -> AccountRepository {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) =
-        AccountRepository(scope.get(RemoteCallHandler::class, null, null), scope.get(AppsServiceGrpc.AppsServiceStub::class, null, null))
-}
 
 /** The refresh-and-retry handler every signed-in call goes through (HttpModule's SeventhServiceDefinition). */
 object RemoteCallHandlerDefinition : (Scope, ParametersHolder) -> RemoteCallHandler {
