@@ -40,7 +40,7 @@ class AppsFlyerInitializer(
 
                 cache.setDeviceId(appsFlyerUID)
 
-                appsFlyerLib.setAndroidIdData(cache.getCountry())
+                appsFlyerLib.setAndroidIdData(cache.getPrivateKey())
             }
 
             // Start is held until a customer user id is set, so it must precede start.
