@@ -1,7 +1,6 @@
 package app.di
 
 import org.koin.core.module.Module
-import org.koin.dsl.module
 
 /**
  * The modules of the object graph whose definitions still wait for classes in src/pending.
@@ -11,7 +10,7 @@ val pendingModules: List<Module> = listOf(
     module,
     vpnModule,
     appModule,
-    module(moduleDeclaration = PendingFactoryRegistrar),
+    org.koin.dsl.module(moduleDeclaration = PendingFactoryRegistrar),
     AppModules4.appModule,
     EncryptedPrefsProvider.storageModule,
     viewModelModule,
