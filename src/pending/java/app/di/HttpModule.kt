@@ -1,8 +1,8 @@
 package app.di
 
 import app.api.ApiClient
-import app.api.ApiDelegate
-import app.api.ApiService
+import app.api.DeepLinkRouter as ApiDelegate
+import app.api.DeepLinkRegistry2 as ApiService
 import app.auth.AccountApi
 import app.auth.AccountApiClient
 import app.auth.ActionsApi

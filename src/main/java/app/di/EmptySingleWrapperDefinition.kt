@@ -1,6 +1,6 @@
 package app.di
 
-import app.api.ApiSettings
+import app.api.DeepLinkRegistry2 as ApiSettings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
