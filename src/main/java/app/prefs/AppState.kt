@@ -516,4 +516,13 @@ interface AppState {
 	fun getTimestamp(slug: String): Long = getShortcutActivationTap(slug)
 
 	fun saveGroupSyncedAt(slug: String, time: Long) = setShortcutActivationTap(slug, time)
+
+	/** Read by FeatureRepository (marketing flags and UTM link); the store keeps them beside their setters. */
+	fun getUserEmail(): String
+
+	fun isAutoConnect(): Boolean
+
+	fun isLocked(): Boolean
+
+	fun observeSignedIn(): Flowable<Boolean>
 }

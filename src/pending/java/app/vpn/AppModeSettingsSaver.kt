@@ -19,12 +19,12 @@ class AppModeSettingsSaver(
     override fun run() {
         val appModeEntity = with(settings) {
             AppModeEntity(
-                mode = when (this) {
+                modeType = when (this) {
                     is ApiConfig.UserConfig -> 0
                     is ApiConfig.DevConfig -> 1
                 },
-                env = when (this) {
-                    is ApiConfig.UserConfig -> EnvHolder.userEnv.valueType
+                envType = when (this) {
+                    is ApiConfig.UserConfig -> EnvHolder.environment.valueType
                     is ApiConfig.DevConfig -> when (env.ordinal) {
                         // Ordinal 0 maps to production and 1 to development; any other ordinal
                         // throws.
@@ -33,7 +33,7 @@ class AppModeSettingsSaver(
                         else -> throw NoWhenBranchMatchedException()
                     }
                 },
-                protocolPreference = when (protocolPreference.ordinal) {
+                protocolPreferenceType = when (protocolPreference.ordinal) {
                     // Protocol preference ordinals 0 to 3 are stored unchanged; others throw.
                     0 -> 0
                     1 -> 1

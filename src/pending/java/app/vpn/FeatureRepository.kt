@@ -8,7 +8,7 @@ import android.os.Build
 import app.api.model.AdblockStats
 import app.api.model.ShortcutSettings
 import app.api.model.UserBundle
-import app.api.model.VersionStatus
+import app.api.model.AppVersionStatus as VersionStatus
 import app.bundles.OfferEntity
 import app.main.SessionTokenCallback
 import app.model.ApiConfig
@@ -21,12 +21,10 @@ import io.getunleash.UnleashClient
 import io.getunleash.UnleashContext
 import io.getunleash.data.disabledVariant
 import java.util.Objects
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as u_2
 
 class FeatureRepository(
-    private val cache: AppState,
+    val cache: AppState,
     private val context: Context,
     private val unleashClient: UnleashClient,
     private val gson: com.google.gson.Gson,
@@ -35,7 +33,7 @@ class FeatureRepository(
     /**
      * Shared base context holding only the app version; user properties are added on top of it.
      */
-    private val versionContext = lazy(VersionContextFactory.instance)
+    private val versionContext: Lazy<UnleashContext> = lazy(VersionContextFactory.instance)
 
     override fun updateUserContext(userBundle: UserBundle) {
         val context: UnleashContext = versionContext.value.newBuilder()
@@ -50,7 +48,7 @@ class FeatureRepository(
             return
         }
 
-        cache.setSettings(context.properties)
+        cache.setUnleashContextProps(context.properties)
         unleashClient.updateContext(context)
     }
 
@@ -83,15 +81,15 @@ class FeatureRepository(
         cache.setFirstRun(firstRun)
 
         val tunnelEnabled = isFlagEnabled("unrequired_paywall")
-        cache.setTunnelEnabled(tunnelEnabled)
+        cache.setPayWallUnrequired(tunnelEnabled)
 
         getFlagPayload(
             featureKey = "stats-ad-block",
             typeToken = object : com.google.gson.reflect.TypeToken<AdblockStats?>() {}
-        )?.let(cache::saveTunnel)
+        )?.let(cache::setAdblockStats)
 
         val hysteria2Enabled = isFlagEnabled("prioritize-hysteria2")
-        cache.setEnabled(hysteria2Enabled)
+        cache.setShouldPrioritizeHysteria2(hysteria2Enabled)
     }
 
     /**
@@ -129,7 +127,7 @@ class FeatureRepository(
         val json = payload.valueAsString ?: return null
         // A parse failure yields null, so callers treat bad JSON the same as no payload.
         return try {
-            gson.d(json, typeToken.type)
+            gson.fromJson(json, typeToken.type)
         } catch (_: Exception) {
             null
         }
@@ -138,30 +136,30 @@ class FeatureRepository(
     override fun observeRequest(request: ProductSelector): io.reactivex.Maybe<OfferEntity> {
         return when (request) {
             // Default emits every offer; BySku adds the filter below.
-            ProductSelector.Default -> io.reactivex.Maybe.e(SessionTokenCallback(this))
-            is ProductSelector.BySku -> io.reactivex.Maybe.e(SessionTokenCallback(this))
-                .g(PredicateAdapter(AccountRequestFilter(request), 1))
+            ProductSelector.Default -> io.reactivex.Maybe.create(SessionTokenCallback(this) as io.reactivex.MaybeOnSubscribe<OfferEntity>)
+            is ProductSelector.ById -> io.reactivex.Maybe.create(SessionTokenCallback(this) as io.reactivex.MaybeOnSubscribe<OfferEntity>)
+                .filter(PredicateAdapter(AccountRequestFilter(request)))
         }
     }
 
     override fun switchAppMode(appMode: ApiConfig): io.reactivex.Completable {
-        return cm.g(AppModeSettingsSaver(this, appMode))
+        return io.reactivex.Completable.fromAction(AppModeSettingsSaver(this, appMode))
     }
 
     override fun siteUrl(): io.reactivex.Single<String> {
-        return io.reactivex.Single.j("https://account.service.example")
+        return io.reactivex.Single.just("https://account.service.example")
     }
 
     override fun isFirstRun(): Boolean {
-        return cache.isFirstRun()
+        return cache.shouldShowIntroTutorial()
     }
 
     override fun isAutoConnect(): io.reactivex.Single<Boolean> {
-        return io.reactivex.Single.j(cache.isAutoConnect())
+        return io.reactivex.Single.just(cache.isAutoConnect())
     }
 
     override fun favorites(): io.reactivex.Single<Set<String>> {
-        return io.reactivex.Single.j(cache.getFavorites())
+        return io.reactivex.Single.just(cache.getShownOfferSkus())
     }
 
     override fun observeSignedIn(): io.reactivex.Flowable<Boolean> {
@@ -169,33 +167,30 @@ class FeatureRepository(
     }
 
     override fun buildUtmLink(url: String): io.reactivex.Single<String> {
-        return io.reactivex.Single.j(cache.getUserEmail())
-            .k(
-                OneTimeCodeRequester(
-                    UtmLinkBuilder(url),
-                    0
-                )
+        return io.reactivex.Single.just(cache.getUserEmail())
+            .map(
+                    UtmLinkBuilder(url)
             )
     }
 
     override fun observeAppMode(): io.reactivex.Flowable<AppModeEntity> {
-        return cache.observeSettings()
+        return cache.observeAppMode()
     }
 
     override fun observeVersionStatus(): io.reactivex.Flowable<VersionStatus> {
-        return cache.observeServers()
+        return cache.observeAppVersionStatus()
     }
 
     override fun getAppMode(): io.reactivex.Single<AppModeEntity> {
-        return io.reactivex.Single.j(cache.getSettings())
+        return io.reactivex.Single.just(cache.getAppModeEntity())
     }
 
     override fun addOfferSku(offerSku: String): io.reactivex.Completable {
-        return io.reactivex.Completable.j(AddOfferSkuTask(this, offerSku))
+        return io.reactivex.Completable.fromAction(AddOfferSkuTask(this, offerSku))
     }
 
     override fun isLocked(): io.reactivex.Single<Boolean> {
-        return io.reactivex.Single.j(cache.isLocked())
+        return io.reactivex.Single.just(cache.isLocked())
     }
 
     /**
@@ -204,23 +199,22 @@ class FeatureRepository(
      */
     override fun shouldShowNotificationPrompt(): Boolean =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && cache.isEnabled()
-                && androidx.core.content.ContextCompat.a(
+                && cache.shouldAskNotificationPermission()
+                && androidx.core.content.ContextCompat.checkSelfPermission(
             context, Manifest.permission.POST_NOTIFICATIONS
         ) != PackageManager.PERMISSION_GRANTED && cache.getRetryCount() > 2
 
-    class AccountRequestFilter(private val request: ProductSelector) : u_2(1),
+    class AccountRequestFilter(private val request: ProductSelector) : u_2<Boolean>(1),
         Function1<OfferEntity, Boolean> {
         override fun invoke(offerEntity: OfferEntity): Boolean {
-            // Throws on a null offer; the result then depends only on the request's sku being
-            // null, not on the offer.
+            // Throws on a null offer; otherwise keeps the offer whose sku was requested.
             Objects.requireNonNull(offerEntity)
-            // The cast assumes this filter is only built for BySku requests, as in observeRequest.
-            return (request as ProductSelector.BySku).sku == null
+            // The cast assumes this filter is only built for ById requests, as in observeRequest.
+            return (request as ProductSelector.ById).sku == offerEntity.sku
         }
     }
 
-    class VersionContextFactory private constructor() : u_2(0), Function0<UnleashContext> {
+    class VersionContextFactory private constructor() : u_2<UnleashContext>(0), Function0<UnleashContext> {
         override fun invoke(): UnleashContext {
             return UnleashContext.newBuilder()
                 .addProperty("version", "3.3.2")
@@ -232,7 +226,7 @@ class FeatureRepository(
         }
     }
 
-    class UtmLinkBuilder(private val url: String) : u_2(1), Function1<String, String> {
+    class UtmLinkBuilder(private val url: String) : u_2<String>(1), Function1<String, String> {
         override fun invoke(userEmail: String): String {
             return Uri.parse(url).buildUpon()
                 .appendQueryParameter("utm_source", "service.example")
@@ -242,6 +236,6 @@ class FeatureRepository(
     }
 
     override fun formatOfferPeriod(offerPeriod: PeriodUnit): String {
-        return formatDescription(offerPeriod, context)
+        return offerPeriod.formatDescription(context)
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate
 /**
  * Kotlin function as Predicate adapter
  */
-class PredicateAdapter<T>(
+class PredicateAdapter<T : Any>(
     private val function: (T) -> Boolean
 ) : Predicate<T> {
 

@@ -1,6 +1,6 @@
 package app.vpn
 
-import app.api.model.FileApiModel
+import app.api.model.AppVersionStatus as FileApiModel
 import app.api.model.UserBundle
 import app.bundles.OfferEntity
 import app.model.ApiConfig
@@ -16,49 +16,48 @@ import io.reactivex.Single
  * Flowable members stream values, Single and Maybe yield one, Completable signals completion only.
  */
 interface ServiceRepository {
-    fun setReadyListener(): Flowable<Boolean>
+    fun observeSignedIn(): Flowable<Boolean>
 
-    fun setStoreInfoListener(): Flowable<AppModeEntity>
+    fun observeAppMode(): Flowable<AppModeEntity>
 
-    fun setServerProcess(): Single<AppModeEntity?>
-
-    /**
-     * The Maybe may be empty, and its value may also be null.
-     */
-    fun setProductEntityDaoBundle(productSelector: ProductSelector): Maybe<OfferEntity?>
-
-    fun setResponseApiModel(userBundle: UserBundle)
-
-    fun setPricingApiModel(value: String): Single<String>
-
-    fun setIssuer(issuer: String): Completable
+    fun getAppMode(): Single<AppModeEntity>
 
     /**
-     * No-argument overload returns nothing; the ApiConfig overload reports completion through
-     * Completable.
+     * The Maybe may be empty.
      */
-    fun setOptionsApiModel()
+    fun observeRequest(productSelector: ProductSelector): Maybe<OfferEntity>
 
-    fun setOptionsApiModel(apiConfig: ApiConfig): Completable
+    fun updateUserContext(userBundle: UserBundle)
 
-    fun getIssuerById(): Single<String?>
+    fun buildUtmLink(value: String): Single<String>
+
+    fun addOfferSku(issuer: String): Completable
 
     /**
-     * The returned set may contain null entries.
+     * Drops the user properties from the flag context.
      */
-    fun setSessionExpired(): Single<Set<String?>>
+    fun refreshContext()
 
-    fun setSessionExpiredBypassedStatus(): Single<Boolean>
+    fun switchAppMode(apiConfig: ApiConfig): Completable
 
-    fun loadFlagStatus(): Single<Boolean>
+    fun siteUrl(): Single<String>
 
-    fun setFileApiModelListener(): Flowable<FileApiModel>
+    /**
+     * The offer SKUs already shown.
+     */
+    fun favorites(): Single<Set<String>>
 
-    fun savedSubscriptionId()
+    fun isAutoConnect(): Single<Boolean>
 
-    fun isIssuerIdExisted(): Boolean
+    fun isLocked(): Single<Boolean>
 
-    fun isFlagSet(): Boolean
+    fun observeVersionStatus(): Flowable<FileApiModel>
 
-    fun arrayDisplayName(countryCode: PeriodUnit): String
+    fun applyRemoteFlags()
+
+    fun isFirstRun(): Boolean
+
+    fun shouldShowNotificationPrompt(): Boolean
+
+    fun formatOfferPeriod(countryCode: PeriodUnit): String
 }
