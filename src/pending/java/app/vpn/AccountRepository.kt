@@ -10,14 +10,14 @@ import app.core.RetrySignals
 import app.core.ScreenSignals
 import app.core.SheetState
 import app.core.TextRelay
-import hl.GrpcCodes
-import app.model.AuthEvent
+import io.grpc.Status
+import app.model.OauthMode as AuthEvent
 import app.model.AutoSignInRequest
 import app.model.LogOutRequest
 import app.model.LogOutType
 import app.model.LoginRequest
 import app.model.OauthMode
-import app.model.OauthPlatform
+import app.model.OauthProvider as OauthPlatform
 import app.model.OauthSignRequest
 import app.model.RemoveDeviceRequest
 import app.model.RequestOneTimeCodeRequest
@@ -32,16 +32,16 @@ import app.model.toDomainRequest
 import app.prefs.AppState
 import io.reactivex.subjects.PublishSubject as ActionRelay
 import app.api.model.AutoSignInRequestApiModel
-import app.api.model.CallToActionMapperKt
+import app.api.model.CreateGuestAccountRequestApiModel as CallToActionMapperKt
 import app.api.model.DiiaLoginResponseApiModel
-import app.api.model.LogoutRequestApiModel
+import app.api.model.SignOutRequestApiModel as LogoutRequestApiModel
 import app.api.model.NodeCredentialsWrapperApiModel
 import app.api.model.OauthSignInResponseApiModel
-import app.api.model.ProductMappingKt
+import app.api.model.DiiaLoginRequestApiModel as ProductMappingKt
 import app.api.model.RemoveDeviceRequestApiModel
 import app.api.model.RequestOneTimeCodeRequestApiModel
 import app.api.model.SignInWithGuestAccountRequestApiModel
-import app.api.model.SignOutRequest
+import app.api.model.SignOutRequestApiModel as SignOutRequest
 import app.api.model.SignOutTypeApiModel
 import app.api.model.UpdateAccountSettingsRequestApiModel
 import app.api.model.UserTokensWrapperApiModel
@@ -63,19 +63,19 @@ class AccountRepository(
     private val autologinWallStartPipe: RetrySignals,
     private val autologinWallCancelPipe: RefreshSignals,
     private val oneTimeCodePipe: TextRelay,
-    private val cache: AppState,
+    val cache: AppState,
     private val gson: JsonParser,
-    private val analyticsPipe: EventRelay,
+    val analyticsPipe: EventRelay,
 ) : BillingApi {
 
-    private val loginStateSubject =
+    val loginStateSubject =
         ActionRelay.create<AuthEvent>()
 
-    private var lastOauthRequest: ResolveSkuRequest? = null
+    var lastOauthRequest: ResolveSkuRequest? = null
 
 
     override fun connect(): Flowable<Unit> =
-        accountDeletedPipe.relay.toFlowable(5)
+        accountDeletedPipe.relay.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
 
 
     override fun disconnect(): Completable {
@@ -87,8 +87,8 @@ class AccountRepository(
 
         // NOT_FOUND from the server becomes TunnelStateException, and every other error is passed
         // on.
-        return api.disconnect(app.async.DisconnectRequest()).onErrorResumeNext { error ->
-            if (ErrorMatcher.hasStatusCode(error, GrpcCodes.StatusCode.NOT_FOUND)) {
+        return api.deleteAccount(app.api.model.DeleteAccountRequestApiModel(cache.getRefreshToken())).onErrorResumeNext { error ->
+            if (ErrorMatcher.hasStatusCode(error, Status.Code.NOT_FOUND)) {
                 return@onErrorResumeNext Completable.error(TunnelStateException())
             }
             Completable.error(error)
@@ -114,8 +114,8 @@ class AccountRepository(
             // Every sign-in path except retry and guest sign-in clears the protocol name to an
             // empty string before storing the new tokens.
             cache.setProtocolName("")
-            cache.setSelectedRegion(it.refreshToken)
-            cache.setClusterId(it.accessToken)
+            cache.setRefreshToken(it.refreshToken)
+            cache.setAuthToken(it.accessToken)
         }
 
         // Deleted-account errors are checked first, then RESOURCE_EXHAUSTED, then
@@ -124,11 +124,11 @@ class AccountRepository(
             if (ErrorMatcher.isAccountDeleted(error)) {
                 return@onErrorResumeNext Completable.error(CacheStateException())
             }
-            if (ErrorMatcher.hasStatusCode(error, GrpcCodes.StatusCode.RESOURCE_EXHAUSTED)) {
+            if (ErrorMatcher.hasStatusCode(error, Status.Code.RESOURCE_EXHAUSTED)) {
                 return@onErrorResumeNext Completable.error(ServiceStateException())
             }
-            if (ErrorMatcher.hasStatusCode(error, GrpcCodes.StatusCode.INVALID_ARGUMENT)) {
-                return@onErrorResumeNext Completable.error(InvalidOneTimeCodeException())
+            if (ErrorMatcher.hasStatusCode(error, Status.Code.INVALID_ARGUMENT)) {
+                return@onErrorResumeNext Completable.error(SessionStateException())
             }
             Completable.error(error)
         }
@@ -143,7 +143,7 @@ class AccountRepository(
         val saved = call.doOnSuccess(this::saveSession)
 
         return saved.ignoreElement().onErrorResumeNext { error ->
-            if (ErrorMatcher.hasStatusCode(error, GrpcCodes.StatusCode.RESOURCE_EXHAUSTED)) {
+            if (ErrorMatcher.hasStatusCode(error, Status.Code.RESOURCE_EXHAUSTED)) {
                 return@onErrorResumeNext Completable.error(ServiceStateException())
             }
             if (ErrorMatcher.isAccountDeleted(error)) {
@@ -163,12 +163,12 @@ class AccountRepository(
             return Completable.complete()
         }
 
-        // ClearSessionAction runs on completion and PostLogoutAction is subscribed only after it,
+        // ServiceRunnable runs on completion and ServiceStopRunnable is subscribed only after it,
         // so the two always run in that order.
-        return api.logout(LogoutRequestApiModel(cache.getRefreshTokenValue()))
+        return api.signOut(LogoutRequestApiModel(SignOutTypeApiModel.CURRENT, cache.getRefreshToken()))
             .onErrorComplete()
-            .doOnComplete(ClearSessionAction(this))
-            .andThen(Completable.fromAction(PostLogoutAction(this)))
+            .doOnComplete(ServiceRunnable(this))
+            .andThen(Completable.fromAction(ServiceStopRunnable(this)))
     }
 
     override fun restore(request: SignUpRequest): Completable {
@@ -186,7 +186,7 @@ class AccountRepository(
      */
     override fun reconnect(): Flowable<Unit> =
         unauthorizedPipe.relay
-            .toFlowable(5)
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             .doOnNext {
                 when (it) {
                     is SheetState.Expanded -> analyticsPipe.send(AppEvent.Exit)
@@ -210,12 +210,12 @@ class AccountRepository(
         analyticsPipe.send(AppEvent.Feedback)
 
         return Completable.fromAction(
-            SubscriptionDisposer(this)
+            ServiceRunnable(this)
         )
     }
 
     override fun refreshPurchases(): Flowable<Unit> =
-        autologinWallCancelPipe.relay.toFlowable(5)
+        autologinWallCancelPipe.relay.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
 
 
     override fun acknowledge(request: SignInRequest): Completable {
@@ -251,25 +251,25 @@ class AccountRepository(
         // The request is kept in lastOauthRequest before the mode is checked, so every call
         // overwrites it, even when the later token fetch fails.
         return when (request.mode) {
-            OauthMode.Enable -> Single.just(
+            ResolveSkuRequest.Mode.Enable -> Single.just(
                 buildDeviceUrl(
                     buildOauthUri("https://%1\$s/apps/v1/account/oauth/%2\$s/login", request.platform),
-                    AnalyticsEvent.INSTANCE
+                    {}
                 )
             )
 
             // Upgrade mode needs a permanent token. An empty token falls back to the plain login
             // URL with no token attached, and only a non-empty token selects the upgrade path.
-            OauthMode.Upgrade -> fetchPermToken().map { token ->
+            ResolveSkuRequest.Mode.Upgrade -> fetchPermToken().map { token ->
                 if (token.isEmpty()) {
                     buildDeviceUrl(
                         buildOauthUri("https://%1\$s/apps/v1/account/oauth/%2\$s/login", request.platform),
-                        AnalyticsEvent.INSTANCE
+                        {}
                     )
                 } else {
                     buildDeviceUrl(
                         buildOauthUri("https://%1\$s/apps/v1/account/oauth/%2\$s/upgrade", request.platform),
-                        NetworkState(token)
+                        PermanentTokenAppender(token)
                     )
                 }
             }
@@ -277,10 +277,10 @@ class AccountRepository(
     }
 
     override fun observeOneTimeCode(): Flowable<String> =
-        oneTimeCodePipe.relay.toFlowable(5)
+        oneTimeCodePipe.relay.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
 
     override fun observeEvents(): Flowable<AuthEvent> =
-        loginStateSubject.toFlowable(5)
+        loginStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
 
     override fun setPermToken(otc: String) {
         oneTimeCodePipe.relay.onNext(otc)
@@ -323,15 +323,15 @@ class AccountRepository(
         val call = api.autoSignIn(AutoSignInRequestApiModel(request.permanentToken))
         val saved = call.doOnSuccess {
             cache.setProtocolName("")
-            cache.setSelectedRegion(it.refreshToken)
-            cache.setClusterId(it.accessToken)
+            cache.setRefreshToken(it.refreshToken)
+            cache.setAuthToken(it.accessToken)
             // Idle is published to observeEvents subscribers only after auto sign-in succeeds and
             // its tokens are stored. A failed call emits nothing.
             loginStateSubject.onNext(AuthEvent.Idle)
         }
 
         return saved.ignoreElement().onErrorResumeNext { error ->
-            if (ErrorMatcher.hasStatusCode(error, GrpcCodes.StatusCode.RESOURCE_EXHAUSTED)) {
+            if (ErrorMatcher.hasStatusCode(error, Status.Code.RESOURCE_EXHAUSTED)) {
                 return@onErrorResumeNext Completable.error(ServiceStateException())
             }
             if (ErrorMatcher.isAccountDeleted(error)) {
@@ -343,7 +343,7 @@ class AccountRepository(
 
     override fun getUserId(): Single<String> {
         val accessToken = Single.just(cache.getAccessToken())
-        val refreshToken = Single.just(cache.getRefreshTokenValue())
+        val refreshToken = Single.just(cache.getRefreshToken())
         // Both values are read from the cache when this method is called, not on subscription, so
         // a later subscriber sees the tokens as they were at call time.
         val zipped = Single.zip(accessToken, refreshToken) { access, refresh ->
@@ -361,8 +361,8 @@ class AccountRepository(
 
 
     override fun getAccountEmail(): Single<String> {
-        val language = Single.just(cache.getLanguage())
-        val region = Single.just(cache.getRegionCode())
+        val language = Single.just(cache.getNodeUsername())
+        val region = Single.just(cache.getNodePassword())
         // As in getUserId, the cache is read at call time. The lambda parameters shadow the outer
         // language and region names.
         val zipped = Single.zip(language, region) { language, region ->
@@ -398,14 +398,14 @@ class AccountRepository(
         if (!networkProfiler.isConnected()) {
             return Single.error(ServiceStateException2())
         }
-        val request = p5.DeviceTokenRequest()
-        return api.getDeviceToken(request)
+        val request = app.api.model.LocaleRequest()
+        return api.fetchLocale(request)
     }
 
 
     override fun verify(request: UpdateAccountSettingsRequest): Completable {
         return if (networkProfiler.isConnected()) {
-            api.updateAccountSettings(UpdateAccountSettingsRequestApiModel(newsLetterOptIn = request.newsLetterOptIn))
+            api.updateSettings(UpdateAccountSettingsRequestApiModel(receiveNewsLetter = request.newsLetterOptIn))
         } else {
             Completable.error(ServiceStateException2())
         }
@@ -419,7 +419,7 @@ class AccountRepository(
 
             false -> fetchPermToken().map { token ->
                 if (token.isEmpty()) {
-                    buildAppLoginUrl(NullBitmapTranscoder.INSTANCE)
+                    buildAppLoginUrl {}
                 } else {
                     buildAppLoginUrl(PermTokenAppender(token))
                 }
@@ -440,8 +440,8 @@ class AccountRepository(
             return Single.error(ServiceStateException2())
         }
 
-        val request = w9.ViewBindings()
-        return api.getPermToken(request)
+        val request = app.api.model.TokenRequest()
+        return api.fetchToken(request)
     }
 
     override fun unsubscribe(request: LoginRequest): Completable {
@@ -449,21 +449,21 @@ class AccountRepository(
             return Completable.error(ServiceStateException2())
         }
 
-        val call = api.signUp(request.toResult())
+        val call = api.upgradeGuestAccount(app.api.model.UpgradeGuestAccountRequestApiModel(request.toResult()))
         val saved = call.doOnSuccess {
             cache.setProtocolName("")
-            cache.setSelectedRegion(it.refreshToken)
-            cache.setClusterId(it.accessToken)
+            cache.setRefreshToken(it.refreshToken)
+            cache.setAuthToken(it.accessToken)
         }
 
         // Both the INVALID_ARGUMENT and the ALREADY_EXISTS message for an existing account map to
         // the same exception, so callers see one case. The match depends on the exact message
         // text.
         return saved.ignoreElement().onErrorResumeNext { error ->
-            if (ErrorMatcher.hasStatusMessage(error, GrpcCodes.StatusCode.INVALID_ARGUMENT, "ErrAccountAlreadyExists")) {
+            if (ErrorMatcher.hasStatusMessage(error, Status.Code.INVALID_ARGUMENT, "ErrAccountAlreadyExists")) {
                 return@onErrorResumeNext Completable.error(ConnectionStateException())
             }
-            if (ErrorMatcher.hasStatusMessage(error, GrpcCodes.StatusCode.ALREADY_EXISTS, "email already exist")) {
+            if (ErrorMatcher.hasStatusMessage(error, Status.Code.ALREADY_EXISTS, "email already exist")) {
                 return@onErrorResumeNext Completable.error(ConnectionStateException())
             }
             Completable.error(error)
@@ -479,12 +479,12 @@ class AccountRepository(
             val call = api.signInWithGuestAccount(request)
             // Guest sign-in stores tokens but leaves the protocol name as it was.
             val saved = call.doOnSuccess {
-                cache.setSelectedRegion(it.refreshToken)
-                cache.setClusterId(it.accessToken)
+                cache.setRefreshToken(it.refreshToken)
+                cache.setAuthToken(it.accessToken)
             }
 
             saved.ignoreElement().onErrorResumeNext { error ->
-                if (ErrorMatcher.hasStatusMessage(error, GrpcCodes.StatusCode.UNAUTHENTICATED, "Unauthenticated")) {
+                if (ErrorMatcher.hasStatusMessage(error, Status.Code.UNAUTHENTICATED, "Unauthenticated")) {
                     return@onErrorResumeNext Completable.error(ConnectionStateException2())
                 }
                 Completable.error(error)
@@ -493,11 +493,11 @@ class AccountRepository(
     }
 
     override fun syncPurchases(): Flowable<Unit> {
-        return autologinWallStartPipe.relay.toFlowable(5)
+        return autologinWallStartPipe.relay.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun clearCache(): Flowable<Unit> {
-        return diiaLoginCompletedPipe.relay.toFlowable(5)
+        return diiaLoginCompletedPipe.relay.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun retry(): Completable {
@@ -506,13 +506,13 @@ class AccountRepository(
         }
 
         val request = CallToActionMapperKt()
-        val call = api.createSession(request)
+        val call = api.createGuestAccount(request)
         val saved = call.doOnSuccess {
             // Unlike the sign-in paths, a created session stores the protocol name the server
             // returns.
-            cache.setProtocolName(it.protocolName)
-            cache.setSelectedRegion(it.refreshToken)
-            cache.setClusterId(it.accessToken)
+            cache.setProtocolName(it.guestId)
+            cache.setRefreshToken(it.refreshToken)
+            cache.setAuthToken(it.accessToken)
         }
 
         return saved.ignoreElement()
@@ -528,7 +528,7 @@ class AccountRepository(
             return Completable.complete()
         }
 
-        val refreshToken = cache.getRefreshTokenValue()
+        val refreshToken = cache.getRefreshToken()
         val type = request.type
 
         // Default ends only this session (CURRENT), while Forced asks for GLOBAL sign-out. The
@@ -541,13 +541,13 @@ class AccountRepository(
         return api.signOut(SignOutRequest(typeParam, refreshToken))
             .onErrorComplete()
             .doOnComplete(ConnectedRunnable(this))
-            .andThen(Completable.fromAction(ProductMetaEntity(this)))
+            .andThen(Completable.fromAction(ServiceRunnable(this)))
     }
 
     private fun saveSession(response: OauthSignInResponseApiModel) {
         cache.setProtocolName("")
-        cache.setSelectedRegion(response.refreshToken)
-        cache.setClusterId(response.accessToken)
+        cache.setRefreshToken(response.refreshToken)
+        cache.setAuthToken(response.accessToken)
     }
 
     private fun buildOauthUri(template: String, platform: OauthPlatform): Uri {
@@ -582,8 +582,8 @@ class AccountRepository(
         val db = baseUri.buildUpon()
             .appendQueryParameter("app-identity", "com.example.client")
             .appendQueryParameter("device-uuid", cache.getRefreshToken())
-            .appendQueryParameter("device-model", cache.getEmail())
-            .appendQueryParameter("device-name", cache.getBrand())
+            .appendQueryParameter("device-model", cache.getDeviceModel())
+            .appendQueryParameter("device-name", cache.getDeviceName())
             .appendQueryParameter("platform", "android")
 
         append(db)

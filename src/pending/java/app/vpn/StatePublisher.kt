@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.model.OauthMode
-import io.reactivex.rxjava3.functions.Action
+import io.reactivex.functions.Action
 
 /**
  * Emits the pending OAuth request once and then clears it, so a later run falls back to a default

@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.model.WebOauthSignResponse
-import io.reactivex.rxjava3.functions.Action
+import io.reactivex.functions.Action
 
 class TokenSaver(private val owner: AccountRepository, private val response: WebOauthSignResponse) : Action {
     override fun run() {
@@ -9,8 +9,8 @@ class TokenSaver(private val owner: AccountRepository, private val response: Web
         val refreshToken = response.refreshToken
 
         // userId is cleared here; the new tokens replace any previous session.
-        owner.cache.userId = ""
-        owner.cache.refreshToken = refreshToken
-        owner.cache.accessToken = accessToken
+        owner.cache.setUserId("")
+        owner.cache.setRefreshToken(refreshToken)
+        owner.cache.setAuthToken(accessToken)
     }
 }

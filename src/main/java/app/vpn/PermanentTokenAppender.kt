@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda as LambdaBase
 /**
  * Adds the token as the "permanent_token" query parameter, not "perm-token".
  */
-class PermanentTokenAppender(val token: String) : (Uri.Builder) -> Unit, LambdaBase(1) {
+class PermanentTokenAppender(val token: String) : (Uri.Builder) -> Unit, LambdaBase<Unit>(1) {
 
   override fun invoke(builder: Uri.Builder) {
     builder.appendQueryParameter("permanent_token", token)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda as LambdaBase
  * Supplies a function that adds the session token as the "perm-token" query parameter to a URI
  * being built.
  */
-class PermTokenAppender(val token: String) : (Uri.Builder) -> Unit, LambdaBase(1) {
+class PermTokenAppender(val token: String) : (Uri.Builder) -> Unit, LambdaBase<Unit>(1) {
 
   override fun invoke(builder: Uri.Builder) {
     builder.appendQueryParameter("perm-token", token)
