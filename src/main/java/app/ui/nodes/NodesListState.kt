@@ -12,3 +12,6 @@ data class NodesListState(
     val clusters: List<ClusterModel> = emptyList(),
     val pingIsRunning: Boolean = false
 )
+
+/** The cluster's id under the name the node list and its selection use. */
+val ClusterModel.clusterId: String get() = id

@@ -11,7 +11,7 @@ internal class PopBackTask(
     override fun run() {
         // A null view or a detached one means the screen is gone, so navigation is skipped.
         if (fragment.view?.isAttachedToWindow == true) {
-            fragment.viewModel.navigate(ReportIssueFragment.Action.BACK)
+            fragment.viewModel.navigate(ReportIssueFragment.Command.BACK)
         }
     }
 }

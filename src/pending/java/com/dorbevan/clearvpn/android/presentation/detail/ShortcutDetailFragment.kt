@@ -67,7 +67,7 @@ import shortcutdetail.NodesAnimationListener
 import shortcutdetail.PurchaseDirections
 import shortcutdetail.PurchaseResultArgs
 import shortcutdetail.ScrollListener
-import shortcutdetail.ShortcutDetailViewModel
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutViewModel as ShortcutDetailViewModel
 import shortcutdetail.SuccessAnimationEndListener
 import shortcutdetail.SuccessAnimationListener
 import app.onboarding.VpnPermissionHandler

@@ -50,7 +50,7 @@ import app.ui.shortcut.ToNodes as NavigateToShortcutNodes
 import app.ui.shortcut.ToReport as NavigateToShortcutResult
 import app.ui.shortcut.SearchTextWatcher
 import shortcut.ShortcutDetailUiState
-import shortcut.ShortcutDetailViewModel
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutViewModel as ShortcutDetailViewModel
 import app.shortcut.expanded.ShortcutExpandedFragmentArgs as ShortcutExpandedArgs
 import shortcut.ShortcutItem
 import shortcut.StatusAnimationListener

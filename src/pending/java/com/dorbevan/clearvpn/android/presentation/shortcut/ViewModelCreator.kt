@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
-import shortcutdetail.ShortcutDetailViewModel
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutViewModel as ShortcutDetailViewModel
 
 /**
  * Factory uses the fragment's Koin scope while the store owner comes from the provider, so the

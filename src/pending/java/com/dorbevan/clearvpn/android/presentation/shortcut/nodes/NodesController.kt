@@ -1,7 +1,8 @@
 package com.dorbevan.clearvpn.android.presentation.shortcut.nodes
 
 import com.airbnb.epoxy.TypedEpoxyController
-import com.dorbevan.clearvpn.android.presentation.shortcut.PingStateFactory
+import com.dorbevan.clearvpn.android.presentation.shortcut.forPingTime
+import app.ui.nodes.clusterId
 import app.model.ClusterModel
 import app.model.ConnectionState2
 import app.support.getSupportedLocale
@@ -17,10 +18,10 @@ class NodesController : TypedEpoxyController<NodesListState>() {
      * Rebuilds the whole list on each state change: header first, then one row per city.
      */
     override fun buildModels(state: NodesListState) {
-        val allNodes = state.nodes
-        val selectedNodeId = state.selectedNodeId
+        val allNodes = state.clusters
+        val selectedNodeId = state.selection
         val connectionState = state.connectionState
-        val pingRunning = state.pingRunning
+        val pingRunning = state.pingIsRunning
         // Servers header.
         NodesHeaderServers_()
             .id("shortcut_servers_header_id")
@@ -81,7 +82,7 @@ class NodesController : TypedEpoxyController<NodesListState>() {
                 .id(cluster.clusterId)
                 .nodeId(cluster.clusterId)
                 .title(cluster.city)
-                .ping(PingStateFactory.forPingTime(cluster.ping))
+                .ping(forPingTime(cluster.ping))
                 .pingRunning(pingRunning)
                 .selected(cluster.shouldShowSelection(selectedNodeId, connectionState))
                 .fastest(cluster.fastest)
@@ -100,7 +101,7 @@ class NodesController : TypedEpoxyController<NodesListState>() {
         // established.
         if (clusterId != selectedNodeId) return false
         return when (connectionState) {
-            ConnectionState2.Disabled -> false
+            ConnectionState2.Initial -> false
             ConnectionState2.Disconnected -> false
             else -> true
         }

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import u0.d0_2
 
 import app.ui.nodes.ShortcutDetailNodesFragmentArgs as ShortcutDetailNodesArgs
-import viewmodel.ShortcutDetailNodesViewModel
+import com.dorbevan.clearvpn.android.presentation.shortcut.nodes.NodesViewModel as ShortcutDetailNodesViewModel
 
 class ShortcutDetailNodesFragment :
     BaseFragment<FragmentShortcutDetailNodesBinding, ShortcutDetailNodesArgs, ShortcutDetailNodesFragment.NavigationCommand>() {

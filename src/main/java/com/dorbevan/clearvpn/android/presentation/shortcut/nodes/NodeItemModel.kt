@@ -39,7 +39,7 @@ abstract class NodeItemModel : BindableItemModel<ItemDetailShortcutNodeBinding>(
      */
     var nodeClickListener: ((String) -> Unit)? = null
 
-    override fun bind(binding: ItemDetailShortcutNodeBinding) {
+    override fun ItemDetailShortcutNodeBinding.bind() { val binding = this
         // Read once so the smart cast to a PingState subtype holds for the rest of bind, since the
         // property is a var.
         val pingState = ping
@@ -74,7 +74,7 @@ abstract class NodeItemModel : BindableItemModel<ItemDetailShortcutNodeBinding>(
             )
         }
         binding.tvShortcutDetailPickerNodePing.text = pingString
-        binding.ivShortcutDetailPickerNodePing.setImageResource(pingState.iconRes)
+        binding.ivShortcutDetailPickerNodePing.setImageResource(pingState.getIconRes())
         // The active mark needs both conditions: a selected row is not shown as active while still
         // connecting.
         binding.ivShortcutDetailPickerNodeActive.visibility = when {
@@ -83,7 +83,7 @@ abstract class NodeItemModel : BindableItemModel<ItemDetailShortcutNodeBinding>(
         }
     }
 
-    override fun unbind(binding: ItemDetailShortcutNodeBinding) {
+    override fun ItemDetailShortcutNodeBinding.unbind() { val binding = this
         // Dropping the listener keeps a recycled view from invoking this model's callback for
         // another node.
         binding.root.setOnClickListener(null)

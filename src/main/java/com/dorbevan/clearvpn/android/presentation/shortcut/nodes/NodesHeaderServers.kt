@@ -8,7 +8,7 @@ abstract class NodesHeaderServers : BindableItemModel<ItemShortcutGroupNodesHead
     /**
      * Static header; the layout has nothing to bind.
      */
-    override fun bind(binding: ItemShortcutGroupNodesHeaderBinding) {
+    override fun ItemShortcutGroupNodesHeaderBinding.bind() {
     }
 
 }
