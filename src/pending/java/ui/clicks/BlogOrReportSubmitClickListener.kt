@@ -18,7 +18,7 @@ import java.time.Instant
  * caseIndex 0 expects a DashboardFragment; any other value expects a ReportIssueFragment.
  */
 class BlogOrReportSubmitClickListener(
-    val target: BaseFragment,
+    val target: BaseFragment<*, *>,
     val caseIndex: Int
 ) : View.OnClickListener {
 

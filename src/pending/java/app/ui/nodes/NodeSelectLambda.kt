@@ -3,7 +3,7 @@ package app.ui.nodes
 import app.connection.CountryListType
 import app.model.ScIdWithClusterModel
 import app.connection.SelectionSource
-import app.model.ShortcutItem
+import app.model.OptimalLocationResult.ShortcutItem
 import app.model.ShortcutMode
 import app.model.ShortcutWithCluster
 import com.dorbevan.clearvpn.android.presentation.shortcut.nodes.ShortcutDetailNodesFragment
@@ -27,25 +27,24 @@ class NodeSelectLambda(private val fragment: ShortcutDetailNodesFragment) : (Str
             if (details != null && currentCluster != null) {
                 // The push sends the whole group, shortcut and cluster in picker mode, with the
                 // previously selected node id or "" as the pre-selected location.
-                viewModel.pushSelectedShortcutUseCase.push(
-                    shortcutItem = ShortcutItem.WithCluster(
+                viewModel.pushSelectedShortcutUseCase.publishSelection(
+                    scConnection = ShortcutItem(
                         details.group.id,
                         details.group.slug,
                         ShortcutWithCluster(
                             shortcut = details.shortcut,
                             cluster = currentCluster
                         ),
-                        ShortcutMode.Picker,
-                        details.shortcut.deeplinkUrl
+                        ShortcutMode.Picker
                     ),
-                    selectionSource = SelectionSource(
-                        appGoTrigger = CountryListType.Cities,
-                        preSelectedLocationId = viewModel.selectedNodeId.orEmpty()
+                    source = SelectionSource(
+                        selector = CountryListType.Cities,
+                        location = viewModel.selectedNodeId.orEmpty()
                     )
                 )
             }
             // Goes home even when no cluster matched.
-            viewModel.navigate(ShortcutDetailNodesFragment.Navigation.HOME, null)
+            viewModel.navigate(ShortcutDetailNodesFragment.NavigationCommand.HOME, null)
         } else {
             val details = viewModel.viewState.value?.details
             val currentCluster = details?.clusters?.firstOrNull { cluster -> cluster.clusterId == nodeId }
@@ -62,7 +61,7 @@ class NodeSelectLambda(private val fragment: ShortcutDetailNodesFragment) : (Str
             }
 
             // Goes back whether or not the selection was stored.
-            viewModel.navigate(ShortcutDetailNodesFragment.Navigation.BACK, null)
+            viewModel.navigate(ShortcutDetailNodesFragment.NavigationCommand.BACK, null)
         }
     }
 }

@@ -12,7 +12,6 @@ import app.ui.nodes.ShortcutDetailNodesFragmentArgs
 import app.usecase.DisposableUtils
 import app.usecase.execute
 import base.BaseViewModel
-import app.navigation.NavArgs
 
 class NodesViewModel(
     val subscribeDetailShortcutV2ExpandedUseCase: SearchStateStream,
@@ -20,7 +19,9 @@ class NodesViewModel(
     val pushSelectedNodeUseCase: NodeSelectHolder,
     val pushSelectedShortcutUseCase: ShortcutSelectPublisher,
     @Suppress("UNUSED_PARAMETER") analyticsPipe: EventRelay,
-) : BaseViewModel() {
+) : BaseViewModel<ShortcutDetailNodesFragment.NavigationCommand, NodesViewModel.State, ShortcutDetailNodesFragmentArgs>() {
+
+    val viewState get() = state
 
     val pingStateListener = ProgressStateObserver(this)
     var selectedNodeId: String? = null
@@ -35,7 +36,7 @@ class NodesViewModel(
      * Every argument is optional: with no args the state stays empty, ping measuring is off, and
      * no details stream starts.
      */
-    override fun bindParams(params: NavArgs?) {
+    override fun onEnter(params: ShortcutDetailNodesFragmentArgs?) {
         params as ShortcutDetailNodesFragmentArgs?
         selectedNodeId = params?.shortcutSlug
         pingRunning = params?.isV3 ?: false

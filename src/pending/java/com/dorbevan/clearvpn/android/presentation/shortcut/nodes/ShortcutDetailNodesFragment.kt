@@ -23,13 +23,16 @@ import app.support.dpToPx
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import u0.d0_2
+import androidx.core.view.ViewCompat
+import app.model.ConnectionState2
+import app.ui.nodes.NodesListState
+import app.ui.nodes.NodeSelectLambda
 
 import app.ui.nodes.ShortcutDetailNodesFragmentArgs as ShortcutDetailNodesArgs
 import com.dorbevan.clearvpn.android.presentation.shortcut.nodes.NodesViewModel as ShortcutDetailNodesViewModel
 
 class ShortcutDetailNodesFragment :
-    BaseFragment<FragmentShortcutDetailNodesBinding, ShortcutDetailNodesArgs, ShortcutDetailNodesFragment.NavigationCommand>() {
+    BaseFragment<FragmentShortcutDetailNodesBinding, ShortcutDetailNodesFragment.NavigationCommand>() {
 
     companion object {
 
@@ -41,10 +44,12 @@ class ShortcutDetailNodesFragment :
 
     private val args: ShortcutDetailNodesArgs by navArgs()
 
-    @ColorRes
-    override val backgroundColorRes: Int = R.color.transparent
+    fun nodesViewModel(): ShortcutDetailNodesViewModel = viewModel
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentShortcutDetailNodesBinding =
+    @ColorRes
+    override val statusBarColor: Int = R.color.transparent
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentShortcutDetailNodesBinding =
         FragmentShortcutDetailNodesBinding.inflate(inflater, container, false)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -53,33 +58,33 @@ class ShortcutDetailNodesFragment :
         bindViewModel(viewModel, args)
         // Observing with viewLifecycleOwner ties delivery to the view's lifetime, so the
         // controller only gets items while the RecyclerView it feeds exists.
-        viewModel.items.observe(viewLifecycleOwner, Observer { items -> nodesController.setItems(items) })
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { s -> nodesController.setData(NodesListState(viewModel.selectedNodeId.orEmpty(), s.details?.state ?: ConnectionState2.Initial, s.details?.clusters.orEmpty(), s.pingIsRunning)) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The listener returns the insets unchanged, so child views still receive them.
-        d0_2.i_2.u(binding.contentLayout) { _, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.clDetailNodesContainer) { _, windowInsets ->
             windowInsets
         }
 
         with(binding) {
-            d0_2.h_2.c(view)
-            reqBack.setOnClickListener { handleCommand(NavigationCommand.BACK, null) }
+            ViewCompat.requestApplyInsets(view)
+            ivDetailNodesClose.setOnClickListener { handleCommand(NavigationCommand.BACK, null) }
         }
 
-        with(binding.recyclerView) {
+        with(binding.rvDetailNodes) {
             // No item animator, so replacing the whole item list does not run change animations.
             itemAnimator = null
             setController(nodesController)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // 8 dp between items, converted to pixels for the density; at density 2.0 that is 16
             // px.
-            g(EpoxyItemSpacingDecorator(8.dpToPx()))
+            addItemDecoration(EpoxyItemSpacingDecorator(8.dpToPx()))
         }
 
         // The click listener is set after the controller is attached; node taps go to the view
         // model, not straight to navigation.
-        nodesController.setNodeClickListener { node -> viewModel.onNodeSelected(node) }
+        nodesController.nodeClickListener = NodeSelectLambda(this)
     }
 
     enum class NavigationCommand {
@@ -93,14 +98,14 @@ class ShortcutDetailNodesFragment :
      */
     override fun handleCommand(command: NavigationCommand, extra: Bundle?) {
         when (command) {
-            NavigationCommand.BACK -> navController().p()
+            NavigationCommand.BACK -> navController().popBackStack()
             NavigationCommand.HOME -> {
                 // Pops up to the previous entry's destination, or pops once when there is none
-                val fragment = navController().k()
+                val fragment = navController().previousBackStackEntry
                 if (fragment == null) {
-                    navController().q()
+                    navController().popBackStack()
                 } else {
-                    navController().r(fragment.n.t, true)
+                    navController().popBackStack(fragment.destination.id, true)
                 }
             }
         }
