@@ -28,11 +28,10 @@ class BillingResultHandler(
             is NavigationTarget.WebTarget -> {
                 // The paywall event is sent before the web handler is started.
                 viewModel.analyticsPipe.send(AppEvent.PaywallShown(source))
-                routeViaWebHandler(
-                    context = context,
-                    url = target.url,
-                    handler = BillingWebBundleHandler(viewModel = viewModel),
-                    callback = BillingWebBundleCallback(viewModel = viewModel),
+                context.routeViaWebHandler(
+                    actionUrl = target.url,
+                    appAction = BillingWebBundleHandler(viewModel = viewModel),
+                    webAction = BillingWebBundleCallback(viewModel = viewModel),
                 )
             }
             // Nothing is shown for NoTarget.

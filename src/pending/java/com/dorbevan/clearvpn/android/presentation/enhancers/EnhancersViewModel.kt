@@ -13,7 +13,8 @@ import app.connection.ShortcutDelayedApply
 import app.connection.ShortcutParamsUpdater
 import app.connection.ShortcutParamsUseCase
 import app.core.EventRelay
-import app.model.Enhancer
+import app.model.ProtectionFeature as Enhancer
+import android.os.Bundle
 import app.model.ProtectionState2
 import app.model.ServerShortcut
 import app.model.ShortcutSource
@@ -36,7 +37,7 @@ class EnhancersViewModel(
     val checkPaywallFlowUseCase: BillingStateUseCase,
     val getAdblockSuccessRateUseCase: ShortcutCountValue,
     val analyticsPipe: EventRelay,
-) : BaseViewModel() {
+) : BaseViewModel<EnhancersFragment.Action, EnhancersViewModel.State, EnhancersFragmentArgs>() {
 
     var source: String? = null
     var paywallShown: Boolean = false
@@ -44,7 +45,7 @@ class EnhancersViewModel(
     /**
      * Publishes a default State before any subscription, so observers never see a null state.
      */
-    override fun onInit(args: f_2?) {
+    override fun onEnter(args: EnhancersFragmentArgs?) {
         val state = State()
         this.state.value = state
 
@@ -72,8 +73,8 @@ class EnhancersViewModel(
     fun toggleEnhancer(enhancer: Enhancer, isActive: Boolean) {
         when (enhancer) {
             // Only MAX_SPEED and ADBLOCKER produce analytics; other enhancers toggle silently.
-            Enhancer.MAX_SPEED -> analyticsPipe.send(AppEvent.MaxSpeedToggled(isActive, source ?: "dashboard"))
-            Enhancer.ADBLOCKER -> analyticsPipe.send(AppEvent.VisibilityChanged(isActive, source ?: "dashboard"))
+            Enhancer.ClearWeb -> analyticsPipe.send(AppEvent.MaxSpeedToggled(isActive, source ?: "dashboard"))
+            Enhancer.ClearShield -> analyticsPipe.send(AppEvent.VisibilityChanged(isActive, source ?: "dashboard"))
             else -> {}
         }
         disposables.addDisposable(toggleEnhancerUseCase.subscribeWithParams(ToggleEnhancerRequest(enhancer, isActive), {
@@ -105,6 +106,17 @@ class EnhancersViewModel(
         mainHandler.removeCallbacksAndMessages(null)
         super.onCleared()
     }
+
+    /** Applies an update to the current state (the defaults before the first one). */
+    private fun emitState(update: (State) -> State) {
+        state.value = update(state.value ?: State())
+    }
+
+    /** Sends a screen action with its arguments to the fragment. */
+    fun dispatch(action: EnhancersFragment.Action, args: Bundle?) = navigate(action, args)
+
+    /** The web paywall's bundle goes to the fragment, which opens it. */
+    fun handleWebBundle(action: EnhancersFragment.Action, args: Bundle) = navigate(action, args)
 
     data class State(
         val enhancers: ProtectionState2 = ProtectionState2.UnavailableState,
