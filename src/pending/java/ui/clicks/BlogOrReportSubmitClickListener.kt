@@ -39,7 +39,7 @@ class BlogOrReportSubmitClickListener(
             }
             else -> {
                 val fragment = target as ReportIssueFragment
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val context = fragment.requireContext()
                 val state = viewModel.uiState.value
                 if (state != null) {
@@ -57,7 +57,7 @@ class BlogOrReportSubmitClickListener(
                     val request = ReportIssueRequest(
                         groupSlug = groupSlug,
                         shortcutSlug = shortcutSlug,
-                        reason = reasonText,
+                        userFeedback = reasonText,
                         nodeId = nodeId,
                         nodeAddress = nodeAddress,
                         nodeProtocol = nodeProtocol,
@@ -66,7 +66,7 @@ class BlogOrReportSubmitClickListener(
                     val key = viewModel.workerComposerHolder.workerComposer
                     // Queued under the fixed name "KEY_REPORT_ISSUE", so sending is left to the
                     // worker rather than done on this click.
-                    key.enqueueWork("KEY_REPORT_ISSUE", ReportIssueWorker::class.java, NodeDataSetter(request))
+                    key.enqueueWork("KEY_REPORT_ISSUE", ReportIssueWorker::class.java, configure = NodeDataSetter(request))
                     // Done is posted as soon as the work is queued, before the worker has run, so
                     // it does not mean the report was delivered.
                     viewModel.uiState.postValue(state.copy(status = ReportIssueViewModel.ReportStatus.Done))

@@ -25,7 +25,7 @@ class BillingResultHandler(
     override fun invoke(target: NavigationTarget) {
         when(target) {
             NavigationTarget.DefaultTarget -> dispatchFor(source)
-            is NavigationTarget.WebTarget -> {
+            is NavigationTarget.Web -> {
                 // The paywall event is sent before the web handler is started.
                 viewModel.analyticsPipe.send(AppEvent.PaywallShown(source))
                 context.routeViaWebHandler(
@@ -46,7 +46,7 @@ class BillingResultHandler(
             dispatch(
                 EnhancersFragment.Action.BILLING,
                 ProductsNewFragmentArgs(
-                    source = source
+                    caller = source
                 ).toBundle()
             )
         }

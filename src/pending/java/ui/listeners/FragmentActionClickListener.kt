@@ -47,7 +47,7 @@ class FragmentActionClickListener(
                         )
                         dispatch(
                             EnhancersFragment.Action.ADBLOCK_TEST,
-                            actionUrlBundle("https://app.example/adblock-tester/")
+                            "https://app.example/adblock-tester/".actionUrlBundle()
                         )
                     }
                 }

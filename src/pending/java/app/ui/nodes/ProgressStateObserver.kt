@@ -1,8 +1,8 @@
 package app.ui.nodes
 
 import androidx.lifecycle.Observer
-import app.work.WorkState
-import app.work.WorkState2
+import app.work.WorkStatus as WorkState
+import app.work.WorkState as WorkState2
 import com.dorbevan.clearvpn.android.presentation.shortcut.nodes.NodesViewModel
 
 class ProgressStateObserver(private val viewModel: NodesViewModel) : Observer<WorkState2> {

@@ -38,8 +38,6 @@ class ReportIssueFragment : BaseFragment<FragmentReportIssueBinding, ReportIssue
     override val statusBarColor: Int = R.color.transparent
 
     val viewModel: ReportIssueViewModel by viewModel()
-
-    fun viewModel(): ReportIssueViewModel = viewModel
     private val args by navArgs<ShortcutDeepLinkArgs>()
 
     val handler = Handler()
