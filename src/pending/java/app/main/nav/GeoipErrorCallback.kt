@@ -1,7 +1,7 @@
 package app.main.nav
 
 import com.dorbevan.clearvpn.android.presentation.main.MainViewModel
-import core.StatsSource
+import app.core.StateSource as StatsSource
 import app.model.StatsState
 
 class GeoipErrorCallback(
@@ -9,6 +9,6 @@ class GeoipErrorCallback(
 ) : (Throwable) -> Unit {
 	override fun invoke(it: Throwable) {
 		// Any failure becomes Empty; the throwable itself is not used.
-		viewModel.pushDashboardStateUseCase.push(StatsSource.Geoip, StatsState.StatsContent.Empty)
+		viewModel.pushDashboardStateUseCase.publish(StatsSource.Geoip, StatsState.StatsContent.Empty)
 	}
 }

@@ -1,7 +1,7 @@
 package app.main.nav
 
 import com.dorbevan.clearvpn.android.presentation.main.MainViewModel
-import core.StatsSource
+import app.core.StateSource as StatsSource
 import app.model.DashboardStatsModel
 import app.model.StatsState
 
@@ -12,9 +12,9 @@ class GeoipStatsCallback(
 	 * Publishes each received stats model as the Geoip source's Loaded state.
 	 */
 	override fun invoke(stats: DashboardStatsModel) {
-		viewModel.pushDashboardStateUseCase.push(
-			source = StatsSource.Geoip,
-			state = StatsState.StatsContent.Loaded(stats)
+		viewModel.pushDashboardStateUseCase.publish(
+			statsSource = StatsSource.Geoip,
+			newState = StatsState.StatsContent.Loaded(stats)
 		)
 	}
 }

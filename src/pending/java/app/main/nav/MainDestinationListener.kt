@@ -3,7 +3,8 @@ package app.main.nav
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.dorbevan.clearvpn.android.R
-import com.dorbevan.clearvpn.android.presentation.main.MainFragment
+import com.dorbevan.clearvpn.android.presentation.main.MainFragmentNewB as MainFragment
+import android.os.Bundle
 
 /**
  * Switches the main fragment's back handler on every navigation change; only home turns it off.
@@ -12,7 +13,7 @@ class MainDestinationListener(
 	val mainFragment: MainFragment
 ) : NavController.OnDestinationChangedListener {
 	// Active on every destination except the home screen.
-	override fun a(controller: NavController, destination: NavDestination) {
-		mainFragment.backNavigationHandler.setActive(destination.id != R.id.homeFragment)
+	override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+		mainFragment.backCallback.isEnabled = destination.id != R.id.homeFragment
 	}
 }

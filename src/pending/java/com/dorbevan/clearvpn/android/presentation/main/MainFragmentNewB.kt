@@ -17,15 +17,15 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBinding
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
-import databinding.MainFragmentNewBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentMainBinding as MainFragmentNewBinding
 import com.dorbevan.clearvpn.android.presentation.main.MainViewModel
-import main.NavigationListener
+import app.main.nav.MainDestinationListener as NavigationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.DebugLog
 import app.support.hide
 import app.support.show
 
-class MainFragmentNewB : BaseFragment() {
+class MainFragmentNewB : BaseFragment<MainFragmentNewBinding, MainFragmentNewB.Command>() {
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }
@@ -41,7 +41,7 @@ class MainFragmentNewB : BaseFragment() {
     /**
      * Starts disabled, so back presses are not intercepted until something enables it.
      */
-    private val backCallback = object : OnBackPressedCallback(false) {
+    val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             with(binding as MainFragmentNewBinding) {
                 val defaultValue = DEFAULT_VALUE
@@ -64,23 +64,25 @@ class MainFragmentNewB : BaseFragment() {
         }
     }
 
-    override fun getNavController(): NavController =
+    fun requireNavController(): NavController =
         (childFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment).navController
 
 
-    override fun getPrimaryColorRes(): Int = R.color.transparent
+    override val statusBarColor: Int = R.color.transparent
 
-    override fun getSecondaryColorRes(): Int = R.color.transparent
+    override val navigationBarColor: Int = R.color.transparent
 
-    override fun handleCommand(command: Enum<*>, args: Bundle?) {
+    override fun handleCommand(command: Command, args: Bundle?) {
         // The cast throws for any enum other than Command; callers must pass only Command values.
         when (command as Command) {
             Command.BACK -> requireNavController().navigateUp()
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
-        MainFragmentNewBinding.bind(inflater.inflate(R.layout.fragment_main_b, container, false))
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MainFragmentNewBinding =
+        MainFragmentNewBinding.inflate(inflater, container, false)
+
+    private fun requireBinding(): MainFragmentNewBinding = binding
 
     // new layout specific optional functions
     fun animateDisconnectActionStatus() {
@@ -155,11 +157,11 @@ class MainFragmentNewB : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        initViewModel(viewModel, null)
+        viewModel.onEnter(null)
         viewModel.commands.observe(viewLifecycleOwner) { command ->
-            when (command) {
+            when (val c = command.consume()) {
                 is Command -> handleCommand(
-                    command,
+                    c,
                     null
                 )
             }
@@ -178,10 +180,9 @@ class MainFragmentNewB : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navHostController = getNavController()
         val binding = requireBinding() as MainFragmentNewBinding
         // inset observer
-        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.clFragmentMainB) { _, insets -> insets }
         ViewCompat.requestApplyInsets(view)
 
 

@@ -5,29 +5,31 @@ import app.connection.DashboardStatePublisher
 import app.connection.LocationMappingUseCase
 import app.connection.ShortcutsUseCase
 
-import core.StateSource
+import app.core.StateSource
 
 import app.model.DashboardStatsModel
 import app.model.StatsState
 import app.model.VpnState
 
-import execution.execute
-import execution.plusAssign
-import execution.subscribeWithDefaults
+import app.usecase.execute
+import app.usecase.plusAssign
+import app.usecase.subscribeWithDefaults
 
 import base.BaseViewModel
 
 import androidx.navigation.NavArgs
 
-import dashboard.DashboardStatsCallback
-import com.dorbevan.clearvpn.android.presentation.settings.support.RateWebCallback
+import app.main.nav.GeoipStatsCallback as DashboardStatsCallback
+import app.main.nav.GeoipErrorCallback as RateWebCallback
 
 class MainViewModel(
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
     private val subscribeDashboardUpdatesUseCase: ShortcutsUseCase,
     private val getDashboardStatsUseCase: LocationMappingUseCase,
-    private val pushDashboardStateUseCase: DashboardStatePublisher
-) : BaseViewModel<MainFragment.Event, MainViewModel.MainStateB, NavArgs>() {
+    val pushDashboardStateUseCase: DashboardStatePublisher
+) : BaseViewModel<MainFragmentNewB.Command, MainViewModel.MainStateB, NavArgs>() {
+
+    val uiState get() = state
 
     data class MainStateB(
         val shortcut: VpnState = VpnState.Inactive,
@@ -38,7 +40,7 @@ class MainViewModel(
      * Resets the state, then subscribes to shortcut changes and to dashboard updates; all
      * subscriptions go into disposables.
      */
-    override fun onArgs(args: NavArgs?) {
+    override fun onEnter(args: NavArgs?) {
 
         uiState.value = MainStateB()
 
