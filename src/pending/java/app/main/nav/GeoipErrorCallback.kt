@@ -9,6 +9,6 @@ class GeoipErrorCallback(
 ) : (Throwable) -> Unit {
 	override fun invoke(it: Throwable) {
 		// Any failure becomes Empty; the throwable itself is not used.
-		viewModel.pushDashboardStateUseCase.publish(StatsSource.Geoip, StatsState.StatsContent.Empty)
+		viewModel.pushDashboardStateUseCase.publish(StatsSource.PROXY, StatsState.StatsContent.Empty)
 	}
 }

@@ -13,8 +13,8 @@ class GeoipStatsCallback(
 	 */
 	override fun invoke(stats: DashboardStatsModel) {
 		viewModel.pushDashboardStateUseCase.publish(
-			statsSource = StatsSource.Geoip,
-			newState = StatsState.StatsContent.Loaded(stats)
+			statsSource = StatsSource.PROXY,
+			newState = StatsState.StatsContent.Stats(stats)
 		)
 	}
 }

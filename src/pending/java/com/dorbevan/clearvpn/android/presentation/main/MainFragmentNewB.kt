@@ -164,6 +164,7 @@ class MainFragmentNewB : BaseFragment<MainFragmentNewBinding, MainFragmentNewB.C
                     c,
                     null
                 )
+                else -> Unit
             }
         }
     }

@@ -48,7 +48,7 @@ class MainViewModel(
          * Each emission becomes the new shortcut and the prior one is kept as oldShortcut, so the
          * state holds one step of history.
          */
-        val shortcutSubscriptionDisposable = subscribeCurrentShortcutUseCase.execute {
+        val shortcutSubscriptionDisposable = subscribeCurrentShortcutUseCase.execute({
             // Does nothing if uiState has no value yet.
             uiState.value?.run {
                 // An updated active shortcut keeps the state of the previous active one
@@ -76,9 +76,9 @@ class MainViewModel(
                     }
                 }
 
-                pushDashboardStateUseCase.publish(StateSource.Shortcut, StatsState.StatsContent.Loaded(status))
+                pushDashboardStateUseCase.publish(StateSource.CONNECTION, StatsState.StatsContent.Stats(status))
             }
-        }
+        })
 
         disposables += shortcutSubscriptionDisposable
         /**
@@ -86,8 +86,8 @@ class MainViewModel(
          * subscription starts; each one is added to disposables, so repeated updates pile up
          * subscriptions until the view model is cleared.
          */
-        val subscriptionDisposable = subscribeDashboardUpdatesUseCase.execute {
-            pushDashboardStateUseCase.publish(StateSource.Geoip, StatsState.Failed)
+        val subscriptionDisposable = subscribeDashboardUpdatesUseCase.execute({
+            pushDashboardStateUseCase.publish(StateSource.PROXY, StatsState.Failed)
 
             val subscription = getDashboardStatsUseCase.subscribeWithDefaults(
                 DashboardStatsCallback(this),
@@ -95,7 +95,7 @@ class MainViewModel(
             )
 
             disposables += subscription
-        }
+        })
 
         disposables += subscriptionDisposable
     }
