@@ -25,14 +25,13 @@ class BillingResultHandler(
     override fun invoke(target: NavigationTarget) {
         when(target) {
             NavigationTarget.DefaultTarget -> dispatchFor(source)
-            is NavigationTarget.WebTarget -> {
+            is NavigationTarget.Web -> {
                 // The paywall event is sent before the web handler is started.
                 viewModel.analyticsPipe.send(AppEvent.PaywallShown(source))
-                routeViaWebHandler(
-                    context = context,
-                    url = target.url,
-                    handler = BillingWebBundleHandler(viewModel = viewModel),
-                    callback = BillingWebBundleCallback(viewModel = viewModel),
+                context.routeViaWebHandler(
+                    actionUrl = target.url,
+                    appAction = BillingWebBundleHandler(viewModel = viewModel),
+                    webAction = BillingWebBundleCallback(viewModel = viewModel),
                 )
             }
             // Nothing is shown for NoTarget.
@@ -47,7 +46,7 @@ class BillingResultHandler(
             dispatch(
                 EnhancersFragment.Action.BILLING,
                 ProductsNewFragmentArgs(
-                    source = source
+                    caller = source
                 ).toBundle()
             )
         }

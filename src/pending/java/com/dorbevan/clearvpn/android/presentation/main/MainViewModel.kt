@@ -5,29 +5,31 @@ import app.connection.DashboardStatePublisher
 import app.connection.LocationMappingUseCase
 import app.connection.ShortcutsUseCase
 
-import core.StateSource
+import app.core.StateSource
 
 import app.model.DashboardStatsModel
 import app.model.StatsState
 import app.model.VpnState
 
-import execution.execute
-import execution.plusAssign
-import execution.subscribeWithDefaults
+import app.usecase.execute
+import app.usecase.plusAssign
+import app.usecase.subscribeWithDefaults
 
 import base.BaseViewModel
 
 import androidx.navigation.NavArgs
 
-import dashboard.DashboardStatsCallback
-import com.dorbevan.clearvpn.android.presentation.settings.support.RateWebCallback
+import app.main.nav.GeoipStatsCallback as DashboardStatsCallback
+import app.main.nav.GeoipErrorCallback as RateWebCallback
 
 class MainViewModel(
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
     private val subscribeDashboardUpdatesUseCase: ShortcutsUseCase,
     private val getDashboardStatsUseCase: LocationMappingUseCase,
-    private val pushDashboardStateUseCase: DashboardStatePublisher
-) : BaseViewModel<MainFragment.Event, MainViewModel.MainStateB, NavArgs>() {
+    val pushDashboardStateUseCase: DashboardStatePublisher
+) : BaseViewModel<MainFragmentNewB.Command, MainViewModel.MainStateB, NavArgs>() {
+
+    val uiState get() = state
 
     data class MainStateB(
         val shortcut: VpnState = VpnState.Inactive,
@@ -38,7 +40,7 @@ class MainViewModel(
      * Resets the state, then subscribes to shortcut changes and to dashboard updates; all
      * subscriptions go into disposables.
      */
-    override fun onArgs(args: NavArgs?) {
+    override fun onEnter(args: NavArgs?) {
 
         uiState.value = MainStateB()
 
@@ -46,7 +48,7 @@ class MainViewModel(
          * Each emission becomes the new shortcut and the prior one is kept as oldShortcut, so the
          * state holds one step of history.
          */
-        val shortcutSubscriptionDisposable = subscribeCurrentShortcutUseCase.execute {
+        val shortcutSubscriptionDisposable = subscribeCurrentShortcutUseCase.execute({
             // Does nothing if uiState has no value yet.
             uiState.value?.run {
                 // An updated active shortcut keeps the state of the previous active one
@@ -74,9 +76,9 @@ class MainViewModel(
                     }
                 }
 
-                pushDashboardStateUseCase.publish(StateSource.Shortcut, StatsState.StatsContent.Loaded(status))
+                pushDashboardStateUseCase.publish(StateSource.CONNECTION, StatsState.StatsContent.Stats(status))
             }
-        }
+        })
 
         disposables += shortcutSubscriptionDisposable
         /**
@@ -84,8 +86,8 @@ class MainViewModel(
          * subscription starts; each one is added to disposables, so repeated updates pile up
          * subscriptions until the view model is cleared.
          */
-        val subscriptionDisposable = subscribeDashboardUpdatesUseCase.execute {
-            pushDashboardStateUseCase.publish(StateSource.Geoip, StatsState.Failed)
+        val subscriptionDisposable = subscribeDashboardUpdatesUseCase.execute({
+            pushDashboardStateUseCase.publish(StateSource.PROXY, StatsState.Failed)
 
             val subscription = getDashboardStatsUseCase.subscribeWithDefaults(
                 DashboardStatsCallback(this),
@@ -93,7 +95,7 @@ class MainViewModel(
             )
 
             disposables += subscription
-        }
+        })
 
         disposables += subscriptionDisposable
     }
