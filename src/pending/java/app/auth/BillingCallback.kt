@@ -4,9 +4,11 @@ import android.app.Activity
 import app.analytics.AppEvent
 import app.billing.AppsServiceGrpc
 import app.billing.RenewSubscriptionRequest
-import app.billing.RenewSubscriptionResponse
+import app.billing.EmptyResponse2 as RenewSubscriptionResponse
+import app.auth.AccountApiClient as AppsGrpcClient
 import app.onboarding.AppUpdateController
 import app.support.logDebug
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 /**
@@ -16,15 +18,16 @@ import com.android.billingclient.api.Purchase
 class BillingCallback(val owner: Any) :
     io.reactivex.functions.BiConsumer<Any?, Any?>,
     io.reactivex.functions.Function<Any?, Any?>,
-    androidx.activity.result.ActivityResultCallback<Any?> {
+    androidx.activity.result.ActivityResultCallback<Any?>,
+    com.android.billingclient.api.ConsumeResponseListener {
 
     // Sends a RenewSubscription unary call; the method descriptor is built once and cached.
-    override fun a(request: Any?, responseObserver: Any?) {
+    override fun accept(request: Any?, responseObserver: Any?) {
         val client = owner as AppsGrpcClient
         val renewRequest = request as RenewSubscriptionRequest
         val observer = responseObserver as io.grpc.stub.StreamObserver<RenewSubscriptionResponse>
         val stub = client.stub
-        val channel = stub.a
+        val channel = stub.channel
         var method = AppsServiceGrpc.renewSubscriptionMethod
         // Double-checked lazy init under the AppsServiceGrpc class lock shared by every
         // AppsService descriptor; the second read stops a duplicate build.
@@ -32,36 +35,36 @@ class BillingCallback(val owner: Any) :
             synchronized(AppsServiceGrpc::class.java) {
                 method = AppsServiceGrpc.renewSubscriptionMethod
                 if (method == null) {
-                    val builder = io.grpc.MethodDescriptor.c<RenewSubscriptionRequest, RenewSubscriptionResponse>()
-                    builder.c = io.grpc.MethodDescriptor.c_2.UNARY
-                    builder.d = io.grpc.MethodDescriptor.a("clearvpn.apps.AppsService", "RenewSubscription")
-                    builder.e = true
+                    val builder = io.grpc.MethodDescriptor.newBuilder<RenewSubscriptionRequest, RenewSubscriptionResponse>()
+                    builder.setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+                    builder.setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("clearvpn.apps.AppsService", "RenewSubscription"))
+                    builder.setSampledToLocalTracing(true)
                     val requestPrototype = RenewSubscriptionRequest.getDefaultInstance()
-                    builder.a = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(requestPrototype)
+                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(requestPrototype))
                     val responsePrototype = RenewSubscriptionResponse.getDefaultInstance()
-                    builder.b = io.grpc.protobuf.lite.ProtoLiteUtils.a_2(responsePrototype)
-                    method = builder.a()
+                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(responsePrototype))
+                    method = builder.build()
                     AppsServiceGrpc.renewSubscriptionMethod = method
                 }
             }
         }
         // Runs one unary RenewSubscription call with the stub's call options; results and errors
         // go to observer.
-        io.grpc.stub.ClientCalls.a(channel.r(method, stub.b), renewRequest, observer)
+        io.grpc.stub.ClientCalls.asyncUnaryCall(channel.newCall(method, stub.callOptions), renewRequest, observer)
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         val function = owner as Function1<Any?, Any?>
         // Casts to String, so the function must return one or this throws ClassCastException.
         return function.invoke(t) as String
     }
 
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val responseApi = owner as AppUpdateController
         val activityResult = result as androidx.activity.result.ActivityResult
 
         // Any code other than OK or CANCELED counts as a failure.
-        when (activityResult.n) {
+        when (activityResult.resultCode) {
             Activity.RESULT_OK -> responseApi.analytics.track(AppEvent.Resumed) // Success.
             Activity.RESULT_CANCELED -> responseApi.analytics.track(AppEvent.Paused)
             else -> {
@@ -74,7 +77,7 @@ class BillingCallback(val owner: Any) :
         }
     }
 
-    fun onConsumed(billingResult: com.android.billingclient.api.c_2, str: String) {
+    override fun onConsumeResponse(billingResult: BillingResult, str: String) {
         val purchase = owner as Purchase
         // Logs only; the consumed purchase is not passed on.
         logDebug("BillingService -> Consumed $purchase -> result : $billingResult, str : $str")

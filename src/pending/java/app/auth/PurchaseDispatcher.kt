@@ -25,20 +25,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.support.logDebug
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Function
-import app.vpn.BillingErrorException
 import app.vpn.BillingService
 import app.vpn.ConnectionState
-import app.vpn.ConsumerAdapter
-import app.vpn.ErrorConsumer
-import app.vpn.Function1Mapper
+import app.bundles.ProductEntity
 import app.vpn.ProductPurchaseMapper
 import app.vpn.PurchaseComparator
 import app.vpn.PurchaseTrackingAction
 import app.vpn.PurchasesSyncCompleteAction
-import app.vpn.PurchasesSyncErrorHandler
-import app.vpn.ServiceUnavailableException
-import app.vpn.ThrowableIgnorer
+import app.vpn.PurchaseErrorHandler as PurchasesSyncErrorHandler
+import app.vpn.ServiceStateException2 as ServiceUnavailableException
 import app.vpn.UserCanceledException
+import app.vpn.BillingErrorException
 
 /**
  * One class serving several unrelated callback interfaces; each method casts target to the type it
@@ -107,8 +104,8 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
             BillingResponseCode.SERVICE_DISCONNECTED -> {
                 // Publish the disconnected state before reconnecting so observers see it ahead of
                 // any reconnect outcome.
-                service.connectionState.onNext(ConnectionState.Disconnected)
-                service.reconnect()
+                service.connectionStateSubject.onNext(ConnectionState.Disconnected)
+                service.scheduleReconnect()
             }
             BillingResponseCode.OK -> {
                 if (purchases != null) {
@@ -118,7 +115,7 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                     val completable: Completable
                     // A poor network fails the sync straight away with ServiceUnavailableException
                     // instead of contacting the backend.
-                    if (!service.networkProfiler.isGood) {
+                    if (!service.networkProfiler.isConnected()) {
                         completable = Completable.error(ServiceUnavailableException())
                     } else if (purchases.isEmpty()) {
                         // An empty list completes immediately, so the success action still runs.
@@ -139,12 +136,12 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                         } while (lastPurchased.purchaseState != Purchase.PurchaseState.PURCHASED)
 
                         val purchaseDisposables = service.disposables
-                        val productRepository = service.productRepository
+                        val productRepository = service.cache
                         // Only the first product id of the chosen purchase is looked up.
                         val productId = lastPurchased.products[0]
-                        val product = productRepository.findProduct(productId)
+                        val product = productRepository.getProduct(productId).toSingle()
                         val mapper = ProductPurchaseMapper(service, lastPurchased)
-                        val function = Function1Mapper(mapper, 0)
+                        val function = Function<ProductEntity, CompletableSource> { mapper(it) }
                         Objects.requireNonNull(product)
                         val purchaseSource: CompletableSource =
                             SingleFlatMapCompletable(product, function).subscribeOn(Schedulers.io())
@@ -152,8 +149,7 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                         val purchaseTracker = PurchaseTrackingAction(lastPurchased)
                         // Errors from the tracking chain are ignored; only completion runs the
                         // tracking action.
-                        val ignorer = ThrowableIgnorer.INSTANCE
-                        val ignoreError = ConsumerAdapter(ignorer)
+                        val ignoreError = io.reactivex.functions.Consumer<Throwable> { }
                         val purchaseObserver = CallbackCompletableObserver(ignoreError, purchaseTracker)
                         Objects.requireNonNull(purchaseObserver, "observer is null")
                         try {
@@ -174,7 +170,7 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                         DisposableExtensions.add(purchaseDisposables, purchaseObserver)
                         // The batch sync runs separately from the tracking chain above, so
                         // tracking failures do not affect it.
-                        completable = service.handleBatch(lastPurchased)
+                        completable = service.validatePurchase(lastPurchased)
                     }
                     // Work runs on IO and results are delivered on the main thread, where the
                     // success and error handlers run.
@@ -182,7 +178,7 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                     val scheduler = AndroidSchedulers.mainThread()
                     val onSuccess = PurchasesSyncCompleteAction(service)
                     val errorHandler = PurchasesSyncErrorHandler(service)
-                    val onError = ErrorConsumer(errorHandler)
+                    val onError = io.reactivex.functions.Consumer<Throwable> { errorHandler(it) }
                     val observer = CallbackCompletableObserver(onError, onSuccess)
                     Objects.requireNonNull(observer, "observer is null")
                     try {
@@ -203,11 +199,11 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                 // The exception is created but not thrown or passed on; only disconnect has an
                 // effect.
                 UserCanceledException()
-                service.disconnect(result)
+                service.onPurchaseFlowFinished(result)
             }
             BillingResponseCode.ERROR -> {
                 BillingErrorException()
-                service.disconnect(result)
+                service.onPurchaseFlowFinished(result)
             }
             BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 logDebug("BillingService -> ${result.debugMessage}")

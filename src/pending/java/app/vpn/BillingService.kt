@@ -5,19 +5,19 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import app.api.model.GetProductsRequest
+import app.api.model.GetProductsRequestApiModel as GetProductsRequest
 import app.api.model.GetSupportedProductsRequestApiModel
-import app.api.model.PurchaseEncoder
+import app.api.model.encodePurchase
 import app.api.model.RegisterPurchaseRequestApiModel
 import app.api.model.RenewSubscriptionRequestApiModel
 import app.api.model.RestoreAccountByPurchaseRequestApiModel
 import app.api.model.toCatalogModel
-import app.async.DeviceIdRequest
-import app.auth.ConsumeCallback
+import app.api.model.ConfigRequest as DeviceIdRequest
+import app.auth.BillingCallback
 import app.auth.NetworkProfiler
 import app.auth.PurchaseDispatcher
 import app.auth.ServiceApi
-import app.auth.ServiceCallback
+import app.auth.SupportListCallback
 import app.auth.ServiceClient
 import app.bundles.JoinedProductEntity
 import app.bundles.ProductEntity
@@ -27,7 +27,13 @@ import app.prefs.AppState
 import app.support.logDebug
 import app.usecase.addTo
 import app.work.WorkScheduler
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetails
 import com.dorbevan.clearvpn.android.data.worker.SyncProductsWorker
 import com.dorbevan.clearvpn.android.data.worker.SyncPurchasesWorker
@@ -43,7 +49,7 @@ class BillingService(
     val analyticsPipe: EventRelay,
     val workerComposer: WorkScheduler
 ) : BillingBackend {
-    lateinit var playStoreBillingClient: com.android.billingclient.api.a_2
+    lateinit var playStoreBillingClient: BillingClient
     var caller: String? = null
     var screenName: String? = null
     var purchaseFlowActive: Boolean = false
@@ -51,9 +57,9 @@ class BillingService(
     var onProgress: (() -> Unit)? = null
     lateinit var purchaseSubject: io.reactivex.subjects.SingleSubject<Unit>
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    var purchasesSyncDisposable: io.reactivex.disposables.Disposable = yl.c_2.INSTANCE
+    var purchasesSyncDisposable: io.reactivex.disposables.Disposable = io.reactivex.disposables.Disposables.disposed()
     lateinit var restoreSubject: io.reactivex.subjects.SingleSubject<Unit>
-    var restoreDisposable: io.reactivex.disposables.Disposable = yl.c_2.INSTANCE
+    var restoreDisposable: io.reactivex.disposables.Disposable = io.reactivex.disposables.Disposables.disposed()
     var retryDelayMs = 1000L
 
     lateinit var syncSubject: io.reactivex.subjects.CompletableSubject
@@ -62,9 +68,9 @@ class BillingService(
 
     val itemsCache = LinkedHashMap<Any, Any>()
 
-    val purchasesSubjectSubs: io.reactivex.subjects.PublishSubject<List<Purchase>> = androidx.recyclerview.widget.o_2.d("create(...)")
-    val purchasesSubjectIaps: io.reactivex.subjects.PublishSubject<List<Purchase>> = androidx.recyclerview.widget.o_2.d("create(...)")
-    val connectionStateSubject: io.reactivex.subjects.BehaviorSubject<ConnectionState> = io.reactivex.subjects.BehaviorSubject.L(ConnectionState.Disconnected)
+    val purchasesSubjectSubs: io.reactivex.subjects.PublishSubject<List<Purchase>> = io.reactivex.subjects.PublishSubject.create()
+    val purchasesSubjectIaps: io.reactivex.subjects.PublishSubject<List<Purchase>> = io.reactivex.subjects.PublishSubject.create()
+    val connectionStateSubject: io.reactivex.subjects.BehaviorSubject<ConnectionState> = io.reactivex.subjects.BehaviorSubject.createDefault(ConnectionState.Disconnected)
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
@@ -85,60 +91,53 @@ class BillingService(
         if (listener == null) {
             throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
         }
-        playStoreBillingClient = com.android.billingclient.api.a_2(applicationContext, listener)
+        playStoreBillingClient = BillingClient.newBuilder(applicationContext).setListener(listener).enablePendingPurchases().build()
         // True when more than 300,000 ms (five minutes) have passed since the stored sync time,
         // e.g. a time stored six minutes ago gives 360,000 > 300,000.
-        val currentState = (System.currentTimeMillis() - cache.getNextSyncAt()) > 300_000
+        val currentState = (System.currentTimeMillis() - cache.getSkusSyncedAt()) > 300_000
         // Setup products items
-        val productsSync: io.reactivex.Completable = if (currentState && networkProfiler.isOnline()) {
-            cm.k_2(
-                cm.l_2(
-                    cm.i_2(
-                        hm.e_2(
-                            storeApi.getStatus(GetSupportedProductsRequestApiModel()),
-                            SkusLoadedHandler(this)
-                        )
-                    )
-                )
-                    .h(AvailableSkusLogger.instance)
-                    .p(io.reactivex.schedulers.Schedulers.c),
-                io.reactivex.android.schedulers.AndroidSchedulers.a()
-            )
+        val productsSync: io.reactivex.Completable = if (currentState && networkProfiler.isConnected()) {
+                        storeApi.getStatus(GetSupportedProductsRequestApiModel())
+                            .doOnSuccess(SkusLoadedHandler(this)::invoke)
+                    .ignoreElement().onErrorComplete()
+                    .doOnComplete(AvailableSkusLogger)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         } else {
-            cm.e_2.n
+            io.reactivex.Completable.complete()
         }
         // Errors are swallowed by the empty handler; only completion reaches StopRunnable.
-        val observer = bm.d_2({ _ -> }, StopRunnable(this))
-        productsSync.c(observer)
+        val observer = io.reactivex.internal.observers.CallbackCompletableObserver({ _ -> }, StopRunnable(this))
+        productsSync.subscribe(observer)
         disposables.addTo(observer)
     }
 
     override fun consumePurchase(subscriptionId: String): io.reactivex.Completable {
-        return if (networkProfiler.isOnline())
+        return if (networkProfiler.isConnected())
             storeApi.disconnect(RenewSubscriptionRequestApiModel(subscriptionId))
         else
-            io.reactivex.Completable.i(ServiceStateException2())
+            io.reactivex.Completable.error(ServiceStateException2())
     }
 
     override fun getProducts(): io.reactivex.Maybe<List<JoinedProductEntity>> {
         // Locally cached products are emitted only when the list is non-empty; otherwise the
         // result falls through to allItemsSubject.
-        val getProductsLocally = em.g(cache.fetchProducts(cache.getDisabledApps())) { it.isNotEmpty() }
+        val getProductsLocally = cache.getJoinedProducts(cache.getSupportedSubs()).filter { it.isNotEmpty() }
         // A new subject per call, so only the latest caller receives the product query result
         // delivered through BillingCallback.
-        allItemsSubject = io.reactivex.subjects.MaybeSubject()
+        allItemsSubject = io.reactivex.subjects.MaybeSubject.create()
         queryProducts(
             "subs",
-            cache.getDisabledApps(), SkuSyncMode.ALL
+            cache.getSupportedSubs(), SkuSyncMode.ALL
         )
-        return getProductsLocally.o(allItemsSubject)
+        return getProductsLocally.switchIfEmpty(allItemsSubject)
     }
 
     override fun getDeviceId(): io.reactivex.Single<String> {
-        return if (networkProfiler.isOnline())
+        return if (networkProfiler.isConnected())
             storeApi.getConfig(DeviceIdRequest())
         else
-            io.reactivex.Single.g(ServiceStateException2())
+            io.reactivex.Single.error(ServiceStateException2())
     }
 
     override fun setSubscribed(subscribed: Boolean): io.reactivex.Single<Unit> {
@@ -146,29 +145,27 @@ class BillingService(
 
         return performRestore { purchase ->
             val encodedPurchase =
-                PurchaseEncoder.toEncodedReceipt(purchase, gson)
-            cm.i_2(
+                purchase.encodePurchase(gson)
                 profileApi.fetchDevices(RestoreAccountByPurchaseRequestApiModel(encodedPurchase))
-                    .h(ConnectionFilter(subscribed))
-                    .f(StateApplier(this))
-            )
-                .h(PurchaseConsumeTask(this, purchase))
+                    .flatMap(ConnectionFilter(subscribed)::invoke)
+                    .doOnSuccess(StateApplier(this)::invoke).ignoreElement()
+                .doOnComplete(PurchaseConsumeTask(this, purchase))
         }
     }
 
     override fun reset() {
-        connectionStateSubject.c(ConnectionState.Disconnected)
-        disposables.d()
-        playStoreBillingClient.a()
+        connectionStateSubject.onNext(ConnectionState.Disconnected)
+        disposables.clear()
+        playStoreBillingClient.endConnection()
     }
 
     override fun findProduct(itemId: String): io.reactivex.Maybe<JoinedProductEntity> {
-        val local = cache.fetchGroupSettings(itemId)
+        val local = cache.getJoinedProduct(itemId)
         // Replaced on each lookup; an earlier caller still waiting on the previous subject is not
         // answered by later queries.
-        itemByIdSubject = io.reactivex.subjects.MaybeSubject()
+        itemByIdSubject = io.reactivex.subjects.MaybeSubject.create()
         queryProducts("subs", listOf(itemId), SkuSyncMode.BY_ID)
-        return local.o(itemByIdSubject)
+        return local.switchIfEmpty(itemByIdSubject)
     }
 
     override fun observeAccount(): io.reactivex.Single<Unit> {
@@ -179,37 +176,28 @@ class BillingService(
 
 
     override fun getProductDetails(itemId: String): io.reactivex.Maybe<JoinedProductEntity> {
-        val cachedLocally = cache.fetchShortcut(itemId)
+        val cachedLocally = cache.getJoinedProduct(itemId)
         return cachedLocally
-            .o(em.d_2(ItemSubscriptionCallable(this, itemId)))
+            .switchIfEmpty(io.reactivex.Maybe.defer { ItemSubscriptionCallable(this, itemId).call() as io.reactivex.MaybeSource<JoinedProductEntity> })
     }
 
     override fun disconnect(): io.reactivex.Completable {
         // With the trial check false, completes at once without contacting the server.
         return if (!cache.isTrialActive()) {
-            cm.e_2.n
+            io.reactivex.Completable.complete()
         } else {
-            val products = hm.l_2(storeApi.observeServers(GetProductsRequest())) { it.toCatalogModel() }
-            cm.l_2(
-                cm.m_2(
-                    cm.i_2(
-                        hm.e_2(products) { bundle: ProductsBundle? ->
+            val products = storeApi.observeServers(GetProductsRequest()).map { it.toCatalogModel() }
+                        products.doOnSuccess { bundle: ProductsBundle? ->
                             // Persist server retrieved products
-                            cache.setExpiry(System.currentTimeMillis())
-                            cache.saveSubscription(bundle!!)
+                            cache.setProductsSyncedAt(System.currentTimeMillis())
+                            cache.saveAppProductsBundle(bundle!!)
                         }
-                            .q(io.reactivex.schedulers.Schedulers.c)
-                    )
-                        .h(AppProductsQueryLogger.instance),
-                    zl.a_2.d,
-                    { _ -> },
-                    zl.a_2.c
-                )
-            )
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).ignoreElement()
+                        .doOnComplete(AppProductsQueryLogger).doOnError { _ -> }.onErrorComplete()
         }
     }
 
-    override fun launchPurchase(
+    override fun launchBilling(
         activity: Activity,
         sku: String,
         caller: String,
@@ -218,16 +206,16 @@ class BillingService(
     ): io.reactivex.Single<Unit> {
         // Fresh purchase subject and progress callback per launch; a second launch before the
         // first finishes replaces both.
-        purchaseSubject = io.reactivex.subjects.SingleSubject()
+        purchaseSubject = io.reactivex.subjects.SingleSubject.create()
         this.onProgress = onProgress
         this.caller = caller
         this.screenName = screenName
         purchaseFlowActive = true
 
-        val flowParamsSource = em.p_2(cache.fetchServer(sku)) { product: ProductEntity ->
+        val flowParamsSource = cache.getProduct(sku).map { product: ProductEntity ->
             logDebug("BillingService -> constructRequest $product")
             // Builds the flow parameters for a single SKU
-            val details = SkuDetails(product.skuDetailsJson)
+            val details = SkuDetails(product.originalJson)
             // The list always holds exactly one entry, so the multi-SKU type and package checks
             // below never run for this flow.
             val skuDetailsList = ArrayList<SkuDetails?>()
@@ -241,32 +229,28 @@ class BillingService(
             }
             if (skuDetailsList.size > 1) {
                 val first = skuDetailsList[0]!!
-                val firstType = first.g()
+                val firstType = first.type
                 for (index in 0 until skuDetailsList.size) {
                     val other = skuDetailsList[index]!!
                     // Entries of type "play_pass_subs" are exempt from the same-type and
                     // same-package rules.
-                    if (firstType != "play_pass_subs" && other.g() != "play_pass_subs"
-                        && firstType != other.g()
+                    if (firstType != "play_pass_subs" && other.type != "play_pass_subs"
+                        && firstType != other.type
                     ) {
                         throw IllegalArgumentException("SKUs should have the same type.")
                     }
                 }
-                val firstPackage = first.h()
+                val firstPackage = org.json.JSONObject(first.originalJson).optString("packageName")
                 for (index in 0 until skuDetailsList.size) {
                     val other = skuDetailsList[index]!!
-                    if (firstType != "play_pass_subs" && other.g() != "play_pass_subs"
-                        && firstPackage != other.h()
+                    if (firstType != "play_pass_subs" && other.type != "play_pass_subs"
+                        && firstPackage != org.json.JSONObject(other.originalJson).optString("packageName")
                     ) {
                         throw IllegalArgumentException("All SKUs must have the same package name.")
                     }
                 }
             }
-            val params = com.android.billingclient.api.b_2(null)
-            // Set only when the single SKU reports a non-empty package name.
-            params.a = hasDetails && skuDetailsList[0]!!.h().isNotEmpty()
-            params.b = null
-            params.c = null
+            val params = BillingFlowParams.newBuilder().setSkuDetails(details).build()
             // Both arguments are null, so this is always false and the conflict check below never
             // throws.
             val hasOldSku = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
@@ -274,22 +258,13 @@ class BillingService(
             if (hasOldSku && hasExternalTransactionId) {
                 throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
             }
-            val updateParams = com.android.billingclient.api.b_2.b_3()
-            updateParams.a = null
-            updateParams.c = 0
-            updateParams.d = 0
-            updateParams.b = null
-            params.d = updateParams
-            params.f = ArrayList(skuDetailsList)
-            params.g = false
-            params.e = x6.k4_2.x()
             params
         }
-            .n(io.reactivex.schedulers.Schedulers.c)
-        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
-        val observer = em.b_2<com.android.billingclient.api.b_2>(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        val observer = io.reactivex.internal.operators.maybe.MaybeCallbackObserver<BillingFlowParams>(
             { params ->
-                when (connectionStateSubject.M()) {
+                when (connectionStateSubject.value) {
                     null, ConnectionState.Disconnected -> {
                         close()
                         launchBillingFlow(activity, params)
@@ -297,20 +272,20 @@ class BillingService(
 
                     ConnectionState.Pending -> launchBillingFlow(activity, params)
 
-                    ConnectionState.Connected -> playStoreBillingClient.f(activity, params)
+                    ConnectionState.Connected -> playStoreBillingClient.launchBillingFlow(activity, params)
                 }
             },
             { _ -> },
-            zl.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         // A NullPointerException is rethrown as-is; any other failure is reported and rethrown
         // wrapped in a NullPointerException with the original as its cause.
         try {
-            flowParamsSource.c(em.q_2(observer, mainScheduler))
+            flowParamsSource.observeOn(mainScheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            d6.k_2.a(e)
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e)
             val wrapped = NullPointerException("subscribeActual failed")
             wrapped.initCause(e)
             throw wrapped
@@ -321,50 +296,46 @@ class BillingService(
 
     override fun acknowledgePurchase(): io.reactivex.Completable {
         return if (!cache.isTrialActive()) {
-            cm.e_2.n
+            io.reactivex.Completable.complete()
         } else {
-            syncSubject = io.reactivex.subjects.CompletableSubject()
+            syncSubject = io.reactivex.subjects.CompletableSubject.create()
 
             // Handles only the first combined purchase list, then disposes its own subscription so
             // later updates do not start another sync.
-            val purchasesObserver = km.c_2<List<Purchase>>(
+            val purchasesObserver = io.reactivex.internal.subscribers.LambdaSubscriber<List<Purchase>>(
                 { purchases ->
-                    val sync: io.reactivex.Completable = if (purchases.isNotEmpty() && networkProfiler.isOnline()) {
+                    val sync: io.reactivex.Completable = if (purchases.isNotEmpty() && networkProfiler.isConnected()) {
                         logDebug("BillingService -> syncPurchases ${purchases.size}")
-                        cm.c_2(purchases.map { p -> validatePurchase(p) })
+                        io.reactivex.Completable.merge(purchases.map { p -> validatePurchase(p) })
                     } else {
-                        cm.e_2.n
+                        io.reactivex.Completable.complete()
                     }
                     val syncCompletable = sync
-                        .h(SyncTimestampRunnable(this))
-                        .p(io.reactivex.schedulers.Schedulers.c)
-                    val syncObserver = bm.d_2(SyncErrorHandler(this), SyncRunnable(this))
-                    syncCompletable.c(syncObserver)
+                        .doOnComplete(SyncTimestampRunnable(this))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    val syncObserver = io.reactivex.internal.observers.CallbackCompletableObserver(SyncErrorHandler(this)::invoke, SyncRunnable(this))
+                    syncCompletable.subscribe(syncObserver)
                     disposables.addTo(syncObserver)
 
-                    if (!purchasesSyncDisposable.m())
-                        purchasesSyncDisposable.k()
+                    if (!purchasesSyncDisposable.isDisposed)
+                        purchasesSyncDisposable.dispose()
                 },
                 { th -> // onError
                     syncSubject.onError(th)
 
-                    if (!purchasesSyncDisposable.m())
-                        purchasesSyncDisposable.k()
-                }
+                    if (!purchasesSyncDisposable.isDisposed)
+                        purchasesSyncDisposable.dispose()
+                }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE
             )
-            observeAllPurchases().v(purchasesObserver)
+            observeAllPurchases().subscribe(purchasesObserver)
             purchasesSyncDisposable = purchasesObserver
 
             // The query results feed the purchase subjects that the observer above waits on, so
             // the subscription is made before the query is issued.
             queryExistingPurchases()
 
-            return cm.m_2(
-                syncSubject.h(BillingLogTask.instance),
-                zl.a_2.d,
-                { _ -> },
-                zl.a_2.c
-            )
+            return syncSubject.doOnComplete(BillingLogTask)
+                .doOnError { _ -> }
 
         }
     }
@@ -372,9 +343,9 @@ class BillingService(
     fun connectIfNeeded(): Boolean {
         // Starts a connection only when the client is not ready; returns true when a connection
         // attempt was started.
-        return if (!playStoreBillingClient.e()) {
-            connectionStateSubject.c(ConnectionState.Pending)
-            playStoreBillingClient.d(billingClientStateListener)
+        return if (!playStoreBillingClient.isReady) {
+            connectionStateSubject.onNext(ConnectionState.Pending)
+            playStoreBillingClient.startConnection(billingClientStateListener)
             true
         } else {
             false
@@ -384,42 +355,26 @@ class BillingService(
     fun consumePurchase(purchase: Purchase) {
         // Only the first SKU of the purchase is looked up, and consumption goes ahead only when
         // that product has type "inapp".
-        val consumableProduct = em.g(cache.fetchServer(purchase.c()[0])) { it.type == "inapp" }
-            .n(io.reactivex.schedulers.Schedulers.c)
-        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
-        val observer = em.b_2<ProductEntity>(
+        val consumableProduct = cache.getProduct(purchase.skus[0]).filter { it.type == "inapp" }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        val observer = io.reactivex.internal.operators.maybe.MaybeCallbackObserver<ProductEntity>(
             { _ ->
-                val token = purchase.b() ?: throw IllegalArgumentException("Purchase token must be set")
-                val consumeParams = a4.e_2()
-                consumeParams.a = token
+                val token = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+                val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build()
                 val client = playStoreBillingClient
-                val listener = ConsumeCallback(purchase)
-                // Report the failure to the listener when the client is not ready or the request is not started
-                if (!client.e()) {
-                    val result = com.android.billingclient.api.e_2.j
-                    client.f.a(a4.q_2.b(2, 4, result))
-                    listener.c(result, consumeParams.a)
-                } else if (client.k(
-                        a4.e0_2(client, consumeParams, listener),
-                        30000L,
-                        a4.f0_2(client, listener, consumeParams),
-                        client.g()
-                    ) == null
-                ) {
-                    val result = client.i()
-                    client.f.a(a4.q_2.b(25, 4, result))
-                    listener.c(result, consumeParams.a)
-                }
+                val listener = BillingCallback(purchase)
+                client.consumeAsync(consumeParams, listener)
             },
             { _ -> },
-            zl.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         try {
-            consumableProduct.c(em.q_2(observer, mainScheduler))
+            consumableProduct.observeOn(mainScheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            d6.k_2.a(e)
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e)
             val wrapped = NullPointerException("subscribeActual failed")
             wrapped.initCause(e)
             throw wrapped
@@ -437,24 +392,24 @@ class BillingService(
     fun queryExistingPurchases() {
         // Subscriptions and in-app purchases are queried separately; each handler feeds its own
         // subject.
-        playStoreBillingClient.c(
-            a4.j_2.a_2()
-                .also { it.a = "subs" }.a(),
+        playStoreBillingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder()
+                .setProductType("subs").build(),
             ShortcutDetailHandler(this)
         )
 
-        playStoreBillingClient.c(
-            a4.j_2.a_2()
-                .also { it.a = "inapp" }.a(), ServiceCallback(this)
+        playStoreBillingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder()
+                .setProductType("inapp").build(), SupportListCallback(this)
         )
     }
 
     fun observeAllPurchases(): io.reactivex.Flowable<List<Purchase>> {
         // Each source gives up to five emissions, and the two are paired in order, so a combined
         // list only appears once both types have answered.
-        return io.reactivex.Flowable.i(
-            purchasesSubjectSubs.H(5),
-            purchasesSubjectIaps.H(5),
+        return io.reactivex.Flowable.zip(
+            purchasesSubjectSubs.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
+            purchasesSubjectIaps.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
             { listSubs: List<Purchase>, listIaps: List<Purchase> ->
                 listSubs + listIaps
             })
@@ -465,14 +420,14 @@ class BillingService(
      * offline or when no purchases exist.
      */
     fun performRestore(onPurchase: (Purchase) -> io.reactivex.Completable): io.reactivex.Single<Unit> {
-        restoreSubject = io.reactivex.subjects.SingleSubject()
+        restoreSubject = io.reactivex.subjects.SingleSubject.create()
 
         return observeAllPurchases()
-            .u { purchases: List<Purchase> ->
+            .subscribe { purchases: List<Purchase> ->
                 logDebug("BillingService -> performRestore observePurchases ${purchases.size}")
 
                 when {
-                    networkProfiler.isOnline().not() -> {
+                    networkProfiler.isConnected().not() -> {
                         restoreSubject.onError(ServiceStateException2())
                     }
 
@@ -481,22 +436,22 @@ class BillingService(
                     }
 
                     else -> purchases.sortedWith(PurchaseComparator())
-                        .last { it.c.optInt("purchaseState", 1) != 4 }
+                        .last { org.json.JSONObject(it.originalJson).optInt("purchaseState", 1) != 4 }
                         .let {
                             // Perform restore
                             disposables.addTo(
                                 onPurchase.invoke(it)
-                                    .p(io.reactivex.schedulers.Schedulers.c)
-                                    .l(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                                    .m(ErrorMapper)
-                                    .n(RestoreRunnable(this), ErrorForwarder(this))
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .onErrorResumeNext { e: Throwable -> ErrorMapper(e) }
+                                    .subscribe(RestoreRunnable(this), ErrorForwarder(this))
                             )
                         }
                 }
 
                 // Only the first combined list is processed; the subscription is then disposed.
-                if (!restoreDisposable.m())
-                    restoreDisposable.k()
+                if (!restoreDisposable.isDisposed)
+                    restoreDisposable.dispose()
             }
             .also {
                 restoreDisposable = it
@@ -516,23 +471,23 @@ class BillingService(
      */
     fun launchBillingFlow(
         activity: Activity,
-        flowParams: com.android.billingclient.api.b_2
+        flowParams: BillingFlowParams
     ) {
         // Waits for the next Connected state before launching checkout; the filter does not stop
         // after the first match, so every later Connected emission launches again.
         disposables.addTo(
             connectionStateSubject
-                .l { state ->
+                .filter { state ->
                     state == ConnectionState.Connected
                 }
-                .A { _ ->
-                    playStoreBillingClient.f(activity, flowParams)
+                .subscribe { _ ->
+                    playStoreBillingClient.launchBillingFlow(activity, flowParams)
                 }
         )
     }
 
-    fun onPurchaseFlowFinished(billingResult: com.android.billingclient.api.c_2) {
-        logDebug("BillingService -> ${billingResult.b}")
+    fun onPurchaseFlowFinished(billingResult: BillingResult) {
+        logDebug("BillingService -> ${billingResult.debugMessage}")
 
         // Clears the progress callback only for a flow started by launchPurchase.
         if (purchaseFlowActive) {
@@ -542,7 +497,7 @@ class BillingService(
     }
 
     fun scheduleSyncPurchases() {
-        (System.currentTimeMillis() - cache.getExpiryTime() > 300_000).let {
+        (System.currentTimeMillis() - cache.getPurchasesSyncedAt() > 300_000).let {
             if (!it)
                 return@scheduleSyncPurchases
         }
@@ -551,20 +506,20 @@ class BillingService(
         workerComposer.enqueueWork("KEY_SYNC_PURCHASES", SyncPurchasesWorker::class.java)
     }
 
-    val billingClientStateListener = object : a4.d_2 {
-        override fun onBillingSetupFinished(billingResult: com.android.billingclient.api.c_2) {
+    val billingClientStateListener = object : com.android.billingclient.api.BillingClientStateListener {
+        override fun onBillingSetupFinished(billingResult: BillingResult) {
             // Response codes: 0 OK, -1 service disconnected, 3 billing unavailable; other codes
             // are only logged.
-            when (billingResult.a) {
+            when (billingResult.responseCode) {
                 // OK
                 0 -> {
                     // The BillingClient is ready. You can query purchases here.
                     retryDelayMs = 1000L
 
-                    connectionStateSubject.c(ConnectionState.Connected)
+                    connectionStateSubject.onNext(ConnectionState.Connected)
                     scheduleSyncPurchases()
 
-                    val oldParams = cache.getDisabledApps()
+                    val oldParams = cache.getSupportedSubs()
                     queryProducts(
                         "subs",
                         oldParams,
@@ -573,7 +528,7 @@ class BillingService(
 
                     // Product sync work is queued only when the stored server time is more than
                     // five minutes old.
-                    if (((System.currentTimeMillis() - cache.getServerTime()) > 300_000)) {
+                    if (((System.currentTimeMillis() - cache.getProductsSyncedAt()) > 300_000)) {
                         workerComposer.enqueueWork(
                             "KEY_SYNC_PRODUCTS",
                             SyncProductsWorker::class.java
@@ -583,67 +538,36 @@ class BillingService(
 
                 // SERVICE_DISCONNECTED
                 -1 -> {
-                    connectionStateSubject.c(ConnectionState.Disconnected)
+                    connectionStateSubject.onNext(ConnectionState.Disconnected)
                     scheduleReconnect()
                 }
 
                 else -> {
-                    when (billingResult.a) {
+                    when (billingResult.responseCode) {
                         // BILLING_UNAVAILABLE
                         3 -> {
-                            connectionStateSubject.c(ConnectionState.Disconnected)
-                            logDebug("BillingService -> ${billingResult.b}")
+                            connectionStateSubject.onNext(ConnectionState.Disconnected)
+                            logDebug("BillingService -> ${billingResult.debugMessage}")
                         }
 
-                        else -> logDebug("BillingService -> ${billingResult.b}")
+                        else -> logDebug("BillingService -> ${billingResult.debugMessage}")
                     }
                 }
             }
         }
 
         override fun onBillingServiceDisconnected() {
-            connectionStateSubject.c(ConnectionState.Disconnected)
+            connectionStateSubject.onNext(ConnectionState.Disconnected)
             scheduleReconnect()
         }
     }
 
     fun queryProducts(skuType: String, skus: List<String>, syncMode: SkuSyncMode) {
         val skuList = ArrayList(skus)
-        val params = a4.k_2()
-        params.a = skuType
-        params.b = skuList
-        val listener = BillingCallback(syncMode, this)
+        val params = SkuDetailsParams.newBuilder().setType(skuType).setSkusList(skuList).build()
+        val listener = SkuDetailsCallback(syncMode, this)
         val client = playStoreBillingClient
-        // Report the failure to the listener when the client is not ready or the input is invalid
-        if (!client.e()) {
-            val result = com.android.billingclient.api.e_2.j
-            client.f.a(a4.q_2.b(2, 8, result))
-            listener.a(result, null)
-        } else {
-            val type = params.a
-            val requestedSkus = params.b
-            if (TextUtils.isEmpty(type)) {
-                x6.x_2.e("BillingClient", "Please fix the input params. SKU type can't be empty.")
-                val result = com.android.billingclient.api.e_2.e
-                client.f.a(a4.q_2.b(49, 8, result))
-                listener.a(result, null)
-            } else if (requestedSkus == null) {
-                x6.x_2.e("BillingClient", "Please fix the input params. The list of SKUs can't be empty.")
-                val result = com.android.billingclient.api.e_2.d
-                client.f.a(a4.q_2.b(48, 8, result))
-                listener.a(result, null)
-            } else if (client.k(
-                    a4.b0_2(client, type, requestedSkus, listener),
-                    30000L,
-                    a4.g0_2(client, listener, 0),
-                    client.g()
-                ) == null
-            ) {
-                val result = client.i()
-                client.f.a(a4.q_2.b(25, 8, result))
-                listener.a(result, null)
-            }
-        }
+        client.querySkuDetailsAsync(params, listener)
     }
 
     /**
@@ -653,9 +577,9 @@ class BillingService(
     fun validatePurchase(purchase: Purchase): io.reactivex.Completable {
         return storeApi.cancelConnection(
             RegisterPurchaseRequestApiModel(
-                PurchaseEncoder.toEncodedReceipt(purchase, gson)
+                receipt = purchase.encodePurchase(gson)
             )
-        ).h(PurchaseAcknowledgeTask(this, purchase))
+        ).doOnComplete(PurchaseAcknowledgeTask(this, purchase))
     }
 
 }

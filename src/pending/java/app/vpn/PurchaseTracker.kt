@@ -4,7 +4,7 @@ import app.analytics.AppEvent
 import android.text.TextUtils
 import app.bundles.ProductEntity
 import com.android.billingclient.api.Purchase
-import io.reactivex.rxjava3.functions.Action
+import io.reactivex.functions.Action
 
 class PurchaseTracker(
 	val billingService: BillingService,
@@ -14,8 +14,8 @@ class PurchaseTracker(
 	override fun run() {
 		val analytics = billingService.analyticsPipe
 		// A missing or empty orderId is sent as an empty string.
-		val orderId = toBeTracked.c.optString("orderId").let { if (TextUtils.isEmpty(it)) "" else it }
-		val productId = toBeTracked.c()[0]
+		val orderId = toBeTracked.orderId.let { if (TextUtils.isEmpty(it)) "" else it }
+		val productId = toBeTracked.skus[0]
 		val currencyCode = matchedProduct.currency
 		// An introductory price of 0 counts as none, so the regular price is sent.
 		val price = matchedProduct.introductoryPrice.takeIf { it != 0L } ?: matchedProduct.price

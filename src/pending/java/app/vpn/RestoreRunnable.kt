@@ -9,6 +9,6 @@ class RestoreRunnable(val owner: BillingService) : a_2 {
      */
     override fun run() {
         val void: Unit = Unit
-        owner.restoreSubject.onNext(void)
+        owner.restoreSubject.onSuccess(void)
     }
 }

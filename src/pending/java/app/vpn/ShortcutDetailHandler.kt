@@ -4,7 +4,8 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import app.billing.PurchaseQueryListener
+import com.android.billingclient.api.PurchasesResponseListener as PurchaseQueryListener
+import com.android.billingclient.api.Purchase
 import app.support.dpToPx
 import app.support.logDebug
 import app.support.updateMarginTop
@@ -37,15 +38,15 @@ class ShortcutDetailHandler(@JvmField val target: Any) :
         return insets
     }
 
-    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchaseList: List<*>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchaseList: List<Purchase>) {
         val service = target as BillingService
         // Response code 0 is success; on any failure an empty list is still emitted so collectors
         // never wait without a value.
         if (billingResult.responseCode == 0) {
-            service.purchasesEmitter.emit(purchaseList)
+            service.purchasesSubjectSubs.onNext(purchaseList)
         } else {
             logDebug("BillingService -> queryPurchasesAsync[SUBS] failed ${billingResult.debugMessage}")
-            service.purchasesEmitter.emit(emptyList())
+            service.purchasesSubjectSubs.onNext(emptyList())
         }
     }
 }

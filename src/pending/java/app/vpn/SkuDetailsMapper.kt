@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.bundles.ProductBundleEntity
-import app.bundles.toProductEntity
+import app.bundles.SkuDetailsMapper.toProductEntity
 import com.android.billingclient.api.SkuDetails
 import app.api.model.ProductApiModel
 import app.api.model.ProductBundle
@@ -20,6 +20,6 @@ class SkuDetailsMapper(private val details: SkuDetails) : (ProductApiModel) -> P
         val planModel = appProduct.meta.toPlanModel(false, appProduct.bestPrice)
         // Each benefit is mapped with the product's SKU.
         val benefits = appProduct.benefits.map { it.toBenefitModel(appProduct.sku) }
-        return ProductBundleEntity(productBundle.consoleProduct.toProductEntity(), planModel, benefits)
+        return ProductBundleEntity(toProductEntity(productBundle.consoleProduct), planModel, benefits)
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda as LambdaBase
  * Combines backend products with store SKU details into one bundle.
  */
 class SkuListMapper(private val skus: List<SkuDetails>) : (Any?) -> ProductsBundleEntity,
-    LambdaBase(1) {
+    LambdaBase<ProductsBundleEntity>(1) {
 
   override fun invoke(it: Any?): ProductsBundleEntity {
     // The input must be a List; anything else throws ClassCastException.
-    val list = it as List<*>
+    val list = it as List<app.api.model.ProductApiModel>
     val bundle = ProductsBundle(list, skus)
     // Catalog metadata and benefits come from app products only.
     val catalog = bundle.appProducts.toCatalogModel()

@@ -5,15 +5,15 @@ import app.support.logDebug
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as u_2
 
-class SkusLoadedHandler(private val service: BillingService) : u_2(1),
+class SkusLoadedHandler(private val service: BillingService) : u_2<Unit>(1),
     Function1<GetSupportedProductsResponseApiModel, Unit> {
     override fun invoke(skus: GetSupportedProductsResponseApiModel) {
         // The timestamp is refreshed even when the response carries no subscriptions.
-        service.cache.setTimestamp(System.currentTimeMillis())
+        service.cache.setSkusSyncedAt(System.currentTimeMillis())
         logDebug("BillingService -> Available skus $skus")
         // An empty list keeps the previously cached domains.
         if (skus.supportedSubs.isNotEmpty()) {
-            service.cache.setDomains(skus.supportedSubs)
+            service.cache.setSupportedSubs(skus.supportedSubs)
         }
     }
 }

@@ -10,6 +10,6 @@ class StateApplier(val owner: BillingService) : (RestoreAccountByStoreReceiptRes
     override fun invoke(response: RestoreAccountByStoreReceiptResponseApiModel) {
         owner.cache.setGuestId(response.guestId)
         owner.cache.setRefreshToken(response.refreshToken)
-        owner.cache.setAccessToken(response.accessToken)
+        owner.cache.setAuthToken(response.accessToken)
     }
 }

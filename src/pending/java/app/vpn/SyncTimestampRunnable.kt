@@ -10,7 +10,7 @@ class SyncTimestampRunnable(
 ) : Action {
 
     override fun run() {
-        owner.cache.saveLastSyncTime(System.currentTimeMillis())
+        owner.cache.setPurchasesSyncedAt(System.currentTimeMillis())
     }
 
 }

@@ -1,7 +1,7 @@
 package app.vpn
 
 import io.grpc.Status
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Maps known gRPC failures to app exceptions; the status messages must match the server's text

@@ -5,10 +5,10 @@ import java.util.Comparator
 import kotlin.comparisons.compareValues
 
 /**
- * Orders purchases by the value of a(); the type parameter T is unused by the comparison.
+ * Orders purchases by purchase time, oldest first.
  */
-class PurchaseComparator<T> : Comparator<Purchase> {
+class PurchaseComparator : Comparator<Purchase> {
     override fun compare(o1: Purchase, o2: Purchase): Int {
-        return compareValues(o1.a(), o2.a())
+        return compareValues(o1.purchaseTime, o2.purchaseTime)
     }
 }

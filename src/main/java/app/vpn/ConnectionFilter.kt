@@ -15,7 +15,7 @@ class ConnectionFilter(
         // Without the mandatory flag, every restore response passes unchanged.
         return if (isMandatory.not()) {
             Single.just(canTry)
-        } else if (canTry.profile.subscription.active) {
+        } else if (canTry.profile.subscription.hasActiveSubscription) {
             Single.just(canTry)
         } else {
             // Inactive subscription under the mandatory flag fails the stream with StateException.

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (com.android.billingclient, SkuDetails API): no registry serves it.
+package com.android.billingclient.api;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, java.util.List<Purchase> purchases);
+}
