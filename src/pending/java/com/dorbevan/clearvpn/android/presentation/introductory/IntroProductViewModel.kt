@@ -11,7 +11,7 @@ import app.connection.PurchaseFlow2
 import app.core.EventRelay
 import app.model.InAppItem
 import app.presentation.handlers.IntroProductFragmentArgs
-import domain.plusAssign
+import app.usecase.plusAssign
 import app.vpn.ServiceStateException
 import app.vpn.StateException
 import app.vpn.UnableToRestoreException
@@ -85,7 +85,7 @@ class IntroProductViewModel(
     /**
      * Resets state to an empty product before loading, so the view first sees no product.
      */
-    override fun handleIntroOffer(args: IntroProductFragmentArgs?) {
+    override fun onEnter(args: IntroProductFragmentArgs?) {
         resultLiveData.postValue(PurchaseEvent.LoadingEvent)
         state.postValue(IntroProductViewState())
         offerId = args?.caller
@@ -103,7 +103,7 @@ class IntroProductViewModel(
 
         // No product argument means nothing is loaded and state stays empty.
         args?.product?.let { product ->
-            compositeDisposable += subscribePlanUseCase.execute(
+            disposables += subscribePlanUseCase.execute(
                 product,
                 { state.postValue(IntroProductViewState(it)) },
                 { if (state.value != null) state.postValue(IntroProductViewState()) }
@@ -116,8 +116,8 @@ class IntroProductViewModel(
      * the thank-you screen.
      */
     fun disposeOfferFor(sku: String, activeActions: Boolean) {
-        compositeDisposable += disposeOfferUseCase.subscribeWithDefaults(
-            args = sku,
+        disposables += disposeOfferUseCase.subscribeWithDefaults(
+            params = sku,
             {
                 if (activeActions) {
                     // No caller recorded means the screen was opened directly, so it simply

@@ -8,6 +8,6 @@ import android.os.Bundle
 class TermsClickHandler(private val viewModel: IntroProductViewModel) : (Bundle) -> Unit {
 
     override fun invoke(bundle: Bundle) {
-        viewModel.openScreen(IntroProductFragment.Screen.TERMS, bundle)
+        viewModel.navigate(IntroProductFragment.Screen.TERMS, bundle)
     }
 }

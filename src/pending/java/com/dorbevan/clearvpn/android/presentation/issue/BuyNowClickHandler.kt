@@ -8,6 +8,6 @@ import app.support.actionUrlBundle
 internal class BuyNowClickHandler(private val viewModel: BuyNowViewModel) : (String) -> Unit {
 
     override fun invoke(productId: String) {
-        viewModel.sendEvent(BillingRetryFragment.Event.BUY_NOW, actionUrlBundle(productId))
+        viewModel.navigate(BillingRetryFragment.Event.BUY_NOW, productId.actionUrlBundle())
     }
 }

@@ -4,12 +4,15 @@ import app.connection.ProductIdsUseCase
 
 import base.BaseViewModel
 
-import billing.BuyNowArgs
+import app.usecase.execute
 
 /**
- * Declares no members of its own; events, state and args come from BaseViewModel.
+ * Pay with card: the backend's payment link goes to the screen as BUY_NOW.
  */
 class BuyNowViewModel(
     private val prepareBuyNowUrlUseCase: ProductIdsUseCase
 ) : BaseViewModel<BillingRetryFragment.Event, Unit, BuyNowArgs>() {
+    fun onPayWithCardClick() {
+        disposables.add(prepareBuyNowUrlUseCase.execute(BuyNowClickHandler(this)))
+    }
 }

@@ -8,6 +8,6 @@ import android.os.Bundle
 internal class PaymentsAppClickHandler(private val viewModel: BuyNowViewModel) : (Bundle) -> Unit {
 
     override fun invoke(args: Bundle) {
-        viewModel.sendEvent(BillingRetryFragment.Event.PAYMENTS_APP, args)
+        viewModel.navigate(BillingRetryFragment.Event.PAYMENTS_APP, args)
     }
 }

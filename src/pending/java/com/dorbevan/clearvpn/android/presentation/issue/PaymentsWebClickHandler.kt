@@ -8,6 +8,6 @@ import android.os.Bundle
 internal class PaymentsWebClickHandler(private val viewModel: BuyNowViewModel) : (Bundle) -> Unit {
 
     override fun invoke(args: Bundle) {
-        viewModel.sendEvent(BillingRetryFragment.Event.PAYMENTS_WEB, args)
+        viewModel.navigate(BillingRetryFragment.Event.PAYMENTS_WEB, args)
     }
 }
