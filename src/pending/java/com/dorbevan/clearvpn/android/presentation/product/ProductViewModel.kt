@@ -4,7 +4,7 @@ import app.product.ProductFragmentArgs
 import androidx.lifecycle.MutableLiveData
 import app.core.AnalyticsPipe
 import com.dorbevan.clearvpn.android.R
-import com.dorbevan.clearvpn.android.presentation.product.ProductFragment.ProductScreen
+import com.dorbevan.clearvpn.android.presentation.product.ProductFragment.ProductCommand as ProductScreen
 import app.usecase.addTo
 import app.usecase.execute
 import app.usecase.subscribeWithDefaults
@@ -21,6 +21,7 @@ import app.vpn.ServiceStateException
 import app.vpn.StateException
 import app.vpn.UnableToRestoreException
 import app.analytics.AnalyticsEvent
+import app.support.actionUrlBundle
 
 class ProductViewModel(
     val subscribePlanUseCase: SubscribeFlow,
@@ -37,6 +38,36 @@ class ProductViewModel(
     var linkSource: String? = null
 
     val events = MutableLiveData<ProductEvent>()
+
+    /**
+     * Where leaving this screen goes: back when opened without a caller, else main (as after a
+     * purchase); never null while the screen shows.
+     */
+    val backTarget: ProductScreen?
+        get() = if (linkSource.isNullOrEmpty()) ProductScreen.BACK else ProductScreen.MAIN
+
+    fun navigateBack(target: ProductScreen, fromSystemBack: Boolean) = navigate(target)
+
+    /** The close button: leaves the screen the way back does. */
+    fun onCloseClick(reason: Int) {
+        backTarget?.let { navigateBack(it, false) }
+    }
+
+    /** Reload after a failed product lookup: enters the screen again with the same arguments. */
+    fun onRetryClick(args: NavArgs?) = handleArguments(args)
+
+    /**
+     * Buy now: the loaded product's checkout link (with the marketing parameters) goes to the
+     * screen, which opens it; failures show the matching error.
+     */
+    fun onPurchaseClick() {
+        val product = _state.value?.product ?: return
+        events.postValue(ProductEvent.Loading)
+        addTo(disposables, prepareCompanyUrlUseCase.execute(product.sku, { url ->
+            events.postValue(ProductEvent.Idle)
+            navigate(ProductScreen.BUY_NOW, url.actionUrlBundle())
+        }, { postErrorEvent(it) }))
+    }
 
     /**
      * Resets events and state first so a reused view model never shows a stale product or error

@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.product
 
 import android.os.Bundle
-import com.dorbevan.clearvpn.android.presentation.product.ProductFragment.ProductScreen
+import com.dorbevan.clearvpn.android.presentation.product.ProductFragment.ProductCommand as ProductScreen
 
 /**
  * Passes the bundle unchanged to the terms screen; behaves the same as TermsLinkAction.
