@@ -15,7 +15,7 @@ import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import compat.NavigationCompat
-import databinding.GiftProductBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentGiftProductBinding as GiftProductBinding
 import drawable.LoadingDrawable
 import com.dorbevan.clearvpn.android.presentation.gift.GiftProductViewModel
 import giftproduct.ShortcutExpandedArgs

@@ -11,38 +11,37 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
-import databinding.ThankYouBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentThankYouBinding as ThankYouBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.dorbevan.clearvpn.android.presentation.gratitude.ThankYouViewModel
 
-class ThankYouFragment : BaseFragment() {
+class ThankYouFragment : BaseFragment<ThankYouBinding, ThankYouFragment.Screen>() {
 
     private val viewModel by viewModel<ThankYouViewModel>()
     override val statusBarColor: Int get() = R.color.transparent
     /**
      * Not full screen and without a toolbar, so the layout pads only its top by the system bars.
      */
-    override val isFullScreen: Boolean get() = false
-    override val hasToolbar: Boolean get() = false
+    val isFullScreen: Boolean get() = false
+    val hasToolbar: Boolean get() = false
     override val navigationBarColor: Int get() = R.color.transparent
 
-    enum class ThankYouCommand {
+    enum class Screen {
         BACK
     }
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             with(viewModel) {
-                // Back and the continue button both end here, so either path completes the handler
-                // with false and then runs onCompleted.
-                completionHandler.complete(false) { onCompleted() }
+                // Back and the continue button both end here.
+                onContinue()
             }
         }
     }
 
-    override fun onCommand(command: Enum<*>, args: Bundle?) {
-        when (command as ThankYouCommand) {
-            ThankYouCommand.BACK -> navigator().navigateBack()
+    override fun handleCommand(command: Screen, args: Bundle?) {
+        when (command) {
+            Screen.BACK -> navController.popBackStack()
         }
     }
 
@@ -51,7 +50,7 @@ class ThankYouFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        bindViewModel(viewModel)
+        bindViewModel<androidx.navigation.NavArgs>(viewModel)
     }
 
     override fun onAttach(context: Context) {
@@ -62,16 +61,17 @@ class ThankYouFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         (binding as ThankYouBinding).apply {
             // Pad the content by the status bar so it is not drawn under it
-            ViewCompat.setOnApplyWindowInsetsListener(layoutContent) { _, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(clFragmentThank) { _, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Only the top is padded; the bottom stays under the transparent navigation bar.
-                layoutContent.updatePadding(top = systemBars.top)
+                clFragmentThank.updatePadding(top = systemBars.top)
                 insets
             }
             ViewCompat.requestApplyInsets(view)
-            btnContinue.setOnClickListener {
+            btnThankYouOk.setOnClickListener {
                 // Reuses the back handling so continue and back cannot diverge.
                 backCallback.handleOnBackPressed()
             }

@@ -9,4 +9,7 @@ import app.connection.DeepLinkLauncher
  */
 internal class ThankYouViewModel(
     private val checkDeepLinkFacadeUseCase: DeepLinkLauncher
-) : BaseViewModel<ThankYouFragment.Screen, Unit, NavArgs>()
+) : BaseViewModel<ThankYouFragment.Screen, Unit, NavArgs>() {
+    /** Continue or back: a pending deep link is delivered first, then the screen goes back. */
+    fun onContinue() = checkDeepLinkFacadeUseCase.handleDeepLink(false, ThankYouBackAction(this))
+}

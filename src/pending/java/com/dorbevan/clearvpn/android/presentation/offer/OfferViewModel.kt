@@ -8,7 +8,7 @@ import app.connection.DeepLinkLauncher
 import app.connection.PromoBundleStream
 import app.connection.PromoCodeUseCase
 import app.connection.PurchaseFlow
-import domain.PurchaseItemUseCase
+import app.connection.PurchaseFlow2 as PurchaseItemUseCase
 
 import app.core.EventRelay
 
