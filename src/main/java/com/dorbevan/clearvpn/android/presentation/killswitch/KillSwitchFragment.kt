@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -12,25 +14,26 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
 import com.dorbevan.clearvpn.android.R
+import com.dorbevan.clearvpn.android.databinding.FragmentKillSwitchBinding
 import com.dorbevan.clearvpn.android.presentation.settings.killswitch.KillSwitchViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseFragment
 
-class KillSwitchFragment : BaseFragment() {
+class KillSwitchFragment : BaseFragment<FragmentKillSwitchBinding, KillSwitchFragment.KillSwitchAction>() {
 
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    override fun layoutRes() = R.layout.fragment_kill_switch
-    override fun statusBarColor() = R.color.transparent
-    override fun navigationBarColor() = R.color.transparent
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentKillSwitchBinding.inflate(inflater, container, false)
+    override val statusBarColor = R.color.transparent
+    override val navigationBarColor = R.color.transparent
 
     private val viewModel: KillSwitchViewModel by viewModel<KillSwitchViewModel>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        autoBind(viewModel)
+        bindViewModel(viewModel)
     }
 
     override fun onAttach(context: Context) {
@@ -43,7 +46,7 @@ class KillSwitchFragment : BaseFragment() {
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         // Keeps the content clear of the system bars
         ViewCompat.setOnApplyWindowInsetsListener(
-            rootView.findViewById<FrameLayout>(R.id.flFragmentKillSwitchContainer)
+            rootView.findViewById<View>(R.id.clKillSwitchContainer)!!
         ) { container, insets ->
             container.setPadding(
                 container.paddingLeft,
@@ -73,7 +76,7 @@ class KillSwitchFragment : BaseFragment() {
             viewModel.onAction(KillSwitchAction.BACK)
         }
 
-        rootView.findViewById<TextView>(R.id.btnKillSwitchSettings)?.setOnClickListener {
+        rootView.findViewById<View>(R.id.cvKillSwitchSettingsy)?.setOnClickListener {
             viewModel.onAction(KillSwitchAction.VPN_SETTINGS)
         }
     }
@@ -81,7 +84,7 @@ class KillSwitchFragment : BaseFragment() {
     /**
      * stateType must be a KillSwitchAction; any other enum throws at the cast.
      */
-    override fun onAction(stateType: Enum<*>, data: Bundle?) {
+    override fun handleCommand(stateType: KillSwitchAction, data: Bundle?) {
         when (stateType as KillSwitchAction) {
             KillSwitchAction.VPN_SETTINGS -> {
                 val context = requireContext()
@@ -95,7 +98,7 @@ class KillSwitchFragment : BaseFragment() {
                 context.startActivity(intent)
             }
             KillSwitchAction.BACK -> {
-                findNavController().popBackStack()
+                navController.popBackStack()
             }
         }
     }
