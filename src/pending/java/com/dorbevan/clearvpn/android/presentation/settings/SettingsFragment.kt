@@ -27,19 +27,27 @@ import app.navigation.ToDiiaAction as ToggleCommand
 import util.NavigationHelper
 import app.support.ViewUtils
 
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.Command>() {
 
     companion object {
         const val NO_VALUE = -0
     }
     enum class Command {
         BACK, BILLING, BILLING_WEB, BILLING_RETRY, SUPPORT, SHARE_REFERRAL, WELCOME, AUTH, DEVICES,
-        EMAIL, KILL_SWITCH, SETTINGS_APP, DEBUG, DIIA, SUBS_PROFILE, SUBS_APPLE, SUBS_STORE_APP, SUBS_STORE_WEB, DELETE, COMPANY
+        EMAIL, KILL_SWITCH, SETTINGS_APP, DEBUG, DIIA, SUBS_PROFILE, SUBS_APPLE, SUBS_STORE_APP, SUBS_STORE_WEB, DELETE, COMPANY,
+        ABOUT_US, LOGOUT, SETTINGS_PROTOCOLS, SETTINGS_SPLIT_TUNNEL
     }
+    // Callers name the same commands under the names of older copies.
+    object Destination { val AUTH = Command.AUTH; val BILLING = Command.BILLING; val BILLING_WEB = Command.BILLING_WEB; val COMPANY = Command.COMPANY; val DIIA = Command.DIIA; val EMAIL = Command.EMAIL
+        val SUBS_APPLE = Command.SUBS_APPLE; val SUBS_PROFILE = Command.SUBS_PROFILE; val SUBS_STORE_APP = Command.SUBS_STORE_APP; val SUBS_STORE_WEB = Command.SUBS_STORE_WEB; val WELCOME = Command.WELCOME; val SUPPORT = Command.SUPPORT; val DELETE = Command.DELETE }
+    object Action { val BACK = Command.BACK; val DEVICES = Command.DEVICES; val DIIA = Command.DIIA; val KILL_SWITCH = Command.KILL_SWITCH; val SETTINGS_SPLIT_TUNNEL = Command.SETTINGS_SPLIT_TUNNEL; val SHARE_REFERRAL = Command.SHARE_REFERRAL }
+    object Navigation { val ABOUT_US = Command.ABOUT_US; val DEBUG = Command.DEBUG; val LOGOUT = Command.LOGOUT }
+    object Screen { val SETTINGS_APP = Command.SETTINGS_APP; val SETTINGS_PROTOCOLS = Command.SETTINGS_PROTOCOLS }
 
-    override val backgroundColor = R.color.colorStatusBar_new
+    override val statusBarColor = R.color.colorStatusBar_new
 
-    private val viewModel: SettingsViewModel by viewModel()
+    val viewModel: SettingsViewModel by viewModel()
+    fun viewModel() = viewModel
     private val args by navArgs<SettingsArgs>()
 
     private var snackbar: Snackbar? = null
@@ -47,9 +55,9 @@ class SettingsFragment : BaseFragment() {
 
     private var progressHandle: LoadingAnimation? = null
 
-    override fun handleCommand(command: Enum<*>, args: Bundle?) {
+    override fun handleCommand(command: Command, args: Bundle?) {
         when (command as Command) {
-            Command.BACK -> navController().p()
+            Command.BACK -> navController().popBackStack()
             // The ShortcutArgs bundle must be non-null here; the dialog opens with direct set to
             // false.
             Command.BILLING -> navController().navigate(ShortcutArgs.fromBundle(args!!).run {
@@ -85,6 +93,10 @@ class SettingsFragment : BaseFragment() {
             Command.KILL_SWITCH -> navController().navigate(R.id.to_kill_switch)
             Command.SETTINGS_APP -> navController().navigate(R.id.to_app_settings)
             Command.DEBUG -> navController().navigate(R.id.to_debug)
+            Command.ABOUT_US -> navController().navigate(R.id.to_about)
+            Command.LOGOUT -> viewModel.logOut()
+            Command.SETTINGS_PROTOCOLS -> navController().navigate(R.id.protocolsSettingsFragment)
+            Command.SETTINGS_SPLIT_TUNNEL -> navController().navigate(R.id.splitTunnelFragment)
             Command.DIIA -> navController().navigate(ToggleCommand(false))
             Command.SUBS_STORE_APP -> NavigationHelper.openStoreApp(requireContext(), args)
             // The dialog message falls back to the default deletion text when there are no
@@ -102,7 +114,7 @@ class SettingsFragment : BaseFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSettingsBinding {
         return FragmentSettingsBinding.bind(
             inflater.inflate(R.layout.fragment_settings, container, false)
         )
@@ -113,7 +125,7 @@ class SettingsFragment : BaseFragment() {
 
         // The window background is replaced with the gradient drawable while this screen is shown.
         requireActivity().window.setBackgroundDrawableResource((R.drawable.bg_main_gradient_new_b))
-        attachViewModel(viewModel, args)
+        bindViewModel(viewModel, args)
 
         // The latest Snackbar is kept so that onDestroy can dismiss it; a newer message replaces
         // the reference without dismissing the older one.
@@ -122,7 +134,7 @@ class SettingsFragment : BaseFragment() {
         }
         // The progress overlay is shown or hidden to match the loading state.
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            (viewBinding!! as FragmentSettingsBinding).viewSettingsProgress.root.isVisible = isLoading
+            binding.viewSettingsProgress.root.isVisible = isLoading
         }
     }
 
@@ -142,14 +154,13 @@ class SettingsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.refresh.e(Unit)
+        viewModel.refresh.onNext(Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = viewBinding!! as FragmentSettingsBinding
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { _, insets ->
-            binding.container.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.clFragmentAccount) { _, insets ->
+            binding.clFragmentAccount.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
             insets
         }
 
@@ -158,33 +169,33 @@ class SettingsFragment : BaseFragment() {
         // The animation handle is kept in progressHandle, separate from the overlay's visibility.
         progressHandle = ViewUtils.startLoadingAnimation(binding.viewSettingsProgress.ivLoadingProgress)
 
-        binding.viewBanner.btnBannerAction.setOnClickListener { viewModel.sendCommand(Command.SHARE_REFERRAL, null) }
-        binding.viewBanner.btnBannerSecondary.setOnClickListener { viewModel.sendCommand(Command.BILLING_WEB, null) }
+        binding.clSectionReferral.setOnClickListener { viewModel.navigate(Command.SHARE_REFERRAL, null) }
+        binding.viewAccountPlanContainer.tvAccountSubscriptionUpgrade.setOnClickListener { viewModel.navigate(Command.BILLING_WEB, null) }
         ViewUtils.setClickableSpan(
             binding.viewAccountPlanContainer.tvAccountGuestLogIn,
             R.string.settings_account_log_in_suggestion_prefix,
             R.string.settings_account_log_in_suffix_span
         ) {
             // AUTH opens with email lookup turned on and "settings" as the caller.
-            viewModel.sendCommand(Command.AUTH, AuthArgs(searchEmail = true, caller = "settings").toBundle())
+            viewModel.navigate(Command.AUTH, AuthArgs(searchEmail = true, caller = "settings").toBundle())
         }
 
-        binding.btnKillSwitch.setOnClickListener { viewModel.sendCommand(Command.KILL_SWITCH, null) }
-        binding.btnSubsApple.setOnClickListener { viewModel.sendCommand(Command.SUBS_APPLE, null) }
-        binding.btnSubsProfile.setOnClickListener { viewModel.sendCommand(Command.SUBS_PROFILE, null) }
-        binding.btnDiia.setOnClickListener { viewModel.sendCommand(Command.DIIA, null) }
+        binding.clSectionKillSwitch.setOnClickListener { viewModel.navigate(Command.KILL_SWITCH, null) }
+        binding.clSectionProtocols.setOnClickListener { viewModel.navigate(Command.SETTINGS_PROTOCOLS, null) }
+        binding.clSectionSplitTunneling.setOnClickListener { viewModel.navigate(Command.SETTINGS_SPLIT_TUNNEL, null) }
+        binding.viewAccountDiiaContainer.root.setOnClickListener { viewModel.navigate(Command.DIIA, null) }
 
-        binding.btnEmail.setOnClickListener { viewModel.sendCommand(Command.EMAIL, null) }
-        binding.btnCompany.setOnClickListener { viewModel.sendCommand(Command.COMPANY, null) }
+        binding.tvLogout.setOnClickListener { viewModel.navigate(Command.LOGOUT, null) }
+        binding.clSectionAboutUs.setOnClickListener { viewModel.navigate(Command.ABOUT_US, null) }
 
-        binding.btnAppSettings.setOnClickListener { viewModel.sendCommand(Command.SETTINGS_APP, null) }
-        binding.btnDevices.setOnClickListener { viewModel.sendCommand(Command.DEVICES, null) }
-        binding.btnSupport.setOnClickListener { viewModel.sendCommand(Command.SUPPORT, null) }
+        binding.clSectionAppSettings.setOnClickListener { viewModel.navigate(Command.SETTINGS_APP, null) }
+        binding.clSectionDevices.setOnClickListener { viewModel.navigate(Command.DEVICES, null) }
+        binding.clSectionSupport.setOnClickListener { viewModel.navigate(Command.SUPPORT, null) }
 
         // The version texts are filled from fixed values: "3.0.0" and 82.
-        binding.tvVersionName.text = getString(R.string.settings_about_version_semver, "3.0.0")
-        binding.tvVersionCode.text = getString(R.string.settings_about_version_incremental, 82)
+        binding.tvSettingsVersionSemVer.text = getString(R.string.settings_about_version_semver, "3.0.0")
+        binding.tvSettingsVersionIncremental.text = getString(R.string.settings_about_version_incremental, 82)
 
-        binding.btnDebug.setOnClickListener { viewModel.sendCommand(Command.DEBUG, null) }
+        binding.clSectionDebugMode.setOnClickListener { viewModel.navigate(Command.DEBUG, null) }
     }
 }

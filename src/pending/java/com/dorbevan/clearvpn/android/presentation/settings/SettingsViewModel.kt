@@ -70,7 +70,7 @@ class SettingsViewModel(
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
     private val connectShortcutUseCase: ShortcutParamsUpdater,
     private val analyticsPipe: EventRelay,
-) : BaseViewModel<SettingsViewModel.State>() {
+) : BaseViewModel<SettingsFragment.Command, SettingsViewModel.State, androidx.navigation.NavArgs>() {
 
     /**
      * Emissions here are debounced before a profile sync, so bursts of actions cause one sync.
@@ -93,7 +93,7 @@ class SettingsViewModel(
      * Runs setup for the screen: reads the utm values, resets state and starts all subscriptions,
      * each added to disposables.
      */
-    override fun onArgs(args: androidx.navigation.NavArgs?) {
+    override fun onEnter(args: androidx.navigation.NavArgs?) {
         val settingsFragmentArgs = args as SettingsFragmentArgs?
         utmSource = settingsFragmentArgs?.utmSource
         utmMedium = settingsFragmentArgs?.utmMedium
@@ -105,7 +105,7 @@ class SettingsViewModel(
         // current value and skips if it is null.
         screenState.postValue(State())
         disposables.addTo(
-            actionSubject.F(ACTION_DEBOUNCE_TIME, io.reactivex.android.schedulers.AndroidSchedulers.a())
+            actionSubject.debounce(ACTION_DEBOUNCE_TIME, java.util.concurrent.TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { syncProfile() }
         )
         disposables.addTo(
