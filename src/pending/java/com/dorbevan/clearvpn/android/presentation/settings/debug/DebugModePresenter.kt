@@ -1,15 +1,12 @@
 package com.dorbevan.clearvpn.android.presentation.settings.debug
 
-import com.dorbevan.clearvpn.android.presentation.settings.LogOutAction
-import actions.PingResetAction
-import actions.WipeAction
 import android.os.Bundle
 import base.BaseViewModel
 import app.usecase.DisposableUtils
 import app.model.ApiConfig
-import model.ConnectionStatusListener
+import app.model.ProfileChange as ConnectionStatusListener
 import app.model.LogOutRequest
-import model.NodeCreds
+import app.model.ScreenAction as NodeCreds
 import app.model.UpdateAppModeRequest
 import androidx.navigation.NavArgs
 import app.connection.AccountIdentityUseCase
@@ -37,7 +34,9 @@ class DebugModePresenter(
         val input: ApiConfig? = null
     )
 
-    override fun onBind(navArgs: NavArgs?) {
+    fun sendEvent(event: DebugModeFragment.Event, args: Bundle? = null) = navigate(event, args)
+
+    override fun onEnter(navArgs: NavArgs?) {
         /**
          * Posted rather than set, so it is safe off the main thread; the subscription below may
          * overwrite it first.
@@ -87,7 +86,7 @@ class DebugModePresenter(
                 }
                 ConnectionStatusListener.Recovery.PingReset -> {
                     val resetPingDisposable = resetPingInfoUseCase.execute(
-                        PingResetAction(RelaunchAfterPingReset(this))
+                        RelaunchAfterPingReset(this)
                     )
                     DisposableUtils.addTo(disposables, resetPingDisposable)
                 }
@@ -95,13 +94,13 @@ class DebugModePresenter(
                     // A fresh default request on each call.
                     val logoutRequest = LogOutRequest()
                     val resetPingDisposable = logOutUseCase.execute(
-                        logoutRequest, LogOutAction(RelaunchAfterLogOut(this))
+                        logoutRequest, RelaunchAfterLogOut(this)
                     )
                     DisposableUtils.addTo(disposables, resetPingDisposable)
                 }
                 ConnectionStatusListener.Recovery.Wipe -> {
                     val resetPingDisposable = wipeUserDataUseCase.execute(
-                        WipeAction(RelaunchAfterWipe(this))
+                        RelaunchAfterWipe(this)
                     )
                     DisposableUtils.addTo(disposables, resetPingDisposable)
                 }

@@ -11,6 +11,8 @@ import app.usecase.plusAssign
 import java.util.concurrent.TimeUnit
 import app.model.ApiConfig
 import app.model.VpnState
+import app.model.UpdateAppModeRequest
+import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference
 import io.reactivex.subjects.PublishSubject as ActionRelay
 import schedulers.MainScheduler
 import app.connection.ConnectionStatusFlow
@@ -44,7 +46,7 @@ class ProtocolsViewModel(
 
 	private val actionRelay = ActionRelay.create<Unit>()
 
-	override fun initialize(args: NavArgs?) {
+	override fun onEnter(args: NavArgs?) {
 		state.value = State()
 
 		/**
@@ -84,8 +86,16 @@ class ProtocolsViewModel(
 	fun updateBatteryOptimization() {
 		// Does nothing until state exists, so an early call leaves the flag unchanged.
 		state.value?.let {
-			state.value = it.copy(isIgnoringBatteryOptimization = batteryOptimizationDelegate.isIgnoringBatteryOptimizations())
+			state.value = it.copy(isIgnoringBatteryOptimization = batteryOptimizationDelegate.isIgnoringBatteryOptimizations)
 		}
 	}
 
+	/** Stores the chosen protocol in the app mode; a connected tunnel is reconnected to use it. */
+	fun selectProtocol(preference: ProtocolPreference) {
+		val current = state.value ?: return
+		if (current.appMode.protocolPreference == preference) return
+		disposables += updateAppModeUseCase.execute(UpdateAppModeRequest(current.appMode.withProtocolPreference(preference)), {
+			if (state.value?.shortcut is VpnState.Active) disconnectShortcutUseCase.resetShortcuts()
+		})
+	}
 }

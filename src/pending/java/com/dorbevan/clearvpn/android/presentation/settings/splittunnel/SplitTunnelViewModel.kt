@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import splittunnel.ui.InstalledAppsListState
 import base.BaseViewModel
-import com.jakewharton.rxrelay3.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import app.connection.ConnectionStatusFlow
 import app.connection.ProfileListUseCase
 import app.connection.ShortcutEnabledFlow
@@ -14,12 +14,12 @@ import app.connection.ShortcutParamsUpdater
 import app.connection.ShortcutToggleAction
 import app.connection.postDelayedApply
 import app.core.EventRelay
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.model.InstalledAppModel
 import app.model.VpnState
 import app.model.toSummary
-import nav.ScreenArgs
+import androidx.navigation.NavArgs as ScreenArgs
 import app.usecase.execute
 import app.usecase.plusAssign
 import java.util.concurrent.TimeUnit
@@ -42,7 +42,7 @@ class SplitTunnelViewModel(
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun start(args: ScreenArgs?) {
+    override fun onEnter(args: ScreenArgs?) {
         state.value = State()
         // throttleFirst drops further refresh signals for 4 seconds after one is handled, so
         // repeated refreshes start at most one app query per window.
@@ -141,6 +141,20 @@ class SplitTunnelViewModel(
                 oldSplitEnabled = splitEnabled,
             )
         }
+    }
+
+    fun setSplitEnabled(enabled: Boolean) {
+        disposables += toggleSplitTunnellingUseCase.execute(enabled, { connectCurrentShortcut() })
+    }
+
+    fun search(query: String) = searchQuerySubject.accept(query)
+
+    /** Ticks or unticks one app; the new list is shown, saved and the tunnel reconnected. */
+    fun toggleApp(packageName: String) {
+        val current = state.value ?: return
+        val apps = if (packageName in current.disallowedApps) current.disallowedApps - packageName else current.disallowedApps + packageName
+        state.value = current.copy(disallowedApps = apps)
+        updateDisallowedApps(apps)
     }
 
     fun updateDisallowedApps(value: List<String>) {
