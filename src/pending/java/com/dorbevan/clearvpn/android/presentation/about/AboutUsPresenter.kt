@@ -11,5 +11,7 @@ import app.connection.MarketingParamsUseCase
 class AboutUsPresenter(
     private val prepareCompanyUrlUseCase: MarketingParamsUseCase
 ) : BaseViewModel<AboutUsFragment.Section, Unit, NavArgs>() {
+    // The link listeners name the use case openLinkUseCase.
+    val openLinkUseCase get() = prepareCompanyUrlUseCase
 
 }
