@@ -9,7 +9,6 @@ import com.dorbevan.clearvpn.android.presentation.settings.support.TermsBundleCa
 import com.airbnb.epoxy.TypedEpoxyController
 import com.dorbevan.clearvpn.android.databinding.ItemSplitTunnelAppBinding
 import java.text.Collator
-import splittunnel.ui.InstalledAppsListState
 
 class InstalledAppsController : TypedEpoxyController<InstalledAppsListState>() {
 

@@ -2,7 +2,6 @@ package com.dorbevan.clearvpn.android.presentation.settings.splittunnel
 
 import android.os.Handler
 import android.os.Looper
-import splittunnel.ui.InstalledAppsListState
 import base.BaseViewModel
 import com.jakewharton.rxrelay2.PublishRelay
 import app.connection.ConnectionStatusFlow
