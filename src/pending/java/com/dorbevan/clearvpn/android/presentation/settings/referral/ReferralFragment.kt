@@ -12,8 +12,12 @@ import androidx.lifecycle.Observer
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentReferralBinding
-import extensions.openUrl
-import extensions.shareText
+import app.navigation.PlanAndReferralClickRouter
+import app.navigation.ProductsReferralClickRouter
+import app.navigation.ReferralAffiliateClickRouter
+import app.support.openCustomTabWithDefaultColors as openUrl
+import app.support.shareUrl as shareText
+import android.widget.ImageView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.dorbevan.clearvpn.android.presentation.settings.referral.ReferralViewModel
 
@@ -21,31 +25,31 @@ import com.dorbevan.clearvpn.android.presentation.settings.referral.ReferralView
  * Screen showing the user's referral code, with actions to share it or open the more and affiliate
  * pages.
  */
-class ReferralFragment : BaseFragment<FragmentReferralBinding, ReferralViewModel>() {
+class ReferralFragment : BaseFragment<FragmentReferralBinding, ReferralFragment.ReferralAction>() {
 
-    enum class Command {
+    enum class ReferralAction {
         BACK, SHARE, MORE, MORE_AFFILIATE
     }
 
-    override fun getStatusBarColor() = statusBarColorRes
+    override val statusBarColor get() = statusBarColorRes
 
     private var statusBarColorRes: Int = R.color.transparent
 
     val viewModel: ReferralViewModel by viewModel()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentReferralBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentReferralBinding =
         FragmentReferralBinding.bind(inflater.inflate(R.layout.fragment_referral, container, false))
 
-    override fun onCommand(command: Enum<*>, argument: Bundle?) {
+    override fun handleCommand(command: ReferralAction, argument: Bundle?) {
         // The cast throws for any enum other than Command, so only this fragment's commands may
         // reach it.
-        when (command as Command) {
-            Command.BACK -> navigation.pop()
+        when (command) {
+            ReferralAction.BACK -> navController.popBackStack()
             // The screen is popped before the share chooser opens, so returning from the chooser
             // lands on the previous screen; the argument bundle carries the text to share.
-            Command.SHARE -> navigation.pop().also { requireContext().shareText(argument, R.string.settings_share_chooser_template_referral) }
-            Command.MORE -> requireContext().openUrl(argument)
-            Command.MORE_AFFILIATE -> requireContext().openUrl(argument)
+            ReferralAction.SHARE -> navController.popBackStack().also { requireContext().shareText(argument, R.string.settings_share_chooser_template_referral) }
+            ReferralAction.MORE -> requireContext().openUrl(argument)
+            ReferralAction.MORE_AFFILIATE -> requireContext().openUrl(argument)
         }
     }
 
@@ -54,15 +58,19 @@ class ReferralFragment : BaseFragment<FragmentReferralBinding, ReferralViewModel
         bindViewModel(viewModel)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is not touched afterwards.
-        viewModel.referralCodeLiveData.observe(viewLifecycleOwner, Observer { code ->
-            binding.tvReferralCode.text = code
+        viewModel.state.observe(viewLifecycleOwner, Observer { state ->
+            binding.tvReferralLink.text = state.referralUrl
+            binding.llReferralFriends.removeAllViews()
+            state.friendSlots.forEach { slot ->
+                binding.llReferralFriends.addView(ImageView(requireContext()).apply { setImageResource(slot.icon); alpha = if (slot.isTaken) 1f else 0.4f })
+            }
         })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             // Keep the content clear of the system bars and the keyboard
-            ViewCompat.setOnApplyWindowInsetsListener(clReferral) { v, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(clReferralContainer) { v, insets ->
                 val innerPadding =
                     insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
                 v.updatePadding(left = innerPadding.left, top = innerPadding.top, right = innerPadding.right, bottom = innerPadding.bottom)
@@ -71,13 +79,13 @@ class ReferralFragment : BaseFragment<FragmentReferralBinding, ReferralViewModel
             }
 
             ViewCompat.requestApplyInsets(view)
-            btnReferralShare.setOnClickListener { viewModel.onCommand(Command.SHARE) }
-            btnReferralMore.setOnClickListener { viewModel.onCommand(Command.MORE) }
-            btnReferralMoreAffiliate.setOnClickListener { viewModel.onCommand(Command.MORE_AFFILIATE) }
-            ivReferralBack.setOnClickListener { viewModel.onCommand(Command.BACK) }
+            ivReferralShare.setOnClickListener(ProductsReferralClickRouter(this@ReferralFragment, 1))
+            tvReferralDescriptionAction.setOnClickListener(PlanAndReferralClickRouter(this@ReferralFragment, 1))
+            tvReferralAffiliateDescriptionAction.setOnClickListener(ReferralAffiliateClickRouter(this@ReferralFragment, 1))
+            ivReferralClose.setOnClickListener { viewModel.navigate(ReferralAction.BACK) }
 
             // OR keeps the existing paint flags and only adds the underline.
-            tvReferralCode.paintFlags = tvReferralCode.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            tvReferralLink.paintFlags = tvReferralLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 }

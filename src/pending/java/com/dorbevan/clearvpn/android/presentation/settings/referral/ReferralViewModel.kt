@@ -1,12 +1,12 @@
 package com.dorbevan.clearvpn.android.presentation.settings.referral
 
 import app.core.EventRelay
+import android.os.Bundle
 import androidx.navigation.NavArgs
 import base.BaseViewModel
 import com.dorbevan.clearvpn.android.R
 import app.usecase.execute
 import app.usecase.plusAssign
-import friends.FriendSlot
 import app.connection.DeviceStateStream
 import app.connection.MarketingParamsUseCase
 
@@ -33,7 +33,13 @@ class ReferralViewModel(
         val friendSlotsLimit: Int = 0,
     )
 
-    override fun initialize(args: NavArgs?) {
+    // The referral click routers and result callbacks name these members so.
+    val uiState get() = state
+    val analytics get() = analyticsPipe
+    val prepareCompanyUrl get() = prepareCompanyUrlUseCase
+    fun onAction(action: ReferralFragment.ReferralAction, args: Bundle?) = navigate(action, args)
+
+    override fun onEnter(args: NavArgs?) {
         state.value = State()
 
         /**
