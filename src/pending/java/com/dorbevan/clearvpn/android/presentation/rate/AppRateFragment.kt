@@ -9,7 +9,10 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentRateAppBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.dorbevan.clearvpn.android.presentation.rate.AppRateViewModel
-import utils.NavigationHelper
+import app.support.openComponentUrl
+import app.support.openCustomTabWithDefaultColors
+import app.support.openSupportRequests
+import app.support.routeToOwnAppOrStore
 
 /**
  * Rating prompt shown as a bottom sheet that does not fill the screen.
@@ -23,6 +26,7 @@ class AppRateFragment : BaseBottomSheetFragment() {
     override fun isFullScreen(): Boolean = false
     private val binding get() = sheetBinding as FragmentRateAppBinding
     private val viewModel: AppRateViewModel by viewModel()
+    internal fun viewModel() = viewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentRateAppBinding.bind(
@@ -55,8 +59,8 @@ class AppRateFragment : BaseBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.btnRate.setOnClickListener { viewModel.onRateClick() }
-        binding.btnLater.setOnClickListener { viewModel.onLaterClick() }
+        binding.tvRatePositive.setOnClickListener { rate() }
+        binding.tvRateNegative.setOnClickListener { viewModel.onLaterClick() }
     }
 
     /**
@@ -64,16 +68,28 @@ class AppRateFragment : BaseBottomSheetFragment() {
      * here without a branch will not compile, because the when must cover every case.
      */
     override fun onCommand(command: Enum<*>, bundle: Bundle?) {
-        when (command as AppRateCommand) {
-            AppRateCommand.RATE_APP -> NavigationHelper.openStore(requireContext(), bundle)
-            AppRateCommand.RATE_WEB -> NavigationHelper.openUrl(requireContext(), bundle)
-            AppRateCommand.SUPPORT -> NavigationHelper.openSupport(requireContext(), bundle)
-            AppRateCommand.CLOSE -> Unit
+        when (command as Action) {
+            Action.RATE_APP -> requireContext().openComponentUrl(bundle)
+            Action.RATE_WEB -> requireContext().openCustomTabWithDefaultColors(bundle)
+            Action.SUPPORT -> requireContext().openSupportRequests(bundle)
+            Action.CLOSE -> Unit
         }
         dismiss()
     }
 
-    enum class AppRateCommand {
+    /**
+     * A positive answer records the rating and opens Play's in-app review; where that cannot
+     * show, the store app or its web page opens instead. The sheet closes when the flow ends.
+     */
+    private fun rate() {
+        val activity = requireActivity()
+        viewModel.requestRating {
+            viewModel.appRateDelegate.launchReviewFlow(this, true,
+                { activity.routeToOwnAppOrStore(RateAppAction(viewModel), RateWebAction(viewModel)) }, CloseAction(viewModel))
+        }
+    }
+
+    enum class Action {
         SUPPORT,
         RATE_WEB,
         RATE_APP,

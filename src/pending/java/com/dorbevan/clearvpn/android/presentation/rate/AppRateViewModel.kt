@@ -8,19 +8,27 @@ import app.usecase.addTo
 import app.usecase.subscribeWithDefaults
 import androidx.navigation.NavArgs as f_2
 
-class AppRateViewModel(
+internal class AppRateViewModel(
     val appRateDelegate: AppRateController,
     val setRatingUseCase: SettingsUseCase,
     val prepareSupportTagsUseCase: ProfileFetchUseCase,
 ) : BaseViewModel<AppRateFragment.Action, Unit, f_2>() {
     var ratingRequested = false
+    var wasResumed = false
+
+    fun sendAction(action: AppRateFragment.Action, args: android.os.Bundle? = null) = navigate(action, args)
+
+    /** A negative answer opens support with the diagnostic tags. */
+    fun onLaterClick() {
+        addTo(disposables, prepareSupportTagsUseCase.execute(SupportAction(this)))
+    }
     /**
      * The subscription is added to compositeDisposable so it is disposed along with the view
      * model.
      */
     fun requestRating(callback: () -> Unit) {
         addTo(
-            compositeDisposable,
+            disposables,
             setRatingUseCase.subscribeWithDefaults(CallbackWrapper(callback))
         )
     }
@@ -36,7 +44,7 @@ class AppRateViewModel(
     /**
      * Every state change prefetches, whatever the state, including null.
      */
-    override fun onStateChanged(state: f_2?) {
+    override fun onEnter(state: f_2?) {
         appRateDelegate.prefetch()
     }
 

@@ -3,7 +3,7 @@ package com.dorbevan.clearvpn.android.presentation.rate
 /**
  * Callback for dismissing the prompt; sends CLOSE with no arguments.
  */
-class CloseAction(val viewModel: AppRateViewModel) : () -> Unit {
+internal class CloseAction(val viewModel: AppRateViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.sendAction(AppRateFragment.Action.CLOSE)
     }

@@ -5,8 +5,8 @@ import app.support.supportTagsBundle
 /**
  * Turns the selected support tags into a bundle so the SUPPORT action carries them.
  */
-class SupportAction(val viewModel: AppRateViewModel) : (ArrayList<String>) -> Unit {
+internal class SupportAction(val viewModel: AppRateViewModel) : (ArrayList<String>) -> Unit {
     override fun invoke(tags: ArrayList<String>) {
-        viewModel.sendAction(AppRateFragment.Action.SUPPORT, tags.supportTagsBundle)
+        viewModel.sendAction(AppRateFragment.Action.SUPPORT, tags.supportTagsBundle())
     }
 }
