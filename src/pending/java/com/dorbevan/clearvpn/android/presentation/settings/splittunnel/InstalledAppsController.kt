@@ -4,8 +4,8 @@ import android.widget.ImageView
 import app.model.InstalledAppModel
 import app.support.clearImage
 import app.support.getSupportedLocale
-import app.support.glideLoadImage
-import com.dorbevan.clearvpn.android.presentation.settings.support.TermsBundleCallback
+import com.bumptech.glide.Glide
+import base.BindableItemModel.Holder as TermsBundleCallback
 import com.airbnb.epoxy.TypedEpoxyController
 import com.dorbevan.clearvpn.android.databinding.ItemSplitTunnelAppBinding
 import java.text.Collator
@@ -105,7 +105,7 @@ class InstalledAppsController : TypedEpoxyController<InstalledAppsListState>() {
         ) {
             val view: ImageView = (holder.binding as ItemSplitTunnelAppBinding).ivSplitTunnelApp
 
-            glideLoadImage(view, app.icon)
+            Glide.with(view).load(app.icon).into(view)
         }
 
         private fun unloadAppIcon(
@@ -113,7 +113,7 @@ class InstalledAppsController : TypedEpoxyController<InstalledAppsListState>() {
             holder: TermsBundleCallback
         ) {
             val view: ImageView = (holder.binding as ItemSplitTunnelAppBinding).ivSplitTunnelApp
-            clearImage(view)
+            view.clearImage()
         }
     }
 }

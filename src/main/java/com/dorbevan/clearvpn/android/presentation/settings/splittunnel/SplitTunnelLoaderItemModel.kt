@@ -13,10 +13,10 @@ abstract class SplitTunnelLoaderItemModel : BindableItemModel<ViewProgressSplitB
      * leaves no animation running.
      */
     override fun ViewProgressSplitBinding.bind() {
-        vShimmerContainerSplitTunnelProgress.c()
+        vShimmerContainerSplitTunnelProgress.startShimmer()
     }
 
     override fun ViewProgressSplitBinding.unbind() {
-        vShimmerContainerSplitTunnelProgress.d()
+        vShimmerContainerSplitTunnelProgress.stopShimmer()
     }
 }
