@@ -2,7 +2,7 @@ package app.account
 
 import android.view.View
 import app.analytics.AppEvent
-import app.analytics.AppNotification
+import app.analytics.SettingsSection as AppNotification
 import app.model.OptimalLocationResult
 import app.model.locationId
 import app.model.name

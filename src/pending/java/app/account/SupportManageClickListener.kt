@@ -1,7 +1,7 @@
 package app.account
 
 import app.analytics.AppEvent
-import analytics.AppNotification
+import app.analytics.SettingsSection as AppNotification
 import android.view.View
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportFragment
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportListCallback

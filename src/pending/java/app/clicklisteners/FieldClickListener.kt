@@ -2,7 +2,7 @@ package app.clicklisteners
 
 import android.view.View
 import app.analytics.AppEvent
-import app.analytics.AppNotification
+import app.analytics.SettingsSection as AppNotification
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment
 
 // Shared click listener; `kind` selects which handler runs for `target`.

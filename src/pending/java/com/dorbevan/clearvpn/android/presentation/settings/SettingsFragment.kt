@@ -129,12 +129,13 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
 
         // The latest Snackbar is kept so that onDestroy can dismiss it; a newer message replaces
         // the reference without dismissing the older one.
-        viewModel.message.observe(viewLifecycleOwner) { message ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            val message = (state as? SettingsViewModel.ViewState.ErrorState)?.messageRes ?: return@observe
             snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).also { it.show() }
         }
         // The progress overlay is shown or hidden to match the loading state.
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.viewSettingsProgress.root.isVisible = isLoading
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            binding.viewSettingsProgress.root.isVisible = state == SettingsViewModel.ViewState.Loading
         }
     }
 

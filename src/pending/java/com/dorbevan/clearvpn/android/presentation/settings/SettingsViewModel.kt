@@ -7,7 +7,7 @@ import app.account.SettingsErrorReporter
 import app.account.SettingsFragmentArgs
 import app.account.UnitFunctionWrapper
 import app.analytics.AppEvent
-import analytics.AppSection
+import app.analytics.SettingsSection as AppSection
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -70,7 +70,7 @@ class SettingsViewModel(
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
     private val connectShortcutUseCase: ShortcutParamsUpdater,
     private val analyticsPipe: EventRelay,
-) : BaseViewModel<SettingsFragment.Command, SettingsViewModel.State, androidx.navigation.NavArgs>() {
+) : BaseViewModel<SettingsFragment.Command, SettingsViewModel.ViewState, androidx.navigation.NavArgs>() {
 
     /**
      * Emissions here are debounced before a profile sync, so bursts of actions cause one sync.
@@ -83,7 +83,10 @@ class SettingsViewModel(
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    val state = MutableLiveData<ViewState>()
+    // The screen asks for a profile sync on every resume.
+    val refresh get() = actionSubject
+
+    val screenState = MutableLiveData<State>()
     var utmSource: String? = null
     var utmMedium: String? = null
     var utmCampaign: String? = null
