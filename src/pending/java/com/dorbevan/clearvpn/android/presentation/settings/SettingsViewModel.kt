@@ -62,14 +62,14 @@ class SettingsViewModel(
     private val renewSubscriptionUseCase: BillingAccountUseCase,
     private val checkPaywallFlowUseCase: BillingStateUseCase,
     private val subscribeAppModeUseCase: PromoFlow,
-    private val syncProfileUseCase: ProfileToggleUseCase,
+    val syncProfileUseCase: ProfileToggleUseCase,
     private val getDiiaRequestedByGuestUseCase: ProfileHolder,
     private val setDiiaRequestedByGuestUseCase: ProfileToggleHolder,
     private val subscribeEnhancerUseCase: EnhancerStateUseCase,
     private val toggleEnhancerUseCase: ShortcutParamsUseCase,
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
     private val connectShortcutUseCase: ShortcutParamsUpdater,
-    private val analyticsPipe: EventRelay,
+    val analyticsPipe: EventRelay,
 ) : BaseViewModel<SettingsFragment.Command, SettingsViewModel.ViewState, androidx.navigation.NavArgs>() {
 
     /**
@@ -85,6 +85,8 @@ class SettingsViewModel(
 
     // The screen asks for a profile sync on every resume.
     val refresh get() = actionSubject
+    // The section click listeners send their commands through handleAction.
+    fun handleAction(command: SettingsFragment.Command, args: android.os.Bundle?) = navigate(command, args)
 
     val screenState = MutableLiveData<State>()
     var utmSource: String? = null
