@@ -5,7 +5,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.support.SupportFragme
 import kotlin.jvm.functions.Function0
 import app.usecase.addTo
 import app.usecase.execute
-import web.PrivacyPolicyCallback
+import com.dorbevan.clearvpn.android.presentation.settings.support.PrivacyPolicyCallback
 
 class SupportPrivacyClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 

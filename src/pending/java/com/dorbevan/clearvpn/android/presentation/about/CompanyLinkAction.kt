@@ -12,5 +12,5 @@ class CompanyLinkAction(
      * section.
      */
     override fun invoke(url: String) =
-        presenter.navigate(AboutUsFragment.Section.COMPANY, actionUrlBundle(url))
+        presenter.navigate(AboutUsFragment.Section.COMPANY, url.actionUrlBundle())
 }

@@ -12,5 +12,5 @@ class ProductLinkAction(
      * section.
      */
     override fun invoke(url: String) =
-        presenter.navigate(AboutUsFragment.Section.PRODUCT, actionUrlBundle(url))
+        presenter.navigate(AboutUsFragment.Section.PRODUCT, url.actionUrlBundle())
 }

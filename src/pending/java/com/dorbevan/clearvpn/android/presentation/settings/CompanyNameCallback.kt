@@ -11,6 +11,6 @@ class CompanyNameCallback(
 ) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        settings.navigate(Destination.COMPANY, actionUrlBundle(value))
+        settings.navigate(Destination.COMPANY, value.actionUrlBundle())
     }
 }

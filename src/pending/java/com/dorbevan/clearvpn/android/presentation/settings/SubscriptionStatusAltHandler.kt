@@ -23,7 +23,7 @@ class SubscriptionStatusAltHandler(
             is SubscriptionStatusAlt.Profile ->
                 settings.navigate(
                     Destination.SUBS_PROFILE,
-                    actionUrlBundle(value.url)
+                    value.url.actionUrlBundle()
                 )
             SubscriptionStatusAlt.Manage.Web ->
                 routeToSubscriptions(
@@ -34,7 +34,7 @@ class SubscriptionStatusAltHandler(
             is SubscriptionStatusAlt.Manage.Apple ->
                 settings.navigate(
                     Destination.SUBS_APPLE,
-                    actionUrlBundle(value.url)
+                    value.url.actionUrlBundle()
                 )
         }
     }

@@ -23,7 +23,7 @@ class SubscriptionStatusHandler(
             is SubscriptionStatus.Profile ->
                 settings.navigate(
                     Destination.SUBS_PROFILE,
-                    actionUrlBundle(value.url)
+                    value.url.actionUrlBundle()
                 )
             SubscriptionStatus.Manage.Web ->
                 routeToSubscriptions(
@@ -34,7 +34,7 @@ class SubscriptionStatusHandler(
             is SubscriptionStatus.Manage.Apple ->
                 settings.navigate(
                     Destination.SUBS_APPLE,
-                    actionUrlBundle(value.url)
+                    value.url.actionUrlBundle()
                 )
         }
     }

@@ -9,7 +9,7 @@ class FaqListCallback(private val viewModel: SupportViewModel) : (java.util.Arra
     override fun invoke(p1: java.util.ArrayList<*>) {
         viewModel.openScreen(
             SupportFragment.Screen.FAQ,
-            supportTagsBundle(p1)
+            (p1 as java.util.ArrayList<String>).supportTagsBundle()
         )
     }
 }

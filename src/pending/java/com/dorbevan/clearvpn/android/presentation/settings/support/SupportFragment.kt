@@ -11,16 +11,17 @@ import androidx.viewbinding.ViewBinding
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import databinding.SupportBinding
-import extensions.createLoadingProgress
-import extensions.openSupport
-import extensions.openWeb
-import extensions.rateApp
-import extensions.supportTags
-import extensions.trackSupport
-import navigation.NavigationUtils
+import com.dorbevan.clearvpn.android.databinding.FragmentSettingsSupportBinding as SupportBinding
+import androidx.core.view.isVisible
+import app.account.SupportChatClickListener
+import app.account.SupportManageClickListener
+import app.account.SupportPrivacyClickListener
+import app.account.SupportRenewClickListener
+import app.account.SupportUpgradeClickListener
+import app.support.openComponentUrl
+import app.support.openCustomTabWithDefaultColors
+import app.support.openSupportRequests
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import progress.LoadingProgress
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportViewModel
 import zendesk.support.guide.HelpCenterActivity
 import zendesk.support.request.RequestConfiguration
@@ -29,7 +30,7 @@ import zendesk.support.request.RequestConfiguration
  * Screen of support links; each click asks the view model for a command, which comes back through
  * the commands stream and is handled in onCommand.
  */
-class SupportFragment : BaseFragment() {
+class SupportFragment : BaseFragment<SupportBinding, SupportFragment.Screen>() {
     companion object {
         /**
          * Every click passes this same value to the view model.
@@ -37,65 +38,50 @@ class SupportFragment : BaseFragment() {
         const val INITIAL_COMMAND = 0
     }
 
-    private val viewModel: SupportViewModel by viewModel()
+    val viewModel: SupportViewModel by viewModel()
+    fun viewModel() = viewModel
 
-    private var loadingProgress : LoadingProgress? = null
 
     /**
      * Transparent unless changed; backgroundColor reads this field on every access.
      */
     private var backgroundColorRes: Int = R.color.transparent
-    override val backgroundColor: Int
+    override val statusBarColor: Int
         get() = backgroundColorRes
 
     private var snackbar: Snackbar? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SupportBinding =
         SupportBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(binding<SupportBinding>()) {
+        with(binding) {
             // Keep the content above the system bars
-            ViewCompat.setOnApplyWindowInsetsListener(container) { _, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(clSupportContainer) { _, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Only the bottom inset is applied, so the list can scroll clear of the navigation
                 // bar while the top edge stays put.
-                container.updatePadding(bottom = systemBars.bottom)
+                clSupportContainer.updatePadding(bottom = systemBars.bottom)
                 insets
             }
             // Asks for a fresh inset pass so the listener runs even if insets were dispatched
             // before it was set.
             ViewCompat.requestApplyInsets(view)
 
-            loadingProgress = createLoadingProgress(viewSupportProgress.ivLoadingProgress)
 
-            faqItem.setOnClickListener {
-                viewModel.openFaq(INITIAL_COMMAND)
-            }
+            clSupportFaq.setOnClickListener(SupportChatClickListener(this@SupportFragment, 1))
 
-            supportItem.setOnClickListener {
-                viewModel.openSupport(INITIAL_COMMAND)
-            }
+            clSupportTicket.setOnClickListener(SupportManageClickListener(this@SupportFragment, 1))
 
-            rateAppItem.setOnClickListener {
-                viewModel.openRateApp(INITIAL_COMMAND)
-            }
+            clSupportRate.setOnClickListener { viewModel.rateApp(requireContext()) }
 
-            rateWebItem.setOnClickListener {
-                viewModel.openRateWeb(INITIAL_COMMAND)
-            }
+            ivSupportClose.setOnClickListener(SupportUpgradeClickListener(this@SupportFragment, 1))
 
-            termsItem.setOnClickListener {
-                viewModel.openTerms(INITIAL_COMMAND)
-            }
+            cvSupportTerms.setOnClickListener { viewModel.openTerms(requireContext()) }
 
-            thankYouItem.setOnClickListener {
-                viewModel.openThankYou(INITIAL_COMMAND)
-            }
+            tvSupportRestore.setOnClickListener(SupportRenewClickListener(this@SupportFragment, 1))
 
-            privacyItem.setOnClickListener {
-                viewModel.openPrivacy(INITIAL_COMMAND)
-            }
+            cvSupportPrivacy.setOnClickListener(SupportPrivacyClickListener(this@SupportFragment, 1))
         }
     }
 
@@ -104,19 +90,20 @@ class SupportFragment : BaseFragment() {
 
         // Commands are bound and observed here rather than in onViewCreated; observing with
         // viewLifecycleOwner stops delivery once the view is destroyed.
-        bindCommands(viewModel)
-        viewModel.commands.observe(viewLifecycleOwner) { (command, args) ->
-            onCommand(command, args)
+        bindViewModel(viewModel)
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            binding.viewSupportProgress.root.isVisible = state == SupportViewModel.SupportState.Loading
+            if (state is SupportViewModel.SupportState.Error) snackbar = Snackbar.make(requireView(), state.messageRes(), Snackbar.LENGTH_LONG).also { it.show() }
         }
     }
 
-    override fun onCommand(command: Enum<*>, args: Bundle?) {
+    override fun handleCommand(command: Screen, args: Bundle?) {
         // The cast throws if a command of another enum type reaches this fragment.
-        when (command as SupportCommand) {
+        when (command) {
 
-            SupportCommand.FAQ -> {
+            Screen.FAQ -> {
                 val context = requireContext()
-                val tags = args.supportTags
+                val tags = args?.getStringArrayList("support_tags") ?: arrayListOf()
                 val config = RequestConfiguration.Builder()
                     .also {
                         // Tags are added only when present, so an empty list leaves the request
@@ -127,39 +114,38 @@ class SupportFragment : BaseFragment() {
                     }
                     .config()
                 // Tracking runs before the help center opens, once per FAQ command.
-                trackSupport()
                 HelpCenterActivity.builder()
                     .withShowConversationsMenuButton(true)
                     .withContactUsButtonVisible(true)
                     .show(context, config)
             }
 
-            SupportCommand.TERMS -> {
-                openWeb(context = requireContext(), params = args)
+            Screen.TERMS -> {
+                requireContext().openCustomTabWithDefaultColors(args)
             }
 
-            SupportCommand.PRIVACY -> {
-                openWeb(context = requireContext(), params = args)
+            Screen.PRIVACY -> {
+                requireContext().openCustomTabWithDefaultColors(args)
             }
 
-            SupportCommand.SUPPORT -> {
-                openSupport(context = requireContext(), params = args)
+            Screen.SUPPORT -> {
+                requireContext().openSupportRequests(args)
             }
 
-            SupportCommand.RATE_APP -> {
-                rateApp(context = requireContext(), params = args)
+            Screen.RATE_APP -> {
+                requireContext().openComponentUrl(args)
             }
 
-            SupportCommand.RATE_WEB -> {
-                openWeb(context = requireContext(), params = args)
+            Screen.RATE_WEB -> {
+                requireContext().openCustomTabWithDefaultColors(args)
             }
 
-            SupportCommand.THANK_YOU -> {
-                NavigationUtils.navigateTo(R.id.to_thank_you, navController())
+            Screen.THANK_YOU -> {
+                navController().navigate(R.id.to_thank_you)
             }
 
-            SupportCommand.BACK -> {
-                navController().navigateBack()
+            Screen.BACK -> {
+                navController().popBackStack()
             }
 
         }
@@ -168,7 +154,7 @@ class SupportFragment : BaseFragment() {
     /**
      * The when in onCommand lists every entry; a new entry must get its own branch there.
      */
-    enum class SupportCommand {
+    enum class Screen {
         BACK,
         FAQ,
         SUPPORT,
@@ -178,6 +164,9 @@ class SupportFragment : BaseFragment() {
         PRIVACY,
         THANK_YOU,
     }
+
+    // The close listener names the back command Action.BACK.
+    object Action { val BACK = Screen.BACK }
 
     override fun onDestroy() {
         // Dismissed before super so a pending snackbar does not outlive the fragment.

@@ -9,7 +9,7 @@ class SupportListCallback(private val viewModel: SupportViewModel) : (java.util.
     override fun invoke(p1: java.util.ArrayList<*>) {
         viewModel.openScreen(
             SupportFragment.Screen.SUPPORT,
-            supportTagsBundle(p1)
+            (p1 as java.util.ArrayList<String>).supportTagsBundle()
         )
     }
 }

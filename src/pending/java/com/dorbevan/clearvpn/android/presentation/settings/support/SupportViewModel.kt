@@ -1,7 +1,10 @@
 package com.dorbevan.clearvpn.android.presentation.settings.support
 
 import androidx.lifecycle.MutableLiveData
-import actions.PurchaseNotBelongsHelpAction
+import android.content.Context
+import android.os.Bundle
+import app.support.routeToOwnAppOrStore
+import app.support.routeViaWebHandler
 import app.core.EventRelay
 import base.BaseViewModel
 import com.dorbevan.clearvpn.android.R
@@ -23,13 +26,27 @@ class SupportViewModel constructor(
     val prepareCompanyUrlUseCase: MarketingParamsUseCase,
     val restorePurchaseUseCase: PurchaseFlow,
     val analyticsPipe: EventRelay
-) : BaseViewModel<SupportFragment.Screen, Unit, NavArgs>() {
+) : BaseViewModel<SupportFragment.Screen, SupportViewModel.SupportState, NavArgs>() {
 
     /**
      * Updated only through postValue, so the callbacks of the purchase flow may run off the main
      * thread.
      */
-    val state = MutableLiveData<SupportState>()
+    // The support click listeners name these members so.
+    val analytics get() = analyticsPipe
+    val supportUseCase get() = prepareSupportTagsUseCase
+    val openUrlUseCase get() = prepareCompanyUrlUseCase
+    fun openScreen(screen: SupportFragment.Screen, args: Bundle?) = navigate(screen, args)
+    fun setAutoRenew(isManualRestore: Boolean) = restorePurchases(isManualRestore)
+
+    /** Rating opens the store app where Play is installed, else the store's web page. */
+    fun rateApp(context: Context) = context.routeToOwnAppOrStore(DeviceEntity(this), RateWebCallback(this))
+
+    fun openTerms(context: Context) {
+        addTo(disposables, prepareCompanyUrlUseCase.execute("https://app-vendor.example/terms-of-service", { url: String ->
+            context.routeViaWebHandler(url, Catalog(this), TermsBundleCallback(this))
+        }))
+    }
 
     /**
      * Posts Loading first, so the screen shows progress before the flow reports back; the
@@ -41,12 +58,12 @@ class SupportViewModel constructor(
         disposables.addTo(
             restorePurchaseUseCase
                 .runPurchaseFlow(
-                    fetchProfile = isManualRestore,
-                    onSuccess = {
+                    isManualRestore,
+                    {
                         state.postValue(SupportState.Success)
                         navigate(SupportFragment.Screen.THANK_YOU)
                     },
-                    onError = { throwable ->
+                    { throwable ->
                         state.postValue(
                             when (throwable) {
                                 is ServiceStateException -> SupportState.Error.NetworkError
@@ -62,7 +79,7 @@ class SupportViewModel constructor(
     /**
      * Every arrival of navigation arguments resets the screen to Idle, whatever the args are.
      */
-    override fun onNavArgs(args: NavArgs?) {
+    override fun onEnter(args: NavArgs?) {
         state.postValue(SupportState.Idle)
     }
 
