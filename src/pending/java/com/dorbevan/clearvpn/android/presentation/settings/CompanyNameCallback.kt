@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
 import app.support.actionUrlBundle
-import app.model.Destination
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
 
 /**
  * Wraps the given string with actionUrlBundle before navigating to the company destination.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.model.SubscriptionStatusAlt
 import app.support.actionUrlBundle
 import app.support.routeToSubscriptions
-import app.model.Destination
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel.ViewState
 
 /**
@@ -26,8 +26,7 @@ class SubscriptionStatusAltHandler(
                     value.url.actionUrlBundle()
                 )
             SubscriptionStatusAlt.Manage.Web ->
-                routeToSubscriptions(
-                    context,
+                context.routeToSubscriptions(
                     SubsStoreAppAltBundleCallback(settings),
                     SubsStoreWebAltBundleCallback(settings)
                 )

@@ -4,7 +4,7 @@ import android.content.Context
 import app.model.SubscriptionStatus
 import app.support.actionUrlBundle
 import app.support.routeToSubscriptions
-import app.model.Destination
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel.ViewState
 
 class SubscriptionStatusHandler(
@@ -26,8 +26,7 @@ class SubscriptionStatusHandler(
                     value.url.actionUrlBundle()
                 )
             SubscriptionStatus.Manage.Web ->
-                routeToSubscriptions(
-                    context,
+                context.routeToSubscriptions(
                     SubsStoreAppBundleCallback(settings),
                     SubsStoreWebBundleCallback(settings)
                 )
