@@ -7,7 +7,7 @@ import app.account.SettingsErrorReporter
 import app.account.SettingsFragmentArgs
 import app.account.UnitFunctionWrapper
 import app.analytics.AppEvent
-import analytics.AppSection
+import app.analytics.SettingsSection as AppSection
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -62,15 +62,15 @@ class SettingsViewModel(
     private val renewSubscriptionUseCase: BillingAccountUseCase,
     private val checkPaywallFlowUseCase: BillingStateUseCase,
     private val subscribeAppModeUseCase: PromoFlow,
-    private val syncProfileUseCase: ProfileToggleUseCase,
+    val syncProfileUseCase: ProfileToggleUseCase,
     private val getDiiaRequestedByGuestUseCase: ProfileHolder,
     private val setDiiaRequestedByGuestUseCase: ProfileToggleHolder,
     private val subscribeEnhancerUseCase: EnhancerStateUseCase,
     private val toggleEnhancerUseCase: ShortcutParamsUseCase,
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
     private val connectShortcutUseCase: ShortcutParamsUpdater,
-    private val analyticsPipe: EventRelay,
-) : BaseViewModel<SettingsViewModel.State>() {
+    val analyticsPipe: EventRelay,
+) : BaseViewModel<SettingsFragment.Command, SettingsViewModel.ViewState, androidx.navigation.NavArgs>() {
 
     /**
      * Emissions here are debounced before a profile sync, so bursts of actions cause one sync.
@@ -83,7 +83,12 @@ class SettingsViewModel(
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    val state = MutableLiveData<ViewState>()
+    // The screen asks for a profile sync on every resume.
+    val refresh get() = actionSubject
+    // The section click listeners send their commands through handleAction.
+    fun handleAction(command: SettingsFragment.Command, args: android.os.Bundle?) = navigate(command, args)
+
+    val screenState = MutableLiveData<State>()
     var utmSource: String? = null
     var utmMedium: String? = null
     var utmCampaign: String? = null
@@ -93,7 +98,7 @@ class SettingsViewModel(
      * Runs setup for the screen: reads the utm values, resets state and starts all subscriptions,
      * each added to disposables.
      */
-    override fun onArgs(args: androidx.navigation.NavArgs?) {
+    override fun onEnter(args: androidx.navigation.NavArgs?) {
         val settingsFragmentArgs = args as SettingsFragmentArgs?
         utmSource = settingsFragmentArgs?.utmSource
         utmMedium = settingsFragmentArgs?.utmMedium
@@ -105,7 +110,7 @@ class SettingsViewModel(
         // current value and skips if it is null.
         screenState.postValue(State())
         disposables.addTo(
-            actionSubject.F(ACTION_DEBOUNCE_TIME, io.reactivex.android.schedulers.AndroidSchedulers.a())
+            actionSubject.debounce(ACTION_DEBOUNCE_TIME, java.util.concurrent.TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { syncProfile() }
         )
         disposables.addTo(

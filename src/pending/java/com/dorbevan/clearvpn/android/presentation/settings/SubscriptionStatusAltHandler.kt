@@ -4,7 +4,7 @@ import android.content.Context
 import app.model.SubscriptionStatusAlt
 import app.support.actionUrlBundle
 import app.support.routeToSubscriptions
-import app.model.Destination
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel.ViewState
 
 /**
@@ -23,18 +23,17 @@ class SubscriptionStatusAltHandler(
             is SubscriptionStatusAlt.Profile ->
                 settings.navigate(
                     Destination.SUBS_PROFILE,
-                    actionUrlBundle(value.url)
+                    value.url.actionUrlBundle()
                 )
             SubscriptionStatusAlt.Manage.Web ->
-                routeToSubscriptions(
-                    context,
+                context.routeToSubscriptions(
                     SubsStoreAppAltBundleCallback(settings),
                     SubsStoreWebAltBundleCallback(settings)
                 )
             is SubscriptionStatusAlt.Manage.Apple ->
                 settings.navigate(
                     Destination.SUBS_APPLE,
-                    actionUrlBundle(value.url)
+                    value.url.actionUrlBundle()
                 )
         }
     }

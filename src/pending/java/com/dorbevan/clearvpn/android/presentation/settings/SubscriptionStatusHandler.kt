@@ -4,7 +4,7 @@ import android.content.Context
 import app.model.SubscriptionStatus
 import app.support.actionUrlBundle
 import app.support.routeToSubscriptions
-import app.model.Destination
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel.ViewState
 
 class SubscriptionStatusHandler(
@@ -23,18 +23,17 @@ class SubscriptionStatusHandler(
             is SubscriptionStatus.Profile ->
                 settings.navigate(
                     Destination.SUBS_PROFILE,
-                    actionUrlBundle(value.url)
+                    value.url.actionUrlBundle()
                 )
             SubscriptionStatus.Manage.Web ->
-                routeToSubscriptions(
-                    context,
+                context.routeToSubscriptions(
                     SubsStoreAppBundleCallback(settings),
                     SubsStoreWebBundleCallback(settings)
                 )
             is SubscriptionStatus.Manage.Apple ->
                 settings.navigate(
                     Destination.SUBS_APPLE,
-                    actionUrlBundle(value.url)
+                    value.url.actionUrlBundle()
                 )
         }
     }
