@@ -52,7 +52,7 @@ import app.api.model.DeviceIdApiModel
 import app.api.model.GroupType
 import app.api.model.Platform
 import app.api.model.ProtocolType
-import app.billing.ServerConfig
+import app.vpn.ProxyServer as ServerConfig
 import app.api.model.ShortcutSettings
 
 import app.vpn.FailedCluster
@@ -224,7 +224,7 @@ class AppPreferencesStore(
 
     override var serverConfigs: Array<ServerConfig> = emptyArray()
 
-    override var currentServerConfig: ServerConfig = ServerConfig.defaultInstance()
+    override var currentServerConfig: ServerConfig = ServerConfig("", "")
 
     override fun clearSession() {
         preferences.edit { putBoolean("KEY_PAY_WALL_SHOWN", true) }
@@ -721,6 +721,15 @@ class AppPreferencesStore(
     override fun setUserEmail(value: String) {
         encryptedPreferences.edit { putString("KEY_USER_EMAIL", value) }
     }
+
+    override fun getUserEmail(): String = encryptedPreferences.getString("KEY_USER_EMAIL", "").orEmpty()
+
+    override fun isAutoConnect(): Boolean = preferences.getBoolean("KEY_AUTO_CONNECT", false)
+
+    override fun isLocked(): Boolean = preferences.getBoolean("KEY_LOCKED", false)
+
+    /** Signed in once both tokens are stored; re-read whenever the profile changes. */
+    override fun observeSignedIn(): io.reactivex.Flowable<Boolean> = observeProfile().map { isLoggedIn() }
 
     override fun setShortcutNodeSlug(slug: String, nodeSlug: String) {
         preferences.edit { putString("KEY_SHORTCUT_NODE_SLUG_$slug", nodeSlug) }

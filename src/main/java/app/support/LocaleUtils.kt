@@ -3,10 +3,10 @@ package app.support
 import android.content.res.Resources
 import android.content.Context
 import android.os.Build
-import app.support.AppCompatLocales as AppCompatDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.ConfigurationCompat
 import androidx.core.os.LocaleListCompat
-import androidx.core.os.LocaleManagerCompat
+import androidx.core.app.LocaleManagerCompat
 import java.util.Locale
 
 /**
