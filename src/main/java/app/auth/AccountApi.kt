@@ -52,4 +52,8 @@ interface AccountApi {
    */
   fun fetchToken(request: TokenRequest): Single<String>
   fun deleteAccount(request: DeleteAccountRequestApiModel): Completable
+  fun signIn(request: app.model.SignInRequest): Single<app.api.model.SignInResponseApiModel>
+  fun signUp(request: app.model.SignUpRequest): Single<app.api.model.SignInResponseApiModel>
+  /** Asks the server to mail the address a password reset link. */
+  fun resetPassword(request: app.model.ResetPasswordRequest): Completable
 }

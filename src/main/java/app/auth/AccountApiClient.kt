@@ -141,4 +141,22 @@ class AccountApiClient(
         retriedCall.request<RefreshToken, TerminationInfo>(RefreshToken.newBuilder().setRefreshToken(request.refreshToken).build()) { message, observer ->
             stub.accountDeletion(message, observer)
         }.ignoreElement()
+
+    override fun signIn(request: app.model.SignInRequest): Single<app.api.model.SignInResponseApiModel> =
+        requestSingle<app.billing.SignInRequest, TokenPair>(
+            app.billing.SignInRequest.newBuilder().setEmail(request.email.orEmpty()).setPassword(request.password.orEmpty()).build()
+        ) { message, observer -> stub.signIn(message, observer) }
+            .map { app.api.model.SignInResponseApiModel(it.accessToken, it.refreshToken) }
+
+    override fun signUp(request: app.model.SignUpRequest): Single<app.api.model.SignInResponseApiModel> =
+        requestSingle<app.billing.SignUpRequest, app.billing.AuthTokens3>(
+            app.billing.SignUpRequest.newBuilder().setEmail(request.email.orEmpty()).setPassword(request.password.orEmpty())
+                .setReceiveNewsletters(request.receiveNewsletter).build()
+        ) { message, observer -> stub.signUp(message, observer) }
+            .map { app.api.model.SignInResponseApiModel(it.accessToken, it.refreshToken) }
+
+    override fun resetPassword(request: app.model.ResetPasswordRequest): Completable =
+        requestSingle<EmailUpdate, com.google.protobuf.Empty>(EmailUpdate.newBuilder().setEmail(request.email).build()) { message, observer ->
+            stub.resetPassword(message, observer)
+        }.ignoreElement()
 }

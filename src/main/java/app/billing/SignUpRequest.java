@@ -10,6 +10,28 @@ public final class SignUpRequest extends com.google.protobuf.GeneratedMessageLit
         public SignUpRequestBuilder() {
             super(DEFAULT_INSTANCE);
         }
+
+        public SignUpRequestBuilder setEmail(String value) {
+            copyOnWrite();
+            instance.email_ = value;
+            return this;
+        }
+
+        public SignUpRequestBuilder setPassword(String value) {
+            copyOnWrite();
+            instance.password_ = value;
+            return this;
+        }
+
+        public SignUpRequestBuilder setReceiveNewsletters(boolean value) {
+            copyOnWrite();
+            instance.receiveNewsletters_ = value;
+            return this;
+        }
+    }
+
+    public static SignUpRequestBuilder newBuilder() {
+        return (SignUpRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
