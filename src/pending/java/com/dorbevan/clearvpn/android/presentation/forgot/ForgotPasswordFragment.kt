@@ -15,28 +15,19 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import common.LiveDataObserver
-import databinding.FragmentForgotPasswordBinding
-import forgot.EmailEditorActionListener
-import forgot.EmailTextWatcher
-import forgot.EmailTextWatcherAdapter
-import forgot.ForgotPasswordArgs
-import forgot.ForgotPasswordViewModel
-import observer.EmailValidationObserver
+import app.support.ViewUtils
+import com.dorbevan.clearvpn.android.databinding.FragmentForgotPasswordBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.insets.InsetsListener
-import util.getString
-import util.goneSafe
-import util.hideKeyboardOnFocusLost
+import app.support.InsetsAnimationCallback as InsetsListener
+import app.support.gone as goneSafe
 import app.support.isKeyboardVisible
-import util.openEmailApp
-import util.updateKeyboardVisibility
+import app.support.showKeyboard as updateKeyboardVisibility
 
 /**
  * Screen where the user enters an email address to start a password reset. It can be prefilled
  * from the navigation arguments.
  */
-class ForgotPasswordFragment : BaseFragment<ForgotPasswordFragment.ForgotPasswordCommand>() {
+class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding, ForgotPasswordFragment.ForgotPasswordCommand>() {
 
   val viewModel: ForgotPasswordViewModel by viewModel()
   val navArgs: ForgotPasswordArgs by navArgs()
@@ -44,8 +35,8 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordFragment.ForgotPasswor
   override var statusBarColor: Int = R.color.transparent
   override var navigationBarColor: Int = R.color.transparent
 
-  override val isLightStatusBar: Boolean get() = false
-  override val isLightNavigationBar: Boolean get() = false
+  val isLightStatusBar: Boolean get() = false
+  val isLightNavigationBar: Boolean get() = false
 
   var topSnackbar: Snackbar? = null
   var bottomSnackbar: Snackbar? = null
@@ -54,7 +45,6 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordFragment.ForgotPasswor
    * Valid only while the view exists. Accessing it before the view is created or after it is
    * destroyed throws.
    */
-  private val binding get() = _binding!! as FragmentForgotPasswordBinding
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -75,9 +65,10 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordFragment.ForgotPasswor
       ViewCompat.setWindowInsetsAnimationCallback(
           view,
           InsetsListener(
-              getKeyboardMinimumHeight = { forgotPasswordInput.bottom },
-              getPadding = { tvForgotHeader.marginTop },
-              onKeyboardVisibilityChanged = { topTranslation, bottomTranslation ->
+              { ViewUtils.locationY(forgotPasswordInput) },
+              { forgotPasswordInput.bottom },
+              { tvForgotHeader.marginTop },
+              { topTranslation, bottomTranslation ->
                 toolbarBack.translationY = topTranslation
                 tvForgotHeader.translationY = topTranslation
                 forgotPasswordInput.translationY = topTranslation
@@ -154,10 +145,10 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordFragment.ForgotPasswor
     viewModel.wasKeyboardVisible = requireView().isKeyboardVisible()
   }
 
-  override fun onCommand(command: ForgotPasswordCommand, data: Bundle?) =
+  override fun handleCommand(command: ForgotPasswordCommand, data: Bundle?) =
       when (command) {
         // NOPE returns the shared view state to its default.
-        ForgotPasswordCommand.NOPE -> baseViewModel.resetViewState()
+        ForgotPasswordCommand.NOPE -> viewModel.resetViewState()
         ForgotPasswordCommand.EMAIL -> requireContext().openEmailApp()
       }
 
@@ -181,7 +172,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordFragment.ForgotPasswor
     }
   }
 
-  override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?) =
+  override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) =
       FragmentForgotPasswordBinding.inflate(inflater, parent, false)
 
   enum class ForgotPasswordCommand {
