@@ -39,7 +39,7 @@ class GoogleSignInHelper(
     }
 
     override fun reportFailure() {
-        if (networkProfiler.isNetworkUnavailable()) {
+        if (!networkProfiler.isConnected()) {
             onFail?.invoke(SessionErrorException())
         } else {
             // When the network is up, the failure report is passed on as a successful request of
@@ -49,7 +49,7 @@ class GoogleSignInHelper(
     }
 
     override fun reportSuccess() {
-        if (networkProfiler.isNetworkUnavailable()) {
+        if (!networkProfiler.isConnected()) {
             onFail?.invoke(SessionErrorException())
         } else {
             onSuccess?.invoke(OauthSignRequest(providedType = OauthProviderType.Apple))

@@ -43,7 +43,7 @@ class SignInResultCallback(
         } else {
             // A result that is not OK counts as a failure only when there is no network; otherwise
             // it is treated as the user backing out.
-            if (owner.networkProfiler.isNetworkUnavailable()) {
+            if (!owner.networkProfiler.isConnected()) {
                 owner.onFail?.invoke(SessionErrorException())
             } else {
                 owner.onIgnore?.invoke()
