@@ -1,45 +1,49 @@
 package com.dorbevan.clearvpn.android.presentation.f2p.auth
 
-import activityresult.ActivityResultDispatcher
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import app.onboarding.SignInHandler
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs as AuthArgs
-import auth.AuthClickListener
-import auth.AuthObserver
-import auth.AuthViewModel
 import base.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import app.presentation.handlers.IntroProductFragmentArgs as IntroProductArgs
-import o0.c0_2
+import androidx.core.view.ViewCompat
 import app.offer.OfferFragmentArgs as OfferArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.product.ProductFragmentArgs as ProductArgs
 import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs
-import signup.SignUpNavArgs
-import util.AnimatedDrawableLoader
-import util.openSupport
-import util.openWeb
+import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs as SignUpNavArgs
+import app.support.openSupportRequests as openSupport
+import app.support.openCustomTabWithDefaultColors as openWeb
 
-class AuthNewFragment : BaseFragment() {
+class AuthNewFragment : BaseFragment<ViewBinding, AuthNewFragment.NavEvent>() {
 
     enum class NavEvent {
         CLOSE, MAIN, SIGN_IN_WEB, SIGN_UP_WEB, SIGN_IN, SIGN_UP, DEVICES, OFFER, PRODUCT, PRODUCT_INTRO, PAYWALL, PERMISSION, SUPPORT
     }
 
     @LayoutRes
-    override val layoutRes = R.layout.fragment_auth_new
+    val layoutRes = R.layout.fragment_auth_new
     override var statusBarColor: Int = R.color.transparent
     override var navigationBarColor: Int = R.color.transparent
-    override val isLightStatusBar: Boolean
+    val isLightStatusBar: Boolean
         get() = false
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ViewBinding { inflater.inflate(layoutRes, container, false) }
+
+    val signInHandler: SignInHandler by inject()
 
     lateinit var args: AuthArgs
     val viewModel: AuthViewModel by viewModel()
@@ -53,9 +57,11 @@ class AuthNewFragment : BaseFragment() {
         // Arguments are read here, not in a constructor, so the fragment can be recreated from its
         // bundle; requireArguments throws if the fragment was added without one.
         args = AuthArgs.fromBundle(requireArguments())
-        setupViewModel(viewModel, args)
+        bindViewModel(viewModel, args)
         // Both observers are bound to viewLifecycleOwner, so updates stop when the view is
         // destroyed even if the fragment itself survives.
+        // The Google sign-in result is registered for before the fragment starts.
+        signInHandler.startSignIn(this, viewModel::signInWithOauth, viewModel::onOauthIgnored, viewModel::onOauthFailed)
         viewModel.uiState.observe(viewLifecycleOwner, AuthObserver(this, 0))
         viewModel.navigationEvents.observe(viewLifecycleOwner, AuthObserver(this, 1))
     }
@@ -69,18 +75,18 @@ class AuthNewFragment : BaseFragment() {
         activityResult.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onNavigationEvent(navEvent: Enum<*>, arg: Bundle?) {
+    override fun handleCommand(navEvent: NavEvent, arg: Bundle?) {
         // The cast throws if an event from another screen's enum is delivered here; every NavEvent
         // value must have a branch because the when is exhaustive.
         when (navEvent as NavEvent) {
             NavEvent.MAIN -> navController
-                .k(R.id.action_global_main, null, null)
+                .navigate(R.id.action_global_main, null, null)
 
             NavEvent.SIGN_IN -> {
                 // SIGN_IN, SIGN_UP, OFFER, PRODUCT and PRODUCT_INTRO require a non-null bundle and
                 // throw otherwise; the remaining events accept null.
                 val signInArgs = SignInArgs.fromBundle(arg!!)
-                navController.k(R.id.to_sign_in, Bundle().apply {
+                navController.navigate(R.id.to_sign_in, Bundle().apply {
                     putBoolean("isModal", signInArgs.isModal)
                     // The email is always cleared so the sign-in screen opens empty whatever the
                     // caller passed.
@@ -91,7 +97,7 @@ class AuthNewFragment : BaseFragment() {
             }
             NavEvent.SIGN_UP -> {
                 val signUpArgs = SignUpNavArgs.fromBundle(arg!!)
-                navController.k(R.id.to_sign_up, Bundle().apply {
+                navController.navigate(R.id.to_sign_up, Bundle().apply {
                     putBoolean("isModal", signUpArgs.isModal)
                     putString("caller", signUpArgs.caller)
                     putInt("modeOrdinal", signUpArgs.modeOrdinal)
@@ -99,7 +105,7 @@ class AuthNewFragment : BaseFragment() {
             }
             NavEvent.OFFER -> {
                 val offerArgs = OfferArgs.fromBundle(arg!!)
-                navController.k(R.id.action_global_offer, Bundle().apply {
+                navController.navigate(R.id.action_global_offer, Bundle().apply {
                     putString("caller", offerArgs.caller)
                     // The campaign keys are put explicitly as null so the destination sees them
                     // present but unset rather than missing.
@@ -110,7 +116,7 @@ class AuthNewFragment : BaseFragment() {
             }
             NavEvent.PRODUCT -> {
                 val productArgs = ProductArgs.fromBundle(arg!!)
-                navController.k(R.id.action_global_product, Bundle().apply {
+                navController.navigate(R.id.action_global_product, Bundle().apply {
                     putString("product", productArgs.product)
                     putString("caller", productArgs.caller)
                     putString("utm_source", null)
@@ -120,7 +126,7 @@ class AuthNewFragment : BaseFragment() {
             }
             NavEvent.PRODUCT_INTRO -> {
                 val introProductArgs = IntroProductArgs.fromBundle(arg!!)
-                navController.k(R.id.action_global_intro_product, Bundle().apply {
+                navController.navigate(R.id.action_global_intro_product, Bundle().apply {
                     putString("product", introProductArgs.product)
                     putString("caller", introProductArgs.caller)
                     putString("utm_source", null)
@@ -129,10 +135,10 @@ class AuthNewFragment : BaseFragment() {
                 }, null)
             }
             NavEvent.PAYWALL -> navController
-                .k(R.id.action_global_paywall, null, null)
+                .navigate(R.id.action_global_paywall, null, null)
 
             NavEvent.PERMISSION -> navController
-                .k(R.id.action_global_permission, null, null)
+                .navigate(R.id.action_global_permission, null, null)
 
             // The web and support events pass the raw bundle through unchanged, so whatever the
             // view model supplied goes straight to the browser or support helper.
@@ -143,7 +149,7 @@ class AuthNewFragment : BaseFragment() {
                 requireContext().openWeb(arg)
             }
             NavEvent.CLOSE -> navController
-                .k(R.id.to_close, null, null)
+                .navigate(R.id.to_close, null, null)
             NavEvent.SUPPORT -> {
                 requireContext().openSupport(arg)
             }
@@ -156,8 +162,8 @@ class AuthNewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The root layout gets the third observer mode, kept apart from the two LiveData observers
         // set up in onActivityCreated.
-        c0_2.i_2.u(view.findViewById<ConstraintLayout>(R.id.clFragmentAuthNew), AuthObserver(this, 2))
-        c0_2.h_2.c(view)
+        ViewCompat.setOnApplyWindowInsetsListener(view.findViewById<ConstraintLayout>(R.id.clFragmentAuthNew)!!, AuthObserver(this, 2))
+        ViewCompat.requestApplyInsets(view)
 
         // Each listener index selects one action in AuthClickListener, so the numbers must stay in
         // step with that class; the safe calls skip buttons absent from a layout variant.
@@ -201,14 +207,14 @@ class AuthNewFragment : BaseFragment() {
      * the view is gone.
      */
     fun stopLoading() {
-        view?.findViewById<LottieAnimationView>(R.id.lavF2P)?.d()
+        view?.findViewById<LottieAnimationView>(R.id.lavF2P)?.cancelAnimation()
         view?.findViewById<View>(R.id.viewAuthProgress)?.let { AnimatedDrawableLoader.hide(it) }
     }
 
     override fun onDestroy() {
         // The snackbar is dismissed before super.onDestroy so it does not outlive the fragment
         // that showed it.
-        snackbar?.b(3)
+        snackbar?.dismiss()
         super.onDestroy()
     }
 }
