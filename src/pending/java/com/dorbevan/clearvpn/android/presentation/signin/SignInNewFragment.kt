@@ -13,57 +13,42 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import auth.OAuthError
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import databinding.SignInNewBinding
-import directions.PaywallEvent
-import directions.SignInDone
-import forgot.ForgotPasswordArgs
+import com.dorbevan.clearvpn.android.databinding.SignInNewBinding
+import com.dorbevan.clearvpn.android.presentation.forgot.ForgotPasswordArgs
 import app.model.SignInRequest
-import navigation.NavigationUtils
-import oauth.TrackerProvider
+import navigation.NavigationActions as NavigationUtils
+import app.onboarding.SignInHandler as TrackerProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paywall.PaywallArgs
-import signin.EmailWatcher
-import signin.OAuthErrorAction
-import signin.OAuthSignInCallback
-import signin.PasswordWatcher
-import signin.SignInEmailEditorListener
-import signin.SignInEmailWatcher
-import signin.SignInErrorCallback
+import app.navigation.ProductsNewFragmentArgs as PaywallArgs
 import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs as SignInNewFragmentArgs
-import signin.SignInPasswordEditorListener
-import signin.SignInPasswordWatcher
-import signin.SignInPrefilledEvent
-import signin.SignInSuccessCallback
-import signin.SignInViewModel
-import signin.SignUpEmailEvent
-import signin.SignUpPasswordEvent
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs as SignUpEmailArgs
-import signup.SignUpPasswordArgs
-import usecase.register
-import utils.EmailValidationResult
-import app.insets.InsetsListener
-import utils.NavigationHelper
-import utils.PasswordTransformation
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordArgs
+import app.usecase.addTo as register
+import app.support.InsetsAnimationCallback as InsetsListener
+import app.support.openCustomTabWithDefaultColors
 import app.support.ViewUtils
+import app.support.openSupportRequests
+import app.support.openVpnSettings
+import app.support.setSpannedText
+import com.dorbevan.clearvpn.android.presentation.forgot.hideKeyboardOnFocusLost
 
-class SignInNewFragment : BaseFragment() {
+class SignInNewFragment : BaseFragment<SignInNewBinding, SignInNewFragment.Command>() {
 
     companion object {
         fun requireBinding(fragment: SignInNewFragment): SignInNewBinding {
             // Throws if called when no view binding exists, for example before the view is created
             // or after it is destroyed.
-            return fragment.binding!! as SignInNewBinding
+            return fragment.binding
         }
     }
 
     override var statusBarColor: Int = R.color.transparent
 
-    override var navBarColor: Int = R.color.transparent
+    override var navigationBarColor: Int = R.color.transparent
 
     val viewModel: SignInViewModel by viewModel()
     private val trackerProvider: TrackerProvider by inject()
@@ -78,10 +63,10 @@ class SignInNewFragment : BaseFragment() {
     }
     var snackbar: Snackbar? = null
 
-    override val isRootFragment: Boolean
+    val isRootFragment: Boolean
         get() = false
 
-    override val shouldHideBottomMenu: Boolean
+    val shouldHideBottomMenu: Boolean
         get() = false
 
 
@@ -101,13 +86,13 @@ class SignInNewFragment : BaseFragment() {
         VPN_SETTINGS
     }
 
-    override fun onCommand(command: Enum<*>, args: Bundle?) {
+    override fun handleCommand(command: Command, args: Bundle?) {
         // Every branch that reads args with !! expects the caller to send a bundle for that
         // command; a missing bundle throws.
         when (command as Command) {
             Command.FORGOT -> {
                 val forgotPasswordArgs = ForgotPasswordArgs.fromBundle(args!!)
-                navigator.navigate(
+                navController.navigate(
                     SignInPrefilledEvent(
                         forgotPasswordArgs.caller,
                         forgotPasswordArgs.prefilledEmail
@@ -115,26 +100,25 @@ class SignInNewFragment : BaseFragment() {
                 )
             }
 
-            Command.SIGN_IN_WEB, Command.DEVICES -> NavigationHelper.openLink(
-                requireContext(),
+            Command.SIGN_IN_WEB, Command.DEVICES -> requireContext().openCustomTabWithDefaultColors(
                 args
             )
 
             Command.SIGN_UP_EMAIL -> {
                 val signUpEmailArgs = SignUpEmailArgs.fromBundle(args!!)
-                navigator.navigate(
+                navController.navigate(
                     SignUpEmailEvent(
-                        signUpEmailArgs.closeOnBack,
-                        signUpEmailArgs.forwardedFlag,
+                        signUpEmailArgs.isModal,
+                        signUpEmailArgs.isForDiia,
                         signUpEmailArgs.caller,
-                        signUpEmailArgs.email
+                        signUpEmailArgs.prefilledEmail
                     )
                 )
             }
 
             Command.SIGN_UP_PASSWORD -> {
                 val signUpPasswordArgs = SignUpPasswordArgs.fromBundle(args!!)
-                navigator.navigate(
+                navController.navigate(
                     SignUpPasswordEvent(
                         signUpPasswordArgs.email,
                         signUpPasswordArgs.closeOnBack,
@@ -146,24 +130,24 @@ class SignInNewFragment : BaseFragment() {
             }
 
             // Signing in is finished with no extra arguments.
-            Command.MAIN -> navigator.navigate(SignInDone(null, null, null))
-            Command.BACK -> navigator.p()
-            Command.CLOSE -> NavigationUtils.navigateToAction(R.id.to_close, navigator)
-            Command.PERMISSION -> NavigationUtils.navigateToAction(R.id.action_global_permission, navigator)
-            Command.ONBOARDING -> NavigationUtils.navigateToAction(R.id.action_global_onboarding, navigator)
+            Command.MAIN -> navController.navigate(SignInDone(null, null, null))
+            Command.BACK -> navController.popBackStack()
+            Command.CLOSE -> NavigationUtils.navigate(R.id.to_close, navController)
+            Command.PERMISSION -> NavigationUtils.navigate(R.id.action_global_permission, navController)
+            Command.ONBOARDING -> NavigationUtils.navigate(R.id.action_global_onboarding, navController)
             Command.PAYWALL -> {
                 val paywallArgs = PaywallArgs.fromBundle(args!!)
-                navigator.navigate(
-                    PaywallEvent(null, null, null, null, paywallArgs.forwardedFlag)
+                navController.navigate(
+                    PaywallEvent(null, null, null, null, paywallArgs.isOnboarding)
                 )
             }
 
-            Command.SUPPORT -> NavigationHelper.openSupport(requireContext(), args)
-            Command.VPN_SETTINGS -> NavigationHelper.openVpnSettings(requireContext())
+            Command.SUPPORT -> requireContext().openSupportRequests(args)
+            Command.VPN_SETTINGS -> requireContext().openVpnSettings()
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SignInNewBinding {
         return SignInNewBinding.inflate(inflater, container, false)
     }
 
@@ -192,7 +176,7 @@ class SignInNewFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         // The tracker gets three handlers: a completed OAuth request starts the OAuth sign-in use
         // case, the second event is ignored, and a failure becomes an error state.
-        trackerProvider.attach(
+        trackerProvider.startSignIn(
             this,
             { oauthSignRequest ->
                 viewModel.subscriptions.register(
@@ -217,7 +201,7 @@ class SignInNewFragment : BaseFragment() {
     override fun onDestroy() {
         // Detached before the fragment is gone, so tracker results no longer reach this fragment
         // or its view model.
-        trackerProvider.detach()
+        trackerProvider.reset()
         snackbar?.dismiss()
         super.onDestroy()
     }
@@ -265,11 +249,12 @@ class SignInNewFragment : BaseFragment() {
         ViewCompat.setWindowInsetsAnimationCallback(
             view,
             InsetsListener(
-                viewInsetsRetriever = { binding.tvSignInHeader.bottom },
-                viewMarginRetriever = {
+                { ViewUtils.locationY(binding.tvSignInHeader) },
+                { binding.tvSignInHeader.bottom },
+                {
                     (binding.tvSignInHeader.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
                 },
-                translationSetter = { insetsTranslation, marginTranslation ->
+                { insetsTranslation, marginTranslation ->
                     binding.btnSignIn.translationY = insetsTranslation
                     binding.tvSignInHeader.translationY = insetsTranslation
                     binding.tvSignInSubtitle.translationY = marginTranslation
@@ -286,11 +271,10 @@ class SignInNewFragment : BaseFragment() {
         binding.btnSupport.setOnClickListener { onSupportClick() }
         binding.btnTerms.setOnClickListener { onTermsClick() }
         binding.btnBack.setOnClickListener { onBackClick() }
-        ViewUtils.setClickableSuffix(
-            textView = binding.tvSignInFooter,
-            prefixResId = R.string.sign_in_suggestion_prefix,
-            suffixResId = R.string.sign_in_suggestion_suffix_span,
-            suffixClickHandler = {
+        binding.tvSignInFooter.setSpannedText(
+            R.string.sign_in_suggestion_prefix,
+            R.string.sign_in_suggestion_suffix_span,
+            {
                 var emailInput = ViewUtils.textString(
                     requireBinding(this).viewSignInEmailContainer.edtInputEmail
                 )
@@ -325,7 +309,7 @@ class SignInNewFragment : BaseFragment() {
                 }
             })
         binding.viewSignInEmailContainer.run {
-            ViewUtils.setupInputField(edtInputEmail)
+            edtInputEmail.hideKeyboardOnFocusLost()
             // Next moves focus from email to password; Done on the password field is passed to its
             // own editor listener.
             edtInputEmail.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -351,7 +335,7 @@ class SignInNewFragment : BaseFragment() {
         binding.viewSignInPassContainer.run {
             // The transformation is set before the shared field setup runs.
             edtInputPass.transformationMethod = PasswordTransformation
-            ViewUtils.setupInputField(edtInputPass)
+            edtInputPass.hideKeyboardOnFocusLost()
             edtInputPass.imeOptions = EditorInfo.IME_ACTION_DONE
             ivClearPass.setOnClickListener { edtInputPass.text?.clear() }
             ivShowPass.setOnClickListener { edtInputPass.text?.clear() }
