@@ -22,7 +22,7 @@ data class SignUpEmailEvent(val isModal: Boolean, val isForDiia: Boolean, val ca
 
 /** Sign-in to the password sign-up screen, with the typed address. */
 data class SignUpPasswordEvent(
-    val email: String,
+    val email: String?,
     val closeOnBack: Boolean,
     val forwardedFlag: Boolean,
     val fromSignIn: Boolean,

@@ -1,0 +1,67 @@
+package com.dorbevan.clearvpn.android.presentation.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import app.auth.AppClientGraph;
+import app.model.SignInRequest;
+import app.model.SignUpRequest;
+import backend.BackendServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7: an account made with a password signs in through the sign-in screen's view model. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInViewModelTest {
+    private BackendServer server;
+    private AppClientGraph app;
+    private SignInViewModel viewModel;
+
+    @Before
+    public void connect() throws Exception {
+        server = new BackendServer(0);
+        System.setProperty("backend.port", String.valueOf(server.port()));
+        app = new AppClientGraph();
+        app.getApi().signUp(new SignUpRequest("someone@example.com", "password-1", false)).blockingGet();
+        viewModel = new SignInViewModel(app.getApi(), app.getState(), new CredentialsValidator());
+    }
+
+    @After
+    public void close() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        app.getChannel().shutdownNow();
+        server.close();
+        System.clearProperty("backend.port");
+    }
+
+    private void signIn(String password) {
+        viewModel.getState().setValue(SignInViewModel.State.Loading.INSTANCE);
+        viewModel.getSignInUseCase().execute(new SignInRequest("someone@example.com", password),
+                new SignInSuccessCallback(viewModel), new SignInErrorCallback(viewModel));
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (viewModel.getState().getValue() == SignInViewModel.State.Loading.INSTANCE && System.currentTimeMillis() < end);
+    }
+
+    @Test
+    public void rightPasswordSignsInAndOpensMain() {
+        signIn("password-1");
+
+        assertTrue(app.getState().isLoggedIn());
+        assertEquals(SignInNewFragment.Command.MAIN, viewModel.getCommands().getValue().consume());
+    }
+
+    @Test
+    public void wrongPasswordMarksThePasswordField() {
+        signIn("password-2");
+
+        assertEquals(EmailValidationResult.Invalid.INSTANCE, viewModel.getErrors().getValue().getPasswordError());
+        assertTrue(!app.getState().isLoggedIn());
+    }
+}
