@@ -11,4 +11,6 @@ class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun stopAnimation() {
         (drawable as? Animatable)?.stop()
     }
+
+    fun stop() = stopAnimation()
 }

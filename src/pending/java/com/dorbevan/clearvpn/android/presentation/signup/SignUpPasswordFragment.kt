@@ -14,40 +14,26 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import base.BaseFragment
-import databinding.FragmentSignUpPasswordBinding
-import app.insets.InsetsListener
-import extensions.PasswordMaskTransformation
+import com.dorbevan.clearvpn.android.databinding.FragmentSignUpPasswordBinding
+import app.support.InsetsAnimationCallback as InsetsListener
+import com.dorbevan.clearvpn.android.presentation.signin.PasswordTransformation as PasswordMaskTransformation
 import app.support.hide
-import app.support.hideKeyboard
-import extensions.navigateToDevices
-import extensions.navigateToSupport
-import extensions.setFirstMoveToEndOnFocusBehaviour
-import extensions.setPrefixWithClickableSuffix
-import extensions.setTextWithClickableSuffix
+import app.support.openCustomTabWithDefaultColors as navigateToDevices
+import app.support.openSupportRequests as navigateToSupport
 import app.support.showKeyboard
-import forgotflow.ForgotPasswordArgs
+import com.dorbevan.clearvpn.android.presentation.forgot.ForgotPasswordArgs
 import app.navactions.ActionGlobalMain as MainDirection
-import mainflow.SubscriptionDirection
-import navextensions.to
+import com.dorbevan.clearvpn.android.presentation.signin.PaywallEvent as SubscriptionDirection
+import app.support.ViewUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
-import signinflow.ResetPasswordArgs
-import signupflow.BackClickListener
-import signupflow.EmailInputWatcher
-import signupflow.PasswordEditorActionListener
-import signupflow.PasswordInputWatcher
-import signupflow.ResetPasswordDirection
-import com.dorbevan.clearvpn.android.presentation.signin.SignInArgs
-import signupflow.SignInDirection
-import signupflow.SignUpDirection
-import signupflow.SignUpPasswordArgs
-import signupflow.SignUpPasswordViewModel
+import com.dorbevan.clearvpn.android.presentation.signup.ResetPasswordArgs as SignInArgs
 
 /**
  * This screen asks for the sign-up password. Every user action goes through the view model, which
  * answers with a Command that handleCommand turns into navigation.
  */
-class SignUpPasswordFragment : BaseFragment<FragmentSignUpPasswordBinding, SignUpPasswordViewModel>() {
+class SignUpPasswordFragment : BaseFragment<FragmentSignUpPasswordBinding, SignUpPasswordFragment.Command>() {
 
     val viewModel: SignUpPasswordViewModel by viewModel()
     private val args by navArgs<SignUpPasswordArgs>()
@@ -59,11 +45,11 @@ class SignUpPasswordFragment : BaseFragment<FragmentSignUpPasswordBinding, SignU
         }
     }
 
-    override val statusBarColorRes: Int = R.color.transparent
-    override val navigationBarColorRes: Int = R.color.transparent
+    override val statusBarColor: Int = R.color.transparent
+    override val navigationBarColor: Int = R.color.transparent
 
-    override val isLightStatusBar: Boolean get() = false
-    override val isLightNavigationBar: Boolean get() = false
+    val isLightStatusBar: Boolean get() = false
+    val isLightNavigationBar: Boolean get() = false
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSignUpPasswordBinding {
         return FragmentSignUpPasswordBinding.inflate(inflater, container, false)
@@ -85,13 +71,14 @@ class SignUpPasswordFragment : BaseFragment<FragmentSignUpPasswordBinding, SignU
         ViewCompat.setWindowInsetsAnimationCallback(
             view,
             InsetsListener(
-                getBottomInset = {
+                { ViewUtils.locationY(this.tvSignUpPassHeader) },
+                {
                     this.tvSignUpPassHeader.bottom
                 },
-                getTopInset = {
+                {
                     (this.tvSignUpPassHeader.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
                 },
-                onApplyInsets = { bottom, top ->
+                { bottom, top ->
                     backButton.translationY = bottom
                     tvSignUpPassHeader.translationY = bottom
 
@@ -156,7 +143,7 @@ class SignUpPasswordFragment : BaseFragment<FragmentSignUpPasswordBinding, SignU
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        bindArguments(viewModel, args)
+        bindViewModel(viewModel, args)
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.btnContinue.isEnabled = !isLoading
         }
@@ -194,7 +181,7 @@ class SignUpPasswordFragment : BaseFragment<FragmentSignUpPasswordBinding, SignU
         super.onDestroy()
     }
 
-    override fun handleCommand(command: Enum<*>, data: Bundle?) {
+    override fun handleCommand(command: Command, data: Bundle?) {
         // The cast fails with a ClassCastException if any enum other than Command is sent here, so
         // the view model must only send values of this enum.
         when (command as Command) {
@@ -243,7 +230,7 @@ class SignUpPasswordFragment : BaseFragment<FragmentSignUpPasswordBinding, SignU
             Command.PAYWALL -> {
                 ShortcutArgs.fromBundle(data!!).run {
                     navController().navigate(
-                        SubscriptionDirection(null, null, null, null, this.isModal)
+                        SubscriptionDirection(null, null, null, null, this.isOnboarding)
                     )
                 }
             }
