@@ -27,7 +27,6 @@ import com.dorbevan.clearvpn.android.presentation.signin.PaywallEvent as Subscri
 import app.support.ViewUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
-import com.dorbevan.clearvpn.android.presentation.signup.ResetPasswordArgs as SignInArgs
 
 /**
  * This screen asks for the sign-up password. Every user action goes through the view model, which
@@ -201,7 +200,7 @@ class SignUpPasswordFragment : BaseFragment<FragmentSignUpPasswordBinding, SignU
                 }
             }
             Command.SIGN_UP_EMAIL -> {
-                SignInArgs.fromBundle(data!!).run {
+                ResetPasswordArgs.fromBundle(data!!).run {
                     navController().navigate(
                         SignInDirection(
                             isBackVisible = this.isBackVisible,

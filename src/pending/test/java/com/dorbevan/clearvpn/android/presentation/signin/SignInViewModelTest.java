@@ -7,15 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import app.auth.AppClientGraph;
 import app.model.SignInRequest;
-import app.model.SignUpRequest;
 import backend.BackendServer;
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordArgs;
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordFragment;
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordViewModel;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: an account made with a password signs in through the sign-in screen's view model. */
+/** Job 7: a password sign-up, then sign-in with that password, through the two screens' view models. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInViewModelTest {
     private BackendServer server;
@@ -27,7 +29,16 @@ public class SignInViewModelTest {
         server = new BackendServer(0);
         System.setProperty("backend.port", String.valueOf(server.port()));
         app = new AppClientGraph();
-        app.getApi().signUp(new SignUpRequest("someone@example.com", "password-1", false)).blockingGet();
+        SignUpPasswordViewModel signUp = new SignUpPasswordViewModel(app.getApi(), app.getState());
+        signUp.onEnter(new SignUpPasswordArgs("someone@example.com", false, false, false, null));
+        signUp.submitPassword("password-1");
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (Boolean.TRUE.equals(signUp.isLoading().getValue()) && System.currentTimeMillis() < end);
+        assertEquals(SignUpPasswordFragment.Command.MAIN, signUp.getCommands().getValue().consume());
+        app.getStored().remove("access");
+        app.getStored().remove("refresh");
         viewModel = new SignInViewModel(app.getApi(), app.getState(), new CredentialsValidator());
     }
 
