@@ -1,14 +1,22 @@
 package app.support
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
+import android.view.ViewAnimationUtils
 import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import kotlin.math.hypot
 import kotlin.math.roundToInt
 
 /**
@@ -110,7 +118,46 @@ object ViewUtils {
     /** False while the window has no insets yet. */
     fun isKeyboardVisible(decorView: View): Boolean =
         ViewCompat.getRootWindowInsets(decorView)?.isVisible(WindowInsetsCompat.Type.ime()) == true
+
+    /** A confirm/cancel dialog; each button runs its own action. */
+    fun showDialog(context: Context, title: Int, message: Int, positive: Int, negative: Int, onPositive: () -> Unit, onNegative: () -> Unit): AlertDialog =
+        AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(positive) { _, _ -> onPositive() }
+            .setNegativeButton(negative) { _, _ -> onNegative() }
+            .show()
+
+    /** Spins the progress image until the returned animator is cancelled. */
+    fun startLoadingAnimation(view: View): ObjectAnimator =
+        ObjectAnimator.ofFloat(view, View.ROTATION, 0f, 360f).apply {
+            duration = 1000L
+            repeatCount = ValueAnimator.INFINITE
+            interpolator = LinearInterpolator()
+            start()
+        }
+
+    /** "prefix span" with only the span clickable, as TextView.setSpannedText. */
+    fun setClickableSpan(textView: TextView, prefixRes: Int, spanRes: Int, onClick: () -> Unit) =
+        textView.setSpannedText(prefixRes, spanRes, onClick)
+
+    /**
+     * Reveals (show) or hides the disclaimer in a circle around the anchor, as large as [root];
+     * [onEnd] runs when the animation ends, after a hidden disclaimer is gone.
+     */
+    fun animateDisclaimer(root: View, disclaimer: View, anchorX: Int, anchorY: Int, show: Boolean, onEnd: () -> Unit) {
+        val radius = hypot(root.width.toFloat(), root.height.toFloat())
+        val animator = ViewAnimationUtils.createCircularReveal(disclaimer, anchorX, anchorY, if (show) 0f else radius, if (show) radius else 0f)
+        if (show) disclaimer.visibility = View.VISIBLE
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                if (!show) disclaimer.visibility = View.GONE
+                onEnd()
+            }
+        })
+        animator.start()
+    }
 }
+
+fun View.startLoadingAnimation(): ObjectAnimator = ViewUtils.startLoadingAnimation(this)
 
 fun View.show() = ViewUtils.show(this)
 

@@ -7,7 +7,7 @@ class DeepLinkLauncher(val checkDeepLinkUseCase: CheckDeepLinkUseCase, val pushD
     /**
      * Hands a pending deep link over for delivery; without one, [postFunc] runs directly.
      */
-    fun handleDeepLink(vpnActive: Boolean, postFunc: Function0<Unit>) {
+    fun handleDeepLink(vpnActive: Boolean, postFunc: () -> Unit) {
         checkDeepLinkUseCase.deepLinkService.consumePendingResult()?.run {
             if (!vpnActive) {
                 syncProfileUseCase.setProfileEnabled(false)

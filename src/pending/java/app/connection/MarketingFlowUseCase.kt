@@ -7,7 +7,7 @@ import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
 import io.reactivex.Single as p_2
 
-internal class MarketingFlowUseCase(
+class MarketingFlowUseCase(
   val marketingService: ServiceRepository,
   val profileService: SubscriptionSettings,
 ) : ZipperBase<UpdateAppModeRequest, ProfileChange>() {

@@ -2,25 +2,25 @@ package app.connection
 
 import app.bundles.toApiConfig
 import app.model.ApiConfig
-import app.model.SignInStep
+import app.model.DebugModeAccess
 import app.usecase.SingleSubscriberBase
 import app.vpn.ServiceRepository
 import io.reactivex.Single as p_2
 
-internal class PlansUseCase(
+class PlansUseCase(
   private val marketingService: ServiceRepository,
-) : SingleSubscriberBase<SignInStep>() {
+) : SingleSubscriberBase<DebugModeAccess>() {
 
   /**
-   * The flow becomes an api config; a dev config starts sign-in, a user config finishes it.
+   * The flow becomes an api config; a dev config grants debug access, a user config denies it.
    */
-  override fun createSingle(): p_2<SignInStep> =
+  override fun createSingle(): p_2<DebugModeAccess> =
     marketingService.getAppMode()
       .map { it.toApiConfig() }
       .map { startState ->
         when (startState) {
-          is ApiConfig.DevConfig -> SignInStep.Start
-          is ApiConfig.UserConfig -> SignInStep.Finish
+          is ApiConfig.DevConfig -> DebugModeAccess.Granted
+          is ApiConfig.UserConfig -> DebugModeAccess.Denied
         }
       }
 }

@@ -7,16 +7,16 @@ import app.vpn.ProductMapper2
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
 import io.reactivex.Single
 
-internal class ProfileChangeMapper(
+class ProfileChangeMapper(
     private val expected: UpdateAppModeRequest,
     private val owner: MarketingFlowUseCase
 ) : Function1<AppModeEntity,Single<ProfileChange>> {
     override fun invoke(entity: AppModeEntity): Single<ProfileChange> {
         val apiConfig = EnvMapper.toAppMode(entity)
         val expectedConfig = expected.appMode
-        // Equal configs skip setAppMode entirely and report Unchanged.
+        // Equal configs skip setAppMode entirely and report Idle.
         if (apiConfig == expectedConfig) {
-            return Single.just(ProfileChange.Unchanged)
+            return Single.just(ProfileChange.Idle)
         }
         val sameEnvironment =
                 apiConfig.env == expectedConfig.env
@@ -24,18 +24,18 @@ internal class ProfileChangeMapper(
                 apiConfig.protocolPreference == expectedConfig.protocolPreference
         val disconnectSingle: Single<ProfileChange> =
             if (sameEnvironment && sameProtocol) {
-                Single.just(ProfileChange.Synced)
+                Single.just(ProfileChange.Unknown)
             } else if(!sameEnvironment){
                 owner.profileService
-                    .observeServerEvents()
-                    .map<ProfileChange>(ProductMapper2(ProfileStateMapper,2))
+                    .observeServerList()
+                    .map<ProfileChange>(ProfileStateMapper)
                     .defaultIfEmpty(
-                        if (sameProtocol)ProfileChange.ToggleState.Enabled else ProfileChange.ToggleState.Disabled
+                        if (sameProtocol)ProfileChange.Action.Relaunch else ProfileChange.Action.ResetPing
                     ).toSingle()
             } else {
-                // Same env and changed protocol always gives Disabled here, since sameProtocol is
+                // Same env and changed protocol always gives ResetPing here, since sameProtocol is
                 // false.
-                Single.just(if (sameProtocol)ProfileChange.ToggleState.Enabled else ProfileChange.ToggleState.Disabled)
+                Single.just(if (sameProtocol) ProfileChange.Action.Relaunch else ProfileChange.Action.ResetPing)
             }
         return with(owner){
             // The new mode is saved first; the change result is emitted only after setAppMode

@@ -3,7 +3,7 @@ package app.connection
 import app.model.ServerShortcut
 import app.vpn.MainViewModel
 
-internal class ShortcutParamsUpdater(
+class ShortcutParamsUpdater(
   private val shortcutService: MainViewModel,
 ) {
   fun applyParams(params: ServerShortcut) {

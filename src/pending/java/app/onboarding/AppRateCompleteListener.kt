@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task as i_2
  * Runs the stored completion callback whether or not the review flow succeeded.
  */
 class AppRateCompleteListener(val owner: AppRatePrompt) : com.google.android.gms.tasks.OnCompleteListener<Void> {
-    override fun a(task: i_2<Void>) {
+    override fun onComplete(task: i_2<Void>) {
         owner.completeFunc?.invoke()
     }
 }

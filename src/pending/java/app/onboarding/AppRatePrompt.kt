@@ -3,18 +3,20 @@ package app.onboarding
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.auth.FunctionAdapter
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.gms.tasks.Task as i_2
 
 class AppRatePrompt(val context: Context) : AppRateController {
-    var reviewInfo: x8.b_2? = null
+    var reviewInfo: ReviewInfo? = null
     var fallbackFunc: (() -> Unit)? = null
     var completeFunc: (() -> Unit)? = null
     /**
      * Uses the application context where there is one, so the manager does not keep an activity
      * alive.
      */
-    val managerLazy: Lazy<x8.c_2> = lazy { x8.g(x8.j_2(context.applicationContext ?: context)) }
+    val managerLazy: Lazy<ReviewManager> = lazy { ReviewManagerFactory.create(context.applicationContext ?: context) }
 
     override fun reset() {
         // completeFunc is kept here; it is replaced on the next launch.
@@ -45,13 +47,13 @@ class AppRatePrompt(val context: Context) : AppRateController {
         }
     }
 
-    fun launchReview(activity: FragmentActivity, reviewInfo: x8.b_2?) {
+    fun launchReview(activity: FragmentActivity, reviewInfo: ReviewInfo?) {
         // Without cached review info, the fallback runs instead.
         if (reviewInfo != null) {
-            val flowTask: i_2<Void> = managerLazy.value.a(activity, reviewInfo)
+            val flowTask: i_2<Void> = managerLazy.value.launchReviewFlow(activity, reviewInfo)
             val task: i_2<Void>? =
-                flowTask.f(FunctionAdapter(AppRateSucceededCallback, 2)).d()
-            val result: i_2<Void>? = task?.b(AppRateCompleteListener(this))
+                flowTask.addOnFailureListener { AppRateSucceededCallback(it) }
+            val result: i_2<Void>? = task?.addOnCompleteListener(AppRateCompleteListener(this))
             // A missing task falls through to the fallback.
             if (result != null) return
         }
@@ -59,8 +61,8 @@ class AppRatePrompt(val context: Context) : AppRateController {
         fallbackFunc?.invoke()
     }
 
-    fun fetchReviewInfo(function: (x8.b_2) -> Unit) {
-        managerLazy.value.b().b(
+    fun fetchReviewInfo(function: (ReviewInfo) -> Unit) {
+        managerLazy.value.requestReviewFlow().addOnCompleteListener(
             ReviewInfoListener(
                 this,
                 function

@@ -3,8 +3,8 @@ package app.onboarding
 /**
  * A callback that only fills the cache during prefetch.
  */
-object NoOpReviewCallback : (x8.b_2) -> Unit {
-    override fun invoke(reviewInfo: x8.b_2) {
+object NoOpReviewCallback : (com.google.android.play.core.review.ReviewInfo) -> Unit {
+    override fun invoke(reviewInfo: com.google.android.play.core.review.ReviewInfo) {
         // No-op
     }
 }

@@ -38,8 +38,8 @@ import io.reactivex.schedulers.Schedulers
 import app.glue.ReturnUnitLambdaC as WipeUserDataHandler
 import app.model.ApiConfig
 import app.model.AutoSignInRequest
-import model.ConnectionStatusListener
-import model.DebugModeAccess
+import app.model.ProfileChange as ConnectionStatusListener
+import app.model.DebugModeAccess
 import app.model.LogOutRequest
 import app.model.ProductSelector
 import app.model.UpdateAppModeRequest

@@ -75,22 +75,22 @@ class DebugModePresenter(
     }
 
     fun changeAppMode(mode: ApiConfig) {
-        // Idle and Off need no action. Every recovery branch ends in a RELAUNCH event, either
+        // Idle and Unknown need no action. Every recovery branch ends in a RELAUNCH event, either
         // directly or after its cleanup completes.
         val updateDisposable = updateAppModeUseCase.execute(UpdateAppModeRequest(mode), { connectionStatus: ConnectionStatusListener ->
             when (connectionStatus) {
                 ConnectionStatusListener.Idle -> {}
-                ConnectionStatusListener.Off -> {}
-                ConnectionStatusListener.Recovery.Relaunch -> {
+                ConnectionStatusListener.Unknown -> {}
+                ConnectionStatusListener.Action.Relaunch -> {
                     sendEvent(DebugModeFragment.Event.RELAUNCH)
                 }
-                ConnectionStatusListener.Recovery.PingReset -> {
+                ConnectionStatusListener.Action.ResetPing -> {
                     val resetPingDisposable = resetPingInfoUseCase.execute(
                         RelaunchAfterPingReset(this)
                     )
                     DisposableUtils.addTo(disposables, resetPingDisposable)
                 }
-                ConnectionStatusListener.Recovery.LogOut -> {
+                ConnectionStatusListener.Action.Logout -> {
                     // A fresh default request on each call.
                     val logoutRequest = LogOutRequest()
                     val resetPingDisposable = logOutUseCase.execute(
@@ -98,7 +98,7 @@ class DebugModePresenter(
                     )
                     DisposableUtils.addTo(disposables, resetPingDisposable)
                 }
-                ConnectionStatusListener.Recovery.Wipe -> {
+                ConnectionStatusListener.Action.WipeData -> {
                     val resetPingDisposable = wipeUserDataUseCase.execute(
                         RelaunchAfterWipe(this)
                     )

@@ -26,7 +26,7 @@ class WorkerComposerHolder(
 
     fun register(key: String, observer: Observer<in WorkState>) {
         val latest = MediatorLiveData<WorkInfo>()
-        val infos = workerComposer.getWorkManager().getWorkInfosByTagLiveData(key)
+        val infos = workerComposer.workManager.getWorkInfosByTagLiveData(key)
         latest.addSource(infos) { FirstStateObserver(latest).invoke(it) }
         val states = Transformations.map(latest) { WorkStateMapper(it) }
         observed[observer] = states

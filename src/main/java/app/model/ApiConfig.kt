@@ -51,3 +51,6 @@ sealed class ApiConfig {
             copy(protocolPreference = protocolPreference)
     }
 }
+
+/** OpenVPN stays a dev-mode choice; users pick among the others. */
+private fun ProtocolPreference.isUserSelectable(): Boolean = this != ProtocolPreference.OpenVPN

@@ -3,17 +3,17 @@ package app.insets
 import android.view.View
 import app.support.ViewUtils
 import com.dorbevan.clearvpn.android.databinding.FragmentPaywallBinding
-import io.sentry.util.g
-import io.sentry.util.n_2
+import io.sentry.util.HintUtils as g
+import io.sentry.util.LogUtils as n_2
 import androidx.core.view.WindowInsetsCompat as c1_2
 import androidx.core.view.OnApplyWindowInsetsListener as v_2
-import tm.q0_2
+import io.sentry.ILogger as q0_2
 
 /**
  * Applies window insets to the paywall screen and forwards a Sentry callback to n_2.
  */
-class InsetsListener(val target: Any) : v_2, g.b_2 {
-	override fun b(view: View, insets: c1_2): c1_2 {
+class InsetsListener(val target: Any, val kind: Int = 0) : v_2, g.SentryHintFallback {
+	override fun onApplyWindowInsets(view: View, insets: c1_2): c1_2 {
 		val binding = target as FragmentPaywallBinding
 
 		// The close button moves down by the top inset rather than getting padding.
@@ -28,9 +28,13 @@ class InsetsListener(val target: Any) : v_2, g.b_2 {
 		return insets
 	}
 
-	override fun a(o: Any?, c: Class<*>) {
+	override fun accept(o: Any?, c: Class<*>) {
 		// target must be a q0_2 here, while b needs a FragmentPaywallBinding; each instance serves
 		// only one of the two.
-		n_2.a(c, o, target as q0_2)
+		n_2.logNotInstanceOf(c, o, target as q0_2)
 	}
 }
+
+/** The bars' top and bottom insets. */
+private fun c1_2.g(): Int = getInsets(c1_2.Type.systemBars()).top
+private fun c1_2.d(): Int = getInsets(c1_2.Type.systemBars()).bottom

@@ -15,12 +15,12 @@ class ProfileSettingsValue(
 
     override fun createSingle(): Single<UpgradeState> =
         profileService
-            .observeServerEvents()
+            .observeServerList()
             .map { profile ->
                 if (profile.isGuestAccount())
                     // Guests get the premium upgrade, carrying whether a subscription is active;
                     // other accounts never do.
-                    UpgradeState.PremiumUpgrade(profile.subscriptionActive)
+                    UpgradeState.AsUpgrade(profile.subscriptionActive)
                 else UpgradeState.NeverUpgrade
             }
             .toSingle(UpgradeState.LaterUpgrade)
