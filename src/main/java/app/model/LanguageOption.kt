@@ -5,6 +5,9 @@ data class LanguageOption(
     val displayName: String,
     val selected: Boolean = false
 ) {
+    /** This option with only the selection flag replaced. */
+    fun withSelected(selected: Boolean): LanguageOption = Companion.withSelected(this, selected)
+
     companion object {
         /**
          * Copies the option with only the selection flag replaced, like copy(selected = selected).

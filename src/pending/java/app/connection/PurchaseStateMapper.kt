@@ -9,5 +9,5 @@ internal object PurchaseStateMapper : (ShortcutV2WithShortcutGroupEntity) -> Sho
   /**
    * Shortcuts here are always mapped as single-city, whatever the entity holds.
    */
-  override fun invoke(it: ShortcutV2WithShortcutGroupEntity): ShortcutWithGroup = ShortcutWithGroup(it.shortcut.toModel(canHaveMultipleCities = false), it.group.toUiModel())
+  override fun invoke(it: ShortcutV2WithShortcutGroupEntity): ShortcutWithGroup = ShortcutWithGroup(it.shortcut.toModel(isExpandable = false), it.group.toUiModel())
 }

@@ -1,5 +1,5 @@
 package app.connection
 
-import app.model.ShortcutItem
+import app.model.OptimalLocationResult.ShortcutItem
 
-data class ShortcutSelection(val shortcutConnection: ShortcutItem.Connection, val selectionSource: SelectionSource)
+data class ShortcutSelection(val shortcutConnection: ShortcutItem, val selectionSource: SelectionSource)

@@ -10,5 +10,5 @@ object StateBundleMapper : Function1<Triple<String?,String?,ConnectionState>,Tri
      * First and second pass through unchanged; only the third element is converted with toStatus.
      */
     override fun invoke(stateBundle:Triple<String?,String?,ConnectionState>) =
-        Triple(stateBundle.first,stateBundle.second, toStatus(stateBundle.third))
+        Triple(stateBundle.first,stateBundle.second, stateBundle.third.toStatus())
 }

@@ -8,4 +8,7 @@ import app.connection.ShortcutSelection
  */
 class ErrorLiveData {
     val liveData = androidx.lifecycle.MutableLiveData<ViewEvent<ShortcutSelection>>()
+
+    /** Hands the selection to the observers, once. */
+    fun update(selection: ShortcutSelection) = liveData.postValue(ViewEvent(selection))
 }

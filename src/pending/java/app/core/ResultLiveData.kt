@@ -1,7 +1,7 @@
 package app.core
 
 import app.common.ViewEvent
-import app.model.ShortcutItem
+import app.model.ScIdWithClusterModel as ShortcutItem
 
 /**
  * Holds shortcut results wrapped in ViewEvent, held in a LiveData for observers.
