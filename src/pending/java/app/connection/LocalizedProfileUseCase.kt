@@ -12,9 +12,9 @@ class LocalizedProfileUseCase(private val profileService: SubscriptionSettings) 
     override fun createSingle(): Single<List<LanguageOption>> {
         // The locale is read once per subscription, not per emission.
         val currentLocale = getCurrentLocale()
-        val localesStream = profileService.getLocales().map { list ->
+        val localesStream = profileService.observeLocales().map { list ->
             list.map { locale ->
-                val languageOption = LanguageOption(locale.toLanguageTag(), locale.capitalizedDisplayName())
+                val languageOption = LanguageOption(locale.toLanguageTag(), locale.capitalizedDisplayName)
                 // Locales match by language tag, so "en-US" and "en-GB" are separate options; at
                 // most the matching ones are marked selected.
                 if (locale.toLanguageTag() == currentLocale.toLanguageTag()) {

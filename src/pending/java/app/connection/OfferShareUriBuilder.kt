@@ -38,7 +38,7 @@ class OfferShareUriBuilder(
         // The price and currency given for purchase come from the promo product, not the base
         // product.
         return PreparedOfferBundle(
-            uri = Uri.parse(bundle.offerUrl).buildUpon()
+            preparedOfferUrl = Uri.parse(bundle.offerUrl).buildUpon()
                 .appendQueryParameter("counterTime", bundle.counterTime.toString())
                 .appendQueryParameter("duration", bundle.durationReadable)
                 .appendQueryParameter("regularPrice", Currency.getInstance(billingCurrency).let {
@@ -54,8 +54,8 @@ class OfferShareUriBuilder(
                 )
                 .appendQueryParameter("platform", "android")
                 .build().toString(),
-            productId = promoDetails.product.sku,
-            counter = bundle.counterTime,
+            offerSku = promoDetails.product.sku,
+            counterTime = bundle.counterTime,
             price = billingPrice,
             currency = promoDetails.product.currency
         )
