@@ -8,7 +8,7 @@ import app.bundles.hasMultipleCities
 import app.bundles.toModel
 import app.bundles.toServer
 import app.bundles.toUiModel
-import app.functions.TriFunction
+import io.reactivex.functions.Function3 as TriFunction
 import app.model.ConnectionState2
 import app.model.ShortcutNodesExpandedModel
 import app.model.applyProfile
@@ -18,7 +18,7 @@ import app.model.applyProfile
  * state) triple into one expanded model.
  */
 object ShortcutListReducer : TriFunction<ShortcutV2WithShortcutGroupWithClustersEntity, ProfileEntity, Triple<*, *, *>, ShortcutNodesExpandedModel> {
-    override fun reduce(
+    override fun apply(
         shortcutWithCluster: ShortcutV2WithShortcutGroupWithClustersEntity,
         protocol: ProfileEntity,
         stateEntry: Triple<*, *, *>,
@@ -29,9 +29,9 @@ object ShortcutListReducer : TriFunction<ShortcutV2WithShortcutGroupWithClusters
         return ShortcutNodesExpandedModel(
             group = shortcutWithCluster.group.toUiModel(),
             shortcut = shortcutModel,
-            cluster = shortcutWithCluster.findClusterBySlug("").toServer(),
+            lastSelectedCluster = shortcutWithCluster.findClusterBySlug("").toServer(),
             clusters = shortcutWithCluster.clusters.map(ClusterEntity::toServer),
-            switching = ConnectionState2.Initial,
+            oldState = ConnectionState2.Initial,
             state = ConnectionState2.Initial,
         ).let { viewModel ->
             viewModel.copy(
