@@ -38,3 +38,8 @@ val DashboardStatsModel.flagKey: String
         return if (countryCode.isEmpty()) ""
         else "flag_$countryCode".lowercase(Locale.US)
     }
+
+// The speed-test network rows' names for the same reads: empty stats, the address, the server location.
+fun DashboardStatsModel.isStatsEmpty(): Boolean = isUnset
+fun DashboardStatsModel.formatIpAddress(context: Context, @StringRes unknownId: Int) = nameOrDefault(context, unknownId)
+fun DashboardStatsModel.formatLocation(context: Context, @StringRes unknownId: Int) = countryName(context, unknownId, includeCity = true)

@@ -4,7 +4,8 @@ import com.airbnb.epoxy.TypedEpoxyController
 import app.model.ConnectionState
 import app.model.ConnectionState2
 import app.model.NetworkType
-import model.ProtectionRateOrSecurity
+import app.model.WiFiSecurityType as ProtectionRateOrSecurity
+import app.model.security
 import app.model.StatsState
 import app.model.VpnState
 
@@ -85,7 +86,7 @@ class NetworkInfoController : TypedEpoxyController<SpeedTestViewModel.NetworkInf
             val statsState = state.statsState
             // Stats are passed only when loaded and online; otherwise the model keeps its empty
             // default and shows the unknown label.
-            if (statsState is StatsState.StatsContent.Loaded && connected) {
+            if (statsState is StatsState.StatsContent.Stats && connected) {
                 vpnServerModel.stats(statsState.stats)
             }
             add(vpnServerModel)
@@ -102,13 +103,13 @@ class NetworkInfoController : TypedEpoxyController<SpeedTestViewModel.NetworkInf
                 ssidModel.permitted(true)
                 // A connected network without an SSID gets an empty string, so the row never shows
                 // a stale name from earlier state.
-                ssidModel.ssid(if (wifiNetwork.hasSsid()) wifiNetwork.ssid else "")
+                ssidModel.ssid(if (wifiNetwork.hasKnownSsid) wifiNetwork.ssid else "")
             }
             is NetworkType.WifiNetwork.WifiPermissionNeeded -> {
                 // Rationale mode applies when the network asks for it but the system no longer
                 // offers the rationale dialog; then the click opens settings instead of requesting
                 // the permission.
-                val isRationalNeeded = wifiNetwork.showRationale && !shouldShowPermissionRationale()
+                val isRationalNeeded = wifiNetwork.wasAsked && !shouldShowPermissionRationale()
                 ssidModel.shouldAskPermission(!isRationalNeeded)
                 ssidModel.permissionClickListener(
                     when (isRationalNeeded) {
@@ -129,7 +130,7 @@ class NetworkInfoController : TypedEpoxyController<SpeedTestViewModel.NetworkInf
         val statsState = state.statsState
         // Failed stats show the shimmer rather than an error; loaded stats while offline fall
         // through to the plain unknown label.
-        if (statsState is StatsState.StatsContent.Loaded && connected) {
+        if (statsState is StatsState.StatsContent.Stats && connected) {
             addressModel.progress(false)
             addressModel.stats(statsState.stats)
         } else if (statsState == StatsState.Failed) {

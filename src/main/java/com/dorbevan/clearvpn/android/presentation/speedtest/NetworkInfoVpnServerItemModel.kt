@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemSpeedTestNetworkMetricsBinding
 import app.model.DashboardStatsModel
-import model.formatLocation
-import model.isStatsEmpty
+import app.model.formatLocation
+import app.model.isStatsEmpty
 
 @EpoxyModelClass(layout = R.layout.item_speed_test_network_metrics)
 abstract class NetworkInfoVpnServerItemModel :

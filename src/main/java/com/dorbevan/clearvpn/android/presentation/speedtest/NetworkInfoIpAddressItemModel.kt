@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemSpeedTestNetworkMetricsAddressBinding
 import app.model.DashboardStatsModel
-import model.formatIpAddress
-import model.isStatsEmpty
+import app.model.formatIpAddress
+import app.model.isStatsEmpty
 import app.support.gone
 import app.support.hide
 import app.support.show
