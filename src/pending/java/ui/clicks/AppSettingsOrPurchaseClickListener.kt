@@ -16,7 +16,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.splittunnel.SplitTunn
  * SplitTunnelFragment.
  */
 class AppSettingsOrPurchaseClickListener(
-    val target: BaseFragment,
+    val target: BaseFragment<*, *>,
     val caseIndex: Int
 ) : View.OnClickListener {
 
@@ -28,7 +28,7 @@ class AppSettingsOrPurchaseClickListener(
                 // The event is sent before navigating, so it is recorded even if navigation leaves
                 // this screen.
                 viewModel.analytics.contactGroundControl(AppEvent.Loaded)
-                viewModel.navigate(DashboardFragment.Route.APP_SETTINGS, null)
+                viewModel.navigate(DashboardFragment.Screen.APP_SETTINGS, null)
             }
             1 -> {
                 val fragment = target as ProductFragment

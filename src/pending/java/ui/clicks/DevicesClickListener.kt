@@ -11,6 +11,6 @@ class DevicesClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        fragment.viewModel().navigate(DashboardFragment.Route.DEVICES, null)
+        fragment.viewModel().navigate(DashboardFragment.Screen.DEVICES, null)
     }
 }

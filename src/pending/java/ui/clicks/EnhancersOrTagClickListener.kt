@@ -29,7 +29,7 @@ class EnhancersOrTagClickListener(
                         viewModel.openPaywall(context, "enhancers")
                         source = "paywall"
                     } else {
-                        val route = DashboardFragment.Route.ENHANCERS
+                        val route = DashboardFragment.Screen.ENHANCERS
                         val bundle = Bundle()
                         bundle.putString("caller", "dashboard")
                         viewModel.navigate(route, bundle)

@@ -14,7 +14,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.splittunnel.SplitTunn
  * SplitTunnelFragment.
  */
 class ProductTermsOrSplitTunnelClickListener(
-    val target: BaseFragment,
+    val target: BaseFragment<*, *>,
     val caseIndex: Int
 ) : View.OnClickListener {
 

@@ -9,7 +9,7 @@ import com.dorbevan.clearvpn.android.presentation.report.ReportIssueFragment
  * caseIndex 0 needs a DashboardFragment target; any other value needs a ReportIssueFragment.
  */
 class SpeedTestOrReportBackClickListener(
-    val target: BaseFragment,
+    val target: BaseFragment<*, *>,
     val caseIndex: Int
 ) : View.OnClickListener {
 
@@ -18,7 +18,7 @@ class SpeedTestOrReportBackClickListener(
             0 -> {
                 val fragment = target as DashboardFragment
                 // No arguments are passed to either route.
-                fragment.viewModel().navigate(DashboardFragment.Route.SPEED_TEST, null)
+                fragment.viewModel().navigate(DashboardFragment.Screen.SPEED_TEST, null)
             }
             else -> {
                 val fragment = target as ReportIssueFragment
