@@ -9,14 +9,13 @@ import app.connection.ShortcutStateUseCase3
 import app.connection.ShortcutSubscriptionStream
 import app.connection.ShortcutUsageFlow
 import app.connection.ShortcutsUseCase
-import app.connection.SubscribeDashboardStateUseCase
+import app.connection.VpnStateUseCase as SubscribeDashboardStateUseCase
 import app.core.EventRelay
 import app.model.ConnectionState
 import app.model.ConnectionState2
 import app.model.NetworkInfo2
 import app.model.OptimalLocationResult
 import app.model.PanelState
-import app.model.PingState
 import app.model.StatsState
 import app.model.TestState
 import app.model.UsageRange
@@ -144,11 +143,11 @@ class SpeedTestViewModel(
     private fun loadNetworkInfo() {
         // Each call adds a new subscription to disposables; they are all released together when
         // the view model is cleared.
-        disposables += getNetworkInfoUseCase.subscribeWithDefaults { info ->
+        disposables += getNetworkInfoUseCase.subscribeWithDefaults({ info ->
             stateLiveData.value?.let { state ->
                 stateLiveData.value = state.copy(networkInfo = info)
             }
-        }
+        })
     }
 
     fun startObserving() {
