@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import databinding.HomeBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentHomeBinding as HomeBinding
 import app.ui.shortcut.ShortcutDetailFragmentArgs as DetailArgs
 import app.home.HomeFragmentArgs as HomeArgs
 import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
@@ -33,7 +33,7 @@ import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import util.findNavigationController
 import app.support.gone
 import app.support.invisible
-import util.log
+import util.DebugLog.log
 import util.openWebActivityFromQueryParameterAndFinish
 import app.support.screenLocation
 import util.showWarning
@@ -41,7 +41,14 @@ import util.supportBundle
 import app.support.visible
 import vpn.VpnPermissionHelper
 
-class HomeFragment : BaseFragment<HomeBinding>() {
+class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
+
+    // The layout's names for the views this screen drives (the binding is the layout).
+    private val HomeBinding.mainRoot get() = clFragmentMainNew
+    private val HomeBinding.ivConnect get() = ivMainAction
+    private val HomeBinding.vSwitchLocation get() = viewHomeShortcut
+
+    private fun requireBinding(): HomeBinding = binding
 
     private var snackbar: Snackbar? = null
 
@@ -52,9 +59,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     private val args: HomeArgs by navArgs()
     private val permissionHelper: VpnPermissionHelper by inject()
 
-    override fun getStatusBarColor(): Int {
-        return R.color.transparent
-    }
+    override val statusBarColor: Int
+        get() = R.color.transparent
 
     override fun getNavController(): NavController {
         return findNavigationController()
@@ -123,7 +129,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         // Passed as a lambda so the view model reads the context on demand instead of holding one.
         viewModel.requireContext = { requireContext() }
         // The view model is attached before the observers below are registered.
-        attachViewModel(viewModel, args)
+        bindViewModel(viewModel, args)
         with(viewModel) {
             // Observed with viewLifecycleOwner so the callbacks stop when the view is destroyed
             // while the fragment lives on.
@@ -133,9 +139,8 @@ class HomeFragment : BaseFragment<HomeBinding>() {
         }
     }
 
-    public override fun handleCommand(command: Enum<*>, args: Bundle?) {
-        // Any command that is not a HomeFragment.Command throws ClassCastException here.
-        when (command as Command) {
+    public override fun handleCommand(command: Command, args: Bundle?) {
+        when (command) {
             Command.BACK -> navController().p()
             Command.RATE_FLOW -> navController().navigate(ToRateFlow(null, null, null))
             Command.BILLING -> handleBillingArgs(args)
