@@ -11,5 +11,5 @@ class BlogLinkAction(
      * Usable as a plain (String) -> Unit link handler that opens the blog screen with the URL.
      */
     override fun invoke(url: String) =
-        viewModel.navigate(DashboardFragment.Screen.BLOG, actionUrlBundle(url))
+        viewModel.navigate(DashboardFragment.Screen.BLOG, url.actionUrlBundle())
 }
