@@ -9,6 +9,11 @@ import org.koin.core.module.Module
  */
 val appModules: List<Module> = listOf(
     singleHttpModule,
+    module,
+    EncryptedPrefsProvider.storageModule,
+    AppModules2.appModule,
+    unleashModule,
+    profileToggleFactory,
 )
 
 /**

@@ -7,12 +7,11 @@ import org.koin.core.module.Module
  * Once they compile they join appModules (ModuleList.kt).
  */
 val pendingModules: List<Module> = listOf(
-    module,
+    pendingHttpModule,
     vpnModule,
     appModule,
     org.koin.dsl.module(moduleDeclaration = PendingFactoryRegistrar),
     AppModules4.appModule,
-    EncryptedPrefsProvider.storageModule,
     viewModelModule,
     integrationsModule,
     firstUseCaseFactory,

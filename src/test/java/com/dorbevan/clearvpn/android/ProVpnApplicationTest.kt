@@ -24,6 +24,9 @@ class ProVpnApplicationTest {
         val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         assertTrue(definitions.isNotEmpty())
-        definitions.forEach { assertNotNull(it.toString(), koin.get<Any>(it.primaryType, it.qualifier)) }
+        val failures = definitions.mapNotNull { d ->
+            runCatching { assertNotNull(koin.get<Any>(d.primaryType, d.qualifier)) }.exceptionOrNull()?.let { "$d: $it" }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 }

@@ -7,7 +7,6 @@ import app.auth.AccountApi
 import app.auth.AccountApiClient
 import app.auth.ActionsApi
 import app.auth.ShortcutsFetcher as ApiSession
-import app.auth.AndroidNetworkStatus
 import app.auth.AppsServiceClient
 import app.auth.AuthInterceptor
 import app.auth.CachedRequestExecutor
@@ -15,7 +14,6 @@ import app.auth.CompletableCalls
 import app.auth.GrpcAnalyticsInterceptor
 import app.auth.IpInfoRepository
 import app.auth.IpInfoSource
-import app.auth.NetworkProfiler
 import app.auth.RemoteCallHandler
 import app.auth.ResponseFetcher
 import app.auth.ServiceApi
@@ -26,35 +24,17 @@ import app.auth.TrafficStatsExecutor
 import app.billing.AppsServiceGrpc
 import app.core.ActionStore
 import app.core.DeepLinkRelay
-import app.core.ErrorLiveData
 import app.core.LoadingState
 import app.core.NavigationRelay
 import app.core.NetworkStatusState
 import app.core.RefreshSignals
 import app.core.ResetSignals
-import app.core.ResultLiveData
 import app.core.RetrySignals
 import app.core.ScreenSignals
 import app.core.StartupState
 import app.core.TextRelay
 import app.core.VpnStateProvider
-import app.storage.EdAdapter
-import app.storage.EdCache
-import app.storage.EdCacheService
-import app.storage.EdRepository
-import app.vpn.AccountRepository
-import app.vpn.BillingApi
-import app.vpn.BillingBackend
-import app.vpn.BillingService
-import app.vpn.ClusterRepository
-import app.vpn.FeatureRepository
 import app.vpn.ImagePreloader
-import app.vpn.MainViewModel
-import app.vpn.ProfileRepositoryImpl
-import app.vpn.ProxyStore
-import app.vpn.ServerInfoSync
-import app.vpn.ServiceRepository
-import app.vpn.SubscriptionSettings
 import app.vpn.TagsListener
 import app.work.WorkScheduler
 import com.google.gson.Gson
@@ -64,9 +44,6 @@ import io.grpc.CallCredentials as b_2
 import io.grpc.ClientInterceptor as f_2
 import io.grpc.ManagedChannel as n0_2
 import org.koin.core.qualifier.named
-import app.di.RemoteCallHandlerDefinition as SeventhServiceDefinition
-import app.di.IpInfoRepositoryDefinition as SixthServiceDefinition
-import app.di.AppsServiceClientDefinition as EighthServiceDefinition
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import okhttp3.OkHttpClient
@@ -119,12 +96,6 @@ val module = org.koin.dsl.module {
 
     val bean10 = SupportListCallback.createSingle(BeanDefinition(rootScope, ActionStore::class, null, ActionStoreDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean10)
-
-    val bean11 = SupportListCallback.createSingle(BeanDefinition(rootScope, ResultLiveData::class, null, ResultLiveDataDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean11)
-
-    val bean12 = SupportListCallback.createSingle(BeanDefinition(rootScope, ErrorLiveData::class, null, ErrorLiveDataDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean12)
 
     val bean13 = SupportListCallback.createSingle(BeanDefinition(rootScope, TextRelay::class, null, TextRelayDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean13)
@@ -191,45 +162,6 @@ val module = org.koin.dsl.module {
     val bean29 = SupportListCallback.createSingle(BeanDefinition(rootScope, ImagePreloader::class, null, PreferencesFactory, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean29)
     Pair(this, bean29).bind(TagsListener::class)
-
-    val bean30 = SupportListCallback.createSingle(BeanDefinition(rootScope, AndroidNetworkStatus::class, null, AndroidNetworkStatusDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean30)
-    Pair(this, bean30).bind(NetworkProfiler::class)
-
-    val bean31 = SupportListCallback.createSingle(BeanDefinition(rootScope, EdCacheService::class, null, EdCacheServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean31)
-    Pair(this, bean31).bind(EdCache::class)
-
-    val bean32 = SupportListCallback.createSingle(BeanDefinition(rootScope, EdRepository::class, null, ContextBoundFactory, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean32)
-    Pair(this, bean32).bind(EdAdapter::class)
-
-    val bean33 = SupportListCallback.createSingle(BeanDefinition(rootScope, ClusterRepository::class, null, MainServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean33)
-    // Requests for MainViewModel resolve to the ClusterRepository singleton. Registering a
-    // separate MainViewModel definition would conflict with this binding.
-    Pair(this, bean33).bind(MainViewModel::class)
-
-    val bean34 = SupportListCallback.createSingle(BeanDefinition(rootScope, AccountRepository::class, null, PrettyGsonRepositoryDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean34)
-    // Requests for BillingApi resolve to the AccountRepository singleton.
-    Pair(this, bean34).bind(BillingApi::class)
-
-    val bean35 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServerInfoSync::class, null, ServerInfoSyncDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean35)
-    Pair(this, bean35).bind(ProxyStore::class)
-
-    val bean36 = SupportListCallback.createSingle(BeanDefinition(rootScope, ProfileRepositoryImpl::class, null, SyncCoordinatorDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean36)
-    Pair(this, bean36).bind(SubscriptionSettings::class)
-
-    val bean37 = SupportListCallback.createSingle(BeanDefinition(rootScope, BillingService::class, null, BillingServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean37)
-    Pair(this, bean37).bind(BillingBackend::class)
-
-    val bean38 = SupportListCallback.createSingle(BeanDefinition(rootScope, FeatureRepository::class, null, FeatureRepositoryDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean38)
-    Pair(this, bean38).bind(ServiceRepository::class)
 
     // The interceptor singletons are registered just before the unqualified OkHttpClient. Koin
     // resolves lazily, so the order here does not control creation, but it keeps related bindings
