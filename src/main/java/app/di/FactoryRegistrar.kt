@@ -14,6 +14,18 @@ import org.koin.core.module.Module
  */
 internal object FactoryRegistrar : Function1<Module, Unit> {
     override fun invoke(module: Module) {
+        module.factory { NetworkStatusUseCase(get()) }
+        module.factory(definition = NetworkStatusHolderDefinition())
+        module.factory(definition = DashboardStatePublisherDefinition)
+    }
+}
+
+/**
+ * The factories of FactoryRegistrar that take SubscriptionSettings, BillingBackend or AppState,
+ * which no module in appModules registers yet; they wait in waitingModules (ModuleList.kt).
+ */
+internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
         module.factory { BillingHolder(get()) }
         module.factory(definition = ProfileFlagStreamDefinition)
         module.factory { ProfileUpdatesSource(get()) }
@@ -34,8 +46,5 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory { ProfileHolder2(get()) }
         module.factory(definition = ProfileListUseCaseFactory)
         module.factory(definition = ProfileFlagUpdaterDefinition)
-        module.factory { NetworkStatusUseCase(get()) }
-        module.factory(definition = NetworkStatusHolderDefinition())
-        module.factory(definition = DashboardStatePublisherDefinition)
     }
 }

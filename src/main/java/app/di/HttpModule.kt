@@ -79,9 +79,6 @@ val module = org.koin.dsl.module {
     val bean4 = SupportListCallback.createSingle(BeanDefinition(rootScope, LoadingState::class, null, LoadingStateDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean4)
 
-    val bean5 = SupportListCallback.createSingle(BeanDefinition(rootScope, RemoteCallHandler::class, null, SeventhServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean5)
-
     val bean6 = SupportListCallback.createSingle(BeanDefinition(rootScope, DeepLinkRelay::class, null, SingleFeatureDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean6)
 
@@ -109,79 +106,18 @@ val module = org.koin.dsl.module {
     val bean16 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiService::class, null, EmptySingleWrapperDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean16)
 
-    val bean17 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiDelegate::class, null, ApiDelegateDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean17)
-    // Adds ApiClient as a second type for the ApiDelegate singleton. A lookup by either type then
-    // returns the same instance and does not build a second one.
-    Pair(this, bean17).bind(ApiClient::class)
-
     val bean18 = SupportListCallback.createSingle(BeanDefinition(rootScope, WorkScheduler::class, null, WorkSchedulerDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean18)
 
-    val bean19 = SupportListCallback.createSingle(BeanDefinition(rootScope, CachedRequestExecutor::class, null, CachedRequestExecutorDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean19)
-    // Adds b_2 as a second type for the CachedRequestExecutor singleton, so both lookups share one
-    // instance.
-    Pair(this, bean19).bind(b_2::class)
-
     val bean20 = SupportListCallback.createSingle(BeanDefinition(rootScope, TrafficStatsExecutor::class, null, SingleExecutorDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean20)
-
-    val bean21 = SupportListCallback.createSingle(BeanDefinition(rootScope, n0_2::class, null, ChannelHostBuilder, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean21)
-
-    val bean22 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceGrpc.AppsServiceStub::class, null, ChannelSingletonFactory, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean22)
-
-    val bean23 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiSession::class, null, ApiSessionDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean23)
-    // Requests for ResponseFetcher resolve to the same ApiSession singleton.
-    Pair(this, bean23).bind(ResponseFetcher::class)
-
-    val bean24 = SupportListCallback.createSingle(BeanDefinition(rootScope, AccountApiClient::class, null, AccountApiClientDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean24)
-    Pair(this, bean24).bind(AccountApi::class)
-
-    val bean25 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServiceApiRepository::class, null, ServiceApiRepositoryDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean25)
-    Pair(this, bean25).bind(ServiceApi::class)
-
-    val bean26 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServiceClientRepository::class, null, ServiceClientRepositoryDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean26)
-    Pair(this, bean26).bind(ServiceClient::class)
-
-    val bean27 = SupportListCallback.createSingle(BeanDefinition(rootScope, IpInfoRepository::class, null, SixthServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean27)
-    Pair(this, bean27).bind(IpInfoSource::class)
-
-    val bean28 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceClient::class, null, EighthServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean28)
-    // Requests for CompletableCalls resolve to the same AppsServiceClient singleton.
-    Pair(this, bean28).bind(CompletableCalls::class)
 
     val bean29 = SupportListCallback.createSingle(BeanDefinition(rootScope, ImagePreloader::class, null, PreferencesFactory, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean29)
     Pair(this, bean29).bind(TagsListener::class)
 
-    // The interceptor singletons are registered just before the unqualified OkHttpClient. Koin
-    // resolves lazily, so the order here does not control creation, but it keeps related bindings
-    // together.
-    val bean39 = SupportListCallback.createSingle(BeanDefinition(rootScope, AuthInterceptor::class, null, CertificateSingleDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean39)
-
     val bean40 = SupportListCallback.createSingle(BeanDefinition(rootScope, HttpLoggingInterceptor::class, null, LoggingInterceptorDefinition2, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean40)
-
-    // This is the only OkHttpClient without a qualifier, so a plain OkHttpClient request gets it.
-    // The two speed-test clients below can only be reached through their qualifiers.
-    val bean41 = SupportListCallback.createSingle(BeanDefinition(rootScope, OkHttpClient::class, null, OkHttpClientDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean41)
-
-    val bean42 = SupportListCallback.createSingle(BeanDefinition(rootScope, ActionsApi::class, null, OkHttpApiDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean42)
-    // Binds ActionsApi to a definition that is already keyed by ActionsApi. The definition keeps a
-    // single primary type, so lookups still return one shared instance.
-    Pair(this, bean42).bind(ActionsApi::class)
 
     val bean43 = SupportListCallback.createSingle(BeanDefinition(rootScope, GrpcAnalyticsInterceptor::class, null, GrpcAnalyticsInterceptorDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean43)
@@ -219,6 +155,80 @@ val module = org.koin.dsl.module {
 
     val bean49 = SupportListCallback.createSingle(BeanDefinition(rootScope, SpeedTestRunner::class, null, SpeedTestClientDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean49)
+}
+
+/**
+ * The singletons of module that take AppState (or build on ones that do): the preferences store
+ * cannot be opened under Robolectric until FirebaseApp starts (see ModuleList.kt), so they wait
+ * in waitingModules.
+ */
+val appStateHttpModule = org.koin.dsl.module {
+    val singleton = Kind.Singleton
+    val rootScope = named("_")
+
+    val bean5 = SupportListCallback.createSingle(BeanDefinition(rootScope, RemoteCallHandler::class, null, SeventhServiceDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean5)
+
+    val bean17 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiDelegate::class, null, ApiDelegateDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean17)
+    // Adds ApiClient as a second type for the ApiDelegate singleton. A lookup by either type then
+    // returns the same instance and does not build a second one.
+    Pair(this, bean17).bind(ApiClient::class)
+
+    val bean19 = SupportListCallback.createSingle(BeanDefinition(rootScope, CachedRequestExecutor::class, null, CachedRequestExecutorDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean19)
+    // Adds b_2 as a second type for the CachedRequestExecutor singleton, so both lookups share one
+    // instance.
+    Pair(this, bean19).bind(b_2::class)
+
+    val bean21 = SupportListCallback.createSingle(BeanDefinition(rootScope, n0_2::class, null, ChannelHostBuilder, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean21)
+
+    val bean22 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceGrpc.AppsServiceStub::class, null, ChannelSingletonFactory, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean22)
+
+    val bean23 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiSession::class, null, ApiSessionDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean23)
+    // Requests for ResponseFetcher resolve to the same ApiSession singleton.
+    Pair(this, bean23).bind(ResponseFetcher::class)
+
+    val bean24 = SupportListCallback.createSingle(BeanDefinition(rootScope, AccountApiClient::class, null, AccountApiClientDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean24)
+    Pair(this, bean24).bind(AccountApi::class)
+
+    val bean25 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServiceApiRepository::class, null, ServiceApiRepositoryDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean25)
+    Pair(this, bean25).bind(ServiceApi::class)
+
+    val bean26 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServiceClientRepository::class, null, ServiceClientRepositoryDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean26)
+    Pair(this, bean26).bind(ServiceClient::class)
+
+    val bean27 = SupportListCallback.createSingle(BeanDefinition(rootScope, IpInfoRepository::class, null, SixthServiceDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean27)
+    Pair(this, bean27).bind(IpInfoSource::class)
+
+    val bean28 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceClient::class, null, EighthServiceDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean28)
+    // Requests for CompletableCalls resolve to the same AppsServiceClient singleton.
+    Pair(this, bean28).bind(CompletableCalls::class)
+
+    // The interceptor singletons are registered just before the unqualified OkHttpClient. Koin
+    // resolves lazily, so the order here does not control creation, but it keeps related bindings
+    // together.
+    val bean39 = SupportListCallback.createSingle(BeanDefinition(rootScope, AuthInterceptor::class, null, CertificateSingleDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean39)
+
+    // This is the only OkHttpClient without a qualifier, so a plain OkHttpClient request gets it.
+    // The two speed-test clients below can only be reached through their qualifiers.
+    val bean41 = SupportListCallback.createSingle(BeanDefinition(rootScope, OkHttpClient::class, null, OkHttpClientDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean41)
+
+    val bean42 = SupportListCallback.createSingle(BeanDefinition(rootScope, ActionsApi::class, null, OkHttpApiDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean42)
+    // Binds ActionsApi to a definition that is already keyed by ActionsApi. The definition keeps a
+    // single primary type, so lookups still return one shared instance.
+    Pair(this, bean42).bind(ActionsApi::class)
 }
 
 /**

@@ -10,19 +10,20 @@ import org.koin.core.module.Module
 val appModules: List<Module> = listOf(
     singleHttpModule,
     module,
-    EncryptedPrefsProvider.storageModule,
     AppModules2.appModule,
-    unleashModule,
-    profileToggleFactory,
 )
 
 /**
  * Modules that compile but whose definitions take types that only the pending modules register
- * (AppState, SubscriptionSettings, BillingBackend, ApiClient, NetworkStatusState, ...); they join
+ * (SubscriptionSettings, BillingBackend, UnleashConfig, ...) or AppState: the store opens the
+ * encrypted preferences, whose fallback logs to Crashlytics, and FirebaseApp is not started in the
+ * build yet (the manifest lacks Firebase's init provider and its google-services values). They join
  * appModules together with those.
  */
 val waitingModules: List<Module> = listOf(
-    AppModules2.appModule,
+    appStateHttpModule,
+    EncryptedPrefsProvider.storageModule,
+    org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
     unleashModule,
     profileToggleFactory,
 )

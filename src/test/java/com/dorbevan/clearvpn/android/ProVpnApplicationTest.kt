@@ -25,7 +25,7 @@ class ProVpnApplicationTest {
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         assertTrue(definitions.isNotEmpty())
         val failures = definitions.mapNotNull { d ->
-            runCatching { assertNotNull(koin.get<Any>(d.primaryType, d.qualifier)) }.exceptionOrNull()?.let { "$d: $it" }
+            runCatching { assertNotNull(koin.get<Any>(d.primaryType, d.qualifier)) }.exceptionOrNull()?.let { e -> "$d: ${generateSequence(e) { it.cause }.last()}" }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
