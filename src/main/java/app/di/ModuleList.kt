@@ -3,6 +3,15 @@ package app.di
 import org.koin.core.module.Module
 
 /**
+ * The singletons of AppModules3's module that the initializers take and that resolve now; the
+ * InitializerSet and the click listener wait there (PendingModuleList.kt).
+ */
+val notificationsModule: Module = org.koin.dsl.module {
+    single(definition = NotificationFactoryDefinition)
+    single(definition = NotificationHelperDefinition)
+}
+
+/**
  * The modules the application starts Koin with: those of the object graph whose every definition
  * resolves in the build. The modules whose definitions still wait for classes in src/pending are
  * listed in PendingModuleList.kt; they join this list once they compile.
@@ -11,6 +20,8 @@ val appModules: List<Module> = listOf(
     singleHttpModule,
     module,
     AppModules2.appModule,
+    notificationsModule,
+    vpnModule,
 )
 
 /**
@@ -22,6 +33,7 @@ val appModules: List<Module> = listOf(
  */
 val waitingModules: List<Module> = listOf(
     appStateHttpModule,
+    vpnAppStateModule,
     EncryptedPrefsProvider.storageModule,
     org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
     unleashModule,

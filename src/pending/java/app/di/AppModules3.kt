@@ -8,7 +8,5 @@ import org.koin.dsl.module
 val appModule = module {
     single(definition = InitializerSetDefinition)
     single(definition = SetOfDefinitions())
-    single(definition = NotificationFactoryDefinition)
-    single(definition = NotificationHelperDefinition)
     single(definition = PairedServiceDefinition2)
 }

@@ -16,7 +16,7 @@ import app.vpn.ClusterRepository
 import app.vpn.FeatureRepository
 import app.vpn.MainViewModel
 import app.vpn.ProfileRepositoryImpl
-import app.database.dao.ProxyStore
+import app.vpn.ProxyStore
 import app.vpn.ServerInfoSync
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings

@@ -8,7 +8,7 @@ import org.koin.core.module.Module
  */
 val pendingModules: List<Module> = listOf(
     pendingHttpModule,
-    vpnModule,
+    pendingVpnModule,
     appModule,
     org.koin.dsl.module(moduleDeclaration = PendingFactoryRegistrar),
     AppModules4.appModule,

@@ -40,7 +40,7 @@ class AppsFlyerInitializer(
 
                 cache.setDeviceId(appsFlyerUID)
 
-                appsFlyerLib.setAndroidIdData(cache.getPrivateKey())
+                appsFlyerLib.setAndroidIdData(cache.getAndroidId())
             }
 
             // Start is held until a customer user id is set, so it must precede start.

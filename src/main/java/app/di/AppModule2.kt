@@ -7,29 +7,16 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module as buildModule
 import app.vpn.VpnServiceHolder
-import app.vpn.TunBuilder
 import app.vpn.ReconnectWatcher
 import app.vpn.ConnectionController
-import app.vpn.VpnConnectionController
-import vpn.ServerSelector
 import app.vpn.Base64Decoder
 import app.vpn.IkevConfigBuilder
 import app.vpn.SingboxConfigFactory
-import app.vpn.VpnConnectionManager
-import app.vpn.ReviveNotifier as ProductStream
-import app.vpn.AllowedHosts
-import app.vpn.Marker
 import app.vpn.InstalledAppsProvider
 import app.vpn.TagSource
 import app.vpn.TunnelReviverScheduler
-import app.vpn.ConnectionAnalyticsReporter
-import app.vpn.ServerListSource
 import app.vpn.ConnectionWatchdog
 import app.vpn.PasswordStore
-import vpn.SharedDataSource
-import app.vpn.DefaultNetworkMonitor
-import vpn.ServiceWrapper
-import app.vpn.GeocoderProvider
 import app.core.SwipeDirectionState
 import app.core.MessageRelay
 import app.core.ProgressState
@@ -72,13 +59,38 @@ val vpnModule: ModuleBuilder = buildModule {
     }
     Pair(this, messageRelay)
 
-    val tunBuilder = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, TunBuilder::class, null, ContextServiceDefinition, singleton, emptyList()), this
+    val progressState = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, ProgressState::class, null, ProgressStateDefinition, singleton, emptyList()), this
     )
     if (createdAtStart) {
-        prepareForCreationAtStart(tunBuilder)
+        prepareForCreationAtStart(progressState)
     }
-    Pair(this, tunBuilder)
+    Pair(this, progressState)
+
+    val tunnelReviverScheduler = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, TunnelReviverScheduler::class, null, SingleWrapperDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(tunnelReviverScheduler)
+    }
+    Pair(this, tunnelReviverScheduler)
+
+    val connectionWatchdog = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, ConnectionWatchdog::class, null, ConnectionWatchdogDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(connectionWatchdog)
+    }
+    Pair(this, connectionWatchdog)
+}
+
+/**
+ * The singletons of vpnModule that take AppState (directly or through what they build on); they
+ * wait in waitingModules (ModuleList.kt) with the store.
+ */
+val vpnAppStateModule: ModuleBuilder = buildModule {
+    val rootQualifier = DefinitionRegistrar.rootScopeQualifier
+    val singleton = DefinitionKind.Singleton
 
     // The map is registered under this name because a bare Map type would clash with any other map
     // definition; consumers must ask with the same qualifier.
@@ -100,30 +112,6 @@ val vpnModule: ModuleBuilder = buildModule {
     // Binding adds ConnectionController as a second type for the same singleton, so a lookup of
     // either type returns one shared instance.
     Pair(this, reconnectWatcher).bind(ConnectionController::class)
-
-    val vpnConnectionController = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, VpnConnectionController::class, null, TrafficStatsFactory, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(vpnConnectionController)
-    }
-    Pair(this, vpnConnectionController)
-
-    val serverSelector = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, ServerSelector::class, null, ServerSelectorFactory, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(serverSelector)
-    }
-    Pair(this, serverSelector)
-
-    val progressState = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, ProgressState::class, null, ProgressStateDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(progressState)
-    }
-    Pair(this, progressState)
 
     val base64Decoder = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, Base64Decoder::class, null, Base64DecoderDefinition(), singleton, emptyList()), this
@@ -149,25 +137,6 @@ val vpnModule: ModuleBuilder = buildModule {
     }
     Pair(this, singboxConfigFactory)
 
-    val vpnConnectionManager = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, VpnConnectionManager::class, null, ConnectionManagerDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(vpnConnectionManager)
-    }
-    // The manager is also served as ProductStream, sharing the one instance rather than creating a
-    // second.
-    Pair(this, vpnConnectionManager).bind(ProductStream::class)
-
-    val allowedHosts = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, AllowedHosts::class, null, AllowedHostsDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(allowedHosts)
-    }
-    // Binding exposes the same AllowedHosts instance when Marker is requested.
-    Pair(this, allowedHosts).bind(Marker::class)
-
     val installedAppsProvider = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, InstalledAppsProvider::class, null, ContextSingleDefinition, singleton, emptyList()), this
     )
@@ -177,38 +146,6 @@ val vpnModule: ModuleBuilder = buildModule {
     // Lookups of TagSource get this same provider instance.
     Pair(this, installedAppsProvider).bind(TagSource::class)
 
-    val tunnelReviverScheduler = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, TunnelReviverScheduler::class, null, SingleWrapperDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(tunnelReviverScheduler)
-    }
-    Pair(this, tunnelReviverScheduler)
-
-    val connectionAnalyticsReporter = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, ConnectionAnalyticsReporter::class, null, TripleSourceSingleDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(connectionAnalyticsReporter)
-    }
-    Pair(this, connectionAnalyticsReporter)
-
-    val serverListSource = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, ServerListSource::class, null, ServerListSourceDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(serverListSource)
-    }
-    Pair(this, serverListSource)
-
-    val connectionWatchdog = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, ConnectionWatchdog::class, null, ConnectionWatchdogDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(connectionWatchdog)
-    }
-    Pair(this, connectionWatchdog)
-
     val passwordStore = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, PasswordStore::class, null, PasswordStoreDefinition, singleton, emptyList()), this
     )
@@ -216,36 +153,4 @@ val vpnModule: ModuleBuilder = buildModule {
         prepareForCreationAtStart(passwordStore)
     }
     Pair(this, passwordStore)
-
-    val sharedDataSource = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, SharedDataSource::class, null, SharedDataSourceDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(sharedDataSource)
-    }
-    Pair(this, sharedDataSource)
-
-    val defaultNetworkMonitor = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, DefaultNetworkMonitor::class, null, NetworkStateFactory, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(defaultNetworkMonitor)
-    }
-    Pair(this, defaultNetworkMonitor)
-
-    val serviceWrapper = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, ServiceWrapper::class, null, ServiceWrapperDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(serviceWrapper)
-    }
-    Pair(this, serviceWrapper)
-
-    val geocoderProvider = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, GeocoderProvider::class, null, GeocoderProviderDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(geocoderProvider)
-    }
-    Pair(this, geocoderProvider)
 }
