@@ -7,6 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module as buildModule
 import app.vpn.VpnServiceHolder
+import app.vpn.TunBuilder
 import app.vpn.ReconnectWatcher
 import app.vpn.ConnectionController
 import app.vpn.Base64Decoder
@@ -58,6 +59,14 @@ val vpnModule: ModuleBuilder = buildModule {
         prepareForCreationAtStart(messageRelay)
     }
     Pair(this, messageRelay)
+
+    val tunBuilder = DefinitionRegistrar.registerSingle(
+        BeanDefinition(rootQualifier, TunBuilder::class, null, ContextServiceDefinition, singleton, emptyList()), this
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(tunBuilder)
+    }
+    Pair(this, tunBuilder)
 
     val progressState = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, ProgressState::class, null, ProgressStateDefinition, singleton, emptyList()), this

@@ -4,7 +4,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.dsl.bind
 import org.koin.dsl.module as buildModule
-import app.vpn.TunBuilder
 import app.vpn.VpnConnectionController
 import vpn.ServerSelector
 import app.vpn.VpnConnectionManager
@@ -25,14 +24,6 @@ import app.vpn.GeocoderProvider
 val pendingVpnModule = buildModule {
     val rootQualifier = DefinitionRegistrar.rootScopeQualifier
     val singleton = DefinitionKind.Singleton
-
-    val tunBuilder = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, TunBuilder::class, null, ContextServiceDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(tunBuilder)
-    }
-    Pair(this, tunBuilder)
 
     val vpnConnectionController = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, VpnConnectionController::class, null, TrafficStatsFactory, singleton, emptyList()), this
