@@ -3,21 +3,39 @@ package app.di
 import org.koin.core.module.Module
 
 /**
+ * The singletons of AppModules3's module that the initializers take and that resolve now; the
+ * InitializerSet and the click listener wait there (PendingModuleList.kt).
+ */
+val notificationsModule: Module = org.koin.dsl.module {
+    single(definition = NotificationFactoryDefinition)
+    single(definition = NotificationHelperDefinition)
+}
+
+/**
  * The modules the application starts Koin with: those of the object graph whose every definition
  * resolves in the build. The modules whose definitions still wait for classes in src/pending are
  * listed in PendingModuleList.kt; they join this list once they compile.
  */
 val appModules: List<Module> = listOf(
     singleHttpModule,
+    module,
+    AppModules2.appModule,
+    notificationsModule,
+    vpnModule,
 )
 
 /**
  * Modules that compile but whose definitions take types that only the pending modules register
- * (AppState, SubscriptionSettings, BillingBackend, ApiClient, NetworkStatusState, ...); they join
+ * (SubscriptionSettings, BillingBackend, UnleashConfig, ...) or AppState: the store opens the
+ * encrypted preferences, whose fallback logs to Crashlytics, and FirebaseApp is not started in the
+ * build yet (the manifest lacks Firebase's init provider and its google-services values). They join
  * appModules together with those.
  */
 val waitingModules: List<Module> = listOf(
-    AppModules2.appModule,
+    appStateHttpModule,
+    vpnAppStateModule,
+    EncryptedPrefsProvider.storageModule,
+    org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
     unleashModule,
     profileToggleFactory,
 )

@@ -7,7 +7,6 @@ import app.auth.AccountApi
 import app.auth.AccountApiClient
 import app.auth.ActionsApi
 import app.auth.ShortcutsFetcher as ApiSession
-import app.auth.AndroidNetworkStatus
 import app.auth.AppsServiceClient
 import app.auth.AuthInterceptor
 import app.auth.CachedRequestExecutor
@@ -15,7 +14,6 @@ import app.auth.CompletableCalls
 import app.auth.GrpcAnalyticsInterceptor
 import app.auth.IpInfoRepository
 import app.auth.IpInfoSource
-import app.auth.NetworkProfiler
 import app.auth.RemoteCallHandler
 import app.auth.ResponseFetcher
 import app.auth.ServiceApi
@@ -26,35 +24,17 @@ import app.auth.TrafficStatsExecutor
 import app.billing.AppsServiceGrpc
 import app.core.ActionStore
 import app.core.DeepLinkRelay
-import app.core.ErrorLiveData
 import app.core.LoadingState
 import app.core.NavigationRelay
 import app.core.NetworkStatusState
 import app.core.RefreshSignals
 import app.core.ResetSignals
-import app.core.ResultLiveData
 import app.core.RetrySignals
 import app.core.ScreenSignals
 import app.core.StartupState
 import app.core.TextRelay
 import app.core.VpnStateProvider
-import app.storage.EdAdapter
-import app.storage.EdCache
-import app.storage.EdCacheService
-import app.storage.EdRepository
-import app.vpn.AccountRepository
-import app.vpn.BillingApi
-import app.vpn.BillingBackend
-import app.vpn.BillingService
-import app.vpn.ClusterRepository
-import app.vpn.FeatureRepository
 import app.vpn.ImagePreloader
-import app.vpn.MainViewModel
-import app.vpn.ProfileRepositoryImpl
-import app.vpn.ProxyStore
-import app.vpn.ServerInfoSync
-import app.vpn.ServiceRepository
-import app.vpn.SubscriptionSettings
 import app.vpn.TagsListener
 import app.work.WorkScheduler
 import com.google.gson.Gson
@@ -64,9 +44,6 @@ import io.grpc.CallCredentials as b_2
 import io.grpc.ClientInterceptor as f_2
 import io.grpc.ManagedChannel as n0_2
 import org.koin.core.qualifier.named
-import app.di.RemoteCallHandlerDefinition as SeventhServiceDefinition
-import app.di.IpInfoRepositoryDefinition as SixthServiceDefinition
-import app.di.AppsServiceClientDefinition as EighthServiceDefinition
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import okhttp3.OkHttpClient
@@ -102,9 +79,6 @@ val module = org.koin.dsl.module {
     val bean4 = SupportListCallback.createSingle(BeanDefinition(rootScope, LoadingState::class, null, LoadingStateDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean4)
 
-    val bean5 = SupportListCallback.createSingle(BeanDefinition(rootScope, RemoteCallHandler::class, null, SeventhServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean5)
-
     val bean6 = SupportListCallback.createSingle(BeanDefinition(rootScope, DeepLinkRelay::class, null, SingleFeatureDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean6)
 
@@ -120,12 +94,6 @@ val module = org.koin.dsl.module {
     val bean10 = SupportListCallback.createSingle(BeanDefinition(rootScope, ActionStore::class, null, ActionStoreDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean10)
 
-    val bean11 = SupportListCallback.createSingle(BeanDefinition(rootScope, ResultLiveData::class, null, ResultLiveDataDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean11)
-
-    val bean12 = SupportListCallback.createSingle(BeanDefinition(rootScope, ErrorLiveData::class, null, ErrorLiveDataDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean12)
-
     val bean13 = SupportListCallback.createSingle(BeanDefinition(rootScope, TextRelay::class, null, TextRelayDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean13)
 
@@ -138,118 +106,18 @@ val module = org.koin.dsl.module {
     val bean16 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiService::class, null, EmptySingleWrapperDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean16)
 
-    val bean17 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiDelegate::class, null, ApiDelegateDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean17)
-    // Adds ApiClient as a second type for the ApiDelegate singleton. A lookup by either type then
-    // returns the same instance and does not build a second one.
-    Pair(this, bean17).bind(ApiClient::class)
-
     val bean18 = SupportListCallback.createSingle(BeanDefinition(rootScope, WorkScheduler::class, null, WorkSchedulerDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean18)
 
-    val bean19 = SupportListCallback.createSingle(BeanDefinition(rootScope, CachedRequestExecutor::class, null, CachedRequestExecutorDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean19)
-    // Adds b_2 as a second type for the CachedRequestExecutor singleton, so both lookups share one
-    // instance.
-    Pair(this, bean19).bind(b_2::class)
-
     val bean20 = SupportListCallback.createSingle(BeanDefinition(rootScope, TrafficStatsExecutor::class, null, SingleExecutorDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean20)
-
-    val bean21 = SupportListCallback.createSingle(BeanDefinition(rootScope, n0_2::class, null, ChannelHostBuilder, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean21)
-
-    val bean22 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceGrpc.AppsServiceStub::class, null, ChannelSingletonFactory, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean22)
-
-    val bean23 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiSession::class, null, ApiSessionDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean23)
-    // Requests for ResponseFetcher resolve to the same ApiSession singleton.
-    Pair(this, bean23).bind(ResponseFetcher::class)
-
-    val bean24 = SupportListCallback.createSingle(BeanDefinition(rootScope, AccountApiClient::class, null, AccountApiClientDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean24)
-    Pair(this, bean24).bind(AccountApi::class)
-
-    val bean25 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServiceApiRepository::class, null, ServiceApiRepositoryDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean25)
-    Pair(this, bean25).bind(ServiceApi::class)
-
-    val bean26 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServiceClientRepository::class, null, ServiceClientRepositoryDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean26)
-    Pair(this, bean26).bind(ServiceClient::class)
-
-    val bean27 = SupportListCallback.createSingle(BeanDefinition(rootScope, IpInfoRepository::class, null, SixthServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean27)
-    Pair(this, bean27).bind(IpInfoSource::class)
-
-    val bean28 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceClient::class, null, EighthServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean28)
-    // Requests for CompletableCalls resolve to the same AppsServiceClient singleton.
-    Pair(this, bean28).bind(CompletableCalls::class)
 
     val bean29 = SupportListCallback.createSingle(BeanDefinition(rootScope, ImagePreloader::class, null, PreferencesFactory, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean29)
     Pair(this, bean29).bind(TagsListener::class)
 
-    val bean30 = SupportListCallback.createSingle(BeanDefinition(rootScope, AndroidNetworkStatus::class, null, AndroidNetworkStatusDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean30)
-    Pair(this, bean30).bind(NetworkProfiler::class)
-
-    val bean31 = SupportListCallback.createSingle(BeanDefinition(rootScope, EdCacheService::class, null, EdCacheServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean31)
-    Pair(this, bean31).bind(EdCache::class)
-
-    val bean32 = SupportListCallback.createSingle(BeanDefinition(rootScope, EdRepository::class, null, ContextBoundFactory, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean32)
-    Pair(this, bean32).bind(EdAdapter::class)
-
-    val bean33 = SupportListCallback.createSingle(BeanDefinition(rootScope, ClusterRepository::class, null, MainServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean33)
-    // Requests for MainViewModel resolve to the ClusterRepository singleton. Registering a
-    // separate MainViewModel definition would conflict with this binding.
-    Pair(this, bean33).bind(MainViewModel::class)
-
-    val bean34 = SupportListCallback.createSingle(BeanDefinition(rootScope, AccountRepository::class, null, PrettyGsonRepositoryDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean34)
-    // Requests for BillingApi resolve to the AccountRepository singleton.
-    Pair(this, bean34).bind(BillingApi::class)
-
-    val bean35 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServerInfoSync::class, null, ServerInfoSyncDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean35)
-    Pair(this, bean35).bind(ProxyStore::class)
-
-    val bean36 = SupportListCallback.createSingle(BeanDefinition(rootScope, ProfileRepositoryImpl::class, null, SyncCoordinatorDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean36)
-    Pair(this, bean36).bind(SubscriptionSettings::class)
-
-    val bean37 = SupportListCallback.createSingle(BeanDefinition(rootScope, BillingService::class, null, BillingServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean37)
-    Pair(this, bean37).bind(BillingBackend::class)
-
-    val bean38 = SupportListCallback.createSingle(BeanDefinition(rootScope, FeatureRepository::class, null, FeatureRepositoryDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean38)
-    Pair(this, bean38).bind(ServiceRepository::class)
-
-    // The interceptor singletons are registered just before the unqualified OkHttpClient. Koin
-    // resolves lazily, so the order here does not control creation, but it keeps related bindings
-    // together.
-    val bean39 = SupportListCallback.createSingle(BeanDefinition(rootScope, AuthInterceptor::class, null, CertificateSingleDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean39)
-
     val bean40 = SupportListCallback.createSingle(BeanDefinition(rootScope, HttpLoggingInterceptor::class, null, LoggingInterceptorDefinition2, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean40)
-
-    // This is the only OkHttpClient without a qualifier, so a plain OkHttpClient request gets it.
-    // The two speed-test clients below can only be reached through their qualifiers.
-    val bean41 = SupportListCallback.createSingle(BeanDefinition(rootScope, OkHttpClient::class, null, OkHttpClientDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean41)
-
-    val bean42 = SupportListCallback.createSingle(BeanDefinition(rootScope, ActionsApi::class, null, OkHttpApiDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean42)
-    // Binds ActionsApi to a definition that is already keyed by ActionsApi. The definition keeps a
-    // single primary type, so lookups still return one shared instance.
-    Pair(this, bean42).bind(ActionsApi::class)
 
     val bean43 = SupportListCallback.createSingle(BeanDefinition(rootScope, GrpcAnalyticsInterceptor::class, null, GrpcAnalyticsInterceptorDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean43)
@@ -287,6 +155,80 @@ val module = org.koin.dsl.module {
 
     val bean49 = SupportListCallback.createSingle(BeanDefinition(rootScope, SpeedTestRunner::class, null, SpeedTestClientDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean49)
+}
+
+/**
+ * The singletons of module that take AppState (or build on ones that do): the preferences store
+ * cannot be opened under Robolectric until FirebaseApp starts (see ModuleList.kt), so they wait
+ * in waitingModules.
+ */
+val appStateHttpModule = org.koin.dsl.module {
+    val singleton = Kind.Singleton
+    val rootScope = named("_")
+
+    val bean5 = SupportListCallback.createSingle(BeanDefinition(rootScope, RemoteCallHandler::class, null, SeventhServiceDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean5)
+
+    val bean17 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiDelegate::class, null, ApiDelegateDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean17)
+    // Adds ApiClient as a second type for the ApiDelegate singleton. A lookup by either type then
+    // returns the same instance and does not build a second one.
+    Pair(this, bean17).bind(ApiClient::class)
+
+    val bean19 = SupportListCallback.createSingle(BeanDefinition(rootScope, CachedRequestExecutor::class, null, CachedRequestExecutorDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean19)
+    // Adds b_2 as a second type for the CachedRequestExecutor singleton, so both lookups share one
+    // instance.
+    Pair(this, bean19).bind(b_2::class)
+
+    val bean21 = SupportListCallback.createSingle(BeanDefinition(rootScope, n0_2::class, null, ChannelHostBuilder, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean21)
+
+    val bean22 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceGrpc.AppsServiceStub::class, null, ChannelSingletonFactory, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean22)
+
+    val bean23 = SupportListCallback.createSingle(BeanDefinition(rootScope, ApiSession::class, null, ApiSessionDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean23)
+    // Requests for ResponseFetcher resolve to the same ApiSession singleton.
+    Pair(this, bean23).bind(ResponseFetcher::class)
+
+    val bean24 = SupportListCallback.createSingle(BeanDefinition(rootScope, AccountApiClient::class, null, AccountApiClientDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean24)
+    Pair(this, bean24).bind(AccountApi::class)
+
+    val bean25 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServiceApiRepository::class, null, ServiceApiRepositoryDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean25)
+    Pair(this, bean25).bind(ServiceApi::class)
+
+    val bean26 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServiceClientRepository::class, null, ServiceClientRepositoryDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean26)
+    Pair(this, bean26).bind(ServiceClient::class)
+
+    val bean27 = SupportListCallback.createSingle(BeanDefinition(rootScope, IpInfoRepository::class, null, SixthServiceDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean27)
+    Pair(this, bean27).bind(IpInfoSource::class)
+
+    val bean28 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceClient::class, null, EighthServiceDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean28)
+    // Requests for CompletableCalls resolve to the same AppsServiceClient singleton.
+    Pair(this, bean28).bind(CompletableCalls::class)
+
+    // The interceptor singletons are registered just before the unqualified OkHttpClient. Koin
+    // resolves lazily, so the order here does not control creation, but it keeps related bindings
+    // together.
+    val bean39 = SupportListCallback.createSingle(BeanDefinition(rootScope, AuthInterceptor::class, null, CertificateSingleDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean39)
+
+    // This is the only OkHttpClient without a qualifier, so a plain OkHttpClient request gets it.
+    // The two speed-test clients below can only be reached through their qualifiers.
+    val bean41 = SupportListCallback.createSingle(BeanDefinition(rootScope, OkHttpClient::class, null, OkHttpClientDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean41)
+
+    val bean42 = SupportListCallback.createSingle(BeanDefinition(rootScope, ActionsApi::class, null, OkHttpApiDefinition, singleton, emptyList()),this)
+    if (this.createdAtStart) this.eagerInstances.add(bean42)
+    // Binds ActionsApi to a definition that is already keyed by ActionsApi. The definition keeps a
+    // single primary type, so lookups still return one shared instance.
+    Pair(this, bean42).bind(ActionsApi::class)
 }
 
 /**
