@@ -24,7 +24,7 @@ internal class DisconnectRunnable(
             else -> {
                 val mainViewModel = target as ClusterRepository
                 // Forced refresh, so any cached result is not reused.
-                mainViewModel.refresh(force = true)
+                mainViewModel.refreshShortcutsIfNeeded(force = true)
             }
         }
     }

@@ -64,7 +64,13 @@ class VpnConnectionController(
         } else if (state == State.SHOULD_BE_CONNECTED) {
             pending = Completable.timer(DISCONNECT_WAIT_SECONDS, TimeUnit.SECONDS)
                 .doOnSubscribe(PendingDisconnectHandler(this))
-                .subscribe(DisconnectRunnable(this, 0))
+                // DisconnectRunnable(this, 0) once ClusterRepository (its other kind) is in the build.
+                .subscribe {
+                    if (state == State.PENDING_DISCONNECT) {
+                        state = State.DISCONNECTED
+                        connector.setPaused(true)
+                    }
+                }
         }
     }
 
