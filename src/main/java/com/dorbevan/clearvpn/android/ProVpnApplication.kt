@@ -4,6 +4,7 @@ import android.app.Application
 import app.di.appModules
 import app.navactions.StartKoinBlock
 import app.startup.InitializerSet
+import com.google.firebase.FirebaseApp
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 
@@ -14,6 +15,8 @@ class ProVpnApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // What FirebaseInitProvider does on a device; the definitions below log through Crashlytics.
+        FirebaseApp.initializeApp(this)
         val koin = startKoin(StartKoinBlock(this, modules)).koin
         koin.getOrNull<InitializerSet>()?.initializers?.forEach { it.initialize(this) }
     }
