@@ -11,6 +11,9 @@ interface CompletableCalls {
     /** Pings the backend. */
     fun sendSettingsRequest(request: SettingsRequest): Completable
 
+    /** The same ping under the name ConnectionAnalyticsReporter calls. */
+    fun ping(): Completable = sendSettingsRequest(SettingsRequest())
+
     /** Sends the user's connection issue report. */
     fun sendProfileRequest(request: ReportIssueRequestApiModel): Completable
 }

@@ -3,7 +3,7 @@ package app.model
 /**
  * Pairs one request mapper with the state it should be switched to.
  */
-internal data class ToggleEnhancerRequest(
+data class ToggleEnhancerRequest(
     val enhancer: OAuthRequestMapper,
     val isEnabled: Boolean,
 )

@@ -13,6 +13,7 @@ import app.bundles.locationScore
 fun withClusters(shortcut: ShortcutV2WithClustersEntity, clusters: List<ClusterEntity>): ShortcutV2WithClustersEntity =
     shortcut.copy(clusters = clusters)
 
+@JvmName("withClustersOf")
 fun ShortcutV2WithClustersEntity.withClusters(clusters: List<ClusterEntity>): ShortcutV2WithClustersEntity =
     withClusters(this, clusters)
 

@@ -2,7 +2,7 @@ package app.vpn
 
 import app.auth.NetworkSecurity
 import app.auth.Outcome
-import app.model.ConnectionInfo
+import app.model.ShortcutAction as ConnectionInfo
 import app.work.PickAllShortcutsRequest
 import app.model.ReportIssueRequest
 import app.model.ServerShortcut

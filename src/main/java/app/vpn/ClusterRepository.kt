@@ -1,62 +1,63 @@
 package app.vpn
 
+import app.model.OAuthRequestMapper
 import android.location.Geocoder
 import android.location.Location
 import android.os.Build
-import api.ActiveShortcutInfo
-import api.AnalyticsEventAppVpnEnd
-import api.ApiGroupType
-import api.Protocol
-import api.UsageCacheEntry
-import api.VpnStateInfo
-import api.localize
+import app.vpn.OptimalLocationMeta as ActiveShortcutInfo
+import app.api.model.ReportIssueRequestApiModel as AnalyticsEventAppVpnEnd
+import app.api.model.GroupType as ApiGroupType
+import app.api.model.ProtocolType as Protocol
+import app.vpn.OptimalLocationMeta as UsageCacheEntry
+import app.api.model.ConnectionState as VpnStateInfo
+import app.api.model.PlanUtils.getLocalizedText as localize
 import app.prefs.AppState
-import com.dorbevan.clearvpn.android.data.cache.entity.ConnectionPreference
+import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference as ConnectionPreference
 import com.dorbevan.clearvpn.android.data.worker.PingNodesWorker
 import com.dorbevan.clearvpn.android.data.worker.SyncShortcutsWorker
-import common.Triplet
-import domain.ProfileRequest
+import kotlin.Triple as Triplet
+import app.model.ToggleEnhancerRequest as ProfileRequest
 import app.model.ReportIssueRequest
 import app.model.ShortcutAction
-import domain.ShortcutActionEvent
-import domain.ShortcutGroupType
-import domain.toApiGroupType
-import entity.Cluster
-import entity.GroupEntity
-import entity.GroupWithShortcuts
-import entity.ProtocolOption
-import entity.Shortcut
+import app.model.ServerShortcut as ShortcutActionEvent
+import app.bundles.ShortcutV2WithShortcutGroupWithClustersEntity as Shortcut
+import app.bundles.CountryGroup as ShortcutGroup
+import app.bundles.ClusterEntity as Cluster
+import app.bundles.ShortcutGroupEntity as GroupEntity
+import app.bundles.ShortcutV2WithShortcutGroupEntity as GroupWithShortcuts
+import app.bundles.ProtocolDataEntity as ProtocolOption
+import app.bundles.UsageEntity
 import app.bundles.ShortcutClusterCrossRef
-import entity.ShortcutEntity
-import entity.ShortcutGroup
-import entity.ShortcutsBundle
-import entity.UsageStats
-import entity.filterGroup
-import entity.filterShortcut
-import entity.filterShortcuts
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.bundles.ShortcutV2Entity as ShortcutEntity
+import app.auth.NetworkSecurity
+import app.bundles.ShortcutsBundleV2 as ShortcutsBundle
+import app.bundles.UsageEntity as UsageStats
+import app.api.model.ShortcutSettings
+import app.api.model.ShortcutsRequest
+import app.auth.Outcome
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import app.auth.CompletableCalls
-import app.model.NetworkInfo
+import app.bundles.CountryGroup
 import app.auth.NetworkProfiler
 import app.auth.ResponseFetcher
-import network.VpnErrorEvent
+import app.api.model.AdblockStats as VpnErrorEvent
 import app.core.ActionStore
 import app.core.ProgressState
 import app.core.StartupState
 import app.work.PickAllShortcutsRequest
 import speedtest.SpeedTestFlows
-import speedtest.SpeedTestProgress
+import speedtest.SpeedResult as SpeedTestProgress
 import speedtest.SpeedTestRunner
 import app.work.IsForcedFlagSetter
-import work.PingFlagsSetter
-import work.SecondaryPingFlagsSetter
-import work.SyncShortcutsRequest
+import app.work.PingFlagsSetter
+import app.work.SecondaryPingFlagsSetter
+import app.work.PickAllShortcutsRequest as SyncShortcutsRequest
 import app.work.WorkScheduler
 
 class ClusterRepository(
@@ -80,36 +81,36 @@ class ClusterRepository(
      * Idle is posted before the manager starts so observers begin from a known state.
      */
     override fun start() {
-        userShortcutActionPipe.post(ShortcutAction.Idle)
+        userShortcutActionPipe.dispatch(ShortcutAction.Idle)
         vpnManagerV2.start()
     }
     override fun handleEvent(request: ShortcutActionEvent) {
         // The Connect action is posted before the event is delegated, so observers see it even if
         // the manager emits synchronously.
-        userShortcutActionPipe.post(ShortcutAction.Connect(request.id))
+        userShortcutActionPipe.dispatch(ShortcutAction.Connect(request.shortcutId))
         vpnManagerV2.handleEvent(request)
     }
 
     /**
      * With LATEST backpressure, a slow subscriber sees only the most recent shortcut action.
      */
-    override fun observeShortcutsActionState(): Flowable<ShortcutAction> {
+    override fun observeNodes(): Flowable<ShortcutAction> {
         return userShortcutActionPipe.state.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun requestShortcuts(request: SyncShortcutsRequest): Completable {
+    override fun updateProfile(request: SyncShortcutsRequest): Completable {
         // When offline this completes without touching the cache, so the update time and cooldown
         // keep their previous values.
         if(!networkProfiler.isConnected()) {
             return Completable.complete()
         }
-        return api.fetch(PickAllShortcutsRequest())
-            .q(Schedulers.io())
+        return api.fetch(ShortcutsRequest())
+            .observeOn(Schedulers.io())
             .doOnSuccess { response ->
-                cache.saveShortcutsUpdateTime(System.currentTimeMillis())
+                cache.setShortcutsSyncedAt(System.currentTimeMillis())
                 // cacheTtl is stored as a cooldown in seconds; refreshShortcutsIfNeeded multiplies
                 // it by 1000 before comparing milliseconds.
-                cache.saveSyncCooldown(response.cacheTtl)
+                cache.setShortcutsCacheTtl(response.cacheTtl)
                 val images = ArrayList<String>()
                 val headers = response.groups.map { it.images["header"] ?: "" }
                 // Groups without a header image are skipped. Icons are de-duplicated across all
@@ -128,20 +129,20 @@ class ClusterRepository(
                     // A group's protocols are the union of node protocols over every cluster of
                     // every shortcut in that group.
                     val groupProtocols = group.shortcuts.map { shortcut ->
-                        shortcut.clusters.map { cluster -> cluster.nodes.map { it.protocol } }
+                        shortcut.clusters.map { cluster -> cluster.protocols.map { it.protocol } }
                     }.flatten().flatten().toSet()
                     groups.add(
                         GroupEntity(
                             group.id,
                             group.slug,
                             localize(group.title, false),
+                            localize(group.header, false),
                             localize(group.description, false),
-                            localize(group.subtitle, false),
-                            localize(group.captions.tertiary, false),
-                            localize(group.captions.secondary, false),
-                            localize(group.captions.primary, false),
+                            localize(group.callToAction.disconnected, false),
+                            localize(group.callToAction.connecting, false),
+                            localize(group.callToAction.connected, false),
                             group.images["header"] ?: "",
-                            localize(group.badge, false),
+                            localize(group.readMore, false),
                             group.access,
                             group.type,
                             System.currentTimeMillis(),
@@ -150,7 +151,7 @@ class ClusterRepository(
                             0L,
                             "",
                             groupProtocols,
-                            group.style
+                            group.defaultSelectedShortcutSlug
                         )
                     )
                     for (shortcut in group.shortcuts) {
@@ -158,24 +159,24 @@ class ClusterRepository(
                         // A shortcut's protocols are the union of node protocols over its own
                         // clusters.
                         val shortcutProtocols = shortcut.clusters.map { cluster ->
-                            cluster.nodes.map { it.protocol }
+                            cluster.protocols.map { it.protocol }
                         }.flatten().toSet()
                         shortcuts.add(
                             ShortcutEntity(
                                 shortcut.id,
                                 groupId,
                                 localize(shortcut.title, false),
-                                localize(shortcut.subtitle, false),
-                                localize(shortcut.subtitle, true),
+                                localize(shortcut.description, false),
+                                localize(shortcut.description, true),
                                 shortcut.access,
                                 shortcut.images["icon"] ?: "",
-                                shortcut.color,
+                                shortcut.readMoreUrl,
                                 shortcut.slug,
-                                localize(shortcut.captions.tertiary, false),
-                                localize(shortcut.captions.secondary, false),
-                                localize(shortcut.captions.primary, false),
-                                localize(shortcut.link.title, false),
-                                shortcut.link.destination.id,
+                                localize(shortcut.callToAction.disconnected, false),
+                                localize(shortcut.callToAction.connecting, false),
+                                localize(shortcut.callToAction.connected, false),
+                                localize(shortcut.action.title, false),
+                                shortcut.action.url.website,
                                 System.currentTimeMillis(),
                                 shortcutProtocols,
                                 0,
@@ -186,19 +187,19 @@ class ClusterRepository(
                         )
                         val shortcutClusterList = shortcut.clusters.map { cluster ->
                             // Clusters without a country code fall back to the US one
-                            val countryCode = cluster.geo.countryCode.ifEmpty { Locale.US.country }
+                            val countryCode = cluster.location.countryCode.ifEmpty { Locale.US.country }
                             Cluster(
                                 cluster.id,
-                                cluster.host,
-                                cluster.nodes.map { ProtocolOption(it.protocol, it.port) },
+                                cluster.hostName,
+                                cluster.protocols.map { ProtocolOption(it.protocol, it.port) },
                                 countryCode,
-                                cluster.geo.latitude,
-                                cluster.geo.longitude,
-                                localize(cluster.geo.name, false),
-                                cluster.weight,
-                                cluster.priority,
+                                cluster.location.latitude,
+                                cluster.location.longitude,
+                                localize(cluster.location.city, false),
+                                cluster.loadIndex,
+                                cluster.capacity,
                                 Int.MAX_VALUE,
-                                localize(cluster.geo.name, true),
+                                localize(cluster.location.city, true),
                                 0L
                             )
                         }
@@ -216,13 +217,13 @@ class ClusterRepository(
                 ShortcutsBundle(groups, shortcuts, clusters.distinctBy { it.id }, shortcutClusters)
             }
             .flatMapCompletable { entities ->
-                Completable.fromAction(SaveShortcutsAction(this, entities, request))
+                Completable.fromAction { cache.saveShortcutsBundle(entities, request.isForced) }
             }
-            .h(RepositoryActions(this, 1))
+            .doOnComplete { cache.clearFailedShortcuts(request.isForced) }
             .subscribeOn(Schedulers.io())
     }
 
-    override fun testLocation() {
+    override fun stop() {
         speedTest.stop()
     }
 
@@ -230,10 +231,10 @@ class ClusterRepository(
      * Filter settings are read again for each emission, so a settings change takes effect only on
      * the next cache emission.
      */
-    override fun observeShortcuts(): Flowable<List<Shortcut>> {
-        return cache.observeShortcutList()
+    override fun observeServerList(): Flowable<List<ShortcutGroup>> {
+        return cache.observePickerAndStreamingGroups()
             .map { list ->
-                filterShortcuts(list, cache.getSettings().getFilteredShortcuts())
+                filterGroups(list, cache.getSettings().getFilteredShortcuts())
             }
     }
 
@@ -246,83 +247,83 @@ class ClusterRepository(
         workerComposer.workManager.cancelUniqueWork("KEY_PING_NODES_SECONDARY")
     }
 
-    override fun emitHomeUiFlags(): Flowable<Pair<Boolean, Boolean>> {
+    override fun observeConnectionFlags(): Flowable<Pair<Boolean, Boolean>> {
         // The pair holds the map flag first and the region label flag second.
         return Flowable.combineLatest(
-            cache.observeShouldShowMap(),
-            cache.observeShouldShowRegionLabel()
+            cache.isNotificationsEnabled(),
+            cache.observeNotifications()
         ) { clearWeb, clearShield -> clearWeb to clearShield }
     }
-    override fun onSignOut() {
-        cache.resetAll()
+    override fun disconnect() {
+        vpnManagerV2.disconnect()
     }
 
-    override fun shortcutsChangeFlag(): Flowable<Boolean> {
-        return manualDisconnectPipe.observePipe()
+    override fun observeFlag(): Flowable<Boolean> {
+        return manualDisconnectPipe.state.toFlowable(BackpressureStrategy.LATEST)
     }
 
     /**
      * false is posted when shortcuts change and true when the VPN is stopping. Subscribers of
      * shortcutsChangeFlag receive these values.
      */
-    override fun onShortcutsChanged() {
-        manualDisconnectPipe.state.accept(false)
+    override fun retry() {
+        manualDisconnectPipe.state.onNext(false)
     }
-    override fun onVpnStopping() {
-        manualDisconnectPipe.state.accept(true)
+    override fun resume() {
+        manualDisconnectPipe.state.onNext(true)
     }
 
-    override fun appVpnErrorEvents(): Single<VpnErrorEvent> {
-        return Single.fromCallable(StatusChangeEndMarker(this))
+    override fun observeConnectionInfo(): Single<VpnErrorEvent> {
+        return Single.fromCallable { cache.getAdblockStats() }
     }
-    override fun appVpnIncomingTraffic(): Flowable<Unit> {
+    override fun observeCompletion(): Flowable<Unit> {
         return updateDashboardStatsPipe.state.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun appVpnActiveShortcut(): Single<ActiveShortcutInfo> {
-        return Single.fromCallable(ActiveShortcutCallable(this))
+    override fun observeErrors(): Single<Outcome> {
+        return speedTestPipe.resultFlow.firstOrError().map { if (it is SpeedTestProgress.TestOutcome.SpeedSuccess) Outcome.Success(cache.getHost(), it.speed.toFloat()) else Outcome.Fail("") }
     }
     /**
      * The result is true only when both counts are above zero.
      */
-    override fun appVpnTrafficUpdated(): Single<Boolean> {
+    override fun observeVpnState(): Single<Boolean> {
         return Single.zip(
-            cache.observeShortcutsListUpdated(),
-            cache.observeSortedShortcutsChanged()
+            cache.getShortcutGroupsCount(),
+            cache.getShortcutsCount()
         ) { groupsCount, shortcutsCount -> groupsCount > 0 && shortcutsCount > 0 }
     }
 
-    override fun appVpnSessionLabel(): Single<Int> {
-        return Single.just(cache.getVersion())
+    override fun observeProgress(): Single<Int> {
+        return Single.just(cache.getOverallShortcutActivation())
     }
 
-    override fun appVpnTier(): UsageCacheEntry {
-        return cache.getMapping()
+    override fun getCredentials(): UsageCacheEntry {
+        return cache.getAppConfig()
     }
 
-    override fun observePendingShortcut() : Flowable<PendingShortcut> {
-        return cache.observePendingShortcut()
+    override fun observeServers() : Flowable<UsageCacheEntry> {
+        return cache.observeOptimalLocationMeta()
     }
 
-    override fun locationSpeedProgressFlow(): Flowable<SpeedTestProgress> {
-        return speedTestPipe.progressFlow()
+    override fun observeLocation(): Flowable<SpeedTestProgress> {
+        return speedTestPipe.progressFlow
     }
-    override fun locationSpeedResultFlow(): Flowable<SpeedTestProgress> {
-        return speedTestPipe.resultFlow()
+    override fun observeServerInfo(): Flowable<SpeedTestProgress> {
+        return speedTestPipe.resultFlow
     }
 
-    override fun locationLatencySessionId(): UsageEntity? {
-        return cache.getPendingOperation()
+    override fun getPendingShortcut(): ShortcutConnectionShort? {
+        return cache.getProfile()
     }
-    override fun locationNetwork(): UsageEntity? {
+    override fun getCurrentShortcut(): ShortcutConnectionShort? {
         return cache.getSubscriptionInfo()
     }
 
-    override fun pingPendingEnabled(): Flowable<Boolean> {
-        return cache.observePendingOperation()
+    override fun observeLoading(): Flowable<Boolean> {
+        return networkProfiler.observeConnectivity().map { networkProfiler.isLoading() }
     }
 
-    override fun pingServers(
+    override fun requestConnection(
         forceRegular: Boolean,
         resetBeforeUpdate: Boolean,
         initialEvaluation: Boolean,
@@ -340,12 +341,12 @@ class ClusterRepository(
             return Completable.complete()
         }
         val protocols = cache.getSettings().getFilteredShortcuts()
-        return cache.getShortcutsByGroupType(ApiGroupType.PICKER)
+        return cache.getShortcutGroups(ApiGroupType.PICKER)
             .map { shortcut ->
-                val locations = shortcut.locations.mapNotNull { location ->
+                val locations = shortcut.shortcuts.mapNotNull { location ->
                     // A cluster is pinged again when forced, never pinged, or pinged more than 5 minutes ago
                     val clusters = location.clusters.filter { cluster ->
-                        val elapsed = System.currentTimeMillis() - cluster.lastPingTime
+                        val elapsed = System.currentTimeMillis() - cluster.pingedAt
                         // 300000 ms is 5 minutes. A cluster built by requestShortcuts starts with
                         // ping Int.MAX_VALUE and lastPingTime 0, so its first run always selects
                         // it.
@@ -353,37 +354,36 @@ class ClusterRepository(
                     }
                     if (clusters.isEmpty()) null else location.copy(clusters = clusters)
                 }.filter { it.clusters.isNotEmpty() }
-                shortcut.copy(locations = locations)
+                shortcut.copy(shortcuts = locations)
             }
             .map { shortcuts ->
-                if (!initialEvaluation) filterShortcut(shortcuts, protocols) else shortcuts
+                if (!initialEvaluation) filterGroup(shortcuts, protocols) else shortcuts
             }
             .flatMap { shortcut ->
-                val lastLocation = clientLocationProvider.store.getLastLocation()
+                val lastLocation = clientLocationProvider.cache.getLocation()
                 val location: Maybe<Location> = if (lastLocation != null) {
                     Maybe.just(lastLocation)
                 } else if (!Geocoder.isPresent()) {
                     Maybe.empty()
                 } else {
-                    val locationName = clientLocationProvider.store.getLocationName()
+                    val locationName = clientLocationProvider.cache.getLastCountryCode()
                     if (locationName.isEmpty()) {
                         Maybe.empty()
                     } else if (Build.VERSION.SDK_INT >= 33) {
-                        Maybe.create { emitter -> clientLocationProvider.geocode(locationName, emitter) }
+                        Maybe.create { emitter -> clientLocationProvider.searchLocation(locationName, emitter) }
                     } else {
-                        Maybe.create(GeocodeOnSubscribe(clientLocationProvider, locationName))
+                        Maybe.create(GeocodeEmitter(clientLocationProvider, locationName))
                     }
                 }
-                val buildClusters = ClusterListBuilder(shortcut, protocols, this, resetBeforeUpdate, initialEvaluation)
-                location.map { LocationWrapper(it) }
-                    .f(OptionalValue<Location>(null))
-                    .map { buildClusters(it) }
+                val clusters = shortcut.shortcuts.flatMap { it.clusters }.distinctBy { it.id }
+                location.map { here -> clusters.sortedBy { distanceTo(here, it) } }
+                    .defaultIfEmpty(clusters)
             }
             .doOnSuccess { clusters ->
                 if (!initialEvaluation) {
                     // This stores the hosts that the initial-evaluation branch filters out later,
                     // so it must run before the secondary work is enqueued.
-                    cache.saveScheduledHosts(clusters.map { it.host })
+                    cache.setInitialPingCandidates(clusters.map { it.hostName })
                     // The secondary ping waits 10 s when there are clusters to ping
                     val delay = if (clusters.isNotEmpty()) 10000L else 0L
                     // The secondary ping is queued only after a regular run, starting 10 s later
@@ -400,7 +400,7 @@ class ClusterRepository(
                 if (initialEvaluation) {
                     // An initial evaluation skips hosts that a regular run saved as scheduled, so
                     // those hosts wait for the secondary ping instead of being pinged twice.
-                    clusters.filter { !cache.getScheduledHosts().contains(it.host) }
+                    clusters.filter { !cache.getOrder().contains(it.hostName) }
                 } else {
                     clusters
                 }
@@ -408,20 +408,15 @@ class ClusterRepository(
             .flatMapCompletable { clusters ->
                 if (!isStopped()) {
                     // Clusters sharing a host are pinged once; the result is copied to the others
-                    val clustersByHost = clusters.groupBy { it.host }
+                    val clustersByHost = clusters.groupBy { it.hostName }
                     // Only hosts with more than one cluster are kept here. For example, clusters A
                     // and B on host h and C on host g give uniqueClusters [A, C] and sharedHosts
                     // {h: [A, B]}, so B gets A's result without being pinged.
                     val sharedHosts = clustersByHost.filter { it.value.size > 1 }
-                    val uniqueClusters = clusters.distinctBy { it.host }
-                    val pingCluster = ClusterPinger(this)
-                    val networkCheck = PingNetworkCheck(this)
-                    val stopCheck = StopCheck(isStopped)
-                    val updateDuplicates = DuplicateClusterUpdater(sharedHosts, this)
-                    val pinged = Flowable.fromIterable(uniqueClusters).k { pingCluster(it) }
-                    val checked = dm.p0_2(dm.p0_2(pinged) { networkCheck(it) }) { stopCheck(it) }
-                    dm.o0_2(checked) { PingResultFilter(it) }
-                        .doOnNext { updateDuplicates(it) }
+                    val uniqueClusters = clusters.distinctBy { it.hostName }
+                    Flowable.fromIterable(uniqueClusters).takeWhile { !isStopped() && networkProfiler.isConnected() }
+                        .flatMapSingle { cluster -> pingChecker.loadPingAsync(cluster) { pingChecker(it.hostName) } }
+                        .doOnNext { result -> (sharedHosts[result.cluster.hostName] ?: listOf(result.cluster)).forEach { saveCluster(it, result.ping) } }
                         .toList()
                         .ignoreElement()
                 } else {
@@ -430,47 +425,47 @@ class ClusterRepository(
             }
     }
 
-    override fun debugRequiresDebug(): ConnectionPreference {
-        return cache.getSettings().shouldReapplyRace()
+    override fun getCachedEntity(): ConnectionPreference {
+        return ConnectionPreference.values().firstOrNull { it.name == cache.getClusterProtocol().name } ?: ConnectionPreference.Auto
     }
 
-    override fun reportConnectionEnd(request: ReportIssueRequest): Completable {
+    override fun startConnection(request: ReportIssueRequest): Completable {
         // Single.just reads the country code and last error when this method is called, not when
         // the result is subscribed.
-        val countryCode = Single.just(cache.getCountryCode())
-        val lastError = Single.just(cache.getLastError(request.id))
-        val profile = cache.getProfile().toSingle()
+        val countryCode = Single.just(cache.getLastCountryCode())
+        val lastError = Single.just(cache.getShortcutLastError(request.groupSlug))
+        val profile = Single.just(cache.getUserId())
         return Single.zip(countryCode, lastError, profile) { countryCode, lastError, profile ->
             AnalyticsEventAppVpnEnd(
-                request.message,
-                request.subject,
-                request.name,
+                request.userFeedback,
+                request.timestamp,
+                request.shortcutSlug,
                 countryCode,
                 lastError,
-                request.email,
-                request.details,
-                request.issueType,
-                profile.id
+                request.nodeAddress,
+                request.nodeId,
+                request.nodeProtocol,
+                profile
             )
         }
             .flatMapCompletable { req ->
-                appAnalyticsApi.sendSettingsRequest(req)
+                appAnalyticsApi.sendProfileRequest(req)
             }
     }
 
-    override fun reportProfileChange(request: ProfileRequest): Completable {
-        return Completable.fromAction(ProfileChangeAction(request, this))
+    override fun connectTo(request: ProfileRequest): Completable {
+        return Completable.fromAction { if (request.enhancer == OAuthRequestMapper.ClearWeb) cache.setEnhancersWebEnabled(request.isEnabled) else cache.setNotificationsEnabled(request.isEnabled) }
     }
 
-    override fun resetStats() : Completable {
-        return Completable.fromAction(ResetStatsAction(this))
+    override fun getConnectAction() : Completable {
+        return Completable.fromAction { cache.setAdblockStats(VpnErrorEvent()) }
     }
 
-    override fun refreshShortcutsIfNeeded(force: Boolean) {
+    override fun setKillSwitch(force: Boolean) {
         // The check uses milliseconds since the last successful sync. For example, a cooldown of
         // 3600 and a sync two hours ago gives 7200000 > 3600000, so work is enqueued. The force
         // flag is only handed to the worker and does not bypass this check.
-        if(System.currentTimeMillis() - cache.getShortcutsUpdateTime() > cache.getSyncCooldown() * 1000) {
+        if(System.currentTimeMillis() - cache.getShortcutsSyncedAt() > cache.getShortcutsCacheTtl() * 1000) {
             workerComposer.enqueueWork(
                 workName = "KEY_SYNC_SHORTCUTS",
                 workerClass = SyncShortcutsWorker::class.java,
@@ -479,7 +474,7 @@ class ClusterRepository(
         }
     }
 
-    override fun ping(
+    override fun setFlags(
         regular: Boolean,
         firstRun: Boolean
     ) {
@@ -493,96 +488,107 @@ class ClusterRepository(
         )
     }
 
-    override fun findShortcutGroup(id: String): Maybe<ShortcutGroup> {
-        return cache.getShortcutGroup(id)
-            .map { filterGroup(it, cache.getSettings().getFilteredShortcuts()) }
-    }
-
-    override fun observeShortcut(shortcutId: String): Flowable<Shortcut> {
-        return cache.observeShortcut(shortcutId)
+    override fun fetchNodeInfo(id: String): Maybe<Shortcut> {
+        return cache.getShortcutWithClusters(id)
             .map { filterShortcut(it, cache.getSettings().getFilteredShortcuts()) }
     }
 
-    override fun startSpeedTest() {
-        speedTest.start(SpeedTestRunner.TestType.DOWNLOAD_AND_UPLOAD)
+    override fun observeNode(shortcutId: String): Flowable<Shortcut> {
+        return cache.observeShortcutWithClusters(shortcutId)
+            .map { filterShortcut(it, cache.getSettings().getFilteredShortcuts()) }
     }
 
-    override fun updateDashboardStats() {
-        updateDashboardStatsPipe.state.accept(Unit)
+    override fun reconnect() {
+        speedTest.start(SpeedTestRunner.TestType.BOTH)
     }
 
-    override fun findShortcutGroupBySlug(shortcutSlug: String): Maybe<ShortcutGroup> {
-        return cache.getShortcutGroupBySlug(shortcutSlug)
-            .map { filterGroup(it, cache.getSettings().getFilteredShortcuts()) }
+    override fun refresh() {
+        updateDashboardStatsPipe.state.onNext(Unit)
     }
 
-    override fun getPickerShortcuts(): Maybe<*> {
-        val pickerMapper = PickerShortcutsMapper(this)
-        return cache.getShortcutsByGroupType(toApiGroupType(ShortcutGroupType.Picker))
-            .map { pickerMapper(it) }
+    override fun fetchNodeByName(shortcutSlug: String): Maybe<Shortcut> {
+        return cache.getShortcutWithClustersBySlug(shortcutSlug)
+            .map { filterShortcut(it, cache.getSettings().getFilteredShortcuts()) }
     }
 
-    override fun getShortcuts(): Maybe<List<Shortcut>> {
-        return cache.getShortcuts()
-            .map { filterShortcuts(it, cache.getSettings().getFilteredShortcuts()) }
+    override fun observeData(): Maybe<*> {
+        val protocols = cache.getSettings().getFilteredShortcuts()
+        return cache.getShortcutGroups(ApiGroupType.PICKER)
+            .map { filterGroup(it, protocols) }
     }
 
-    override fun observeShortcutGroup(id: String): Flowable<ShortcutGroup> {
+    override fun observeNodeList(): Maybe<List<ShortcutGroup>> {
+        return cache.getPickerAndStreamingGroups()
+            .map { filterGroups(it, cache.getSettings().getFilteredShortcuts()) }
+    }
+
+    override fun observeServer(id: String): Flowable<ShortcutGroup> {
         return cache.observeShortcutGroup(id)
             .map { filterGroup(it, cache.getSettings().getFilteredShortcuts()) }
     }
 
-    override fun observeShortcutBySlug(slug: String): Flowable<Shortcut> {
-        return cache.observeShortcutBySlug(slug)
-            .map { filterShortcut(it, cache.getSettings().getFilteredShortcuts()) }
+    override fun findNode(slug: String): Flowable<ShortcutGroup> {
+        return cache.observeShortcutGroupBySlug(slug)
+            .map { filterGroup(it, cache.getSettings().getFilteredShortcuts()) }
     }
 
-    override fun saveSetting(enabled: Boolean): Completable {
-        return Completable.fromAction(SaveSettingAction(this, enabled))
+    override fun setAutoConnect(enabled: Boolean): Completable {
+        return Completable.fromAction { cache.setEnhancersWebEnabled(enabled) }
     }
 
-    override fun getSelectedProtocol(): Protocol {
-        return cache.getSelectedProtocol()
+    override fun getNodeStatus(): Protocol {
+        return cache.getClusterProtocol()
     }
 
-    override fun observeVpnStatus(): Flowable<Triplet<String, String, VpnStateInfo>> {
-        return vpnManagerV2.observeVpnStatus()
+    override fun observeStatusMessages(): Flowable<Triplet<String, String, VpnStateInfo>> {
+        return vpnManagerV2.observeStatusMessages()
     }
 
-    override fun getGroupBySlug(slug: String): Maybe<GroupWithShortcuts> {
-        return cache.getGroupBySlug(slug)
+    override fun fetchNodeDetails(slug: String): Maybe<GroupWithShortcuts> {
+        return cache.getShortcutWithGroup(slug)
     }
 
-    override fun observeNetworkChanges(): Flowable<Unit> {
+    override fun observeRetries(): Flowable<Unit> {
         return networkProfiler.observeChanges()
     }
 
     override fun saveExcludedApps(apps: List<String>): Completable {
-        return Completable.fromAction(SaveAppsAction(this, apps))
+        return Completable.fromAction { cache.setVpnDisallowedApps(apps) }
     }
 
-    override fun observeConnectivity(): Flowable<Boolean> {
+    override fun observeAllowed(): Flowable<Boolean> {
         return networkProfiler.observeConnectivity()
     }
 
-    override fun getVpnStatus(): Triplet<String, String, VpnStateInfo> {
-        return vpnManagerV2.getVpnStatus()
+    override fun getLastStatus(): Triplet<String, String, VpnStateInfo> {
+        return vpnManagerV2.getLastStatus()
     }
 
-    override fun getUsageStats(startTime: Long, endTime: Long, interval: Long): Maybe<UsageStats> {
-        return cache.getUsageStats(startTime, endTime, interval)
+    override fun observeTraffic(startTime: Long, endTime: Long, interval: Long): Maybe<UsageStats> {
+        return cache.getUsage(startTime, endTime, interval)
     }
 
-    override fun observeExcludedApps(): Flowable<List<String>> {
-        return cache.observeExcludedApps()
+    override fun observeExcluded(): Flowable<List<String>> {
+        return cache.vpnDisallowedApp()
     }
 
-    override fun getNetworkInfo(): Single<NetworkInfo> {
-        return networkProfiler.getNetworkInfo()
+    override fun observeProfile(): Single<NetworkSecurity> {
+        return networkProfiler.observeNetworks()
     }
 
-    override fun getPendingShortcut(): PendingShortcut {
-        return cache.getPendingShortcut()
+    override fun getPreferences(): ShortcutSettings {
+        return cache.getShortcutSettings()
     }
 
+    /** Stores a measured ping (a host that did not answer counts as unreachable). */
+    private fun saveCluster(cluster: Cluster, ping: Int) {
+        cache.upsertCluster(cluster.copy(ping = if (ping < 0) Int.MAX_VALUE else ping, pingedAt = System.currentTimeMillis()))
+    }
+
+    /** Metres from the client's location to the cluster. */
+    private fun distanceTo(here: Location, cluster: Cluster): Float {
+        val result = FloatArray(1)
+        Location.distanceBetween(here.latitude, here.longitude, cluster.latitude, cluster.longitude, result)
+        return result[0]
+    }
 }

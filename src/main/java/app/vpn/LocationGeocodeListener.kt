@@ -16,9 +16,9 @@ class LocationGeocodeListener(private val callback: io.reactivex.MaybeEmitter<Lo
         val address = addresses.firstOrNull { it.hasLatitude() && it.hasLongitude() }
         // An empty list, or one without any address that has both coordinates, ends in a().
         if (address != null) {
-            callback.b(AddressMapper.toLocation(address))
+            callback.onSuccess(AddressMapper.toLocation(address))
         } else {
-            callback.a()
+            callback.onComplete()
         }
     }
 
@@ -26,6 +26,6 @@ class LocationGeocodeListener(private val callback: io.reactivex.MaybeEmitter<Lo
      * A geocoder error takes the same a() path as finding no usable address.
      */
     override fun onError(errorMessage: String?) {
-        callback.a()
+        callback.onComplete()
     }
 }

@@ -2,8 +2,8 @@ package app.vpn
 
 import android.location.Location
 import app.async.toLocation
-import io.reactivex.rxjava3.core.MaybeEmitter
-import io.reactivex.rxjava3.core.MaybeOnSubscribe
+import io.reactivex.MaybeEmitter
+import io.reactivex.MaybeOnSubscribe
 
 class GeocodeEmitter(
     private val locator: GeocoderProvider,

@@ -11,15 +11,15 @@ class GeocoderProvider(val context: Context, val cache: AppState) {
     /**
      * Created lazily so the locale is read at first use, not construction.
      */
-    private val geocoder by lazy {
+    val geocoder = lazy {
         Geocoder(context, getSupportedLocale())
     }
 
 
-    fun searchLocation(locationQuery: String, emitter: io.reactivex.MaybeEmitter<List<Address>>) {
+    fun searchLocation(locationQuery: String, emitter: io.reactivex.MaybeEmitter<android.location.Location>) {
         // Asks for at most 5 matches; results arrive asynchronously through the listener to the
         // emitter.
-        geocoder.getFromLocationName(locationQuery, 5, LocationGeocodeListener(emitter))
+        geocoder.value.getFromLocationName(locationQuery, 5, LocationGeocodeListener(emitter))
     }
 
 }
