@@ -57,6 +57,7 @@ class AppClientGraph {
 
     val channel: ManagedChannel = koin.get()
     val handler = RemoteCallHandler(koin.get(), state, NavigationRelay(), ResetSignals(), koin.get())
+    val stub: AppsServiceGrpc.AppsServiceStub = koin.get()
     val api = AccountApiClient(handler, koin.get())
 
     /** Opens a guest session from [device] and stores it; returns the guest id. */
