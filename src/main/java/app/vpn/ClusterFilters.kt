@@ -2,6 +2,8 @@ package app.vpn
 
 import app.api.model.ProtocolType
 import app.bundles.CountryGroup
+import app.bundles.locationScore
+import app.bundles.loadRatio as clusterLoadRatio
 import app.bundles.ShortcutV2WithShortcutGroupWithClustersEntity
 import app.prefs.AppState
 
@@ -24,3 +26,12 @@ fun filterGroups(groups: List<CountryGroup>, protocols: Set<ProtocolType>): List
 
 fun filterShortcut(shortcut: ShortcutV2WithShortcutGroupWithClustersEntity, protocols: Set<ProtocolType>): ShortcutV2WithShortcutGroupWithClustersEntity =
     shortcut.copy(clusters = shortcut.clusters.filter { cluster -> cluster.protocols.any { it.protocol in protocols } })
+
+/** The location score and load ratio in the call form the comparators use. */
+fun locationScore(cluster: app.bundles.ClusterEntity, pingWeight: Float, loadWeight: Float): Double =
+    cluster.locationScore(pingWeight, loadWeight)
+
+fun loadRatio(cluster: app.bundles.ClusterEntity): Double = cluster.clusterLoadRatio
+
+/** When the optimal location was activated: the start of its stored connection. */
+val OptimalLocationMeta.activatedAt: Long get() = startTime

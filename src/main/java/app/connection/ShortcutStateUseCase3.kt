@@ -1,7 +1,7 @@
 package app.connection
 
 import app.model.Outcome
-import app.service.ShortcutResult
+import app.auth.Outcome as ShortcutResult
 import app.usecase.SingleSubscriberBase
 import app.vpn.MainViewModel
 import io.reactivex.Single
@@ -12,8 +12,8 @@ class ShortcutStateUseCase3(val shortcutService: MainViewModel) : SingleSubscrib
         // Failed always maps to TimedOut; Completed keeps its elapsed time.
         return shortcutService.observeErrors().map {
             when (it) {
-                is ShortcutResult.Failed -> Outcome.Failure.TimedOut
-                is ShortcutResult.Completed -> Outcome.Success(it.timeTaken)
+                is ShortcutResult.Fail -> Outcome.Failure.TimedOut
+                is ShortcutResult.Success -> Outcome.Yay(it.timeTaken)
             }
         }
     }

@@ -6,6 +6,7 @@ import app.model.ConnectionState2
 import app.model.ShortcutSource
 import app.model.VpnState
 import app.vpn.MainViewModel
+import app.vpn.activatedAt
 
 /**
  * Key holds group id, shortcut id and the state to apply; entities not matching it become

@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.api.model.ShortcutSettings
-import json.JsonTypeToken
+import com.google.gson.reflect.TypeToken as JsonTypeToken
 
 /**
  * Type token carrying ShortcutSettings generic type for JSON parsing.
