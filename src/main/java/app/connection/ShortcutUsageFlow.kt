@@ -12,8 +12,8 @@ import io.reactivex.Flowable
 class ShortcutUsageFlow(private val shortcutService: MainViewModel) : SingleUseCase<UsageRange, SpeedResult>() {
     override fun createSingle(params: UsageRange): Flowable<SpeedResult> {
         return when (params) {
-            UsageRange.TODAY -> shortcutService.observeLocation()
-            UsageRange.WEEK -> shortcutService.observeServerInfo()
+            UsageRange.Download -> shortcutService.observeLocation()
+            UsageRange.Upload -> shortcutService.observeServerInfo()
         }
     }
 }
