@@ -418,7 +418,7 @@ public final class BackendServer implements AutoCloseable {
         if (byReceipt.containsKey(receipt) && byReceipt.get(receipt) != a) throw error(Status.ALREADY_EXISTS, "receipt registered to another account");
         String text = receipt;
         try {
-            text += new String(Base64.getDecoder().decode(receipt.trim()), StandardCharsets.UTF_8);
+            text += new String(Base64.getMimeDecoder().decode(receipt.trim()), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException notBase64) {
             // a plain receipt
         }

@@ -3,4 +3,4 @@ package app.model
 /**
  * Defaults to an ordinary logout; Forced must be passed explicitly.
  */
-internal data class LogOutRequest(val type: LogOutType = LogOutType.Default)
+data class LogOutRequest(val type: LogOutType = LogOutType.Default)

@@ -3,6 +3,6 @@ package app.model
 /**
  * Carries only the newsletter opt-in flag.
  */
-internal data class UpdateAccountSettingsRequest(
+data class UpdateAccountSettingsRequest(
     val newsLetterOptIn: Boolean
 )

@@ -65,13 +65,13 @@ class BillingCallback(val owner: Any) :
 
         // Any code other than OK or CANCELED counts as a failure.
         when (activityResult.resultCode) {
-            Activity.RESULT_OK -> responseApi.analytics.track(AppEvent.Resumed) // Success.
-            Activity.RESULT_CANCELED -> responseApi.analytics.track(AppEvent.Paused)
+            Activity.RESULT_OK -> responseApi.analyticsPipe.send(AppEvent.Resumed) // Success.
+            Activity.RESULT_CANCELED -> responseApi.analyticsPipe.send(AppEvent.Paused)
             else -> {
                 // Failure is tracked only for Play Store installs, so other installs send no
                 // event.
                 if (responseApi.isInstalledFromPlayStore(responseApi.context)) {
-                    responseApi.analytics.track(AppEvent.StepFailed("activityResult", null))
+                    responseApi.analyticsPipe.send(AppEvent.StepFailed("activityResult", null))
                 }
             }
         }

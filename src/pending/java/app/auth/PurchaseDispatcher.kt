@@ -196,13 +196,12 @@ class PurchaseDispatcher(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, P
                 }
             }
             BillingResponseCode.USER_CANCELED -> {
-                // The exception is created but not thrown or passed on; only disconnect has an
-                // effect.
-                UserCanceledException()
+                // The waiting purchase ends unpaid with the cancel error.
+                service.purchaseSubject.onError(UserCanceledException())
                 service.onPurchaseFlowFinished(result)
             }
             BillingResponseCode.ERROR -> {
-                BillingErrorException()
+                service.purchaseSubject.onError(BillingErrorException())
                 service.onPurchaseFlowFinished(result)
             }
             BillingResponseCode.ITEM_ALREADY_OWNED -> {

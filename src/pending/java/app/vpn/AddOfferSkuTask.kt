@@ -12,9 +12,9 @@ class AddOfferSkuTask(
      * Copying into a mutable set makes a duplicate SKU a no-op.
      */
     override fun run() {
-        val existing = receiver.cache.getFavorites().toMutableSet()
+        val existing = receiver.cache.getShownOfferSkus().toMutableSet()
         existing.add(offerSku)
         // The whole set is written back, replacing what was stored.
-        receiver.cache.setVpnDisallowedApps(existing)
+        receiver.cache.setShownOfferSkus(existing)
     }
 }

@@ -8,7 +8,7 @@ class StateApplier(val owner: BillingService) : (RestoreAccountByStoreReceiptRes
      * Stores guest id, refresh token and access token from the restore response, in that order.
      */
     override fun invoke(response: RestoreAccountByStoreReceiptResponseApiModel) {
-        owner.cache.setGuestId(response.guestId)
+        owner.cache.setProtocolName(response.guestId)
         owner.cache.setRefreshToken(response.refreshToken)
         owner.cache.setAuthToken(response.accessToken)
     }

@@ -10,6 +10,6 @@ class ServiceStopRunnable(val service: AccountRepository) : a_2 {
      */
     override fun run() {
         val event: AppEvent = AppEvent.Feedback
-        service.analyticsPipe.accept(event)
+        service.analyticsPipe.send(event)
     }
 }

@@ -2,6 +2,7 @@ package app.auth
 
 import io.reactivex.Flowable as d_2
 import io.reactivex.Single as p_2
+import app.auth.Outcome as PingResult
 
 /**
  * One-shot connectivity getters, plus streams for connectivity, change and network security

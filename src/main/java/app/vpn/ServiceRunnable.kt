@@ -8,6 +8,6 @@ class ServiceRunnable(val service: AccountRepository) : a_2 {
      * Clears every cached value held by the account cache.
      */
     override fun run() {
-        service.cache.clearAll()
+        service.cache.resetToken()
     }
 }

@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.analytics.AppEvent
-import functions.Action2
+import io.reactivex.functions.Action as Action2
 
 /**
  * Sends a Feedback analytics event.

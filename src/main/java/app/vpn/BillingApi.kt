@@ -10,7 +10,7 @@ import app.model.RemoveDeviceRequest
 import app.model.RequestOneTimeCodeRequest
 import app.model.ResetPasswordRequest
 import app.model.ResolveSkuRequest
-import app.model.ReceiptRequest
+import app.model.VerifyOneTimeCodeRequest as ReceiptRequest
 import app.model.SignInRequest
 import app.model.SignUpRequest
 import app.model.UpdateAccountSettingsRequest
@@ -37,7 +37,7 @@ interface BillingApi {
 
   fun observeLoggedIn(): Single<Boolean>
 
-  fun dispose()
+  fun release()
 
   /**
    * Stores the given session string as the permanent token used by later requests.
@@ -59,11 +59,11 @@ interface BillingApi {
 
   fun purchase(restorePurchase: RemoveDeviceRequest): Completable
 
-  fun apply(request: ResetPasswordRequest): Completable
+  fun consume(request: ResetPasswordRequest): Completable
 
-  fun validate(request: LoginRequest): Completable
+  fun unsubscribe(request: LoginRequest): Completable
 
-  fun iterate(request: AutoSignInRequest): Completable
+  fun launch(request: AutoSignInRequest): Completable
 
   fun restore(request: SignUpRequest): Completable
 
@@ -74,7 +74,7 @@ interface BillingApi {
   /**
    * Emits the product identifier that the backend resolves for the request.
    */
-  fun findProduct(request: ResolveSkuRequest): Single<String>
+  fun resolveSku(request: ResolveSkuRequest): Single<String>
 
   fun verify(request: UpdateAccountSettingsRequest): Completable
 
@@ -82,31 +82,31 @@ interface BillingApi {
 
   fun sendReceipt(request: ReceiptRequest): Completable
 
-  fun observeChanges(): Flowable<kotlin.Unit>
+  fun refreshPurchases(): Flowable<kotlin.Unit>
 
-  fun onboard(): Completable
+  fun cancelPending(): Completable
 
-  fun complete(): Completable
+  fun restorePurchases(): Completable
 
   fun retry(): Completable
 
   /**
    * Stream of error messages; a new one is emitted each time an error occurs.
    */
-  fun observeLastError(): Flowable<String>
+  fun observeOneTimeCode(): Flowable<String>
 
   fun observeEvents(): Flowable<OauthMode>
 
   /**
    * With force set, a new token is requested even if one is already held.
    */
-  fun requestToken(force: Boolean): Single<String>
+  fun observeServerToken(force: Boolean): Single<String>
 
   fun isReady(): Single<Boolean>
 
   fun queryDetails(url: LogOutRequest): Completable
 
-  fun onCompleted(): Flowable<Unit>
+  fun syncPurchases(): Flowable<Unit>
 
-  fun observeUpdates(): Flowable<Unit>
+  fun clearCache(): Flowable<Unit>
 }

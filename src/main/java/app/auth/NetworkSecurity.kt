@@ -1,5 +1,9 @@
 package app.auth
 
+import app.model.NetworkProtection as SecurityResult
+import app.model.ProtectionRate as AppConfig
+import app.model.NetworkType
+
 /**
  * Each state fixes its own protection level; only Wifi.Permitted lets a caller pass one in.
  */
@@ -27,7 +31,7 @@ sealed class NetworkSecurity {
     }
 
     data class Cellular(
-        val kind: IspApiModel = IspApiModel.Unknown,
+        val kind: NetworkType = NetworkType.CellularNetwork,
     ) : NetworkSecurity() {
         /**
          * Every cellular network is rated Poor, whatever the kind.
