@@ -241,7 +241,7 @@ class AccountRepository(
      */
     override fun getToken(): Single<String> = fetchDeviceToken()
 
-    override fun release() {
+    override fun notifyDiiaLogin() {
         diiaLoginCompletedPipe.relay.onNext(Unit)
     }
 
@@ -282,7 +282,7 @@ class AccountRepository(
     override fun observeEvents(): Flowable<AuthEvent> =
         loginStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
 
-    override fun setPermToken(otc: String) {
+    override fun submitOtc(otc: String) {
         oneTimeCodePipe.relay.onNext(otc)
     }
 

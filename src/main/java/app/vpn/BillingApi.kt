@@ -37,12 +37,12 @@ interface BillingApi {
 
   fun observeLoggedIn(): Single<Boolean>
 
-  fun release()
+  fun notifyDiiaLogin()
 
   /**
-   * Stores the given session string as the permanent token used by later requests.
+   * Passes a received one-time code on to the code stream.
    */
-  fun setPermToken(session: String)
+  fun submitOtc(session: String)
 
   /**
    * Each emitted Unit marks one completed reconnect or connect.

@@ -1,7 +1,11 @@
 package app.vpn
 
 import android.app.Activity
+import app.auth.AppClientGraph
+import app.auth.BillingRepository
 import app.auth.NetworkProfiler
+import backend.BackendServer
+import com.android.billingclient.api.Purchase
 import app.auth.ServiceApi
 import app.auth.ServiceClient
 import app.bundles.ProductEntity
@@ -40,9 +44,9 @@ class BillingServiceTest {
             }
         } as T
 
-    private fun service(state: AppState = stub(AppState::class.java)): BillingService {
+    private fun service(state: AppState = stub(AppState::class.java), api: ServiceApi = stub(ServiceApi::class.java)): BillingService {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        return BillingService(Gson(), context, state, stub(ServiceApi::class.java), stub(ServiceClient::class.java),
+        return BillingService(Gson(), context, state, api, stub(ServiceClient::class.java),
             stub(NetworkProfiler::class.java), EventRelay(), WorkScheduler(context)).apply {
             close()
             connectIfNeeded()
@@ -71,8 +75,26 @@ class BillingServiceTest {
         val billing = service(stub(AppState::class.java) { if (it == "getProduct") Maybe.just(product) else null })
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val purchase = billing.launchBilling(activity, "vpn.subscription.monthly", "test", "paywall") {}.test()
-        repeat(5) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        repeat(60) { if (purchase.errorCount() == 0) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
         purchase.assertError(UserCanceledException::class.java)
         assertTrue(!billing.purchaseFlowActive)
+    }
+
+    @Test
+    fun testSetPurchaseIsRegisteredWithBackend() {
+        val server = BackendServer(0)
+        System.setProperty("backend.port", server.port().toString())
+        val graph = AppClientGraph()
+        try {
+            graph.signInAsGuest("phone-1")
+            BillingClient.setTestPurchase(Purchase("{\"productId\":\"vpn.subscription.monthly\",\"purchaseToken\":\"t-1\"}", ""))
+            val restore = service(api = BillingRepository(graph.handler, graph.api.stub)).observeAccount().test()
+            repeat(60) { if (restore.valueCount() == 0 && restore.errorCount() == 0) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+            restore.assertValue(Unit)
+        } finally {
+            graph.channel.shutdownNow()
+            server.close()
+            System.clearProperty("backend.port")
+        }
     }
 }
