@@ -5,7 +5,7 @@ import app.usecase.ParamSubscriber
 import app.vpn.BillingApi as AccountService
 import io.reactivex.Completable as a_2
 
-internal class AccountFetchUseCase(
+class AccountFetchUseCase(
   private val accountService: AccountService,
 ) : ParamSubscriber<LoginRequest>() {
 
