@@ -7,7 +7,7 @@ import speedtest.SpeedResult
 import io.reactivex.Flowable
 
 /**
- * Picks the stream by range: TODAY reads observeLocation and WEEK reads observeServerInfo.
+ * Picks the stream by phase: Download reads observeLocation and Upload reads observeServerInfo.
  */
 class ShortcutUsageFlow(private val shortcutService: MainViewModel) : SingleUseCase<UsageRange, SpeedResult>() {
     override fun createSingle(params: UsageRange): Flowable<SpeedResult> {
