@@ -2,7 +2,7 @@ package app.analytics
 
 import kotlin.Unit
 
-private class DashboardEventBuilder(
+internal class DashboardEventBuilder(
     private val index: Int,
 ) : ((DatahubEventPayload) -> Unit) {
     /**

@@ -31,7 +31,7 @@ class DatahubEventPayload(
     var status: Int? = null
     var value: Int? = null
     var position: Int? = null
-    var subPosition: Int? = null
+    var subPosition: String? = null
     var planName: String? = null
     var planId: String? = null
     var promoCode: String? = null

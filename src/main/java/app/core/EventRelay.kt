@@ -9,4 +9,6 @@ class EventRelay {
     val relay: io.reactivex.subjects.PublishSubject<AppEvent> = io.reactivex.subjects.PublishSubject.create()
 
     fun send(event: AppEvent) = relay.onNext(event)
+
+    fun track(event: AppEvent) = send(event)
 }

@@ -2,7 +2,7 @@ package app.analytics
 
 import kotlin.Unit
 
-private class ActionEventBuilder(
+internal class ActionEventBuilder(
     private val state: String,
     private val category: String,
     private val tracker: DatahubEventTracker,

@@ -2,7 +2,7 @@ package app.analytics
 
 import kotlin.Unit
 
-private class CountEventBuilder(
+internal class CountEventBuilder(
     private val value: Int,
     private val tracker: DatahubEventTracker,
 ) : ((DatahubEventPayload) -> Unit) {

@@ -1,25 +1,34 @@
 package app.analytics
 
 import android.content.Context
+import app.analytics.UserEventBuilder as SignInShownEvent
+import app.analytics.UserEventBuilder as BannerEvent
+import app.analytics.UserEventBuilder as ServiceClientEvent
+import app.analytics.UserEventBuilder as ForgotPasswordEvent
+import app.analytics.UserEventBuilder as AnalyticsClickEvent
+import app.analytics.StatusEventBuilder as FilterEvent
+import app.analytics.ActionEventBuilder as SortingClickEvent
+import app.analytics.PurchaseEventBuilder as ActivateCheckEvent
+import app.analytics.SelectionEventBuilder as ReportClickEvent
+import app.analytics.OptimalLocationEventBuilder as ActivateClickEvent
+import app.analytics.TimedEventBuilder as ActivateFailedEvent
 import android.graphics.Point
 import android.telephony.TelephonyManager
 import android.view.WindowManager
-import app.async.AccountRequest
+import app.api.model.AccountRequest
 import app.auth.ActionsApi
 import app.auth.ConnectionType
 import app.auth.IpInfoSource
 import app.auth.NetworkProfiler
 import app.auth.ServiceClient
-import app.geoip.GeoIpRequest
+import app.api.model.GeoIpRequest
 import app.model.ConnectionState2 as ConnectionState
 import app.model.NetworkInfo
 import app.model.NetworkType
 import app.model.label
 import app.onboarding.SummarySource
-import app.onboarding.areNotificationsEnabled
 import app.prefs.AppState
 import app.support.getAppLocale
-import app.support.getDefaultLocale
 import app.support.logDebug
 import app.vpn.NotificationHelper
 import app.work.PayloadSetter
@@ -27,9 +36,10 @@ import app.work.WorkScheduler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dorbevan.clearvpn.android.data.worker.DatahubEventWorker
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
 import java.io.StringWriter
 import java.lang.reflect.Type
 import java.util.Locale
@@ -43,7 +53,7 @@ class DatahubEventTracker(
     private val profileApi: ServiceClient,
     private val networkProfiler: NetworkProfiler,
     private val context: Context,
-    private val cache: AppState,
+    internal val cache: AppState,
     private val gson: Gson,
     private val workerComposer: WorkScheduler,
     private val abTestDelegate: SummarySource,
@@ -79,9 +89,9 @@ class DatahubEventTracker(
      * Starts as an already disposed handle, so the isDisposed checks are valid before the first
      * subscribe.
      */
-    private var geoIpSubscription: Disposable = Disposable.disposed()
+    private var geoIpSubscription: Disposable = Disposables.disposed()
 
-    private var authSubscription: Disposable = Disposable.disposed()
+    private var authSubscription: Disposable = Disposables.disposed()
 
     override fun refresh() {
         trackEvent("general", "welcome_shown") {
@@ -385,7 +395,7 @@ class DatahubEventTracker(
             it.eventName = "main"
             it.sessionId = cache.getSessionId()
             // A variant id is obtained each time this event is built.
-            it.variantId = abTestDelegate.randomizeStyle()
+            it.variantId = abTestDelegate.getSummary()
             // Empty UTM values become null, the same as empty ids.
             it.utmMedium = utmMedium.takeIf { it.isNotEmpty() }
             it.utmSource = utmSource.takeIf { it.isNotEmpty() }
@@ -441,15 +451,15 @@ class DatahubEventTracker(
 
             // Report an empty country when there is no internet connection
             when {
-                networkProfiler.isOnline().not() -> requestCountry("")
+                networkProfiler.isConnected().not() -> requestCountry("")
                 // While the VPN is up, an IP lookup would report the tunnel's location rather than
                 // the device's, so an empty country is reported instead.
-                networkProfiler.isVpnConnected() -> requestCountry("")
+                networkProfiler.isVpnActive() -> requestCountry("")
                 else -> {
                     // Any geo-IP failure is mapped to "", so first_launch is still tracked and the
                     // first-launch country is still stored, as empty.
                     geoIpSubscription = geoIpApi.fetchIpInfo(GeoIpRequest())
-                        .map { it.countryCode }
+                        .map { it.countryCode.orEmpty() }
                         .onErrorReturnItem("")
                         .subscribeOn(Schedulers.io())
                         .subscribe({ data ->
@@ -475,10 +485,8 @@ class DatahubEventTracker(
             it.userId = cache.getUserId().takeIf { it.isNotEmpty() }
             it.deviceId = cache.getDeviceId().takeIf { it.isNotEmpty() }
             it.connectionState = connectionState.label()
-            it.networkType = networkInfo.networkType.value()
-            // The IP prefix is sent only on Wi-Fi. Every other network type gets null.
-            it.ipPrefix = if (networkInfo.networkType is NetworkType.WifiNetwork) networkInfo.signalQuality.prefix else null
-            it.networkSubtype = networkInfo.signalQuality.dataNetworkType.signalNetworkType()
+            it.networkType = networkInfo.type.transport
+            it.networkSubtype = networkInfo.protection.protocol
         }
     }
 
@@ -830,8 +838,8 @@ class DatahubEventTracker(
             category,
             action,
             screenSize,
-            getAppLocale(context).language,
-            abs(kotlin.random.Random.o.h()).toString(),
+            context.getAppLocale().language,
+            abs(kotlin.random.Random.Default.nextInt()).toString(),
             if (cache.isTrackingIdEnabled()) cache.getTrackingId() else null,
             userId.takeIf { it.isNotEmpty() },
             userId.takeIf { it.isNotEmpty() }
@@ -860,13 +868,13 @@ class DatahubEventTracker(
      * and email.
      */
     fun loadUserIdentity(): Single<Pair<String, String>> {
-        return if (networkProfiler.isOnline())
+        return if (networkProfiler.isConnected())
             // Only tried when the profiler reports online, which avoids a request that cannot
             // succeed.
             profileApi.fetchAccount(AccountRequest())
                 .subscribeOn(Schedulers.io())
-                .map { it.body()!! }
-                .map { body -> body.userId to body.email }
+                .map { it.profile }
+                .map { body -> body.id to body.email }
                 .onErrorReturnItem("" to "")
         else Single.just("" to "")
     }
@@ -884,8 +892,8 @@ class DatahubEventTracker(
                     if (isSuccessful) {
                         logDebug("Datahub event ${event.eventAction} successfully delivered")
                     } else {
-                        logDebug("Datahub event ${event.eventAction} failed to deliver : ${a()}")
-                        a()
+                        logDebug("Datahub event ${event.eventAction} failed to deliver : ${code()}")
+                        code()
                     }
                 }.run { TrackerState.ActiveState }
         } catch (e: Exception) {
@@ -896,7 +904,7 @@ class DatahubEventTracker(
 
     // Upper-cased country of the mobile network, or empty when it can't be trusted
     fun detectCountryCode(): String {
-        return if (networkProfiler.isSimUnavailable() || telephonyManager.isNetworkRoaming)
+        return if (telephonyManager.simState != TelephonyManager.SIM_STATE_READY || telephonyManager.isNetworkRoaming)
             ""
         else
             telephonyManager.networkCountryIso?.uppercase(Locale.US).orEmpty()

@@ -2,7 +2,7 @@ package app.analytics
 
 import kotlin.Unit
 
-private class DurationEventBuilder(
+internal class DurationEventBuilder(
     private val durationMs: Long,
     private val paid: Boolean,
     private val category: String,

@@ -2,7 +2,7 @@ package app.analytics
 
 import kotlin.Unit
 
-private class LabelEventBuilder(
+internal class LabelEventBuilder(
     private val category: String,
     private val tracker: DatahubEventTracker,
     private val feature: String,

@@ -1,10 +1,9 @@
 package app.analytics
 
-import app.support.normalizeLocale
 import java.util.Locale
 import kotlin.Unit
 
-private class LanguageEventBuilder(
+internal class LanguageEventBuilder(
     private val langTag: String,
     private val tracker: DatahubEventTracker,
 ) : ((DatahubEventPayload) -> Unit) {

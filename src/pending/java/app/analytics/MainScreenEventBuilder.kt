@@ -2,7 +2,7 @@ package app.analytics
 
 import kotlin.Unit
 
-private class MainScreenEventBuilder(
+internal class MainScreenEventBuilder(
     private val screen: String,
     private val tracker: DatahubEventTracker,
 ) : ((DatahubEventPayload) -> Unit) {

@@ -3,7 +3,7 @@ package app.analytics
 import app.auth.ConnectionType
 import kotlin.Unit
 
-private class OptimalLocationEventBuilder(
+internal class OptimalLocationEventBuilder(
     private val paid: Boolean,
     private val category: String,
     private val tracker: DatahubEventTracker,

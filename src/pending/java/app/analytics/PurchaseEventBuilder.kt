@@ -3,7 +3,7 @@ package app.analytics
 import app.auth.ConnectionType
 import kotlin.Unit
 
-private class PurchaseEventBuilder(
+internal class PurchaseEventBuilder(
     private val value: Int,
     private val paid: Boolean,
     private val category: String,

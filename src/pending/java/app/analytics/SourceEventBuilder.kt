@@ -2,7 +2,7 @@ package app.analytics
 
 import kotlin.Unit
 
-private class SourceEventBuilder(
+internal class SourceEventBuilder(
     private val category: String,
     private val tracker: DatahubEventTracker,
     private val item: String,

@@ -3,7 +3,7 @@ package app.analytics
 import app.auth.ConnectionType
 import kotlin.Unit
 
-private class TimedEventBuilder(
+internal class TimedEventBuilder(
     private val durationMs: Long,
     private val paid: Boolean,
     private val category: String,

@@ -2,6 +2,7 @@ package app.analytics
 
 import app.account.AccountPlanState
 import app.api.model.UserBundle
+import app.analytics.SettingsSection as Section
 import app.model.ConnectionState2
 import app.model.NetworkInfo2
 import app.vpn.ShortcutConnectionBundle
