@@ -16,6 +16,7 @@ import java.util.UUID
 private val processSessionId: String = UUID.randomUUID().toString()
 
 internal fun AppState.getSessionId(): String = processSessionId
+@get:JvmName("sessionIdOf")
 internal val AppState.sessionId: String get() = getSessionId()
 internal val AppState.userId: String get() = getUserId()
 internal val AppState.deviceId: String get() = getDeviceId()

@@ -1,7 +1,8 @@
-// Runs once AppState, NetworkProfiler and ServiceRepository are in the build (it passed against
-// stand-ins of their called members); until then it waits here with AnalyticsRouter.
+// Runs once NetworkProfiler and ServiceRepository are in the build (it passed against stand-ins
+// of their called members); until then it waits here with AnalyticsRouter.
 package app.analytics
 
+import app.api.model.UserBundle
 import app.auth.NetworkProfiler
 import app.core.EventRelay
 import app.prefs.AppState
@@ -15,13 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 
-/** An event sent on EventRelay reaches the Datahub tracker through AnalyticsRouter. */
+/** Events sent on EventRelay reach the trackers through AnalyticsRouter. */
 class AnalyticsRouterTest {
     private val calls = mutableListOf<String>()
 
     /** A stand-in for an interface that records each call as "name(args)" and answers defaults. */
     private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-        calls += "${method.name}(${args.orEmpty().joinToString()})"
+        calls += "${T::class.java.simpleName}.${method.name}(${args.orEmpty().joinToString()})"
         when (method.returnType) {
             java.lang.Boolean.TYPE -> false
             Integer.TYPE -> 0
@@ -44,13 +45,20 @@ class AnalyticsRouterTest {
     }
 
     @Test
-    fun sortChangeReachesTheDatahubTracker() {
+    fun eventsReachEachTracker() {
         val relay = EventRelay()
-        AnalyticsRouter(recorder(), recorder<Tracker>(), recorder(), recorder(), recorder(), recorder(), recorder<ServiceRepository>(), relay, recorder<AppState>(), recorder<NetworkProfiler>())
+        AnalyticsRouter(recorder<UserAnalytics>(), recorder<Tracker>(), recorder<EventTracker>(), recorder<SdkTracker>(), recorder<IdentityUpdater>(), recorder<Logger2>(), recorder<ServiceRepository>(), relay, recorder<AppState>(), recorder<NetworkProfiler>())
             .onSessionEnd()
+        val bundle = UserBundle("u1", "email", "active", "user", false, true, true, "a@b.c", "A", true, "pro", 0L, true, 1, 0, 0L)
 
-        relay.send(AppEvent.SortChanged("streaming", "ping"))
+        relay.track(AppEvent.SortChanged("streaming", "ping"))
+        relay.track(AppEvent.ContextReceived(bundle))
 
-        assertEquals(listOf("trackSortingClick(streaming, ping)"), calls)
+        val reached = calls.filterNot { it.startsWith("AppState.") }
+        assertEquals(
+            listOf("Tracker.trackSortingClick(streaming, ping)", "IdentityUpdater.updateIdentity($bundle)", "EventTracker.setUserBundle($bundle)",
+                "Logger2.setSink($bundle)", "UserAnalytics.setUserBundle($bundle)", "SdkTracker.setUserBundle($bundle)", "ServiceRepository.updateUserContext($bundle)"),
+            reached
+        )
     }
 }
