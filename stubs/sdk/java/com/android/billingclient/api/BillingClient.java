@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (com.android.billingclient, SkuDetails API): no registry serves it.
+// Stand-in for Google Play Billing (com.android.billingclient, SkuDetails API): the Play Store it talks to is not here.
 // It answers unpaid: no purchases, and a launched billing flow buys nothing (USER_CANCELED).
 // SkuDetails come from a price table with defaults (a test may set its own prices); only a
 // test's own call (setTestPurchase) puts a purchase in place.

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (com.android.billingclient, SkuDetails API): no registry serves it.
+// Stand-in for Google Play Billing (com.android.billingclient, SkuDetails API): the Play Store it talks to is not here.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
