@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.api.DeepLinkResult2
-import androidx.fragment.app.Fragment
+import app.support.openSupportRequests
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dorbevan.clearvpn.android.R
@@ -53,13 +53,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Set on every creation: after a recreation the host restores its back stack onto it.
-        try {
-            navController.setGraph(R.xml.nav_graph)
-        } catch (e: Fragment.InstantiationException) {
-            // Only while the launch screen's class is not in the build: the graph is set and
-            // nothing is shown. Drop this catch once StartFragment compiles.
-            if (e.cause !is ClassNotFoundException) throw e
-        }
+        navController.setGraph(R.xml.nav_graph)
     }
 
     /**
@@ -84,9 +78,8 @@ class MainActivity : AppCompatActivity() {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             }
             Command.DEEPLINK -> openDeepLink(bundle)
-            // SUPPORT ("support_tags": open the support requests) acts through the support links,
-            // which are not in the build yet.
-            Command.SUPPORT -> Unit
+            // SUPPORT: the support requests, with the tags under "support_tags".
+            Command.SUPPORT -> openSupportRequests(bundle)
         }
     }
 

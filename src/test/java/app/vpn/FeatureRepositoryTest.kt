@@ -10,14 +10,19 @@ import io.getunleash.cache.InMemoryToggleCache
 import io.getunleash.data.Toggle
 import io.getunleash.data.disabledVariant
 import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Remote flags reach the store under the setters their keys belong to. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureRepositoryTest {
+
+    @After
+    fun stopAppKoin() = stopKoin()
 
     @Test
     fun unavailableWinsAndHysteriaFlagOnlySetsProtocolPriority() {
