@@ -11,8 +11,8 @@ import app.navigation.ProductsNewFragmentArgs
 import com.dorbevan.clearvpn.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainActivityNavigationTest {
 
-    // Each test's Application starts Koin again; the global context of the one before must go.
-    @Before
+    // Each test's Application starts Koin again; the global context must go with the test.
     @After
     fun stopAppKoin() = stopKoin()
 
     private fun launch(): MainActivity {
+        loadKoinModules(launchModule(signedIn = null))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
