@@ -279,6 +279,7 @@ sealed class AppEvent {
     // Connection and network.
     class ConnectionChanged(val connectionState: ConnectionState2, val networkInfo: NetworkInfo) : AppEvent()
     class ConnectionStateUpdated(val connectionState: ConnectionState2) : AppEvent()
+    class ShortcutSelected(val isConnected: Boolean, val shortcut: app.vpn.ShortcutConnectionBundle) : AppEvent()
     class StatusChanged(val previous: Int, val current: Int) : AppEvent()
     class ConnectAttempted(val enabled: Boolean, val protocol: String, val server: String, val reason: String) : AppEvent()
     class ConnectSucceeded(val protocol: String, val server: String, val address: String) : AppEvent()

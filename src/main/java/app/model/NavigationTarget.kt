@@ -1,10 +1,10 @@
 package app.model
 
 /**
- * NoTarget and DefaultTarget carry no data. Only Web holds a url.
+ * NoTarget and DefaultTarget carry no data. Only WebTarget holds a url.
  */
 public sealed class NavigationTarget {
     public object NoTarget : NavigationTarget() {}
     public object DefaultTarget : NavigationTarget() {}
-    public data class Web(val url: String) : NavigationTarget() {}
+    public data class WebTarget(val url: String) : NavigationTarget() {}
 }

@@ -12,7 +12,7 @@ class ErrorHandler2(
      * pending work.
      */
     override fun invoke(t: Throwable) {
-        owner.analyticsPipe.accept(
+        owner.analyticsPipe.send(
             AppEvent.NodeAddressFailed(source is ServerShortcut.RevivalShortcut,
             source.groupSlug,
             source.shortcutSlug,
@@ -20,8 +20,8 @@ class ErrorHandler2(
             t))
 
         // Skipped when the composite is already disposed.
-        if (!owner.compositeDisposable.isDisposed) {
-            owner.compositeDisposable.dispose()
+        if (!owner.serverListSubscription.isDisposed) {
+            owner.serverListSubscription.dispose()
         }
     }
 }

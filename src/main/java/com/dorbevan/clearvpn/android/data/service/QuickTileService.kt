@@ -58,9 +58,9 @@ class QuickTileService : TileService() {
         // tile is attached. The subscription joins disposables, which onStopListening handles.
         qsTile?.apply {
             disposables.addTo(
-                connectionRepository.observe { vpnState ->
+                connectionRepository.observe(onNext = { vpnState ->
                     onVpnStateChanged(this@QuickTileService, vpnState)
-                }
+                })
             )
         }
     }
