@@ -88,11 +88,11 @@ class VpnConnectionManagerTest {
         assertTrue(manager.binder != null)
 
         controller.startCommand(0, 1)
-        repeat(200) {
+        run { repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (manager.currentState is ConnectionState.Connected) return@repeat
+            if (manager.currentState is ConnectionState.Connected) return@run
             Thread.sleep(25)
-        }
+        } }
         val (groupId, shortcutId, state) = manager.getLastStatus()
         assertEquals("group" to "shortcut", groupId to shortcutId)
         assertTrue(state is ConnectionState.Connected)

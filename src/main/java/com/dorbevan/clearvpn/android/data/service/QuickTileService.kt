@@ -118,12 +118,12 @@ class QuickTileService : TileService() {
      * onStopListening.
      */
     private fun collectPermission(onFailure: () -> Unit, onSuccess: () -> Unit) {
-        val disposable = vpnManager.subscribeWithDefaults {
+        val disposable = vpnManager.subscribeWithDefaults(onSuccess = {
             when (it) {
                 UpgradeState.LaterUpgrade -> onSuccess()
                 else -> onFailure()
             }
-        }
+        })
         disposables.addTo(disposable)
     }
 
