@@ -58,9 +58,9 @@ class QuickTileService : TileService() {
         // tile is attached. The subscription joins disposables, which onStopListening handles.
         qsTile?.apply {
             disposables.addTo(
-                connectionRepository.observe { vpnState ->
+                connectionRepository.observe(onNext = { vpnState ->
                     onVpnStateChanged(this@QuickTileService, vpnState)
-                }
+                })
             )
         }
     }
@@ -118,12 +118,12 @@ class QuickTileService : TileService() {
      * onStopListening.
      */
     private fun collectPermission(onFailure: () -> Unit, onSuccess: () -> Unit) {
-        val disposable = vpnManager.subscribeWithDefaults {
+        val disposable = vpnManager.subscribeWithDefaults(onSuccess = {
             when (it) {
                 UpgradeState.LaterUpgrade -> onSuccess()
                 else -> onFailure()
             }
-        }
+        })
         disposables.addTo(disposable)
     }
 
