@@ -25,17 +25,17 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import net.DeviceEntity
+import app.api.model.AppVersionStatus as DeviceEntity
 
 /**
  * Starts Play in-app updates when the marketing status settles: an accepted upsell asks for a
  * flexible update, a dismissed one for an immediate update.
  */
 class AppUpdateController(
-    private val context: Context,
+    val context: Context,
     private val marketingService: ServiceRepository,
     private val notificationsWrapper: NotificationHelper,
-    private val analyticsPipe: EventRelay,
+    val analyticsPipe: EventRelay,
 ) : InAppUpdateController {
 
     companion object {
@@ -49,8 +49,8 @@ class AppUpdateController(
 
         private val StatusToUpdateState: (DeviceEntity) -> UpsellState = { status ->
             when (status) {
-                DeviceEntity.Confirmed -> UpsellState.UpsellAction.AcceptedUpsell
-                DeviceEntity.Ignored -> UpsellState.UpsellAction.DismissedUpsell
+                DeviceEntity.Deprecated -> UpsellState.UpsellAction.AcceptedUpsell
+                DeviceEntity.Unavailable -> UpsellState.UpsellAction.DismissedUpsell
                 else -> UpsellState.HiddenUpsell
             }
         }
@@ -101,14 +101,14 @@ class AppUpdateController(
         // registered here so the update flow can start later.
         updateLauncher = (activity as AppCompatActivity).registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            BillingCallback(this)
+            BillingCallback(this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
         )
 
         // The listener is registered before any update can start, so the first download progress
         // event is not missed.
         appUpdateManager.registerListener(updateStateListener)
 
-        val upsells = marketingService.observeStatus()
+        val upsells = marketingService.observeVersionStatus()
             .filter(StatusNotUnknownFilter)
             .map(StatusToUpdateState)
 
@@ -172,7 +172,7 @@ class AppUpdateController(
             installRequested = true
             // Removes the update notification shown earlier under this id before the install
             // begins.
-            notificationsWrapper.getNotificationManager().cancel(1001)
+            notificationsWrapper.notificationManager.cancel(1001)
             analyticsPipe.send(AppEvent.Restored)
 
             appUpdateManager.completeUpdate().addOnCompleteListener {
@@ -187,7 +187,7 @@ class AppUpdateController(
     fun startUpdate(updateInfo: AppUpdateInfo) {
         updateType?.let {
             analyticsPipe.send(AppEvent.Progress(it, updateInfo.availableVersionCode()))
-            appUpdateManager.e(updateInfo, it, startUpdateListener)
+            appUpdateManager.startUpdateFlowForResult(updateInfo, it, startUpdateListener, 0)
         }
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent
  */
 interface InAppUpdateController {
     fun register(activity: Activity)
-    fun checkForUpdate(showErrors: Boolean, updateHandler: (r8.a_2) -> Unit)
+    fun checkForUpdate(showErrors: Boolean, updateHandler: (com.google.android.play.core.appupdate.AppUpdateInfo) -> Unit)
     fun startUpdateFlow(intent: Intent?, onFailure: () -> Unit): Boolean
     fun release()
 }
