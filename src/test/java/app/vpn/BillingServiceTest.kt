@@ -4,7 +4,6 @@ import android.app.Activity
 import app.auth.AppClientGraph
 import app.auth.BillingRepository
 import app.auth.NetworkProfiler
-import backend.BackendServer
 import com.android.billingclient.api.Purchase
 import app.auth.ServiceApi
 import app.auth.ServiceClient
@@ -82,8 +81,9 @@ class BillingServiceTest {
 
     @Test
     fun testSetPurchaseIsRegisteredWithBackend() {
-        val server = BackendServer(0)
-        System.setProperty("backend.port", server.port().toString())
+        // stubs/backend is on the Java test path only: the replacement server is reached by name
+        val server = Class.forName("backend.BackendServer").getConstructor(Int::class.javaPrimitiveType).newInstance(0) as AutoCloseable
+        System.setProperty("backend.port", server.javaClass.getMethod("port").invoke(server).toString())
         val graph = AppClientGraph()
         try {
             graph.signInAsGuest("phone-1")
