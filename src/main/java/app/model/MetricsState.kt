@@ -1,13 +1,13 @@
 package app.model
 
 /**
- * Loading holds no data; Metrics carries the durations and per-day entries.
+ * Loading holds no data; Loaded carries the durations and per-day entries.
  */
 sealed class MetricsState {
 
     object Loading : MetricsState()
 
-    data class Metrics(
+    data class Loaded(
         val today: Long,
         val thisWeek: Long,
         val longest: Long,

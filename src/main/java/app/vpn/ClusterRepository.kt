@@ -556,6 +556,8 @@ class ClusterRepository(
         return Completable.fromAction { cache.setVpnDisallowedApps(apps) }
     }
 
+    override fun observeShortcutEnabled(): Flowable<Boolean> = cache.observeSplitTunneling()
+
     override fun observeAllowed(): Flowable<Boolean> {
         return networkProfiler.observeConnectivity()
     }

@@ -71,6 +71,8 @@ interface MainViewModel {
     fun findNode(id: String): io.reactivex.Flowable<CountryGroup>
     fun observeServerInfo(): io.reactivex.Flowable<SpeedResult>
     fun observeAllowed(): io.reactivex.Flowable<Boolean>
+    /** Whether split tunnelling is on (the split tunnel screen subscribes to it). */
+    fun observeShortcutEnabled(): io.reactivex.Flowable<Boolean>
     fun observeServers(): io.reactivex.Flowable<OptimalLocationMeta>
     fun getLastStatus(): Triple<String, String, ConnectionState>
     /**

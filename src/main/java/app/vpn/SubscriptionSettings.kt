@@ -47,6 +47,9 @@ interface SubscriptionSettings {
 
     fun isTrialActive(): Boolean
 
+    /** Whether the user has already rated the app (AppState.isRatingSet). */
+    fun isProfileSet(): Single<Boolean>
+
     fun observeAutoConnect(): Single<Boolean>
 
     fun setPremiumMode(enable: Boolean): Completable

@@ -45,15 +45,10 @@ class DashboardStateUseCase(
                 // applied.
                 OptimalLocationResult.NoShortcut -> withProfile
                 is OptimalLocationResult.ShortcutItem -> withProfile.copy(
-                    c = withProfile.c.copy(
-                        shortcut = applyMode(
-                            applyProfile(
-                                withProfile.c.shortcut,
-                                accountType
-                            ), withProfile.d, withProfile.c.cluster
-                        )
+                    shortcut = withProfile.shortcut.copy(
+                        shortcut = withProfile.shortcut.shortcut.applyProfile(accountType).applyMode(withProfile.mode, withProfile.shortcut.cluster)
                     ),
-                    status = if (statusInfo.first == withProfile.a && statusInfo.second == withProfile.c.shortcut.id) statusInfo.third else ConnectionState2.Initial
+                    state = if (statusInfo.first == withProfile.groupId && statusInfo.second == withProfile.shortcut.shortcut.id) statusInfo.third else ConnectionState2.Initial
                 )
             }
         }

@@ -7,7 +7,7 @@ import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
 import io.reactivex.Flowable as d_2
 
-internal class ShortcutsStateUseCase(
+class ShortcutsStateUseCase(
   val shortcutService: MainViewModel,
   private val profileService: SubscriptionSettings,
 ) : SingleUseCase<ShortcutRef, ShortcutGroupExpandedModel>() {

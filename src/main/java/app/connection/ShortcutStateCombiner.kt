@@ -55,7 +55,7 @@ class ShortcutStateCombiner(
                             // Only Picker groups get country localization and hashtag matching
                             // after the profile is applied.
                             if (groupModel.type == ShortcutSource.Picker) {
-                                localizeCountry(it,item.cluster).matchHashtags()
+                                it.localizeCountry(item.cluster).matchHashtags()
                             } else {
                                 it
                             }

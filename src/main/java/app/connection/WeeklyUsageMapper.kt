@@ -35,8 +35,8 @@ class WeeklyUsageMapper(private val todayInstant: Instant) : (VpnState) -> Metri
         return MetricsState.Loaded(
             today = currentDay?.duration ?: 0L,
             thisWeek = totalMs / 1000L,
-            previousWeek = 0L,
-            totalQ1 = 0L,
+            longest = 0L,
+            median = 0L,
             days = days,
             achievement24Unlocked = isBetweenDayAndWeek(totalMs),
         )

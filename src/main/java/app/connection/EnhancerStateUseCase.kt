@@ -1,6 +1,6 @@
 package app.connection
 
-import app.model.EnhancerState
+import app.model.ProtectionState2 as EnhancerState
 import app.usecase.NoParamUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings

@@ -1,11 +1,11 @@
 package app.connection
 
 import app.auth.NetworkSecurity
-import app.auth.ProtectionKind
+import app.model.ProtectionRate as ProtectionKind
 import app.model.NetworkInfo2
 import app.model.NetworkProtection
 import app.model.NetworkType
-import app.model.WiFiSecurityType
+import app.model.ProtectionRate as WiFiSecurityType
 import io.reactivex.Single
 import app.usecase.SingleSubscriberBase
 import app.vpn.MainViewModel
@@ -30,16 +30,15 @@ class ShortcutSubscriptionStream(
                 )
                 is NetworkSecurity.Wifi.Permitted -> NetworkType.WifiNetwork.WifiConnected(status.ssid)
             }
-            // The protection level is shifted one step down: GOOD is shown as Basic and SHIELDED
-            // as Good. NONE becomes Unknown.
-            val protection = when (status.protection.kind) {
-                ProtectionKind.NONE -> WiFiSecurityType.Unknown
-                ProtectionKind.POOR -> WiFiSecurityType.Poor
-                ProtectionKind.WEAK -> WiFiSecurityType.Weak
-                ProtectionKind.GOOD -> WiFiSecurityType.Basic
-                ProtectionKind.SHIELDED -> WiFiSecurityType.Good
+            // Each protection level is shown as the rate of the same name.
+            val protection = when (status.protection.rate) {
+                ProtectionKind.Unknown -> WiFiSecurityType.Unknown
+                ProtectionKind.Poor -> WiFiSecurityType.Poor
+                ProtectionKind.Weak -> WiFiSecurityType.Weak
+                ProtectionKind.Basic -> WiFiSecurityType.Basic
+                ProtectionKind.Good -> WiFiSecurityType.Good
             }
-            return NetworkInfo2(networkType, NetworkProtection(protection, status.protection.protection))
+            return NetworkInfo2(networkType, NetworkProtection(protection, status.protection.protocol))
         }
     }
 }

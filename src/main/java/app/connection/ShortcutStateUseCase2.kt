@@ -8,6 +8,6 @@ class ShortcutStateUseCase2(private val shortcutService: MainViewModel) : NoPara
 
     override fun createSingle(): Flowable<Boolean> {
         // Passes the shortcuts-enabled stream through unchanged.
-        return shortcutService.observeShortcutsEnabled()
+        return shortcutService.observeAllowed()
     }
 }

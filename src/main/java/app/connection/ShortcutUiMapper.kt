@@ -21,17 +21,17 @@ class ShortcutUiMapper :
         // Durations are divided by 1000 with integer division, e.g. 2500 becomes 2, dropping the
         // remainder.
         return MetricsState.Loaded(
-            timeSpent = summary.today / 1_000,
-            timeThisWeek = summary.thisWeek / 1_000,
-            longestSession = summary.longest / 1_000,
-            medianSession = summary.median / 1_000,
-            weeklyUsage = usage.weeklyUsage.map {
+            today = summary.today / 1_000,
+            thisWeek = summary.thisWeek / 1_000,
+            longest = summary.longest / 1_000,
+            median = summary.median / 1_000,
+            days = usage.weeklyUsage.map {
                 AppUsageEntry(
                     day = it.dayOfUse,
-                    time = it.usage / 1_000
+                    duration = it.usage / 1_000
                 )
             },
-            isPremiumOffer = summary.total.isBetweenDayAndWeek()
+            achievement24Unlocked = isBetweenDayAndWeek(summary.total)
         )
     }
 }
