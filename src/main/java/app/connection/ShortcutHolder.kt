@@ -5,4 +5,7 @@ import app.vpn.MainViewModel
 /**
  * Holds the shortcut service so it can be passed around as one value.
  */
-class ShortcutHolder(val shortcutService: MainViewModel)
+class ShortcutHolder(val shortcutService: MainViewModel) {
+    /** Starts the speed test (download and upload) through the shortcut service. */
+    operator fun invoke() = shortcutService.reconnect()
+}

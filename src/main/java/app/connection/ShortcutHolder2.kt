@@ -7,4 +7,7 @@ import app.vpn.MainViewModel
  */
 class ShortcutHolder2(
     val shortcutService: MainViewModel
-)
+) {
+    /** Stops a running speed test through the shortcut service. */
+    operator fun invoke() = shortcutService.stop()
+}

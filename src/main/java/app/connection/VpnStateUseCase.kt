@@ -1,0 +1,15 @@
+package app.connection
+
+import app.core.StateSource
+import app.core.VpnStateProvider
+import app.model.StatsState
+import app.usecase.NoParamUseCase
+import io.reactivex.Flowable
+
+/**
+ * The connection's dashboard stats (IP and geo) as the speed test screen shows them; starts at
+ * Loading like the holder.
+ */
+class VpnStateUseCase(private val dashboardStatePipe: VpnStateProvider) : NoParamUseCase<StatsState>() {
+    override fun createSingle(): Flowable<StatsState> = dashboardStatePipe.stateFor(StateSource.CONNECTION)
+}
