@@ -306,10 +306,10 @@ class ClusterRepository(
     }
 
     override fun observeLocation(): Flowable<SpeedTestProgress> {
-        return speedTestPipe.progressFlow
+        return speedTestPipe.resultFlow
     }
     override fun observeServerInfo(): Flowable<SpeedTestProgress> {
-        return speedTestPipe.resultFlow
+        return speedTestPipe.progressFlow
     }
 
     override fun getPendingShortcut(): ShortcutConnectionShort? {
