@@ -306,10 +306,10 @@ class ClusterRepository(
     }
 
     override fun observeLocation(): Flowable<SpeedTestProgress> {
-        return speedTestPipe.progressFlow
+        return speedTestPipe.resultFlow
     }
     override fun observeServerInfo(): Flowable<SpeedTestProgress> {
-        return speedTestPipe.resultFlow
+        return speedTestPipe.progressFlow
     }
 
     override fun getPendingShortcut(): ShortcutConnectionShort? {
@@ -555,6 +555,8 @@ class ClusterRepository(
     override fun saveExcludedApps(apps: List<String>): Completable {
         return Completable.fromAction { cache.setVpnDisallowedApps(apps) }
     }
+
+    override fun observeShortcutEnabled(): Flowable<Boolean> = cache.observeSplitTunneling()
 
     override fun observeAllowed(): Flowable<Boolean> {
         return networkProfiler.observeConnectivity()
