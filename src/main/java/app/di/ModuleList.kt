@@ -12,19 +12,6 @@ val notificationsModule: Module = org.koin.dsl.module {
 }
 
 /**
- * The modules the application starts Koin with: those of the object graph whose every definition
- * resolves in the build. The modules whose definitions still wait for classes in src/pending are
- * listed in PendingModuleList.kt; they join this list once they compile.
- */
-val appModules: List<Module> = listOf(
-    singleHttpModule,
-    module,
-    AppModules2.appModule,
-    notificationsModule,
-    vpnModule,
-)
-
-/**
  * Modules that compile but whose definitions take types that only the pending modules register
  * (SubscriptionSettings, BillingBackend, UnleashConfig, ...) or AppState: the store opens the
  * encrypted preferences, whose fallback logs to Crashlytics, and FirebaseApp is not started in the
@@ -39,3 +26,16 @@ val waitingModules: List<Module> = listOf(
     unleashModule,
     profileToggleFactory,
 )
+
+/**
+ * The modules the application starts Koin with: those of the object graph whose every definition
+ * resolves in the build. The modules whose definitions still wait for classes in src/pending are
+ * listed in PendingModuleList.kt; they join this list once they compile.
+ */
+val appModules: List<Module> = listOf(
+    singleHttpModule,
+    module,
+    AppModules2.appModule,
+    notificationsModule,
+    vpnModule,
+) + waitingModules
