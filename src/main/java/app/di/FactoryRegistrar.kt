@@ -17,11 +17,14 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory { NetworkStatusUseCase(get()) }
         module.factory(definition = NetworkStatusHolderDefinition())
         module.factory(definition = DashboardStatePublisherDefinition)
+        module.factory(definition = FactoryWrapperDefinition)
+        module.factory(definition = FactoryDefinitionX1)
+        module.factory(definition = FactoryDefinitionY1)
     }
 }
 
 /**
- * The factories of FactoryRegistrar that take SubscriptionSettings, BillingBackend or AppState,
+ * The factories of FactoryRegistrar that take SubscriptionSettings or BillingBackend,
  * which no module in appModules registers yet; they wait in waitingModules (ModuleList.kt).
  */
 internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
@@ -30,9 +33,6 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = ProfileFlagStreamDefinition)
         module.factory { ProfileUpdatesSource(get()) }
         module.factory(definition = PurchaseFlow2Factory)
-        module.factory(definition = FactoryWrapperDefinition)
-        module.factory(definition = FactoryDefinitionX1)
-        module.factory(definition = FactoryDefinitionY1)
         module.factory(definition = SettingsUseCaseFactory)
         module.factory(definition = ConfigFactoryDefinition)
         module.factory { ProfileUseCase(get()) }

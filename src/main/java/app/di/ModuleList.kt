@@ -12,19 +12,14 @@ val notificationsModule: Module = org.koin.dsl.module {
 }
 
 /**
- * Modules that compile but whose definitions take types that only the pending modules register
- * (SubscriptionSettings, BillingBackend, UnleashConfig, ...) or AppState: the store opens the
- * encrypted preferences, whose fallback logs to Crashlytics, and FirebaseApp is not started in the
- * build yet (the manifest lacks Firebase's init provider and its google-services values). They join
- * appModules together with those.
+ * Modules that compile but whose definitions take types that only the pending modules register:
+ * SubscriptionSettings (ProfileRepositoryImpl), BillingBackend (BillingService) and NetworkProfiler
+ * (AndroidNetworkStatus). They join appModules together with those.
  */
 val waitingModules: List<Module> = listOf(
-    appStateHttpModule,
-    vpnAppStateModule,
-    EncryptedPrefsProvider.storageModule,
     org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
-    unleashModule,
     profileToggleFactory,
+    waitingRepositoryModule,
 )
 
 /**
@@ -38,4 +33,9 @@ val appModules: List<Module> = listOf(
     AppModules2.appModule,
     notificationsModule,
     vpnModule,
-) + waitingModules
+    appStateHttpModule,
+    vpnAppStateModule,
+    EncryptedPrefsProvider.storageModule,
+    unleashModule,
+    repositoryModule,
+)

@@ -29,7 +29,5 @@ val integrationsModule: Module = module {
     single(definition = AdManagerFactory)
     single(definition = PurchaseClientDefinition)
     single(definition = ZcGatewayDefinition)
-    single(definition = UnleashConfigDefinition)
-    single(definition = UnleashContextDefinition)
     factory(definition = BillingFactoryDefinition)
 }

@@ -52,17 +52,6 @@ val pendingHttpModule = org.koin.dsl.module {
     if (this.createdAtStart) this.eagerInstances.add(bean32)
     Pair(this, bean32).bind(EdAdapter::class)
 
-    val bean33 = SupportListCallback.createSingle(BeanDefinition(rootScope, ClusterRepository::class, null, MainServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean33)
-    // Requests for MainViewModel resolve to the ClusterRepository singleton. Registering a
-    // separate MainViewModel definition would conflict with this binding.
-    Pair(this, bean33).bind(MainViewModel::class)
-
-    val bean34 = SupportListCallback.createSingle(BeanDefinition(rootScope, AccountRepository::class, null, PrettyGsonRepositoryDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean34)
-    // Requests for BillingApi resolve to the AccountRepository singleton.
-    Pair(this, bean34).bind(BillingApi::class)
-
     val bean35 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServerInfoSync::class, null, ServerInfoSyncDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean35)
     Pair(this, bean35).bind(ProxyStore::class)

@@ -25,14 +25,6 @@ val pendingVpnModule = buildModule {
     val rootQualifier = DefinitionRegistrar.rootScopeQualifier
     val singleton = DefinitionKind.Singleton
 
-    val vpnConnectionController = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, VpnConnectionController::class, null, TrafficStatsFactory, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(vpnConnectionController)
-    }
-    Pair(this, vpnConnectionController)
-
     val serverSelector = DefinitionRegistrar.registerSingle(
         BeanDefinition(rootQualifier, ServerSelector::class, null, ServerSelectorFactory, singleton, emptyList()), this
     )
@@ -99,12 +91,4 @@ val pendingVpnModule = buildModule {
         prepareForCreationAtStart(serviceWrapper)
     }
     Pair(this, serviceWrapper)
-
-    val geocoderProvider = DefinitionRegistrar.registerSingle(
-        BeanDefinition(rootQualifier, GeocoderProvider::class, null, GeocoderProviderDefinition, singleton, emptyList()), this
-    )
-    if (createdAtStart) {
-        prepareForCreationAtStart(geocoderProvider)
-    }
-    Pair(this, geocoderProvider)
 }
