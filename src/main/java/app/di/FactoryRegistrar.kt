@@ -20,15 +20,54 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = FactoryWrapperDefinition)
         module.factory(definition = FactoryDefinitionX1)
         module.factory(definition = FactoryDefinitionY1)
+        module.factory(definition = WorkerComposerHolderDefinition())
+        module.factory(definition = CdLookupFactoryDefinition)
+        module.factory(definition = NodePipeHolderFactory)
+        module.factory(definition = ServerFactoryDefinition)
     }
 }
 
 /**
- * The factories of FactoryRegistrar that take SubscriptionSettings or BillingBackend,
+ * The factories of FactoryRegistrar that take SubscriptionSettings, BillingBackend, MainViewModel or BillingApi,
  * which no module in appModules registers yet; they wait in waitingModules (ModuleList.kt).
  */
 internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
     override fun invoke(module: Module) {
+        module.factory(definition = FactoryPairDefinition)
+        module.factory(definition = ShortcutControllerDefinition)
+        module.factory(definition = ShortcutReconnectorDefinition)
+        module.factory(definition = TypedDependencyFactory)
+        module.factory(definition = ShortcutStoreHolderDefinition)
+        module.factory(definition = AccountExecuteUseCaseDefinition)
+        module.factory(definition = AccountUpdateUseCaseDefinition)
+        module.factory(definition = NodeSelectUseCaseDefinition)
+        module.factory(definition = BoundDependencyFactory)
+        module.factory(definition = TripleDependencyFactory)
+        module.factory(definition = FactoryDefinitionX2)
+        module.factory(definition = FactoryDefinitionY2)
+        module.factory(definition = PairedFactoryDefinition)
+        module.factory(definition = AnalyticsFactoryDefinition)
+        module.factory(definition = ConnectionStatusFlowDefinition)
+        module.factory(definition = ShortcutParamsUseCaseDefinition)
+        module.factory(definition = AccountInfoUseCaseDefinition)
+        module.factory(definition = AccountHolderDefinition)
+        module.factory(definition = AccountDataUseCaseDefinition)
+        module.factory(definition = ShortcutHolderDefinition)
+        module.factory(definition = LocalizedProfileUseCaseDefinition)
+        module.factory(definition = ExistingAccountCheckUseCaseDefinition)
+        module.factory(definition = AccountFetchUseCaseDefinition)
+        module.factory(definition = DualDependencyFactory)
+        module.factory(definition = AccountIdentityUseCaseDefinition())
+        module.factory(definition = FactoryDefinitionX4)
+        module.factory(definition = FactoryDefinitionY4)
+        module.factory(definition = AccountToggleUseCaseDefinition)
+        module.factory(definition = BillingFactoryDefinition2)
+        module.factory(definition = FactoryDefinitionY0)
+        module.factory(definition = AccountIdFlowDefinition)
+        module.factory(definition = NodeFactoryDefinition)
+        module.factory(definition = ShortcutHolder2Definition)
+        module.factory(definition = SingleDependencyFactory)
+        module.factory(definition = TrackedRepositoryFactory)
         module.factory { BillingHolder(get()) }
         module.factory(definition = ProfileFlagStreamDefinition)
         module.factory { ProfileUpdatesSource(get()) }

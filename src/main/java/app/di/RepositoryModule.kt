@@ -8,10 +8,12 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * The singletons of pendingVpnModule whose classes are in the build; OpenVPNService takes the
+ * The singletons of pendingHttpModule / pendingVpnModule whose classes are in the build; OpenVPNService takes the
  * ConnectionNotifier.
  */
 val repositoryModule = module {
+    single(definition = ResultLiveDataDefinition)
+    single(definition = ErrorLiveDataDefinition)
     single(definition = TrafficStatsFactory)
     single(definition = GeocoderProviderDefinition)
     single { ConnectionNotifier(get(), get(), get<ReconnectWatcher>()) }

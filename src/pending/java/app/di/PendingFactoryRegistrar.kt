@@ -25,44 +25,24 @@ import org.koin.core.module.Module
 internal object PendingFactoryRegistrar : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         module.factory(definition = GroupFactoryDefinition)
-        module.factory(definition = FactoryPairDefinition)
-        module.factory(definition = ShortcutControllerDefinition)
-        module.factory(definition = ShortcutReconnectorDefinition)
-        module.factory(definition = TypedDependencyFactory)
         module.factory(definition = DeviceStateStreamDefinition)
         module.factory(definition = LocationServiceUseCaseDefinition())
         module.factory(definition = QuadDependencyFactory)
-        module.factory(definition = ShortcutStoreHolderDefinition)
         module.factory { ProfileShortcutFlow(get(), get()) }
         module.factory(definition = ProfileFetchUseCaseDefinition)
-        module.factory(definition = AccountExecuteUseCaseDefinition)
         module.factory { AccountRemoveUseCase(get(), get()) }
-        module.factory(definition = AccountUpdateUseCaseDefinition)
-        module.factory(definition = NodeSelectUseCaseDefinition)
-        module.factory(definition = BoundDependencyFactory)
         module.factory(definition = ProtocolRouteActionDefinition())
         module.factory(definition = ShortcutRefreshActionDefinition())
         module.factory(definition = SubscriptionStateUseCaseDefinition)
         module.factory(definition = PromoBundleStreamDefinition)
         module.factory(definition = PromoCodeUseCaseDefinition)
-        module.factory(definition = TripleDependencyFactory)
-        module.factory(definition = FactoryDefinitionX2)
-        module.factory(definition = FactoryDefinitionY2)
         module.factory { AccountStreamUseCase(get()) }
         module.factory { AccountUpdateAction(get()) }
-        module.factory(definition = PairedFactoryDefinition)
-        module.factory(definition = AnalyticsFactoryDefinition)
-        module.factory(definition = ConnectionStatusFlowDefinition)
-        module.factory(definition = ShortcutParamsUseCaseDefinition)
         module.factory { AccountParamsAction(get()) }
         module.factory(definition = CheckoutUseCaseDefinition)
         module.factory(definition = PairDependencyFactory)
         module.factory { AccountRefreshUseCase(get()) }
         module.factory(definition = MarketingParamsUseCaseDefinition())
-        module.factory(definition = WorkerComposerHolderDefinition())
-        module.factory(definition = AccountInfoUseCaseDefinition)
-        module.factory(definition = AccountHolderDefinition)
-        module.factory(definition = AccountDataUseCaseDefinition)
         module.factory(definition = CompositeFactory)
         module.factory(definition = PairFactoryDefinition)
         module.factory(definition = FactoryDefinitionX3)
@@ -72,42 +52,23 @@ internal object PendingFactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = ShortcutsStateUseCaseFactory)
         module.factory(definition = ShortcutStateUseCaseFactory)
         module.factory(definition = ReportFactoryDefinition)
-        module.factory(definition = ShortcutHolderDefinition)
-        module.factory(definition = LocalizedProfileUseCaseDefinition)
         module.factory { AccountSignOutUseCase(get()) }
         module.factory { AccountResetUseCase(get()) }
-        module.factory(definition = ExistingAccountCheckUseCaseDefinition)
-        module.factory(definition = AccountFetchUseCaseDefinition)
-        module.factory(definition = DualDependencyFactory)
         module.factory { ProfileSettingsValue(get()) }
         module.factory(definition = AccountSignOutUseCase3Definition())
-        module.factory(definition = AccountIdentityUseCaseDefinition())
         module.factory(definition = ProfileRefreshUseCaseDefinition)
         module.factory(definition = FactoryDefinitionW4)
-        module.factory(definition = FactoryDefinitionX4)
-        module.factory(definition = FactoryDefinitionY4)
         module.factory(definition = ShortcutStateUseCase2Definition)
         module.factory { NodeSelectHolder2(get()) }
-        module.factory(definition = NodePipeHolderFactory)
-        module.factory(definition = CdLookupFactoryDefinition)
-        module.factory(definition = ServerFactoryDefinition)
         module.factory(definition = DashboardStateUseCaseDefinition)
         module.factory { ShortcutListStream(get(), get()) }
         module.factory(definition = EnhancerStateUseCaseDefinition)
-        module.factory(definition = AccountToggleUseCaseDefinition)
-        module.factory(definition = BillingFactoryDefinition2)
         module.factory(definition = FactoryDefinitionX0)
-        module.factory(definition = FactoryDefinitionY0)
-        module.factory(definition = AccountIdFlowDefinition)
         module.factory { ShortcutEnabledFlow(get()) }
         module.factory { ShortcutToggleAction(get()) }
-        module.factory(definition = NodeFactoryDefinition)
         module.factory(definition = KdL3FactoryDefinition)
         module.factory { WeeklyUsageFlow(get()) }
         module.factory { ShortcutUsageFlow(get()) }
-        module.factory(definition = ShortcutHolder2Definition)
-        module.factory(definition = SingleDependencyFactory)
         module.factory(definition = ShortcutCompletionUseCaseDefinition)
-        module.factory(definition = TrackedRepositoryFactory)
     }
 }

@@ -34,12 +34,6 @@ val pendingHttpModule = org.koin.dsl.module {
     val singleton = Kind.Singleton
     val rootScope = named("_")
 
-    val bean11 = SupportListCallback.createSingle(BeanDefinition(rootScope, ResultLiveData::class, null, ResultLiveDataDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean11)
-
-    val bean12 = SupportListCallback.createSingle(BeanDefinition(rootScope, ErrorLiveData::class, null, ErrorLiveDataDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean12)
-
     val bean30 = SupportListCallback.createSingle(BeanDefinition(rootScope, AndroidNetworkStatus::class, null, AndroidNetworkStatusDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean30)
     Pair(this, bean30).bind(NetworkProfiler::class)
