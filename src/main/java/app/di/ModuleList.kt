@@ -12,6 +12,17 @@ val notificationsModule: Module = org.koin.dsl.module {
 }
 
 /**
+ * Modules that compile but whose definitions take types that only the pending modules register:
+ * SubscriptionSettings (ProfileRepositoryImpl), BillingBackend (BillingService) and NetworkProfiler
+ * (AndroidNetworkStatus). They join appModules together with those.
+ */
+val waitingModules: List<Module> = listOf(
+    org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
+    profileToggleFactory,
+    waitingRepositoryModule,
+)
+
+/**
  * The modules the application starts Koin with: those of the object graph whose every definition
  * resolves in the build. The modules whose definitions still wait for classes in src/pending are
  * listed in PendingModuleList.kt; they join this list once they compile.
@@ -22,20 +33,9 @@ val appModules: List<Module> = listOf(
     AppModules2.appModule,
     notificationsModule,
     vpnModule,
-)
-
-/**
- * Modules that compile but whose definitions take types that only the pending modules register
- * (SubscriptionSettings, BillingBackend, UnleashConfig, ...) or AppState: the store opens the
- * encrypted preferences, whose fallback logs to Crashlytics, and FirebaseApp is not started in the
- * build yet (the manifest lacks Firebase's init provider and its google-services values). They join
- * appModules together with those.
- */
-val waitingModules: List<Module> = listOf(
     appStateHttpModule,
     vpnAppStateModule,
     EncryptedPrefsProvider.storageModule,
-    org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
     unleashModule,
-    profileToggleFactory,
+    repositoryModule,
 )

@@ -34,12 +34,6 @@ val pendingHttpModule = org.koin.dsl.module {
     val singleton = Kind.Singleton
     val rootScope = named("_")
 
-    val bean11 = SupportListCallback.createSingle(BeanDefinition(rootScope, ResultLiveData::class, null, ResultLiveDataDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean11)
-
-    val bean12 = SupportListCallback.createSingle(BeanDefinition(rootScope, ErrorLiveData::class, null, ErrorLiveDataDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean12)
-
     val bean30 = SupportListCallback.createSingle(BeanDefinition(rootScope, AndroidNetworkStatus::class, null, AndroidNetworkStatusDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean30)
     Pair(this, bean30).bind(NetworkProfiler::class)
@@ -51,17 +45,6 @@ val pendingHttpModule = org.koin.dsl.module {
     val bean32 = SupportListCallback.createSingle(BeanDefinition(rootScope, EdRepository::class, null, ContextBoundFactory, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean32)
     Pair(this, bean32).bind(EdAdapter::class)
-
-    val bean33 = SupportListCallback.createSingle(BeanDefinition(rootScope, ClusterRepository::class, null, MainServiceDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean33)
-    // Requests for MainViewModel resolve to the ClusterRepository singleton. Registering a
-    // separate MainViewModel definition would conflict with this binding.
-    Pair(this, bean33).bind(MainViewModel::class)
-
-    val bean34 = SupportListCallback.createSingle(BeanDefinition(rootScope, AccountRepository::class, null, PrettyGsonRepositoryDefinition, singleton, emptyList()),this)
-    if (this.createdAtStart) this.eagerInstances.add(bean34)
-    // Requests for BillingApi resolve to the AccountRepository singleton.
-    Pair(this, bean34).bind(BillingApi::class)
 
     val bean35 = SupportListCallback.createSingle(BeanDefinition(rootScope, ServerInfoSync::class, null, ServerInfoSyncDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean35)
