@@ -8,15 +8,18 @@ import app.connection.ProfileToggleUseCase
 import app.connection.ShortcutStoreHolder
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
 /** Thank-you screen: with no pending deep link, continue goes back. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ThankYouViewModelTest {
 
     @Suppress("UNCHECKED_CAST")
