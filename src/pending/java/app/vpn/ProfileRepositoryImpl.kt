@@ -2,7 +2,7 @@ package app.vpn
 
 import android.content.Context
 import android.os.Build
-import app.async.AccountRequest
+import app.api.model.AccountRequest
 import com.google.gson.Gson
 import app.core.EventRelay
 import app.core.LoadingState
@@ -77,6 +77,8 @@ class ProfileRepositoryImpl(
 	override fun clearSession(): Completable = Completable.fromAction {
 		cache.clearSession()
 	}
+
+	override fun isProfileSet(): Single<Boolean> = Single.fromCallable { cache.isRatingSet() }
 
 	override fun observeAutoConnect(): Single<Boolean> = Single.just(cache.isPrivacyAgreed())
 	override fun isOnboarded(): Boolean = cache.isRegistered() && !cache.isTunnelRunning()
@@ -170,9 +172,9 @@ class ProfileRepositoryImpl(
 		AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(langTag))
 	}
 
-	override fun isLoggedIn(): Boolean = cache.isPremium()
+	override val isLoggedIn: Boolean get() = cache.isPremium()
 
-	override fun getSessionToken(): String = cache.getRefreshToken()
+	override val sessionToken: String get() = cache.getRefreshToken()
 
 	override fun isKillSwitchEnabled(): Boolean = !cache.isSubscribed()
 
@@ -217,7 +219,7 @@ class ProfileRepositoryImpl(
 		cache.requestSync()
 	}
 
-	override fun resetSettings(): Completable = Completable.fromAction {
+	override fun reconnect(): Completable = Completable.fromAction {
 		cache.resetSettings()
 	}
 
