@@ -14,14 +14,19 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import app.onboarding.hasLocationServicesOn
-import fd.WifiSecurityUtils
+import app.model.NetworkProtection as SecurityResult
+import app.model.ProtectionRate as AppConfig
 import androidx.core.content.ContextCompat
 import app.prefs.AppState
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Flowable
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import app.support.logDebug
+import app.auth.Outcome as ProbeResult
+import app.auth.NetworkMetadata as NetworkSnapshot
+import app.auth.NetworkState as ConnectionState
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -47,7 +52,7 @@ class AndroidNetworkStatus(
     private val networkStateSubject: BehaviorSubject<ConnectionState> =
         BehaviorSubject.createDefault(ConnectionState.Disconnected)
     private var currentNetwork: NetworkSnapshot = NetworkSnapshot()
-    override fun getPrivateDnsMode(): ConnectionType {
+    override fun getNetworkType(): ConnectionType {
         val privateDnsMode =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 "n/a"
@@ -75,7 +80,7 @@ class AndroidNetworkStatus(
             getConnectivityManager().getNetworkInfo(it)
         }.any { it?.isConnected ?: false }
         if (!isConnected) {
-            return ConnectionType.Disconnected(privateDnsMode = privateDnsMode)
+            return ConnectionType.Unreachable(privateDnsMode = privateDnsMode)
         }
         val simOperatorName = telephonyManagerLazy.value.networkOperatorName ?: ""
 
@@ -94,17 +99,17 @@ class AndroidNetworkStatus(
         // Wi-Fi wins when both transports are connected. The mobile case reports the network
         // operator name as its location.
         if (isWifi) {
-            return ConnectionType.Wifi(privateDnsMode = privateDnsMode)
+            return ConnectionType.WiFi(privateDnsMode = privateDnsMode)
         } else if (mobileAvailable) {
             return ConnectionType.LocationChoiceSpecific(
-                location = simOperatorName,
+                carrierName = simOperatorName,
                 privateDnsMode = privateDnsMode
             )
         }
-        return ConnectionType.Unknown(privateDnsMode = privateDnsMode)
+        return ConnectionType.None(privateDnsMode = privateDnsMode)
     }
 
-    override fun observeDefaultNetwork(): Flowable<Unit> {
+    override fun observeChanges(): Flowable<Unit> {
 
         // API 24 and later track the default network with a callback. Older versions fall back to
         // the connectivity broadcast. Either one is removed when the stream terminates.
@@ -121,7 +126,7 @@ class AndroidNetworkStatus(
             )
             Runnable { context.unregisterReceiver(receiver) }
         }
-        return networkChangeSubject.H(5)
+        return networkChangeSubject.toFlowable(BackpressureStrategy.LATEST)
             .doOnNext { // Update state immediately on change
                 val active = getConnectivityManager().activeNetwork
                 if (active != null) {
@@ -132,11 +137,11 @@ class AndroidNetworkStatus(
                     currentNetwork  = if (capability!=null) NetworkSnapshot(active.toString().toInt(), capability.toTransportState()) else NetworkSnapshot(active.toString().toInt())
                 }
             }
-            .l(250, TimeUnit.MILLISECONDS)
+            .debounce(250, TimeUnit.MILLISECONDS)
             .doOnTerminate { cleanup.run() }
     }
 
-    override fun observeWifiInfo(): Single<NetworkSecurity> {
+    override fun observeNetworks(): Single<NetworkSecurity> {
         // The emitter is only ever completed from the registered callbacks, which receive it. On
         // API 29 and later, if no Wi-Fi network ever appears, this Single never emits.
         return Single.create<NetworkSecurity> { single ->
@@ -144,7 +149,7 @@ class AndroidNetworkStatus(
             if (!context.hasLocationServicesOn()) {
                 // When location services are off, the SSID is not read and a restricted result is
                 // returned instead.
-                single.onSuccess(NetworkSecurity.Wifi.Restricted(cache.isProUser()))
+                single.onSuccess(NetworkSecurity.Wifi.Restricted(cache.wasLocationPermissionAsked()))
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
@@ -197,29 +202,29 @@ class AndroidNetworkStatus(
 
         single.onSuccess(NetworkSecurity.Wifi.Permitted(
             ssid = ssid,
-            securityState = securityState
+            protection = securityState
         ))
     }
 
-    override fun observeRoaming(): Flowable<Boolean> {
+    override fun observeConnectivity(): Flowable<Boolean> {
         return networkStateSubject
-            .H(5)
-            .l(250, TimeUnit.MILLISECONDS)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .debounce(250, TimeUnit.MILLISECONDS)
             .map {
                 when (it) {
                     // Losing the default network maps to false. An unchanged value is suppressed,
                     // so only transitions are emitted.
                     ConnectionState.Connecting -> false
                     is ConnectionState.CapabilitiesChange -> it.connected
-                    else -> isMetered()
+                    else -> isConnected()
                 }
             }
             .distinctUntilChanged()
-            .defaultIfEmpty(isMetered())
+            .defaultIfEmpty(isConnected())
 
     }
 
-    override fun isRoaming(): Boolean {
+    override fun isLoading(): Boolean {
 
         val cm = getConnectivityManager()
 
@@ -236,12 +241,12 @@ class AndroidNetworkStatus(
     }
 
 
-    override fun ping(address: String, force: Boolean): ProbeResult {
+    override fun createRequest(address: String, force: Boolean): ProbeResult {
 
         // Without force, a VPN on the active network makes this fail before any process is
         // started. parsePingOutput repeats the same check.
         if (isVpnActive() && !force) {
-            return ProbeResult.Failure("Ping attempt while VPN active")
+            return ProbeResult.Fail("Ping attempt while VPN active")
         }
 
         var process: Process? = null
@@ -268,23 +273,23 @@ class AndroidNetworkStatus(
 
                 parsePingOutput(address, buffer.toString(), force)
             } else {
-                ProbeResult.Failure("Failed with exit code: $exitValue")
+                ProbeResult.Fail("Failed with exit code: $exitValue")
             }
             started.destroy()
             result
         } catch (e: InterruptedException) {
             process?.destroy()
-            ProbeResult.Failure(e.localizedMessage ?: "InterruptedException: N/A")
+            ProbeResult.Fail(e.localizedMessage ?: "InterruptedException: N/A")
         } catch (e: IOException) {
             process?.destroy()
-            ProbeResult.Failure(e.localizedMessage ?: "IOException: N/A")
+            ProbeResult.Fail(e.localizedMessage ?: "IOException: N/A")
         }
     }
 
 
     fun parsePingOutput(address: String, output: String, force: Boolean): ProbeResult {
         if (isVpnActive() && !force) {
-            return ProbeResult.Failure("Ping attempt while VPN active")
+            return ProbeResult.Fail("Ping attempt while VPN active")
         }
         return when {
             // "100% packet loss" also contains "0% packet loss", so this branch also catches a
@@ -300,13 +305,13 @@ class AndroidNetworkStatus(
                     val stats = output.substring(mdevStart + 8, mdevEnd).split("/")
                     ProbeResult.Success(address, stats[1].toFloat())
                 } else {
-                    ProbeResult.Failure("Ping output malformed: $output")
+                    ProbeResult.Fail("Ping output malformed: $output")
                 }
             }
-            output.contains("100% packet loss") -> ProbeResult.Failure("100% packet loss")
-            output.contains("% packet loss") -> ProbeResult.Failure("Partial packet loss")
-            output.contains("unknown host") -> ProbeResult.Failure("Unknown host")
-            else -> ProbeResult.Failure("Unknown error parsing ping output")
+            output.contains("100% packet loss") -> ProbeResult.Fail("100% packet loss")
+            output.contains("% packet loss") -> ProbeResult.Fail("Partial packet loss")
+            output.contains("unknown host") -> ProbeResult.Fail("Unknown host")
+            else -> ProbeResult.Fail("Unknown error parsing ping output")
         }
     }
 
@@ -327,7 +332,7 @@ class AndroidNetworkStatus(
         ) {
             // The connected state is always pushed, even when the snapshot below matches. That way
             // observeRoaming sees internet capability changes that leave the transport unchanged.
-            networkStateSubject.onNext(ConnectionState.CapabilitiesChange(capabilities.hasInternetCapability()))
+            networkStateSubject.onNext(ConnectionState.CapabilitiesChange(hasInternetCapability(capabilities)))
             // An update is dropped only when this network id and transport state equal the last
             // snapshot taken from the active network. Otherwise a repeat capability callback for
             // the same network would trigger a fresh downstream refresh.
@@ -347,7 +352,9 @@ class AndroidNetworkStatus(
             networkChangeSubject.onNext(Unit)
         }
     }
-    override fun isMetered(): Boolean {
+    override fun isMetered(): Boolean = getConnectivityManager().isActiveNetworkMetered
+
+    override fun isConnected(): Boolean {
         return isNetworkConnected(this.getConnectivityManager())
     }
 
@@ -388,7 +395,7 @@ class AndroidNetworkStatus(
         logDebug("PROFILER getLegacyWifiInfo $ssid")
 
        return NetworkSecurity.Wifi.Permitted(ssid = ssid,
-            securityState = getSecurityFromScan(ssid))
+            protection = getSecurityFromScan(ssid))
     }
 
 
