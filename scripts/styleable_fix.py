@@ -35,7 +35,7 @@ for path in pathlib.Path(sys.argv[1]).rglob("R.java"):
         array = "public static final int[] %s = {\n            %s\n        };" % (
             name, ", ".join("0x%08x" % v for v, _ in pairs))
         text = text.replace(m.group(0), array)
-        for old_index, field in fields.items():
+        for field in fields.values():
             text = re.sub(r"public static (final )?int %s = \d+;" % re.escape(field), "", text)
         decl = "".join("        public static final int %s = %d;\n" % (f, i) for i, (_, f) in enumerate(pairs))
         text = text.replace(array, array + "\n" + decl)
