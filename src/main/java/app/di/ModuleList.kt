@@ -14,12 +14,16 @@ val notificationsModule: Module = org.koin.dsl.module {
 /**
  * Modules that compile but whose definitions take types that only the pending modules register:
  * SubscriptionSettings (ProfileRepositoryImpl), BillingBackend (BillingService) and NetworkProfiler
- * (AndroidNetworkStatus). They join appModules together with those.
+ * (AndroidNetworkStatus). They join appModules together with those. The screens' view models
+ * wait here with them, since most take SubscriptionSettings.
  */
 val waitingModules: List<Module> = listOf(
     org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
     profileToggleFactory,
     waitingRepositoryModule,
+    viewModelModule,
+    startViewModel,
+    permissionViewModel,
 )
 
 /**

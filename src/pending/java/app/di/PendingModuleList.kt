@@ -12,7 +12,6 @@ val pendingModules: List<Module> = listOf(
     appModule,
     org.koin.dsl.module(moduleDeclaration = PendingFactoryRegistrar),
     AppModules4.appModule,
-    viewModelModule,
     integrationsModule,
     firstUseCaseFactory,
     secondUseCaseFactory,
@@ -24,9 +23,7 @@ val pendingModules: List<Module> = listOf(
     serverSelectionFactory,
     shortcutResolveFactory,
     mainViewModel,
-    startViewModel,
     settingsViewModel,
     settingsAppViewModel,
-    permissionViewModel,
     supportViewModel,
 )
