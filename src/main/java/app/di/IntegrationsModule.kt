@@ -10,6 +10,7 @@ import app.analytics.SentryAnalyticsLogger
 import app.analytics.SessionCallback
 import app.analytics.Tracker
 import app.analytics.UserAnalytics
+import com.appsflyer.api.PurchaseClient
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -28,6 +29,6 @@ val integrationsModule: Module = module {
     single(definition = AnalyticsRouterDefinition()) bind SessionCallback::class
     single(definition = AdManagerFactory)
     single(definition = PurchaseClientDefinition)
-    single(definition = ZcGatewayDefinition)
+    single(definition = ZcGatewayDefinition) bind PurchaseClient.SubscriptionPurchaseValidationResultListener::class
     factory(definition = BillingFactoryDefinition)
 }
