@@ -1,6 +1,8 @@
 package app.di
 
+import app.vpn.SubscriptionSettings
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 
 /**
  * The singletons of AppModules3's module that the initializers take and that resolve now; the
@@ -11,13 +13,15 @@ val notificationsModule: Module = org.koin.dsl.module {
     single(definition = NotificationHelperDefinition)
 }
 
+/** The profile repository (ProfileRepositoryImpl), looked up as SubscriptionSettings. */
+val profileModule: Module = org.koin.dsl.module { single(definition = SyncCoordinatorDefinition) bind SubscriptionSettings::class }
+
 /**
- * Modules that compile but whose definitions take types that only the pending modules register:
- * SubscriptionSettings (ProfileRepositoryImpl), BillingBackend (BillingService) and NetworkProfiler
- * (AndroidNetworkStatus). They join appModules together with those. The screens' view models
- * wait here with them, since most take SubscriptionSettings.
+ * The profile repository with the modules and screens' view models that take it (most take
+ * SubscriptionSettings); the application starts them with appModules.
  */
 val waitingModules: List<Module> = listOf(
+    profileModule,
     org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
     profileToggleFactory,
     waitingRepositoryModule,
@@ -42,4 +46,4 @@ val appModules: List<Module> = listOf(
     EncryptedPrefsProvider.storageModule,
     unleashModule,
     repositoryModule,
-)
+) + waitingModules

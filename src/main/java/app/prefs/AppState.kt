@@ -525,4 +525,23 @@ interface AppState {
 	fun isLocked(): Boolean
 
 	fun observeSignedIn(): Flowable<Boolean>
+
+	// The names the profile repository (app.vpn.ProfileRepositoryImpl) reads and writes, on the store's keys.
+	fun isActive(): Boolean = isPayWallInitiated()
+	fun isRegistered(): Boolean = shouldShowIntroTutorial()
+	fun isTunnelRunning(): Boolean = isIntroTutorialCompleted()
+	fun setAutoConnect(value: Boolean) = setQuickSettingsAdded(value)
+	fun observeTunnelEnabled(): Flowable<Boolean> = observeQSPreferences()
+	fun disconnect() = resetSettings()
+	fun isPremium(): Boolean = shouldShowChromeExt()
+	fun isSubscribed(): Boolean = isOnboardingCompleted()
+	fun requestSync() = markOnboardingDone()
+	fun isTestMode(): Boolean = isPayWallUnrequired()
+	fun setPremiumMode(value: Boolean) = setAllowAnalytics(value)
+	fun isFreeTrialUsed(): Boolean = isAnalyticsOptIn()
+	fun clearAnalytics() = clearCredentials()
+	fun getSyncInterval(): Long = getProfileSyncedAt()
+	fun setCacheTime(time: Long) = setProfileSyncedAt(time)
+	fun setRegistrationId(password: String) = setNodePassword(password)
+	fun observeAccount(): Flowable<ProfileEntity> = observeProfile()
 }

@@ -2,6 +2,7 @@ package app.vpn
 
 import android.content.Context
 import android.content.Intent
+import app.model.InstalledAppModel
 import app.prefs.AppState
 
 /**
@@ -33,5 +34,17 @@ class InstalledAppsProvider(
             }
             context.packageManager.queryIntentActivities(launcher, 0).firstOrNull() != null
         }.also { result -> cache.setVpnDisallowedApps(result) }
+    }
+
+    /**
+     * Every app with a launcher activity, unflagged; callers mark the disallowed ones from the
+     * stored list.
+     */
+    fun installedApps(): List<InstalledAppModel> {
+        val pm = context.packageManager
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return pm.queryIntentActivities(launcher, 0).map { it.activityInfo.applicationInfo }
+            .distinctBy { it.packageName }
+            .map { InstalledAppModel(it.packageName, it.loadLabel(pm).toString(), it.loadIcon(pm), false) }
     }
 }

@@ -8,9 +8,9 @@ import app.core.EventRelay
 import app.core.LoadingState
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.worker.SyncProfileWorker
-import ed.EdAdapter
-import ed.EdCache
+import app.vpn.InstalledAppsProvider as EdAdapter
 import app.work.WorkScheduler
+import app.work.isForced
 import androidx.appcompat.app.AppCompatDelegate
 import app.model.InstalledAppModel
 import androidx.core.os.LocaleListCompat
@@ -42,7 +42,6 @@ class ProfileRepositoryImpl(
 	private val api: ServiceClient,
 	private val networkProfiler: NetworkProfiler,
 	private val hardwareProfiler: EdAdapter,
-	private val packageProfiler: EdCache,
 	private val analyticsPipe: EventRelay,
 	private val guestRequestedDiiaPipe: LoadingState,
 	private val workerComposer: WorkScheduler,
@@ -127,7 +126,7 @@ class ProfileRepositoryImpl(
 	 * The list is read at subscription time, so each subscriber gets a fresh read.
 	 */
 	private fun animalVerification(): Single<List<InstalledAppModel>> = Single.create { emitter ->
-		emitter.onSuccess(hardwareProfiler.stubTestEntities())
+		emitter.onSuccess(hardwareProfiler.installedApps())
 	}
 
 	override fun observeEmail(): Single<String> {
@@ -138,27 +137,27 @@ class ProfileRepositoryImpl(
 				// promo to "promo", with no verified override.
 				DebugUserBundle(
 					userId = it.id,
-					accountState = it.subscriptionStateLabel(),
-					accountType = when (it.type) {
+					accState = it.subscriptionStateLabel(),
+					accType = when (it.type) {
 						AccountType.UNKNOWN -> ""
-						AccountType.TEMP -> "free"
-						AccountType.PAYMENT -> "subscription"
-						AccountType.PAYG -> "pay-as-you-go"
+						AccountType.FREE -> "free"
+						AccountType.SUBSCRIPTION -> "subscription"
+						AccountType.PAY_AS_YOU_GO -> "pay-as-you-go"
 						AccountType.PROMO -> "promo"
 						AccountType.SETAPP -> "setapp"
 						AccountType.GUEST -> "guest"
 					},
-					accountRole = it.userRoleLabel(),
+					accRole = it.userRoleLabel(),
 					emailVerified = it.emailVerified,
 					emailSet = it.emailSet,
-					accountEmail = it.email,
+					email = it.email,
 					diiaVerified = it.diiaVerified,
 					subscriptionActive = it.subscriptionActive,
 					subscriptionId = it.subscriptionId,
-					subscriptionExpirationDate = it.subscriptionExpDate,
+					subscriptionExpDate = it.subscriptionExpDate,
 					currentDeviceId = currentDeviceId,
-					devicesCount = it.deviceCount,
-					referralsCount = it.referralCount,
+					deviceCount = it.deviceCount,
+					referralCount = it.referralCount,
 				)
 			}
 			.map { gson.toJson(it) }
@@ -181,13 +180,13 @@ class ProfileRepositoryImpl(
 	override fun observeKillSwitch(): Single<Boolean> = Single.just(cache.isTestMode())
 
 	override fun setKillSwitch(enabled: Boolean) {
-		guestRequestedDiiaPipe.afterPause.emit(enabled)
+		guestRequestedDiiaPipe.state.onNext(enabled)
 	}
 
 	/**
 	 * Only an emitted true counts; no value yet or false both give false.
 	 */
-	override fun isTrialActive(): Boolean = guestRequestedDiiaPipe.afterPause.peek() == true
+	override fun isTrialActive(): Boolean = guestRequestedDiiaPipe.state.value == true
 
 	override fun observeStatus(): Flowable<ProfileWithDevicesEntity> = cache.observeUser()
 
@@ -226,7 +225,7 @@ class ProfileRepositoryImpl(
 	override fun observeServerList(): Maybe<ProfileEntity> {
 		// When offline this returns empty at once, so callers fall back to their default values
 		// instead of waiting on a request.
-		if (networkProfiler.isOnline().not()) return Maybe.empty()
+		if (networkProfiler.isConnected().not()) return Maybe.empty()
 
 		return api.fetchAccount(AccountRequest())
 			.toMaybe()
@@ -253,9 +252,9 @@ class ProfileRepositoryImpl(
 						subscriptionActive = profile.subscription.hasActiveSubscription,
 						subscriptionExpDate = profile.subscription.expirationDate,
 						subscriptionGraceEndDate = profile.subscription.graceEndDate,
-						subscriptionNextBillingDate = profile.subscription.nextBillingDate,
+						subscriptionBillingDate = profile.subscription.nextBillingDate,
 						subscriptionSku = profile.subscription.sku,
-						subscriptionSubVendor = profile.subscription.subVendor,
+						subscriptionVendor = profile.subscription.subVendor,
 						subscriptionId = profile.subscription.id,
 						subscriptionPrice = profile.subscription.price,
 						subscriptionCurrencyCode = profile.subscription.currencyCode,
@@ -267,7 +266,7 @@ class ProfileRepositoryImpl(
 						referralUrl = profile.referralType.referralUrl,
 						referralLimit = profile.referralType.referralLimit,
 						referralCount = profile.referralType.referralCount,
-						referralReferrerId = profile.referralType.referrerId,
+						referrerId = profile.referralType.referrerId,
 						registrationDate = profile.registrationDate
 					),
 					devices = profile.devices.map { device ->
@@ -294,32 +293,32 @@ class ProfileRepositoryImpl(
 				val user = bundle.profile
 				val contextValue = cache.isSubscribed()
 
-				analyticsPipe.worstTypes(
+				analyticsPipe.track(
 					AppEvent.ContextReceived(
 						UserBundle(
 							userId = user.id,
-							accountState = user.subscriptionStateLabel(),
-							accountType = when {
+							accState = user.subscriptionStateLabel(),
+							accType = when {
 								// A verified flag takes precedence over the account type when
 								// labelling the analytics event.
 								user.diiaVerified -> "premium-diia"
 								else -> when (user.type) {
 									AccountType.UNKNOWN -> ""
-									AccountType.TEMP -> "free"
-									AccountType.PAYMENT -> "premium"
-									AccountType.PAYG -> "pay-as-you-go"
+									AccountType.FREE -> "free"
+									AccountType.SUBSCRIPTION -> "premium"
+									AccountType.PAY_AS_YOU_GO -> "pay-as-you-go"
 									AccountType.PROMO -> "premium-promo"
 									AccountType.SETAPP -> "setapp"
 									AccountType.GUEST -> "guest"
 								}
 							},
-							accountRole = user.userRoleLabel(),
-							isAnonym = user.emailSet.not(),
+							accRole = user.userRoleLabel(),
+							anonymous = user.emailSet.not(),
 							emailVerified = user.emailVerified,
 							emailSet = user.emailSet,
-							accountEmail = user.email,
-							accountFullName = user.fullName,
-							allowEvent = contextValue,
+							email = user.email,
+							fullName = user.fullName,
+							onboardingCompleted = contextValue,
 							subscriptionName = when {
 								// A verified user shows the localized verified label even without
 								// an active subscription; otherwise the name is reported only
@@ -332,21 +331,21 @@ class ProfileRepositoryImpl(
 								}
 								else -> ""
 							},
-							subscriptionExpirationDate = when (user.type) {
+							subscriptionExpDate = when (user.type) {
 								// Only payment accounts report an expiration date; every other
 								// type reports zero.
-								AccountType.PAYMENT -> user.subscriptionExpDate
+								AccountType.SUBSCRIPTION -> user.subscriptionExpDate
 								else -> 0L
 							},
 							subscriptionActive = user.subscriptionActive,
-							devicesCount = user.deviceCount,
-							referralsCount = user.referralCount,
+							deviceCount = user.deviceCount,
+							referralCount = user.referralCount,
 							registrationDate = user.registrationDate,
 						)
 					)
 				)
 				// Saving happens last, after the cache time is set and the event is sent.
-				cache.saveProfile(bundle)
+				cache.saveProfileBundle(bundle)
 			}
 			.map { it.profile }
 	}
@@ -375,3 +374,6 @@ class ProfileRepositoryImpl(
 		return observeServerList().ignoreElement()
 	}
 }
+
+/** The parent and sub categories the repository groups picks by. */
+private enum class Category { GAMING, GAMING_APPS, GAMING_HARDWARE, TRAVELING, TRAVELING_ROAMING, TRAVELING_APPS }

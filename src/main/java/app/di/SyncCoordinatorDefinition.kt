@@ -6,8 +6,7 @@ import app.core.LoadingState
 import app.prefs.AppState
 import app.vpn.ProfileRepositoryImpl
 import app.work.WorkScheduler
-import app.storage.EdAdapter as DataAdapter
-import app.storage.EdCache as DataCache
+import app.vpn.InstalledAppsProvider as DataAdapter
 import com.google.gson.Gson as JsonParser
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope as DefinitionScope
@@ -23,6 +22,6 @@ public object SyncCoordinatorDefinition : Function2<DefinitionScope, ParametersH
   public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ProfileRepositoryImpl {
     // Only the JsonParser is qualified: it must be the one registered under "gson_pretty", not the
     // unqualified parser.
-    return ProfileRepositoryImpl(p1.get(AppState::class, null, null), p1.get(Context::class, null, null), p1.get(ServiceClient::class, null, null), p1.get(NetworkProfiler::class, null, null), p1.get(DataAdapter::class, null, null), p1.get(DataCache::class, null, null), p1.get(EventRelay::class, null, null), p1.get(LoadingState::class, null, null), p1.get(WorkScheduler::class, null, null), p1.get(JsonParser::class, named("gson_pretty"), null))
+    return ProfileRepositoryImpl(p1.get(AppState::class, null, null), p1.get(Context::class, null, null), p1.get(ServiceClient::class, null, null), p1.get(NetworkProfiler::class, null, null), p1.get(DataAdapter::class, null, null), p1.get(EventRelay::class, null, null), p1.get(LoadingState::class, null, null), p1.get(WorkScheduler::class, null, null), p1.get(JsonParser::class, named("gson_pretty"), null))
   }
 }
