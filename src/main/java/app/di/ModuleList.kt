@@ -1,5 +1,9 @@
 package app.di
 
+import app.auth.NetworkProfiler
+import app.vpn.BillingBackend
+import app.vpn.ReviveNotifier
+import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -13,8 +17,24 @@ val notificationsModule: Module = org.koin.dsl.module {
     single(definition = NotificationHelperDefinition)
 }
 
-/** The profile repository (ProfileRepositoryImpl), looked up as SubscriptionSettings. */
-val profileModule: Module = org.koin.dsl.module { single(definition = SyncCoordinatorDefinition) bind SubscriptionSettings::class }
+/** The profile repository and the services its users take, looked up by their interfaces. */
+val profileModule: Module = org.koin.dsl.module {
+    single(definition = SyncCoordinatorDefinition) bind SubscriptionSettings::class
+    single(definition = AndroidNetworkStatusDefinition) bind NetworkProfiler::class
+    single(definition = BillingServiceDefinition) bind BillingBackend::class
+    single(definition = FeatureRepositoryDefinition) bind ServiceRepository::class
+    // The connection manager with what it takes; PendingVpnModule registers them with the rest of vpnModule.
+    single(definition = ConnectionManagerDefinition) bind ReviveNotifier::class
+    single(definition = ServerListSourceDefinition)
+    single(definition = TripleSourceSingleDefinition)
+    // The start screen's use cases and the e-mail check; PendingFactoryRegistrar and
+    // ModuleDefinition register them with the rest of their modules.
+    factory(definition = CheckoutUseCaseDefinition)
+    factory(definition = QuadDependencyFactory)
+    factory(definition = EmptyFactoryDefinition)
+    factory(definition = EmptyFactoryWrapperDefinition)
+    factory(definition = FactoryDefinitionW4)
+}
 
 /**
  * The profile repository with the modules and screens' view models that take it (most take
