@@ -34,6 +34,10 @@ val profileModule: Module = org.koin.dsl.module {
     factory(definition = EmptyFactoryDefinition)
     factory(definition = EmptyFactoryWrapperDefinition)
     factory(definition = FactoryDefinitionW4)
+    factory(definition = OneTimeCodeValidationStrategyDefinition)
+    factory(definition = MarketingParamsUseCaseDefinition())
+    factory(definition = PromoCodeUseCaseDefinition)
+    factory(definition = VpnStateUseCaseDefinition())
 }
 
 /**
