@@ -46,6 +46,7 @@ val profileModule: Module = org.koin.dsl.module {
  */
 val waitingModules: List<Module> = listOf(
     profileModule,
+    firstUseCaseFactory,
     org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
     profileToggleFactory,
     waitingRepositoryModule,

@@ -13,7 +13,6 @@ val pendingModules: List<Module> = listOf(
     org.koin.dsl.module(moduleDeclaration = PendingFactoryRegistrar),
     AppModules4.appModule,
     integrationsModule,
-    firstUseCaseFactory,
     secondUseCaseFactory,
     thirdUseCaseFactory,
     fourthUseCaseFactory,
