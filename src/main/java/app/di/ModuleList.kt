@@ -38,6 +38,12 @@ val profileModule: Module = org.koin.dsl.module {
     factory(definition = MarketingParamsUseCaseDefinition())
     factory(definition = PromoCodeUseCaseDefinition)
     factory(definition = VpnStateUseCaseDefinition())
+    // The speed test's usage history; PendingFactoryRegistrar registers it with the rest of its module.
+    factory { app.connection.ShortcutUsageFlow(get()) }
+    // The A/B test summary and the deep-link delegate that the analytics take; ModuleDefinition
+    // registers them with the rest of its module.
+    single(definition = SummaryProviderDefinition) bind app.onboarding.SummarySource::class
+    single(definition = DeepLinkDelegateDefinition)
 }
 
 /**
@@ -71,4 +77,5 @@ val appModules: List<Module> = listOf(
     EncryptedPrefsProvider.storageModule,
     unleashModule,
     repositoryModule,
+    integrationsModule,
 ) + waitingModules

@@ -488,6 +488,10 @@ interface AppState {
 
 	fun saveDevice(value: ResetFlag) = setTestVariant(value)
 
+	fun getSyncedKeys(): Set<String> = getActiveTests()
+
+	fun setSelectedApps(tests: Set<String>) = setActiveTests(tests)
+
 	fun getLastCountryCode(): String = getAppLaunchCountry()
 
 	fun observeConfig(): Maybe<ProfileEntity> = getProfileEntity()

@@ -10,7 +10,7 @@ class SummaryProvider(val cache: AppState) : SummarySource {
         if (selected.isEmpty()) return null
 
         val style = cache.getMetadata()
-        val token = if (style != ResetFlag.NONE) cache.getMetadata().code else null
+        val token = if (style != ResetFlag.NONE) cache.getMetadata().value else null
         val keys = ArrayList<String>()
         keys.addAll(cache.getSyncedKeys())
         if (keys.isEmpty()) return null
@@ -33,6 +33,6 @@ class SummaryProvider(val cache: AppState) : SummarySource {
         // Picks one of three style indices, 0 to 2 inclusive.
         val rand = (0..2).random()
 
-        cache.saveDevice(ResetFlag.fromIndex(rand))
+        cache.saveDevice(ResetFlag.fromValue(rand))
     }
 }
