@@ -85,5 +85,8 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory { ProfileHolder2(get()) }
         module.factory(definition = ProfileListUseCaseFactory)
         module.factory(definition = ProfileFlagUpdaterDefinition)
+        module.factory(definition = EnhancerStateUseCaseDefinition)
+        module.factory(definition = DashboardStateUseCaseDefinition)
+        module.factory { app.connection.BillingStateUseCase(get(), get()) }
     }
 }

@@ -13,6 +13,7 @@ import org.koin.dsl.module
  * its view model compiles; startViewModel and permissionViewModel are modules of their own.
  */
 val viewModelModule: Module = module {
+    viewModel(definition = EnhancersViewModelDefinition)
     viewModel(definition = IntroductoryViewModelDefinition)
     viewModel(definition = NodesViewModelDefinition)
     viewModel(definition = ViewModelDefinitionX8)

@@ -15,7 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.listeners.ClearShieldToggleListener
 import ui.listeners.ClearWebToggleListener
 import ui.listeners.EnhancersFragmentArgs
-import ui.listeners.FragmentActionClickListener
+import app.analytics.AppEvent
+import app.support.actionUrlBundle
 
 /**
  * The enhancers panel: the ClearWeb and ClearShield switches (saved by the view model, which
@@ -53,7 +54,11 @@ class EnhancersFragment : BaseFragment<FragmentEnhancersBinding, EnhancersFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViewModel(viewModel, args)
-        binding.viewEnhancersTest.root.setOnClickListener(FragmentActionClickListener(this, 0))
+        // The ad-block tester, as FragmentActionClickListener's enhancers branch does it.
+        binding.viewEnhancersTest.root.setOnClickListener {
+            viewModel.analyticsPipe.send(AppEvent.Clicked(viewModel.source ?: "dashboard"))
+            viewModel.dispatch(Action.ADBLOCK_TEST, "https://app.example/adblock-tester/".actionUrlBundle())
+        }
         binding.vEnhancersDetailProtectionOverlay.setOnClickListener { viewModel.checkPaywall(requireContext()) }
         viewModel.state.observe(viewLifecycleOwner) { render(it) }
     }

@@ -25,7 +25,7 @@ class BillingResultHandler(
     override fun invoke(target: NavigationTarget) {
         when(target) {
             NavigationTarget.DefaultTarget -> dispatchFor(source)
-            is NavigationTarget.Web -> {
+            is NavigationTarget.WebTarget -> {
                 // The paywall event is sent before the web handler is started.
                 viewModel.analyticsPipe.send(AppEvent.PaywallShown(source))
                 context.routeViaWebHandler(

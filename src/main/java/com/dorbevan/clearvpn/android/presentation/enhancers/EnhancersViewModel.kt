@@ -9,7 +9,7 @@ import app.connection.BillingStateUseCase
 import app.connection.ConnectionStatusFlow
 import app.connection.EnhancerStateUseCase
 import app.connection.ShortcutCountValue
-import app.connection.ShortcutDelayedApply
+import app.connection.postDelayedApply
 import app.connection.ShortcutParamsUpdater
 import app.connection.ShortcutParamsUseCase
 import app.core.EventRelay
@@ -61,7 +61,7 @@ class EnhancersViewModel(
             emitState { it.copy(shortcut = current) }
         }))
 
-        disposables.addDisposable(subscribeEnhancerUseCase.execute({ (enhancers, _, _) ->
+        disposables.addDisposable(subscribeEnhancerUseCase.execute({ enhancers ->
             emitState { it.copy(enhancers = enhancers) }
         }))
 
@@ -84,7 +84,7 @@ class EnhancersViewModel(
             // Streaming shortcuts are not reconnected after an enhancer change
             if ((summary as ServerShortcut.InitialShortcut).groupType != ShortcutSource.Streaming) {
                 // Posted on mainHandler so onCleared can drop a pending reconnect.
-                ShortcutDelayedApply.postDelayedApply(connectShortcutUseCase, mainHandler, summary)
+                connectShortcutUseCase.postDelayedApply(mainHandler, summary)
             }
         }))
     }
