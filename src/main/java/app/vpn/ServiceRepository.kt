@@ -57,6 +57,12 @@ interface ServiceRepository {
 
     fun isFirstRun(): Boolean
 
+    /**
+     * Whether the intro tour is still flagged to show (isFirstRun): finishing the tour
+     * (ProfileSyncAction's stop) requests a profile sync only once it is not.
+     */
+    fun isEnabled(): Boolean = isFirstRun()
+
     fun shouldShowNotificationPrompt(): Boolean
 
     fun formatOfferPeriod(countryCode: PeriodUnit): String

@@ -4,13 +4,13 @@ import app.analytics.AppEvent
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.recyclerview.widget.o_2
+import java.util.concurrent.TimeUnit
 import androidx.navigation.NavArgs
 import base.BaseViewModel
-import bm.h_2
+import io.reactivex.internal.observers.LambdaObserver as h_2
 import app.connection.BillingStateUseCase
 import app.connection.ConnectionStatusFlow
-import connection.DashboardStateFlow
+import app.connection.VpnStateUseCase as DashboardStateFlow
 import app.connection.EnhancerStateUseCase
 import app.connection.MarketingParamsUseCase
 import app.connection.NetworkStatusUseCase
@@ -25,9 +25,9 @@ import app.model.MetricsState
 import app.model.NavigationTarget
 import app.model.NetworkInfo
 import app.model.OptimalLocationResult
-import app.model.ProtectionState
+import app.model.ProtectionState2
 import app.model.StatsState
-import model.VpnConnectionState
+import app.model.ConnectionState2 as VpnConnectionState
 import app.model.VpnState
 import app.model.isIdle
 import app.model.stateOf
@@ -48,10 +48,10 @@ class DashboardViewModel(
     private val subscribeEnhancerUseCase: EnhancerStateUseCase,
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
     private val connectShortcutUseCase: ShortcutParamsUpdater,
-    private val getShortcutConnectionUseCase: ShortcutResolveUseCase,
+    val getShortcutConnectionUseCase: ShortcutResolveUseCase,
     private val checkPaywallFlowUseCase: BillingStateUseCase,
     private val prepareCompanyUrlUseCase: MarketingParamsUseCase,
-    private val analyticsPipe: EventRelay
+    val analyticsPipe: EventRelay
 ) : BaseViewModel<DashboardFragment.Screen, DashboardViewModel.State, NavArgs>() {
 
     var contextProvider: (() -> Context)? = null
@@ -60,30 +60,30 @@ class DashboardViewModel(
      * Each Unit pushed here triggers a refresh of network info and app usage, throttled to at most
      * one per 4000 ms.
      */
-    private val updatesSubject: io.reactivex.subjects.PublishSubject<Unit> = o_2.d("create(...)")
+    private val updatesSubject: io.reactivex.subjects.PublishSubject<Unit> = io.reactivex.subjects.PublishSubject.create()
     /**
      * Queued callbacks are run one by one on the scheduler chosen below, in the order they were
      * pushed.
      */
-    private val actionSubject: io.reactivex.subjects.PublishSubject<() -> Unit> = o_2.d("create(...)")
+    private val actionSubject: io.reactivex.subjects.PublishSubject<() -> Unit> = io.reactivex.subjects.PublishSubject.create()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var firstLaunch = true
 
-    override fun setup(args: NavArgs?) {
+    override fun onEnter(args: NavArgs?) {
         // Every handler below updates state only through state.value?.let, so the initial State
         // must be posted first or early updates are dropped.
         state.postValue(State())
-        val actionObserver = h_2<() -> Unit> { it.invoke() }
+        val actionObserver = h_2<() -> Unit>({ it.invoke() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         actionSubject
-            .E()
-            .D(io.reactivex.schedulers.Schedulers.c)
-            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .B(actionObserver)
+            .serialize()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(actionObserver)
         // Registered with disposables so the action stream is torn down together with the view
         // model.
         disposables.addTo(actionObserver)
 
-        val updatesObserver = h_2<Unit> {
+        val updatesObserver = h_2<Unit>({
             observeNetworkInfo()
             disposables.addTo(
                 getAppUsageUseCase.observe(
@@ -96,15 +96,15 @@ class DashboardViewModel(
                     }
                 )
             )
-        }
+        }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         // With a 4000 ms window, a burst of pushes yields one refresh instead of one per push.
         updatesSubject
-            .F(4000L, io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .B(updatesObserver)
+            .throttleFirst(4000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(updatesObserver)
         disposables.addTo(updatesObserver)
 
         // Pushes the first refresh at once instead of waiting for an outside trigger.
-        updatesSubject.c(Unit)
+        updatesSubject.onNext(Unit)
 
         disposables.addTo(
             subscribeCurrentShortcutUseCase
@@ -221,7 +221,7 @@ class DashboardViewModel(
                     analyticsPipe.send(AppEvent.PaywallShown(source))
                     // Both callbacks open the same web billing screen, so either result leads to
                     // one destination.
-                    routeViaWebHandler(context, target.url, { arguments ->
+                    context.routeViaWebHandler(target.url, { arguments ->
                         navigate(DashboardFragment.Screen.BILLING_WEB, arguments)
                     }, { arguments ->
                         navigate(DashboardFragment.Screen.BILLING_WEB, arguments)
@@ -263,7 +263,7 @@ class DashboardViewModel(
         val statsState: StatsState = StatsState.Loading,
         val networkInfo: NetworkInfo = NetworkInfo(),
         val appUsage: MetricsState = MetricsState.Loading,
-        val enhancers: ProtectionState = ProtectionState.Unavailable,
+        val enhancers: ProtectionState2 = ProtectionState2.UnavailableState,
     )
 
 }
