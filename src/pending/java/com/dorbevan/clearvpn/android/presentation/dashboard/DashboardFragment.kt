@@ -8,19 +8,21 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentDashboardBinding
-import com.dorbevan.clearvpn.android.view.BlurLayout
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import re.DashboardListener
+import androidx.core.view.isVisible
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import app.model.ConnectionState
+import app.model.StatsState
+import app.model.isIdle
+import app.model.stateOf
 import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardViewModel
 import base.BaseFragment
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import app.support.openComponentUrl
 import app.support.openCustomTabWithDefaultColors
-import app.ui.shortcut.ToPaywall
 
 class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragment.Screen>() {
 
-    private val viewModel: DashboardViewModel by viewModel()
+    private val viewModel: DashboardViewModel by koinViewModel()
 
     fun viewModel(): DashboardViewModel = viewModel
 
@@ -51,7 +53,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
             Screen.BLOG -> requireContext().openCustomTabWithDefaultColors(args)
             // The app route's bundle names the browser's component; the web route's opens a custom tab.
             Screen.BILLING_WEB -> if (args?.containsKey("component") == true) requireContext().openComponentUrl(args) else requireContext().openCustomTabWithDefaultColors(args)
-            Screen.BILLING -> ShortcutArgs.fromBundle(args!!).run { navController.navigate(ToPaywall(source, placement, campaign, offer, false)) }
+            Screen.BILLING -> navController.navigate(R.id.productsNewFragment, args)
             Screen.SPEED_TEST -> navController.navigate(R.id.speedTestFragment)
             Screen.ENHANCERS -> navController.navigate(R.id.to_enhancers)
             Screen.DEVICES -> navController.navigate(R.id.to_devices)
@@ -68,24 +70,23 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewCompat.setOnApplyWindowInsetsListener(requireView().findViewById<BlurLayout>(R.id.clFragmentDashboard), DashboardListener(this))
-        // Requests a fresh inset pass so the listener set above runs for this view even if insets
-        // were already dispatched.
-        ViewCompat.requestApplyInsets(view)
+        // The current layout has no blur root or search close icon: the state is drawn into its
+        // status, network and offline items.
+        viewModel.state.observe(viewLifecycleOwner) { render(it) }
+        binding.viewDashboardEnhancers.tvEnhancersAction.setOnClickListener { viewModel.navigate(Screen.ENHANCERS) }
+    }
 
-        // Blur is enabled before it is invalidated, so the first invalidate draws with blur on.
-        requireView().findViewById<BlurLayout>(R.id.clFragmentDashboard)?.apply{
-            enableBlur()
-        }
-        requireView().findViewById<BlurLayout>(R.id.clFragmentDashboard)?.apply{
-            invalidateBlur()
-        }
-
-        // The safe call skips wiring when the layout has no close icon.
-        requireView().findViewById<ImageView>(R.id.ivSearchClose)?.let{
-            it.setOnClickListener(l5.ClickListener(this, 5))
-        }
-
+    /** Connection status, IP and geo, the network's name and the offline notice. */
+    private fun render(state: DashboardViewModel.State) = with(binding) {
+        val connection = state.shortcut.stateOf()
+        viewDashboardStatus.tvDashboardStatusOn.isVisible = connection == app.model.ConnectionState2.Connected
+        viewDashboardStatus.tvDashboardStatusOff.isVisible = connection.isIdle()
+        viewDashboardStatus.tvDashboardStatusProgress.isVisible = !connection.isIdle() && connection != app.model.ConnectionState2.Connected
+        val stats = (state.statsState as? StatsState.StatsContent.Stats)?.stats
+        viewDashboardStatus.tvDashboardGeoContent.text = stats?.let { listOf(it.clientIp, it.cityName, it.countryCode).filter(String::isNotEmpty).joinToString(", ") }.orEmpty()
+        viewDashboardStatus.tvDashboardGeoFailed.isVisible = state.statsState == StatsState.Failed
+        viewDashboardNetwork.tvNetworkOverviewName.text = (state.networkInfo.type as? app.model.NetworkType.WifiNetwork.WifiConnected)?.ssid.orEmpty()
+        viewDashboardOffline.root.isVisible = state.status == ConnectionState.Offline
     }
 
     override fun onDestroyView() {

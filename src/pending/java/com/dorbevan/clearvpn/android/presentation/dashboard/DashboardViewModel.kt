@@ -48,7 +48,7 @@ class DashboardViewModel(
     private val subscribeEnhancerUseCase: EnhancerStateUseCase,
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
     private val connectShortcutUseCase: ShortcutParamsUpdater,
-    val getShortcutConnectionUseCase: ShortcutResolveUseCase,
+    internal val getShortcutConnectionUseCase: ShortcutResolveUseCase,
     private val checkPaywallFlowUseCase: BillingStateUseCase,
     private val prepareCompanyUrlUseCase: MarketingParamsUseCase,
     val analyticsPipe: EventRelay

@@ -17,7 +17,11 @@ import app.connection.ShortcutCountValue
 import app.connection.ShortcutParamsUpdater
 import app.connection.ShortcutParamsUseCase
 import app.core.EventRelay
+import app.model.NavigationTarget
 import app.model.ProtectionFeature
+import app.navigation.ProductsNewFragmentArgs
+import androidx.test.core.app.ApplicationProvider
+import ui.listeners.BillingResultHandler
 import app.model.ServerShortcut
 import app.model.ToggleEnhancerRequest
 import app.vpn.BillingBackend
@@ -80,13 +84,17 @@ class EnhancersViewModelTest {
         }
     } as T
 
-    @Test
-    fun toggleIsSavedAndTheCurrentShortcutReconnected() {
+    private fun viewModel(): EnhancersViewModel {
         val shortcuts = proxy(MainViewModel::class.java)
         val profiles = proxy(SubscriptionSettings::class.java)
-        val viewModel = EnhancersViewModel(EnhancerStateUseCase(shortcuts, profiles), ShortcutParamsUseCase(shortcuts),
+        return EnhancersViewModel(EnhancerStateUseCase(shortcuts, profiles), ShortcutParamsUseCase(shortcuts),
             ConnectionStatusFlow(shortcuts), ShortcutParamsUpdater(shortcuts),
             BillingStateUseCase(profiles, proxy(BillingBackend::class.java)), ShortcutCountValue(shortcuts), EventRelay())
+    }
+
+    @Test
+    fun toggleIsSavedAndTheCurrentShortcutReconnected() {
+        val viewModel = viewModel()
         viewModel.onEnter(null)
 
         viewModel.toggleEnhancer(ProtectionFeature.ClearShield, true)
@@ -95,5 +103,15 @@ class EnhancersViewModelTest {
         assertEquals(listOf("connectTo", "retry", "handleEvent"), calls.map { it.first })
         assertEquals(ToggleEnhancerRequest(ProtectionFeature.ClearShield, true), calls[0].second)
         assertEquals("germany", (calls[2].second as ServerShortcut.InitialShortcut).shortcutSlug)
+    }
+
+    @Test
+    fun lockedEnhancersOpenTheNativePaywallFromEnhancers() {
+        val viewModel = viewModel()
+        BillingResultHandler(viewModel, ApplicationProvider.getApplicationContext()).invoke(NavigationTarget.DefaultTarget)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(EnhancersFragment.Action.BILLING, viewModel.commands.value?.content)
+        assertEquals("enhancers", ProductsNewFragmentArgs.fromBundle(viewModel.commands.value!!.bundle!!).caller)
     }
 }
