@@ -1,6 +1,12 @@
 package app.di
 
+import app.auth.NetworkProfiler
+import app.vpn.BillingBackend
+import app.vpn.ReviveNotifier
+import app.vpn.ServiceRepository
+import app.vpn.SubscriptionSettings
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 
 /**
  * The singletons of AppModules3's module that the initializers take and that resolve now; the
@@ -11,13 +17,36 @@ val notificationsModule: Module = org.koin.dsl.module {
     single(definition = NotificationHelperDefinition)
 }
 
+/** The profile repository and the services its users take, looked up by their interfaces. */
+val profileModule: Module = org.koin.dsl.module {
+    single(definition = SyncCoordinatorDefinition) bind SubscriptionSettings::class
+    single(definition = AndroidNetworkStatusDefinition) bind NetworkProfiler::class
+    single(definition = BillingServiceDefinition) bind BillingBackend::class
+    single(definition = FeatureRepositoryDefinition) bind ServiceRepository::class
+    // The connection manager with what it takes; PendingVpnModule registers them with the rest of vpnModule.
+    single(definition = ConnectionManagerDefinition) bind ReviveNotifier::class
+    single(definition = ServerListSourceDefinition)
+    single(definition = TripleSourceSingleDefinition)
+    // The start screen's use cases and the e-mail check; PendingFactoryRegistrar and
+    // ModuleDefinition register them with the rest of their modules.
+    factory(definition = CheckoutUseCaseDefinition)
+    factory(definition = QuadDependencyFactory)
+    factory(definition = EmptyFactoryDefinition)
+    factory(definition = EmptyFactoryWrapperDefinition)
+    factory(definition = FactoryDefinitionW4)
+    factory(definition = OneTimeCodeValidationStrategyDefinition)
+    factory(definition = MarketingParamsUseCaseDefinition())
+    factory(definition = PromoCodeUseCaseDefinition)
+    factory(definition = VpnStateUseCaseDefinition())
+}
+
 /**
- * Modules that compile but whose definitions take types that only the pending modules register:
- * SubscriptionSettings (ProfileRepositoryImpl), BillingBackend (BillingService) and NetworkProfiler
- * (AndroidNetworkStatus). They join appModules together with those. The screens' view models
- * wait here with them, since most take SubscriptionSettings.
+ * The profile repository with the modules and screens' view models that take it (most take
+ * SubscriptionSettings); the application starts them with appModules.
  */
 val waitingModules: List<Module> = listOf(
+    profileModule,
+    firstUseCaseFactory,
     org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
     profileToggleFactory,
     waitingRepositoryModule,
@@ -42,4 +71,4 @@ val appModules: List<Module> = listOf(
     EncryptedPrefsProvider.storageModule,
     unleashModule,
     repositoryModule,
-)
+) + waitingModules
