@@ -24,6 +24,8 @@ val waitingModules: List<Module> = listOf(
     viewModelModule,
     startViewModel,
     permissionViewModel,
+    mainViewModel,
+    thirdUseCaseFactory,
 )
 
 /**
