@@ -5,7 +5,8 @@ import app.model.OptimalLocationResult
 import app.model.OptimalLocationResult.NoShortcut
 import app.model.OptimalLocationResult.ShortcutItem
 import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
-import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel.ShortcutsState.ShortcutsData.LoadedShortcuts
+import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel.ShortcutsState.ShortcutsData.Shortcuts as LoadedShortcuts
+import app.model.id
 import kotlin.jvm.functions.Function1
 
 /**
@@ -55,3 +56,7 @@ class ConnectionStateUpdater(val viewModel: HomeViewModel) :
         )
     }
 }
+
+// A shortcut item's location is its shortcut with the cluster (node) it connects to.
+private val ShortcutItem.location get() = shortcut
+private val app.model.ShortcutWithCluster.node get() = cluster

@@ -16,7 +16,7 @@ class NetworkStatusUpdater(val viewModel: HomeViewModel) : Function1<ConnectionS
             viewModel.analyticsPipe.track(AppEvent.Rated)
         }
         viewModel.homeState.value = homeState.copy(
-            connectionState = networkStatus
+            status = networkStatus
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.model.EnhancersState
+import app.model.ProtectionState2 as EnhancersState
 import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
 import kotlin.jvm.functions.Function1
 

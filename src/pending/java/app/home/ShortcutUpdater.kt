@@ -15,7 +15,7 @@ class ShortcutUpdater(val viewModel: HomeViewModel) : Function1<VpnState, Unit> 
         val currentShortcut = currentState.shortcut
         // The newly selected shortcut takes over the connection state of the current one
         val resultSelectedShortcutState =
-            if (currentShortcut is VpnState.Item && selectedShortcutState is VpnState.Item)
+            if (currentShortcut is VpnState.Active && selectedShortcutState is VpnState.Active)
                 // Only when both sides are items does the new one inherit the current connection
                 // state; a non-item input passes through unchanged.
                 selectedShortcutState.copy(state = currentShortcut.state)

@@ -26,7 +26,7 @@ import app.connection.ShortcutController
 import app.connection.ShortcutParamsUpdater
 import app.connection.ShortcutReconnector
 import app.connection.ShortcutStoreHolder
-import app.connection.SubscribeDashboardStateUseCase
+import app.connection.VpnStateUseCase as SubscribeDashboardStateUseCase
 import app.connection.SubscribePingStateUseCase
 import app.core.EventRelay
 import app.home.ConnectionStateUpdater
@@ -39,12 +39,11 @@ import app.home.ServerUpdater
 import app.home.ShortcutUpdater
 import app.home.WorkStateObserver
 import app.model.OptimalLocationResult
-import app.model.PingResult
+import app.model.ConnectionState as PingResult
 import app.model.ProtectionState2
 import app.model.ShortcutMode
 import app.model.StatsState
 import app.model.VpnState
-import app.model.getLocationId
 import app.model.isActive
 import app.model.joinHashtags
 import app.model.toWidgetModel
@@ -55,7 +54,7 @@ import app.support.logDebug
 import app.usecase.addTo
 import java.util.concurrent.TimeUnit
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val checkShouldSetRatingUseCase: ProfileShortcutFlow,
     private val syncShortcutsUseCase: ShortcutStoreHolder,
     private val subscribeSyncStateUseCase: SubscribePingStateUseCase,
@@ -74,8 +73,10 @@ internal class HomeViewModel(
     private val subscribeSelectedScUseCase: NodePipeHolder,
     private val subscribeEnhancerUseCase: EnhancerStateUseCase,
     prepareChromeExtensionUrlUseCase: AccountToggleUseCase,
-    private val analyticsPipe: EventRelay,
-) : BaseViewModel() {
+    val analyticsPipe: EventRelay,
+) : BaseViewModel<HomeFragment.Command, HomeViewModel.HomeState, HomeFragmentArgs>() {
+    val homeState get() = state
+
     /**
      * Set by the host and cleared in onCleared. Callers must handle it being null.
      */
@@ -156,7 +157,7 @@ internal class HomeViewModel(
                 shortcuts.sc == OptimalLocationResult.NoShortcut
     }
 
-    override fun onArgumentsReceived(args: NavArgs?) {
+    override fun onEnter(args: HomeFragmentArgs?) {
         // Args may be null. All UTM fields then stay null and are reported below as empty strings.
         val homeArgs = args as HomeFragmentArgs?
         utmMedium = homeArgs?.utmMedium
@@ -296,22 +297,22 @@ internal class HomeViewModel(
             analyticsPipe.send(
                 AppEvent.NodeShared(
                     groupId = shortcut.groupId,
-                    groupName = shortcut.groupSlug,
-                    nodeId = shortcutWithCluster.shortcut.slug,
-                    shortcutTag = shortcutTag,
-                    source = source,
-                    premium = shortcutWithCluster.shortcut.premium,
-                    clusterId = shortcutWithCluster.cluster.clusterId,
-                    protocolSlug = shortcutWithCluster.cluster.protocolSlug,
-                    usedPing = usedPing,
-                    fastest = fastest,
-                    citySlug = citySlug,
+                    groupSlug = shortcut.groupSlug,
+                    shortcutSlug = shortcutWithCluster.shortcut.slug,
+                    hashtags = shortcutTag,
+                    location = source,
+                    enabled = shortcutWithCluster.shortcut.premium,
+                    nodeId = shortcutWithCluster.cluster.id,
+                    nodeProtocol = shortcutWithCluster.cluster.protocolSlug,
+                    position = usedPing,
+                    nodeLabel = fastest,
+                    nodeSlug = citySlug,
                 ),
             )
 
             // An active shortcut sends the user to billing with the computed location. Otherwise
             // the caller's connect action runs.
-            if (activeShortcut.isActive()) {
+            if (activeShortcut.isActive) {
                 openBillingFlow(context, location)
             } else {
                 connectAction()
@@ -359,7 +360,7 @@ internal class HomeViewModel(
                                 utmMedium = utmMedium,
                                 utmCampaign = utmCampaign,
                             ).toBundle()
-                        navigate(HomeFragment.Destination.BILLING, bundle)
+                        navigate(HomeFragment.Command.BILLING, bundle)
                     },
                 ),
             ),
@@ -401,3 +402,8 @@ internal class HomeViewModel(
         )
     }
 }
+
+// The item's shortcut with the cluster it is shown with, and the location its analytics name (the
+// cluster's country).
+private val OptimalLocationResult.ShortcutItem.shortcutWithCluster get() = shortcut
+private fun OptimalLocationResult.ShortcutItem.getLocationId() = shortcut.cluster.countryCode
