@@ -26,6 +26,7 @@ val waitingModules: List<Module> = listOf(
     permissionViewModel,
     mainViewModel,
     thirdUseCaseFactory,
+    serverInfoModule,
 )
 
 /**

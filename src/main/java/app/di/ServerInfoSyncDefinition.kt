@@ -19,3 +19,6 @@ internal object ServerInfoSyncDefinition : Function2<Scope, ParametersHolder, Se
 	}
 
 }
+
+/** The geo-IP lookup, bound as the ProxyStore the location use cases take (as PendingHttpModule binds it). */
+val serverInfoModule = org.koin.dsl.module { single<app.vpn.ProxyStore>(definition = ServerInfoSyncDefinition) }
