@@ -5,8 +5,8 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Where this connection appears to come from (geo-IP): ServerInfoSync implements it, the location
- * use cases read it.
+ * Where this connection appears to come from (geo-IP): ServerInfoSync implements it (its
+ * syncRemote and fetchServerInfo), the location use cases read it.
  */
 interface ProxyStore {
     /** Refreshes the cached location; completes without error when the lookup is skipped. */
