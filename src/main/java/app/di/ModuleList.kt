@@ -59,6 +59,9 @@ val waitingModules: List<Module> = listOf(
     viewModelModule,
     startViewModel,
     permissionViewModel,
+    mainViewModel,
+    thirdUseCaseFactory,
+    serverInfoModule,
 )
 
 /**
