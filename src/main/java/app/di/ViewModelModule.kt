@@ -1,7 +1,12 @@
 package app.di
 
+import com.dorbevan.clearvpn.android.presentation.f2p.auth.AuthViewModel
+import com.dorbevan.clearvpn.android.presentation.forgot.ForgotPasswordViewModel
 import com.dorbevan.clearvpn.android.presentation.gratitude.ThankYouViewModel
 import com.dorbevan.clearvpn.android.presentation.issue.BuyNowViewModel
+import com.dorbevan.clearvpn.android.presentation.signin.CredentialsValidator
+import com.dorbevan.clearvpn.android.presentation.signin.SignInViewModel
+import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordViewModel
 import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -15,8 +20,13 @@ import org.koin.dsl.module
 val viewModelModule: Module = module {
     viewModel(definition = IntroductoryViewModelDefinition)
     viewModel(definition = NodesViewModelDefinition)
+    viewModel(definition = ViewModelDefinitionW8)
     viewModel(definition = ViewModelDefinitionX8)
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }
+    viewModel { AuthViewModel(get(), get()) }
+    viewModel { SignInViewModel(get(), get(), CredentialsValidator()) }
+    viewModel { SignUpPasswordViewModel(get(), get()) }
+    viewModel { ForgotPasswordViewModel(get()) }
     viewModel { SpeedTestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

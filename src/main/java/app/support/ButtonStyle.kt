@@ -3,7 +3,7 @@ package app.support
 /**
  * Closed set of button appearances, either Outlined or Filled.
  */
-internal sealed class ButtonStyle {
+sealed class ButtonStyle {
     object Outlined : ButtonStyle()
     object Filled : ButtonStyle()
 }

@@ -247,7 +247,7 @@ class SignUpEmailViewModel(
     fun signInWithWeb(target: SignInTarget, provider: OauthProvider) {
         screenState.postValue(ScreenState.LoadingState)
         DisposableUtils.addTo(disposables, startWebSignInUseCase.execute(
-            StartWebSignInRequest(isModal, caller, target, provider),
+            app.model.ResolveSkuRequest(if (target == SignInTarget.Upgrade) app.model.ResolveSkuRequest.Mode.Upgrade else app.model.ResolveSkuRequest.Mode.Enable, provider, isModal, caller),
             { url ->
                 screenState.postValue(ScreenState.DismissedState)
                 navigate(SignUpEmailFragment.Destination.SIGN_IN_WEB, url.actionUrlBundle())

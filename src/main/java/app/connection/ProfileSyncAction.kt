@@ -13,7 +13,7 @@ class ProfileSyncAction(private val profileService: SubscriptionSettings, privat
             VpnAction.StartAction -> profileService.requestSync()
             // On stop, reconnect runs first; a sync follows only when marketingService reports
             // disabled, otherwise the action completes right after reconnect.
-            VpnAction.StopAction -> profileService.reconnect().andThen(if (!marketingService.isEnabled()) profileService.requestSync() else Completable.complete())
+            VpnAction.StopAction -> profileService.reconnect().andThen(if (!marketingService.isFirstRun()) profileService.requestSync() else Completable.complete())
         }
     }
 }
