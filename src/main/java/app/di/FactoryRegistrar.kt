@@ -56,6 +56,7 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = LocalizedProfileUseCaseDefinition)
         module.factory(definition = ExistingAccountCheckUseCaseDefinition)
         module.factory(definition = AccountFetchUseCaseDefinition)
+        module.factory { app.connection.OneTimeCodeSignInUseCase(get()) }
         module.factory(definition = DualDependencyFactory)
         module.factory(definition = AccountIdentityUseCaseDefinition())
         module.factory(definition = FactoryDefinitionX4)

@@ -25,7 +25,8 @@ object SignUpViewModelDefinition : Function2<Scope, ParametersHolder, SignUpCode
         purchaseBackendRepository = scope.get(),
         purchaseUseCase = scope.get(),
         trialPurchaseUseCase = scope.get(),
-        eventsHandler = scope.get()
+        eventsHandler = scope.get(),
+        signInUseCase = scope.get()
     )
 
 }

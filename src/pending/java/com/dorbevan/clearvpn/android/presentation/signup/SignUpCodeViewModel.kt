@@ -11,6 +11,7 @@ import app.connection.AccountIdFlow
 import app.connection.CheckoutUseCase
 import app.connection.DeepLinkLauncher
 import app.connection.LoginValidators
+import app.connection.OneTimeCodeSignInUseCase
 import app.connection.ProfileFetchUseCase
 import app.connection.ProfileSettingsValue
 import app.connection.ProfileToggleHolder
@@ -55,7 +56,8 @@ class SignUpCodeViewModel(
     purchaseBackendRepository: DeepLinkLauncher,
     purchaseUseCase: ProfileToggleUseCase,
     trialPurchaseUseCase: ProfileToggleHolder,
-    eventsHandler: AccountIdFlow
+    eventsHandler: AccountIdFlow,
+    private val signInUseCase: OneTimeCodeSignInUseCase
 ) : BaseViewModel<SignUpCodeFragment.Destination, SignUpCodeViewModel.Event, SignUpCodeFragmentArgs>() {
 
     /** Signs in with the code: links a guest's account to the email, or signs in to it. */
@@ -134,8 +136,8 @@ class SignUpCodeViewModel(
     fun startWithSelection(request: VerifyOneTimeCodeRequest) {
         screenState.postValue(ScreenState.Loading)
         disposables.addTo(
-            codeSubscriber.subscribeWithDefaults(
-                LoginRequest.OneTimeCode(request),
+            signInUseCase.subscribeWithDefaults(
+                request,
                 SignUpCodeResendAction(this),
                 GenericErrorHandler(this)
             )
