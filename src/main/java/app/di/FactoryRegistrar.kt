@@ -57,6 +57,7 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = ExistingAccountCheckUseCaseDefinition)
         module.factory(definition = AccountFetchUseCaseDefinition)
         module.factory { app.connection.OneTimeCodeSignInUseCase(get()) }
+        module.factory(definition = GroupFactoryDefinition)
         module.factory(definition = DualDependencyFactory)
         module.factory(definition = AccountIdentityUseCaseDefinition())
         module.factory(definition = FactoryDefinitionX4)
