@@ -7,6 +7,6 @@ import com.dorbevan.clearvpn.android.presentation.DeepLinkViewModel
  */
 class AnalyticsLambda(private val viewModel: DeepLinkViewModel) : Function1<Unit, Unit> {
     override fun invoke(p1: Unit) {
-        viewModel.pingNodesUseCase.mainViewModel.pingNodes()
+        viewModel.pingNodesUseCase.mainViewModel.setFlags(true)
     }
 }

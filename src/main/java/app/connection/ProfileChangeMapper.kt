@@ -3,7 +3,6 @@ package app.connection
 import app.bundles.EnvMapper
 import app.model.ProfileChange
 import app.model.UpdateAppModeRequest
-import app.vpn.ProductMapper2
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
 import io.reactivex.Single
 

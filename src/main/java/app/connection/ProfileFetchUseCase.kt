@@ -1,14 +1,13 @@
 package app.connection
 
 import app.bundles.isGuestAccount
-import app.bridge.MessagingTaskAdapter
 import app.usecase.SingleSubscriberBase
 import app.vpn.MainViewModel
-import app.vpn.ShortcutEntity
+import app.vpn.ShortcutConnectionShort as ShortcutEntity
 import app.vpn.SubscriptionSettings
 import io.reactivex.Single as p_2
 
-internal class ProfileFetchUseCase(
+class ProfileFetchUseCase(
   private val profileService: SubscriptionSettings,
   private val shortcutService: MainViewModel,
 ) : SingleSubscriberBase<ArrayList<String>>() {
@@ -51,4 +50,21 @@ internal class ProfileFetchUseCase(
       )
     }
   }
+
+  /**
+   * Emits the slugs of the shortcut being connected ("attempted") before those of the connected
+   * one ("connected"); either may be absent, and without both the list is empty.
+   */
+  private class MessagingTaskAdapter(private val collector: ProfileFetchUseCase, @Suppress("UNUSED_PARAMETER") variant: Int) :
+    io.reactivex.SingleOnSubscribe<ArrayList<String>> {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<ArrayList<String>>) {
+      val shortcutSlugs = ArrayList<String>()
+      collector.shortcutService.getPendingShortcut()?.let { collector.addSlugs(it, "attempted", shortcutSlugs) }
+      collector.shortcutService.getCurrentShortcut()?.let { collector.addSlugs(it, "connected", shortcutSlugs) }
+      emitter.onSuccess(shortcutSlugs)
+    }
+  }
 }
+
+private val ShortcutEntity.nodeDetails get() = nodePort
+private val ShortcutEntity.enhancer get() = enhancers

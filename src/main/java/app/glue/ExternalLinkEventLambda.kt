@@ -7,8 +7,9 @@ import com.dorbevan.clearvpn.android.presentation.DeepLinkViewModel
 /**
  * Reports a completed purchase from an external link for the given sku.
  */
-class ExternalLinkEventLambda(private val viewModel: DeepLinkViewModel, private val sku: String) : Function1<InAppItem, Unit> {
-    override fun invoke(it: InAppItem) {
+class ExternalLinkEventLambda(private val viewModel: DeepLinkViewModel, private val sku: String) : Function1<InAppItem?, Unit> {
+    override fun invoke(item: InAppItem?) {
+        val it = item ?: return
         // Price, intro price and currency come from the store item, and the location label is
         // fixed.
         viewModel.analyticsPipe.send(
