@@ -21,6 +21,7 @@ val waitingModules: List<Module> = listOf(
     org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
     profileToggleFactory,
     waitingRepositoryModule,
+    deepLinkModule,
     viewModelModule,
     startViewModel,
     permissionViewModel,

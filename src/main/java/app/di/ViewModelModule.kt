@@ -15,6 +15,7 @@ import org.koin.dsl.module
 val viewModelModule: Module = module {
     viewModel(definition = IntroductoryViewModelDefinition)
     viewModel(definition = NodesViewModelDefinition)
+    viewModel(definition = PresentationViewModelFactory)
     viewModel(definition = ViewModelDefinitionX8)
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }

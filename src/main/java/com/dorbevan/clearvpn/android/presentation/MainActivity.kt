@@ -5,11 +5,11 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.api.DeepLinkResult2
-import app.support.openSupportRequests
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ActivityMainBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The single activity: shows the nav host with its splash and progress views.
@@ -45,6 +45,9 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityMainBinding
 
+    /** Deep links, app-wide account and network streams; its commands run through handleCommand. */
+    val deepLinkViewModel: DeepLinkViewModel by viewModel()
+
     val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
@@ -54,6 +57,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Set on every creation: after a recreation the host restores its back stack onto it.
         navController.setGraph(R.xml.nav_graph)
+        bindDeepLinkViewModel(deepLinkViewModel)
     }
 
     /**
@@ -79,7 +83,7 @@ class MainActivity : AppCompatActivity() {
             }
             Command.DEEPLINK -> openDeepLink(bundle)
             // SUPPORT: the support requests, with the tags under "support_tags".
-            Command.SUPPORT -> openSupportRequests(bundle)
+            Command.SUPPORT -> openSupport(bundle)
         }
     }
 
