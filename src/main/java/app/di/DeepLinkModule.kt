@@ -16,7 +16,7 @@ import org.koin.dsl.module
 
 /**
  * The use cases DeepLinkViewModel takes that FactoryRegistrar does not build yet (their lines of
- * PendingFactoryRegistrar, SixthUseCaseFactoryDefinition and ModuleDefinition), with the shared
+ * PendingFactoryRegistrar, SixthUseCaseFactoryDefinition, IntegrationsModule and ModuleDefinition), with the shared
  * DeepLinkDelegate. It waits in waitingModules: several take SubscriptionSettings.
  */
 val deepLinkModule: Module = module {
@@ -41,4 +41,6 @@ val deepLinkModule: Module = module {
     factory(definition = ShortcutStateUseCase2Definition)
     factory(definition = ShortcutCompletionUseCaseDefinition)
     factory { ShortcutFlagValue(get()) }
+    factory(definition = ReportFactoryDefinition)
+    factory(definition = BillingFactoryDefinition)
 }

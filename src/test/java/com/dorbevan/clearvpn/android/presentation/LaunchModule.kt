@@ -21,7 +21,8 @@ import org.koin.dsl.module
 /**
  * The launch screen's ViewModel (until app/di registers it) over the real CheckoutUseCase and
  * DeepLinkLauncher; the account store answers signed in or out (null: never answers), the
- * stored profile is present, every other flag is false.
+ * stored profile is present, every other flag is false. MainActivity's DeepLinkViewModel stays
+ * idle (StandIns.kt).
  */
 fun launchModule(signedIn: Boolean?, links: ApiClient = stub()) = module {
     val accounts = Proxy.newProxyInstance(BillingApi::class.java.classLoader, arrayOf(BillingApi::class.java)) { _, _, _ ->
@@ -35,4 +36,5 @@ fun launchModule(signedIn: Boolean?, links: ApiClient = stub()) = module {
         StartViewModel(CheckoutUseCase(accounts, profiles, links, marketing),
             DeepLinkLauncher(CheckDeepLinkUseCase(links), DeepLinkHolder(links), ProfileToggleUseCase(profiles), ShortcutStoreHolder(stub())))
     }
+    viewModel { idleDeepLinkViewModel(get(), get(), get()) }
 }
