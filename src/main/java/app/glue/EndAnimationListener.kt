@@ -1,15 +1,16 @@
 package app.glue
 
 import android.animation.Animator
+import androidx.core.splashscreen.SplashScreenViewProvider
 
 /**
- * Counterpart to StartAnimationListener that calls the presenter at animation end instead.
+ * Counterpart to StartAnimationListener that removes the splash screen at animation end instead.
  */
-class EndAnimationListener(private val presenter: p0.i_2) : Animator.AnimatorListener {
+class EndAnimationListener(private val presenter: SplashScreenViewProvider) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
-        presenter.a.d()
+        presenter.remove()
         // Removing all listeners also drops any others attached to this animator.
         animation.removeAllListeners()
     }

@@ -1,13 +1,14 @@
 package app.glue
 
 import android.animation.Animator
+import androidx.core.splashscreen.SplashScreenViewProvider
 
 /**
- * Calls the presenter as soon as the animation starts, not when it ends.
+ * Removes the splash screen as soon as the animation starts, not when it ends.
  */
-class StartAnimationListener(private val presenter: p0.i_2) : Animator.AnimatorListener {
+class StartAnimationListener(private val presenter: SplashScreenViewProvider) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        presenter.a.d()
+        presenter.remove()
     }
 
     override fun onAnimationEnd(animation: Animator) {}

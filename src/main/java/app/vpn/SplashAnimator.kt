@@ -86,12 +86,12 @@ class SplashAnimator(
     /**
      * Kind 1 expects a DeepLinkEvent; other kinds accept any result.
      */
-    override fun apply(t: Any?): Any = when (kind) {
+    override fun apply(t: Any): Any = when (kind) {
         1 -> (target as (Any?) -> DeepLinkEvent).invoke(t)
         else -> (target as (Any?) -> Any).invoke(t)
     }
 
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         val predicate = target as (Any?) -> Boolean
         return predicate.invoke(o)
     }
