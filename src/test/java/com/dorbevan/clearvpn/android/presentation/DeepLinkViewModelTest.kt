@@ -12,6 +12,7 @@ import app.bundles.ProfileEntity
 import app.di.PresentationViewModelFactory
 import app.di.waitingModules
 import app.model.ApiConfig
+import app.model.AutoSignInRequest
 import app.vpn.BillingApi
 import app.vpn.BillingBackend
 import app.vpn.MainViewModel
@@ -35,6 +36,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -46,7 +48,7 @@ class DeepLinkViewModelTest {
 
     private var appModeType = 1
     private val switched = mutableListOf<ApiConfig>()
-    private val submitted = mutableListOf<String>()
+    private val accountCalls = mutableListOf<Pair<String, Any?>>()
     private val opened = mutableListOf<Pair<Int, Bundle?>>()
 
     @After
@@ -66,7 +68,7 @@ class DeepLinkViewModelTest {
                     }
                 }
             }
-            single { standIn<BillingApi> { name, args -> if (name == "submitOtc") submitted.add(args[0] as String); null } }
+            single { standIn<BillingApi> { name, args -> accountCalls += name to args.firstOrNull(); null } }
             single { standIn<MainViewModel>() }
             single { standIn<BillingBackend>() }
             single { standIn<ProxyStore>() }
@@ -108,7 +110,23 @@ class DeepLinkViewModelTest {
         val state = { activity.deepLinkViewModel.stateLiveData.value }
         follow(activity, "tunnelapp://go/auth?otc=123456") { state() != null }
         assertTrue(state() is DeepLinkViewModel.ViewState.ErrorState.NotVerifiedError)
-        assertTrue(submitted.isEmpty())
+        assertTrue(accountCalls.none { it.first == "submitOtc" })
+    }
+
+    @Test
+    fun autoLoginLinkWithoutAStoredAccountSignsInWithItsToken() {
+        val activity = launch()
+        follow(activity, "tunnelapp://go/register?permanent_token=t1") { accountCalls.any { it.first == "launch" } }
+        assertEquals(AutoSignInRequest("t1"), accountCalls.single { it.first == "launch" }.second)
+        assertEquals(DeepLinkViewModel.ViewState.Loading, activity.deepLinkViewModel.stateLiveData.value)
+    }
+
+    @Test
+    fun supportLinkOpensTheRequestsTaggedWithTheAccount() {
+        val activity = launch()
+        follow(activity, "tunnelapp://go/support") { shadowOf(activity).peekNextStartedActivity() != null }
+        val tags = shadowOf(activity).nextStartedActivity.getStringArrayListExtra("tags")!!
+        assertEquals(listOf("userId->null", "guest->false", "premium->false"), tags)
     }
 
     @Test
