@@ -24,6 +24,7 @@ import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,7 +93,7 @@ class DeepLinkViewModelTest {
     private fun follow(activity: MainActivity, link: String, until: () -> Boolean) {
         val result = GlobalContext.get().get<ApiClient>().parseDeepLink(link)!!
         activity.deepLinkViewModel.routeDeepLink(activity, result)
-        repeat(100) { if (!until()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        repeat(100) { if (!until()) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) } }
     }
 
     @Test
@@ -102,6 +103,14 @@ class DeepLinkViewModelTest {
         assertEquals(R.id.productFragment, opened.single().first)
         assertEquals("pro_1y", opened.single().second!!.getString("product"))
         assertEquals("external_link", opened.single().second!!.getString("caller"))
+    }
+
+    @Test
+    fun settingsLinkOpensItsScreenWithTheLinkParameters() {
+        val activity = launch()
+        follow(activity, "tunnelapp://go/settings?utm_source=push") { opened.isNotEmpty() }
+        assertEquals(R.id.settingsFragment, opened.single().first)
+        assertEquals("push", opened.single().second!!.getString("utm_source"))
     }
 
     @Test
