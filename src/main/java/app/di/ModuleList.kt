@@ -56,6 +56,7 @@ val waitingModules: List<Module> = listOf(
     org.koin.dsl.module(moduleDeclaration = WaitingFactoryRegistrar),
     profileToggleFactory,
     waitingRepositoryModule,
+    deepLinkModule,
     viewModelModule,
     startViewModel,
     permissionViewModel,

@@ -22,6 +22,7 @@ val viewModelModule: Module = module {
     viewModel(definition = IntroductoryViewModelDefinition)
     viewModel(definition = NodesViewModelDefinition)
     viewModel(definition = ViewModelDefinitionW8)
+    viewModel(definition = PresentationViewModelFactory)
     viewModel(definition = ViewModelDefinitionX8)
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }
