@@ -4,7 +4,7 @@ import app.usecase.ParamSubscriber
 import app.vpn.MainViewModel
 import io.reactivex.Completable as a_2
 
-internal class ShortcutListUseCase(
+class ShortcutListUseCase(
   private val shortcutService: MainViewModel,
 ) : ParamSubscriber<List<String>>() {
 

@@ -5,6 +5,9 @@ import app.connection.NetworkStatusUseCase
 import app.connection.ProfileHolder2
 import app.connection.ProfileUpdatesSource
 import app.connection.ProfileUseCase
+import app.connection.ShortcutEnabledFlow
+import app.connection.ShortcutListUseCase
+import app.connection.ShortcutToggleAction
 import org.koin.core.module.Module
 
 /**
@@ -24,6 +27,7 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = CdLookupFactoryDefinition)
         module.factory(definition = NodePipeHolderFactory)
         module.factory(definition = ServerFactoryDefinition)
+        module.factory(definition = InstalledAppsFactory)
     }
 }
 
@@ -85,5 +89,8 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory { ProfileHolder2(get()) }
         module.factory(definition = ProfileListUseCaseFactory)
         module.factory(definition = ProfileFlagUpdaterDefinition)
+        module.factory { ShortcutEnabledFlow(get()) }
+        module.factory { ShortcutToggleAction(get()) }
+        module.factory { ShortcutListUseCase(get()) }
     }
 }

@@ -2,6 +2,7 @@ package app.di
 
 import com.dorbevan.clearvpn.android.presentation.gratitude.ThankYouViewModel
 import com.dorbevan.clearvpn.android.presentation.issue.BuyNowViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.splittunnel.SplitTunnelViewModel
 import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -14,9 +15,11 @@ import org.koin.dsl.module
  */
 val viewModelModule: Module = module {
     viewModel(definition = IntroductoryViewModelDefinition)
+    viewModel(definition = KillSwitchViewModelDefinition)
     viewModel(definition = NodesViewModelDefinition)
     viewModel(definition = ViewModelDefinitionX8)
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }
+    viewModel { SplitTunnelViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { SpeedTestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

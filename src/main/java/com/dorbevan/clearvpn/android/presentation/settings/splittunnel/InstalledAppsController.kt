@@ -76,7 +76,7 @@ class InstalledAppsController : TypedEpoxyController<InstalledAppsListState>() {
                 packageName(app.packageName)
                 selected(app.disallowed)
                 appName(app.appName)
-                onClickedListener(onClickedListener)
+                onClickedListener(this@InstalledAppsController.onClickedListener)
                 // Icons load on bind and are cleared on unbind so a recycled row does not briefly
                 // show another app's icon.
                 onBind { model, holder, _ -> loadAppIcon(app, model, holder) }

@@ -48,6 +48,11 @@ class SplitTunnelFragment : BaseFragment<FragmentSettingsSplitBinding, SplitTunn
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.refreshApps()
+    }
+
     override fun handleCommand(command: Event, args: Bundle?) {
         when (command) {
             Event.BACK -> navController.popBackStack()

@@ -55,9 +55,9 @@ class SplitTunnelViewModel(
                         state.value = state.value?.copy(appsLoading = true)
                     }
                 }
-                disposables += getInstalledAppsUseCase.execute {
-                    state.value = state.value?.copy(apps = it)
-                }
+                disposables += getInstalledAppsUseCase.execute({
+                    state.value = state.value?.copy(apps = it, appsLoading = false)
+                })
             }
         disposables += subscribeSplitTunnellingUseCase.execute {
             state.value?.run {
@@ -147,6 +147,9 @@ class SplitTunnelViewModel(
     }
 
     fun search(query: String) = searchQuerySubject.accept(query)
+
+    /** Asks for the installed apps again (at most once in 4 seconds). */
+    fun refreshApps() = refreshSignal.accept(Unit)
 
     /** Ticks or unticks one app; the new list is shown, saved and the tunnel reconnected. */
     fun toggleApp(packageName: String) {

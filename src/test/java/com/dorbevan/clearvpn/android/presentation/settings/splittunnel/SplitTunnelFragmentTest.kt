@@ -1,0 +1,82 @@
+package com.dorbevan.clearvpn.android.presentation.settings.splittunnel
+
+import android.app.Application
+import android.graphics.drawable.ColorDrawable
+import androidx.fragment.app.FragmentActivity
+import app.core.EventRelay
+import app.di.FactoryRegistrar
+import app.di.WaitingFactoryRegistrar
+import app.di.viewModelModule
+import app.model.InstalledAppModel
+import app.vpn.MainViewModel
+import app.vpn.SubscriptionSettings
+import com.dorbevan.clearvpn.android.R
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Split tunnelling through the graph's view model and use cases: a ticked app is saved as excluded. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SplitTunnelFragmentTest {
+    private val saved = mutableListOf<List<String>>()
+
+    @Before
+    fun graph() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val service = Proxy.newProxyInstance(MainViewModel::class.java.classLoader, arrayOf(MainViewModel::class.java)) { _, method, args ->
+            when (method.name) {
+                "observeShortcutEnabled" -> Flowable.just(true)
+                "observeExcluded" -> Flowable.just(emptyList<String>())
+                "saveExcludedApps" -> Completable.fromAction { @Suppress("UNCHECKED_CAST") saved += args[0] as List<String> }
+                else -> Flowable.never<Any>()
+            }
+        } as MainViewModel
+        val settings = Proxy.newProxyInstance(SubscriptionSettings::class.java.classLoader, arrayOf(SubscriptionSettings::class.java)) { _, method, _ ->
+            if (method.name == "observeLicenses") Single.just(listOf(InstalledAppModel("org.example.mail", "Mail", ColorDrawable(), false)))
+            else null
+        } as SubscriptionSettings
+        startKoin {
+            modules(
+                module { single { service }; single { settings }; single { EventRelay() } },
+                module(moduleDeclaration = FactoryRegistrar),
+                module(moduleDeclaration = WaitingFactoryRegistrar),
+                viewModelModule,
+            )
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun tickedAppIsSavedAsExcluded() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, SplitTunnelFragment()).commitNow()
+        ShadowLooper.idleMainLooper()
+
+        activity.findViewById<android.view.View>(R.id.flSplitOption)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf(listOf("org.example.mail")), saved)
+    }
+}
