@@ -92,5 +92,6 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory { ShortcutEnabledFlow(get()) }
         module.factory { ShortcutToggleAction(get()) }
         module.factory { ShortcutListUseCase(get()) }
+        module.factory(definition = DeviceStateStreamDefinition)
     }
 }

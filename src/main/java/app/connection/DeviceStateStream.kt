@@ -2,12 +2,12 @@ package app.connection
 
 import app.account.PersonalInfo
 import app.account.ProfileModel
-import app.api.model.DevicePlatformType
+import app.api.model.Platform as DevicePlatformType
 import app.bundles.toAccountInfo
 import app.bundles.toSubscription
 import app.model.DeviceModel
 import app.model.FeatureTab
-import app.model.Platform
+import app.api.model.Platform
 import app.usecase.NoParamUseCase
 import app.vpn.SubscriptionSettings
 import io.reactivex.Flowable
@@ -31,15 +31,15 @@ class DeviceStateStream(
             // Every device starts with isCurrent false; the current one is marked below by id.
             val devices = profile.devices.map { device ->
                 DeviceModel(
-                    deviceId = device.id,
+                    id = device.id,
                     name = device.name,
-                    deviceType = device.model,
+                    model = device.model,
                     platform = when (device.platform) {
                         // Any platform outside these four throws inside the combiner, which errors
                         // the whole stream rather than skipping the device.
                         DevicePlatformType.Android -> Platform.Android
                         DevicePlatformType.IOS -> Platform.IOS
-                        DevicePlatformType.MacOS -> Platform.MacOs
+                        DevicePlatformType.MacOs -> Platform.MacOs
                         DevicePlatformType.Windows -> Platform.Windows
                         else -> throw IllegalArgumentException("Invalid platform type: ${device.platform}")
                     },
@@ -49,12 +49,12 @@ class DeviceStateStream(
 
             // Compared case-insensitively, so an id differing from the session token only in
             // letter case still counts as this device.
-            val currentDeviceId = profileService.getSessionToken().lowercase()
+            val currentDeviceId = profileService.sessionToken.lowercase()
 
             val devicesWithMarker = devices.map {
                 // Marking happens before sorting, so the comparator sees the final isCurrent
                 // values.
-                if (it.deviceId.lowercase() == currentDeviceId) it.copy(isCurrent = true) else it
+                if (it.id.lowercase() == currentDeviceId) it.copy(isCurrent = true) else it
             }.sortedWith(ServerComparator())
 
             // Anything other than a full account info, including guest variants, is treated as
@@ -63,15 +63,15 @@ class DeviceStateStream(
 
             val manageDevicesTile = FeatureTab.LimitedFeatureTab.DevicesTab(
                 isGuest = isGuest,
-                isFreePlan = !subscription.isUpgradeVisible,
-                multiDeviceSupported = accountInfo.devicesLimit > 1,
-                devicesUsed = accountInfo.devicesUsed,
+                isPremium = !subscription.isUpgradeVisible(),
+                isExperienced = accountInfo.devicesUsed > 1,
+                deviceLimit = accountInfo.devicesLimit,
             )
 
             // When any desktop device exists, the devices tile is dropped: the extension tab shows
             // only for a logged-in user who has not tapped the alert, otherwise no tile at all.
             val tile = if (devices.any { it.platform == Platform.MacOs || it.platform == Platform.Windows }) {
-                if (profileService.isLoggedIn() && !tapped) {
+                if (profileService.isLoggedIn && !tapped) {
                     FeatureTab.LimitedFeatureTab.ExtensionTab(isGuest = isGuest)
                 } else {
                     null
@@ -81,10 +81,10 @@ class DeviceStateStream(
             }
 
             ProfileModel(
-                accountInfo = accountInfo,
+                personalInfo = accountInfo,
                 devices = devicesWithMarker,
-                subscription = subscription,
-                tile = tile
+                planInfo = subscription,
+                bannerFeature = tile
             )
         }
 }
