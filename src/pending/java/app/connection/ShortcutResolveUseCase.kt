@@ -18,7 +18,7 @@ import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
 import io.reactivex.Maybe as h_2
 
-internal class ShortcutResolveUseCase(
+class ShortcutResolveUseCase(
   val shortcutService: MainViewModel,
   private val profileService: SubscriptionSettings,
 ) : ObservableUseCase<ShortcutQuery, OptimalLocationResult>() {

@@ -20,7 +20,7 @@ class DismissClickListener(private val receiver: BaseFragment<*, *>?, private va
                 fragment.viewModel.purchaseSelectedProduct()
             }
             else -> {
-                (receiver as DebugModeFragment).viewModel.sendAction(DebugModeFragment.Action.BACK, null)
+                (receiver as DebugModeFragment).viewModel.sendEvent(DebugModeFragment.Action.BACK, null)
             }
         }
     }

@@ -57,7 +57,7 @@ class PurchaseClickListener(private val receiver: BaseFragment<*, *>?, private v
                 val fragment = (receiver as DebugModeFragment)
                 val viewModel = fragment.viewModel
                 // A missing state or input leaves the app mode unchanged.
-                val config = viewModel.stateLiveData.value?.input
+                val config = viewModel.state.value?.input
                 if (config != null) {
                     viewModel.changeAppMode(config)
                 }
