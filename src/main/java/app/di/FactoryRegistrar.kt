@@ -1,5 +1,6 @@
 package app.di
 
+import app.connection.AccountSignOutUseCase2
 import app.connection.BillingHolder
 import app.connection.NetworkStatusUseCase
 import app.connection.ProfileHolder2
@@ -93,5 +94,6 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory { ShortcutToggleAction(get()) }
         module.factory { ShortcutListUseCase(get()) }
         module.factory(definition = DeviceStateStreamDefinition)
+        module.factory { AccountSignOutUseCase2(get(), get()) }
     }
 }

@@ -22,6 +22,7 @@ val waitingModules: List<Module> = listOf(
     profileToggleFactory,
     waitingRepositoryModule,
     viewModelModule,
+    settingsAppViewModel,
     startViewModel,
     permissionViewModel,
 )

@@ -8,6 +8,6 @@ import io.reactivex.functions.Action
 class SignOutCleanup(private val owner: AccountSignOutUseCase2) : Action {
     override fun run() {
         owner.shortcutService.reset()
-        owner.shortcutService.clearCache()
+        owner.shortcutService.clearState()
     }
 }

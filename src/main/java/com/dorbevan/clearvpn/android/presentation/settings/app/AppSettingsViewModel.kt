@@ -98,19 +98,20 @@ class AppSettingsViewModel(
 
     /////  State machine creation
 
-    override fun onArgs(args: androidx.navigation.NavArgs?) {
+    // The handlers and actions name the state screenState.
+    val screenState get() = state
+
+    override fun onEnter(args: androidx.navigation.NavArgs?) {
         // Loading is posted first so the screen shows progress before any data arrives.
         eventLiveData.postValue(AppSettingsEvent.LoadingEvent)
         // Set synchronously so the handlers below find a non-null state and copy it.
         screenState.value = State()
         addTo(
             disposables,
-            retrySignal.F(4_000L, io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe {
+            retrySignal.throttleFirst(4_000L, java.util.concurrent.TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 // Rereads the current locale each time retrySignal fires, so the shown name
                 // follows locale changes.
-                capitalizedDisplayName(
-                    getCurrentLocale()
-                ).also { currentLocaleName ->
+                getCurrentLocale().capitalizedDisplayName.also { currentLocaleName ->
                     when (val state = screenState.value) {
                         // Reached only if the state was cleared after onArgs set it.
                         null -> State(currentLocaleName = currentLocaleName)
@@ -123,7 +124,7 @@ class AppSettingsViewModel(
         // the other stream.
         addTo(
             disposables,
-            subscribeProfileUseCase.execute { profile ->
+            subscribeProfileUseCase.execute({ profile ->
                 when (val state = screenState.value) {
                     // Reached only if the state was cleared after onArgs set it.
                     null -> State(
@@ -135,7 +136,7 @@ class AppSettingsViewModel(
                         planInfo = profile.planInfo
                     )
                 }.let(screenState::postValue)
-            }
+            })
         )
     }
 }
