@@ -7,7 +7,7 @@ import io.reactivex.functions.Action
  */
 class SignOutCleanup(private val owner: AccountSignOutUseCase2) : Action {
     override fun run() {
-        owner.shortcutService.reset()
+        owner.shortcutService.start()
         owner.shortcutService.clearState()
     }
 }
