@@ -38,6 +38,7 @@ class SplitTunnelFragmentTest {
 
     @Before
     fun graph() {
+        stopKoin()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val service = Proxy.newProxyInstance(MainViewModel::class.java.classLoader, arrayOf(MainViewModel::class.java)) { _, method, args ->
             when (method.name) {
