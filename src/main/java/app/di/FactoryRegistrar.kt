@@ -1,10 +1,14 @@
 package app.di
 
+import app.connection.AccountSignOutUseCase2
 import app.connection.BillingHolder
 import app.connection.NetworkStatusUseCase
 import app.connection.ProfileHolder2
 import app.connection.ProfileUpdatesSource
 import app.connection.ProfileUseCase
+import app.connection.ShortcutEnabledFlow
+import app.connection.ShortcutListUseCase
+import app.connection.ShortcutToggleAction
 import org.koin.core.module.Module
 
 /**
@@ -24,6 +28,7 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = CdLookupFactoryDefinition)
         module.factory(definition = NodePipeHolderFactory)
         module.factory(definition = ServerFactoryDefinition)
+        module.factory(definition = InstalledAppsFactory)
     }
 }
 
@@ -90,5 +95,10 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = EnhancerStateUseCaseDefinition)
         module.factory(definition = DashboardStateUseCaseDefinition)
         module.factory { app.connection.BillingStateUseCase(get(), get()) }
+        module.factory { ShortcutEnabledFlow(get()) }
+        module.factory { ShortcutToggleAction(get()) }
+        module.factory { ShortcutListUseCase(get()) }
+        module.factory(definition = DeviceStateStreamDefinition)
+        module.factory { AccountSignOutUseCase2(get(), get()) }
     }
 }

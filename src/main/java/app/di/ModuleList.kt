@@ -58,6 +58,7 @@ val waitingModules: List<Module> = listOf(
     waitingRepositoryModule,
     deepLinkModule,
     viewModelModule,
+    settingsAppViewModel,
     startViewModel,
     permissionViewModel,
     mainViewModel,

@@ -7,6 +7,7 @@ import com.dorbevan.clearvpn.android.presentation.issue.BuyNowViewModel
 import com.dorbevan.clearvpn.android.presentation.signin.CredentialsValidator
 import com.dorbevan.clearvpn.android.presentation.signin.SignInViewModel
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.splittunnel.SplitTunnelViewModel
 import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -20,6 +21,7 @@ import org.koin.dsl.module
 val viewModelModule: Module = module {
     viewModel(definition = EnhancersViewModelDefinition)
     viewModel(definition = IntroductoryViewModelDefinition)
+    viewModel(definition = KillSwitchViewModelDefinition)
     viewModel(definition = NodesViewModelDefinition)
     viewModel(definition = ViewModelDefinitionW8)
     viewModel(definition = PresentationViewModelFactory)
@@ -30,5 +32,6 @@ val viewModelModule: Module = module {
     viewModel { SignInViewModel(get(), get(), CredentialsValidator()) }
     viewModel { SignUpPasswordViewModel(get(), get()) }
     viewModel { ForgotPasswordViewModel(get()) }
+    viewModel { SplitTunnelViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { SpeedTestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
