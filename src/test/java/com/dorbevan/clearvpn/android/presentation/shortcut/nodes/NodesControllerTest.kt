@@ -6,9 +6,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 14: the node picker keeps the fastest cluster of each city and orders cities by ping, else by name. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class NodesControllerTest {
 
     private fun cluster(id: String, city: String, ping: Int) = ClusterModel(id, "de", city, 0, 0, "", "", ping, city, false)
