@@ -13,8 +13,10 @@ import org.koin.dsl.module
  * its view model compiles; startViewModel and permissionViewModel are modules of their own.
  */
 val viewModelModule: Module = module {
+    viewModel(definition = AboutViewModelDefinition)
     viewModel(definition = IntroductoryViewModelDefinition)
     viewModel(definition = NodesViewModelDefinition)
+    viewModel(definition = ProductViewModelDefinition)
     viewModel(definition = ViewModelDefinitionX8)
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }

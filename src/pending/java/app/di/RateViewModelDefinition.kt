@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds AppRateViewModel from three dependencies resolved by type from the scope; none uses the
  * passed parameters.
  */
-object RateViewModelDefinition : Function2<Scope, ParametersHolder, AppRateViewModel> {
+internal object RateViewModelDefinition : Function2<Scope, ParametersHolder, AppRateViewModel> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

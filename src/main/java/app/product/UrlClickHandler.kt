@@ -10,6 +10,6 @@ class UrlClickHandler(private val context: Context, private val fragment: Produc
     override fun invoke(url: String) {
         // Both actions are bound to the same view model, so terms clicks and links report to one
         // place.
-        routeViaWebHandler(context, url, TermsClickAction(fragment), TermsLinkAction(fragment))
+        context.routeViaWebHandler(url, TermsClickAction(fragment), TermsLinkAction(fragment))
     }
 }

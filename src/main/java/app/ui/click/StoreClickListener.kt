@@ -27,7 +27,7 @@ class StoreClickListener(
 				val presenter = f.presenter
 				DisposableUtils.addTo(
 					presenter.disposables,
-					CompletableUseCase.subscribeWithParam(presenter.openLinkUseCase, "https://company.example/store", CompanyLinkAction(presenter))
+					presenter.openLinkUseCase.execute("https://company.example/store", CompanyLinkAction(presenter))
 				)
 			}
 			else -> {
@@ -35,12 +35,12 @@ class StoreClickListener(
 				val vm = f.viewModel
 				// The Restored state is posted before the restore starts, so the screen changes
 				// before any result or error comes back.
-				vm.state.postValue(ProductViewModel.State.Restored)
+				vm.events.postValue(ProductViewModel.ProductEvent.Restored)
 				// The restore subscription is kept in the view model's disposables and is disposed
 				// with it.
 				DisposableUtils.addTo(
 					vm.disposables,
-					vm.restorePurchasesUseCase.execute(false, RetryPurchaseAction(vm), ProductErrorHandler(vm))
+					vm.restorePurchaseUseCase.runPurchaseFlow(false, RetryPurchaseAction(vm), ProductErrorHandler(vm))
 				)
 			}
 		}

@@ -2,25 +2,25 @@ package com.dorbevan.clearvpn.android.presentation.product
 
 import app.product.ProductFragmentArgs
 import androidx.lifecycle.MutableLiveData
-import app.core.AnalyticsPipe
+import app.core.EventRelay as AnalyticsPipe
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.product.ProductFragment.ProductCommand as ProductScreen
 import app.usecase.addTo
 import app.usecase.execute
 import app.usecase.subscribeWithDefaults
 import app.model.InAppItem
-import app.connection.CheckDeepLinkFacadeUseCase
-import app.connection.DisposeOfferUseCase
-import app.connection.PrepareCompanyUrlUseCase
-import app.connection.PurchaseItemUseCase
-import app.connection.RestorePurchaseUseCase
-import app.connection.SubscribeFlow
+import app.connection.DeepLinkLauncher as CheckDeepLinkFacadeUseCase
+import app.connection.PromoCodeUseCase as DisposeOfferUseCase
+import app.connection.MarketingParamsUseCase as PrepareCompanyUrlUseCase
+import app.connection.PurchaseFlow2 as PurchaseItemUseCase
+import app.connection.PurchaseFlow as RestorePurchaseUseCase
+import app.connection.BillingMapAction as SubscribeFlow
 import base.BaseViewModel
 import androidx.navigation.NavArgs
 import app.vpn.ServiceStateException
 import app.vpn.StateException
 import app.vpn.UnableToRestoreException
-import app.analytics.AnalyticsEvent
+import app.analytics.AppEvent as AnalyticsEvent
 import app.support.actionUrlBundle
 
 class ProductViewModel(
@@ -31,7 +31,12 @@ class ProductViewModel(
     val checkDeepLinkFacadeUseCase: CheckDeepLinkFacadeUseCase,
     val prepareCompanyUrlUseCase: PrepareCompanyUrlUseCase,
     val analyticsPipe: AnalyticsPipe,
-) : BaseViewModel() {
+) : BaseViewModel<ProductScreen, ProductViewModel.State, NavArgs>() {
+    private val _state get() = state
+
+    // The terms actions and the screen name these forms.
+    fun navigateWithBundle(command: ProductScreen, args: android.os.Bundle?) = navigate(command, args)
+    val messageEvent get() = events
 
     var linkUrl: String? = null
 
@@ -54,7 +59,7 @@ class ProductViewModel(
     }
 
     /** Reload after a failed product lookup: enters the screen again with the same arguments. */
-    fun onRetryClick(args: NavArgs?) = handleArguments(args)
+    fun onRetryClick(args: NavArgs?) = onEnter(args)
 
     /**
      * Buy now: the loaded product's checkout link (with the marketing parameters) goes to the
@@ -73,7 +78,7 @@ class ProductViewModel(
      * Resets events and state first so a reused view model never shows a stale product or error
      * from an earlier visit.
      */
-    override fun handleArguments(args: NavArgs?) {
+    override fun onEnter(args: NavArgs?) {
         events.postValue(ProductEvent.Idle)
         _state.postValue(State())
 
@@ -89,7 +94,7 @@ class ProductViewModel(
             val safeMedium = this?.utmMedium ?: ""
             val safeSource = this?.utmSource ?: ""
             val safeCampaign = this?.utmCampaign ?: ""
-            analyticsPipe.logEvent(
+            analyticsPipe.send(
                 AnalyticsEvent.PaywallShown(
                     safeLinkSource,
                     safeUrl,
@@ -130,7 +135,7 @@ class ProductViewModel(
                         if (linkSource.isNullOrEmpty()) {
                             navigate(ProductScreen.BACK)
                         } else {
-                            checkDeepLinkFacadeUseCase.handle(false) {
+                            checkDeepLinkFacadeUseCase.handleDeepLink(false) {
                                 navigate(ProductScreen.MAIN)
                             }
                         }
@@ -146,7 +151,7 @@ class ProductViewModel(
      * Order matters: the first matching type wins, so a subclass listed after its parent type
      * would never be reached.
      */
-    private fun postErrorEvent(error: Throwable) {
+    fun postErrorEvent(error: Throwable) {
         events.postValue(
             when (error) {
                 is ServiceStateException -> ProductEvent.ErrorEvent.NoNetworkError

@@ -25,7 +25,7 @@ class ActionClickListener(
 				// together with the presenter.
 				DisposableUtils.addTo(
 					presenter.disposables,
-					CompletableUseCase.subscribeWithParam(presenter.openLinkUseCase, "https://company.example/product", ProductLinkAction(presenter))
+					presenter.openLinkUseCase.execute("https://company.example/product", ProductLinkAction(presenter))
 				)
 			}
 			1 -> {

@@ -16,36 +16,34 @@ import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentProductBinding
 import app.navactions.ActionGlobalMain as ToMainDirections
-import androidx.room.util.DBUtil as c_2
-import navigation.navigateTo
+import android.animation.ObjectAnimator as c_2
+import navigation.NavigationActions.navigate as navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.product.ProductFragmentArgs
 import com.dorbevan.clearvpn.android.presentation.product.ProductViewModel
 import utils.NavigationHelper
 import app.support.ViewUtils
+import app.ui.click.StoreClickListener
 
 /**
  * Product screen. The view model decides what happens and sends commands back, and this fragment
  * carries them out through handleCommand.
  */
-class ProductFragment : BaseFragment() {
+class ProductFragment : BaseFragment<FragmentProductBinding, ProductFragment.ProductCommand>() {
 
     companion object {
         const val UNSET = 0
     }
 
-    private val viewModel: ProductViewModel by viewModel()
-    private val binding get() = fragmentBinding as FragmentProductBinding
-    override fun statusBarColorRes(): Int = statusBarColor
-    override fun navigationBarColorRes(): Int = navigationBarColor
+    val viewModel: ProductViewModel by viewModel()
     private var snackbar: Snackbar? = null
     private var loadingProgress: c_2? = null
 
     @ColorRes
-    private var statusBarColor = R.color.transparent
+    override var statusBarColor = R.color.transparent
 
     @ColorRes
-    private var navigationBarColor = R.color.transparent
+    override var navigationBarColor = R.color.transparent
     private val args: ProductFragmentArgs by navArgs()
 
     /**
@@ -61,7 +59,7 @@ class ProductFragment : BaseFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentProductBinding.bind(
             inflater.inflate(R.layout.fragment_product, container, false)
         )
@@ -84,15 +82,15 @@ class ProductFragment : BaseFragment() {
 
         // The reference is kept so that onDestroy can dismiss a snackbar that is still showing.
         viewModel.messageEvent.observe(viewLifecycleOwner, {
-            snackbar = ViewUtils.showSnackbar(binding.root)
+            snackbar = (it as? ProductViewModel.ProductEvent.ErrorEvent)?.let { e -> Snackbar.make(binding.root, e.messageRes, Snackbar.LENGTH_LONG).apply { show() } }
         })
     }
 
-    override fun handleCommand(command: Enum<*>, bundle: Bundle?) {
+    override fun handleCommand(command: ProductCommand, bundle: Bundle?) {
         // The cast throws if a command of another enum type reaches this fragment.
         when (command as ProductCommand) {
             ProductCommand.BACK -> {
-                navController().p()
+                navController().popBackStack()
             }
             ProductCommand.MAIN -> {
                 val fragmentDirections = ToMainDirections(null, null, null)
@@ -124,9 +122,9 @@ class ProductFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Only the top and bottom system bar insets become padding, and left and right are left
         // alone. The insets are returned unconsumed, so child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.clContent) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.clFragmentProduct) { _, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.clContent.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+            binding.clFragmentProduct.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
             insets
         }
         // This asks for a fresh inset pass, so the listener runs even when insets were already
@@ -134,8 +132,8 @@ class ProductFragment : BaseFragment() {
         ViewCompat.requestApplyInsets(view)
         loadingProgress = ViewUtils.startLoadingAnimation(binding.viewProductProgress.ivLoadingProgress)
         // The close button passes UNSET, which is 0, to the view model.
-        binding.btnClose.setOnClickListener { viewModel.onCloseClick(UNSET) }
-        binding.btnBuyNow.setOnClickListener { viewModel.onPurchaseClick() }
+        binding.ivProductClose.setOnClickListener { viewModel.onCloseClick(UNSET) }
+        binding.btnPurchase.setOnClickListener { viewModel.onPurchaseClick() }
 
         with(binding) {
             // When the source is "onboarding", the four feature lines use their onboarding
@@ -191,14 +189,8 @@ class ProductFragment : BaseFragment() {
             )
         }
 
-        binding.btnReload.setOnClickListener {
-            viewModel.onRetryClick(args)
-        }
-
-        // The continue button and the buy button both start the same purchase flow.
-        binding.btnContinue.setOnClickListener {
-            viewModel.onPurchaseClick()
-        }
+        // Restore runs through the billing check.
+        binding.tvProductRestore.setOnClickListener(StoreClickListener(this, 1))
     }
 
     enum class ProductCommand {
