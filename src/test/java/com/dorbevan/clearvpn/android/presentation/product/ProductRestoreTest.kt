@@ -1,0 +1,72 @@
+package com.dorbevan.clearvpn.android.presentation.product
+
+import androidx.test.core.app.ApplicationProvider
+import app.auth.NetworkProfiler
+import app.auth.ServiceApi
+import app.auth.ServiceClient
+import app.api.model.PaymentVendor
+import app.bundles.ProfileEntity
+import app.connection.PurchaseFlow
+import app.core.EventRelay
+import app.api.model.AccountType
+import app.api.model.SubscriptionState
+import app.api.model.UserRole
+import app.prefs.AppState
+import app.product.ProductErrorHandler
+import app.vpn.BillingService
+import app.vpn.SubscriptionSettings
+import app.work.WorkScheduler
+import com.android.billingclient.api.BillingClient
+import com.dorbevan.clearvpn.android.presentation.stub
+import com.google.gson.Gson
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.Proxy
+
+/** Product screen: restoring with the billing stand-in (unpaid) ends in "nothing to restore". */
+@RunWith(RobolectricTestRunner::class)
+class ProductRestoreTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            answer(m.name) ?: when (m.returnType) {
+                java.lang.Boolean.TYPE -> m.name == "isConnected"
+                java.lang.Long.TYPE -> System.currentTimeMillis()
+                java.lang.Integer.TYPE -> 0
+                String::class.java -> ""
+                List::class.java -> emptyList<Any>()
+                Maybe::class.java -> Maybe.empty<Any>()
+                io.reactivex.Single::class.java -> io.reactivex.Single.never<Any>()
+                else -> null
+            }
+        } as T
+
+    @After
+    fun reset() {
+        BillingClient.resetTestState()
+        org.koin.core.context.GlobalContext.stopKoin()
+    }
+
+    @Test
+    fun restoreOfUnpaidAccountFindsNothing() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val billing = BillingService(Gson(), context, fake<AppState>(), fake<ServiceApi>(), fake<ServiceClient>(),
+            fake<NetworkProfiler>(), EventRelay(), WorkScheduler(context)).apply { close(); connectIfNeeded() }
+        val account = ProfileEntity("p1", AccountType.SUBSCRIPTION, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true,
+            "", "A B", "Monthly", 10, 0, 5, false, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 3, "", 1)
+        val profiles = fake<SubscriptionSettings> {
+            when (it) { "observeServerEvents" -> Maybe.just(account); "updateAutoConnect" -> Completable.complete(); else -> null }
+        }
+        val viewModel = ProductViewModel(stub(), PurchaseFlow(billing, profiles), stub(), stub(), stub(), stub(), EventRelay())
+        viewModel.disposables.add(viewModel.restorePurchaseUseCase.runPurchaseFlow(false, RetryPurchaseAction(viewModel), ProductErrorHandler(viewModel)))
+        repeat(60) { if (viewModel.events.value == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals(ProductViewModel.ProductEvent.ErrorEvent.NothingToRestoreError, viewModel.events.value)
+    }
+}
