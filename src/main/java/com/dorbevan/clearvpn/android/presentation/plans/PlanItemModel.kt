@@ -37,7 +37,11 @@ abstract class PlanItemModel : BindableItemModel<ListItemProductSubscriptionPlan
     @EpoxyAttribute
     var planClickListener: ((sku: String) -> Unit)? = null
 
-    override fun bind(binding: ListItemProductSubscriptionPlanOtherBinding) {
+    // The body reads the bound views as binding.*, and the period's plural as a getter.
+    private val ListItemProductSubscriptionPlanOtherBinding.binding get() = this
+    private fun PeriodUnit.getOriginalPriceRes() = originalPriceRes
+
+    override fun ListItemProductSubscriptionPlanOtherBinding.bind() {
         // The listener reads sku when clicked, so it reports the value bound on this model.
         binding.root.setOnClickListener {
             planClickListener?.invoke(sku)
@@ -53,7 +57,7 @@ abstract class PlanItemModel : BindableItemModel<ListItemProductSubscriptionPlan
                         context.getString(R.string.period_unit_sub_division_pattern_base, pricePartitioned)
                 // The partitioned price line is shown only for plural periods; its text is still
                 // set so it is current when it becomes visible.
-                tvSubscriptionPricePartitioned.isVisible = subscriptionPeriod.isPlural()
+                tvSubscriptionPricePartitioned.isVisible = subscriptionPeriod.isPlural
                 flSubscriptionSelection.isVisible = selected
                 // A period of ZeroPeriod is shown with the one-time price suffix instead of a
                 // per-period quantity string.
@@ -93,7 +97,7 @@ abstract class PlanItemModel : BindableItemModel<ListItemProductSubscriptionPlan
      * Clearing the listener stops a recycled view from reporting the sku of a model it no longer
      * shows.
      */
-    override fun unbind(binding: ListItemProductSubscriptionPlanOtherBinding) {
+    override fun ListItemProductSubscriptionPlanOtherBinding.unbind() {
         binding.root.setOnClickListener(null)
     }
 }
