@@ -26,7 +26,6 @@ class AppRateFragment : BaseBottomSheetFragment() {
     override fun isFullScreen(): Boolean = false
     private val binding get() = sheetBinding as FragmentRateAppBinding
     private val viewModel: AppRateViewModel by viewModel()
-    internal fun viewModel() = viewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentRateAppBinding.bind(

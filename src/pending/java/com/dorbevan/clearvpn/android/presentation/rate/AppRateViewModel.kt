@@ -5,6 +5,7 @@ import app.onboarding.AppRateController
 import app.connection.ProfileFetchUseCase
 import app.connection.SettingsUseCase
 import app.usecase.addTo
+import app.usecase.execute
 import app.usecase.subscribeWithDefaults
 import androidx.navigation.NavArgs as f_2
 
