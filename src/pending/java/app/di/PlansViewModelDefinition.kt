@@ -21,7 +21,7 @@ import runtime.TypeRefs
  * Factory for PlansViewModel. Only PurchasesUseCase goes through AppUtils with the passed
  * parameters. Everything else comes from the scope.
  */
-object PlansViewModelDefinition : Function2<DefinitionScope, ParametersHolder, PlansViewModel> {
+internal object PlansViewModelDefinition : Function2<DefinitionScope, ParametersHolder, PlansViewModel> {
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): PlansViewModel {
         // Dependencies are resolved in this order, which differs from the constructor's parameter order.
         val purchasesUseCase = AppUtils.`executeRequest`(p1, "$" + "this\$viewModel", p2, "it", PurchasesUseCase::class.java, null, null) as PurchasesUseCase

@@ -15,7 +15,6 @@ import app.vpn.UnableToRestoreException
 import app.analytics.AppEvent
 import app.model.InAppItem
 import app.model.VpnAction
-import navargs.ScreenArgs
 import app.navigation.ProductsNewFragmentArgs
 import app.account.PersonalInfo
 import app.account.ProfileModel
@@ -46,7 +45,11 @@ internal class PlansViewModel(
     private val getDiiaRequestedByGuestUseCase: ProfileHolder,
     private val setDiiaRequestedByGuestUseCase: ProfileToggleHolder,
     private val analyticsPipe: EventRelay
-) : BaseViewModel<PlansViewModel.State, ProductsNewFragment.Screen>() {
+) : BaseViewModel<ProductsNewFragment.Screen, PlansViewModel.State, ProductsNewFragmentArgs>() {
+    private val compositeDisposable get() = disposables
+
+    /** Posts the current state (or a fresh one) changed by update. */
+    private fun stateUpdate(update: State.() -> State) = state.postValue((state.value ?: State()).update())
 
     internal var deepLinkSource: String? = null
     internal var isOnboarding = false
@@ -131,10 +134,10 @@ internal class PlansViewModel(
     /**
      * A missing argument set is treated as an entry from an external link, with empty UTM values.
      */
-    override fun init(args: ScreenArgs?) {
+    override fun onEnter(args: ProductsNewFragmentArgs?) {
         // Effects and state are posted rather than set, so init can run off the main thread. Both
         // values arrive asynchronously.
-        val productNewFragmentArgs = args as ProductsNewFragmentArgs?
+        val productNewFragmentArgs = args
         effects.postValue(PlansEffect.LoadingEffect)
         // Start every screen opening from a fresh default state
         state.postValue(State())
@@ -182,8 +185,8 @@ internal class PlansViewModel(
                 VpnAction.StartAction,
                 onSuccess = {
                     checkDeepLinkFacadeUseCase.handleDeepLink(
-                        canShowMessages = false,
-                        showPlansActionCb = {
+                        vpnActive = false,
+                        postFunc = {
                             navigate(
                                 ProductsNewFragment.Screen.MAIN
                             )
@@ -236,14 +239,14 @@ internal class PlansViewModel(
         analyticsPipe.send(AppEvent.PurchaseCompleted(screenName, plan.sku, plan.price, plan.introPrice, plan.currency, "paywall"))
         compositeDisposable += purchaseItemUseCase.purchase(activity, plan.sku, deepLinkSource ?: "external_link",
             "paywall",
-            onPreExecute = {
+            onProgress = {
                 effects.postValue(PlansEffect.PurchasingEffect)
             },
-            onSuccess = {
+            onComplete = {
                 effects.postValue(PlansEffect.PurchasedEffect)
                 finishPurchase()
             },
-            onError = { handleError(it) }
+            onFailure = { handleError(it) }
         )
     }
 
@@ -325,11 +328,11 @@ internal class PlansViewModel(
         effects.postValue(PlansEffect.PurchasingEffect)
         compositeDisposable += restorePurchaseUseCase.runPurchaseFlow(
             isOnboarding,
-            onSuccess = {
+            onComplete = {
                 effects.postValue(PlansEffect.PurchasedEffect)
                 finishPurchase()
             },
-            onError = { handleError(it) }
+            onFailure = { handleError(it) }
         )
     }
 
@@ -344,3 +347,6 @@ internal class PlansViewModel(
         super.onCleared()
     }
 }
+
+/** A paid or promotional plan is active; the free plan is not. */
+private fun app.account.AccountPlanState.hasActivePlan() = isPaid || isPromo
