@@ -5,13 +5,16 @@ import app.vpn.ServiceRepository
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
 /** About us: the product link goes out with the marketing parameters added, as the PRODUCT command. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AboutUsPresenterTest {
 
     @Test

@@ -5,13 +5,16 @@ import app.vpn.BillingBackend
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
 /** Payment issue: "pay with card" sends the billing backend's payment link to the screen as BUY_NOW. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BuyNowViewModelTest {
 
     @Test

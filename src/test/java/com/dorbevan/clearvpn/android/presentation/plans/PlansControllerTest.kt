@@ -5,11 +5,14 @@ import app.model.PeriodUnit
 import app.model.ProductType
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 /** Paywall list: one row per plan, the chosen sku selected, trial wording only where a trial exists. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PlansControllerTest {
 
     private fun plan(sku: String, trial: PeriodUnit) = InAppItem(sku, "$9.99", "", "$9.99", "", PeriodUnit.Month(1), trial,

@@ -24,13 +24,16 @@ import io.reactivex.Maybe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
 /** Product screen: restoring with the billing stand-in (unpaid) ends in "nothing to restore". */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ProductRestoreTest {
 
     @Suppress("UNCHECKED_CAST")

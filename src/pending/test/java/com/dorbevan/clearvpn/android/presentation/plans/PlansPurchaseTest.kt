@@ -30,13 +30,16 @@ import io.reactivex.Maybe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
 /** Paywall: buying a plan reaches the Play Billing stand-in, which answers unpaid: no thank-you, an error. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PlansPurchaseTest {
 
     @Suppress("UNCHECKED_CAST")

@@ -6,13 +6,16 @@ import com.dorbevan.clearvpn.android.presentation.stub
 import io.reactivex.Completable
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
 /** Rate prompt: a positive answer records the rating first, then opens the review flow. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AppRateViewModelTest {
 
     @Test
