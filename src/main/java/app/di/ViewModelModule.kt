@@ -20,11 +20,13 @@ import org.koin.dsl.module
  */
 val viewModelModule: Module = module {
     viewModel(definition = EnhancersViewModelDefinition)
+    viewModel(definition = AboutViewModelDefinition)
     viewModel(definition = IntroductoryViewModelDefinition)
     viewModel(definition = KillSwitchViewModelDefinition)
     viewModel(definition = NodesViewModelDefinition)
     viewModel(definition = ViewModelDefinitionW8)
     viewModel(definition = PresentationViewModelFactory)
+    viewModel(definition = ProductViewModelDefinition)
     viewModel(definition = ViewModelDefinitionX8)
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }
