@@ -2,6 +2,8 @@ package com.dorbevan.clearvpn.android
 
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
+import com.dorbevan.clearvpn.android.data.cache.AppDatabase
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,5 +30,14 @@ class ProVpnApplicationTest {
             runCatching { assertNotNull(koin.get<Any>(d.primaryType, d.qualifier)) }.exceptionOrNull()?.let { e -> "$d: ${generateSequence(e) { it.cause }.last()}" }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** The graph's own database definition opens "clear-db" at schema 28. */
+    @Test
+    fun startedAppOpensItsDatabaseAtSchema28() {
+        ApplicationProvider.getApplicationContext<ProVpnApplication>()
+        val db = GlobalContext.get().get<AppDatabase>()
+        assertEquals("clear-db", db.openHelper.databaseName)
+        assertEquals(28, db.openHelper.readableDatabase.version)
     }
 }
