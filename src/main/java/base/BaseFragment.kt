@@ -34,8 +34,12 @@ abstract class BaseFragment<B : ViewBinding, C> : Fragment() {
     @get:ColorRes
     open val navigationBarColor: Int = R.color.colorNavBar
 
+    @get:JvmName("navControllerOf")
     val navController: NavController
-        get() = NavHostFragment.findNavController(this)
+        get() = getNavController()
+
+    /** The controller the screen navigates with; a screen inside a nested host may name another. */
+    open fun getNavController(): NavController = NavHostFragment.findNavController(this)
 
     fun navController(): NavController = navController
 

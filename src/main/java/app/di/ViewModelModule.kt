@@ -3,6 +3,7 @@ package app.di
 import com.dorbevan.clearvpn.android.presentation.f2p.auth.AuthViewModel
 import com.dorbevan.clearvpn.android.presentation.forgot.ForgotPasswordViewModel
 import com.dorbevan.clearvpn.android.presentation.gratitude.ThankYouViewModel
+import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
 import com.dorbevan.clearvpn.android.presentation.issue.BuyNowViewModel
 import com.dorbevan.clearvpn.android.presentation.signin.CredentialsValidator
 import com.dorbevan.clearvpn.android.presentation.signin.SignInViewModel
@@ -29,6 +30,7 @@ val viewModelModule: Module = module {
     viewModel(definition = ProductViewModelDefinition)
     viewModel(definition = ViewModelDefinitionX8)
     viewModel { ThankYouViewModel(get()) }
+    viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { BuyNowViewModel(get()) }
     viewModel { AuthViewModel(get(), get()) }
     viewModel { SignInViewModel(get(), get(), CredentialsValidator()) }

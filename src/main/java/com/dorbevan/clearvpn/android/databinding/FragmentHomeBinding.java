@@ -146,6 +146,19 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ViewProgressBinding viewMainProgress;
 
+  @NonNull
+  public ImageView ivSettings;
+
+  @NonNull
+  public ImageView ivWebShortcut;
+
+  @NonNull
+  public ImageView ivWebVpn;
+
+  /** The banner that offers to extend the VPN plan. */
+  @NonNull
+  public ItemHomeBannerBinding vExtendVpn;
+
   /**
    * Stores the references it is given and does no lookups or checks of its own. Only bind() calls
    * it, after every view has been found.
@@ -498,7 +511,32 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // Casts the root again for the field's declared type. It always succeeds, because the same
       // cast already ran above.
-      return new FragmentHomeBinding((ConstraintLayout) rootView, bottomGuideline,
+      id = R.id.ivSettings;
+      ImageView ivSettings = ViewBindings.findChildViewById(rootView, id);
+      if (ivSettings == null) {
+        break missingId;
+      }
+
+      id = R.id.ivWebShortcut;
+      ImageView ivWebShortcut = ViewBindings.findChildViewById(rootView, id);
+      if (ivWebShortcut == null) {
+        break missingId;
+      }
+
+      id = R.id.ivWebVpn;
+      ImageView ivWebVpn = ViewBindings.findChildViewById(rootView, id);
+      if (ivWebVpn == null) {
+        break missingId;
+      }
+
+      id = R.id.vExtendVpn;
+      View vExtendVpn = ViewBindings.findChildViewById(rootView, id);
+      if (vExtendVpn == null) {
+        break missingId;
+      }
+      ItemHomeBannerBinding binding_vExtendVpn = ItemHomeBannerBinding.bind(vExtendVpn);
+
+      FragmentHomeBinding binding = new FragmentHomeBinding((ConstraintLayout) rootView, bottomGuideline,
           clFragmentMainNew, clMainDashboardGeo, cmMainDashboardStatusOn, endGuideline,
           flMainDashboardChronometer, flMainDashboardStatusContainer,
           flMainDashboardStatusContainerSecondary, flMainDashboardStatusOn, ivHomeReferral,
@@ -511,6 +549,11 @@ public final class FragmentHomeBinding implements ViewBinding {
           vMainStatusConnected, vMainStatusConnecting, binding_vPermissionVpn,
           vShimmerContainerMainDashboard, vShimmerContainerShortcut, binding_viewHomeEnhancers,
           binding_viewHomeShortcut, binding_viewMainProgress);
+      binding.ivSettings = ivSettings;
+      binding.ivWebShortcut = ivWebShortcut;
+      binding.ivWebVpn = ivWebVpn;
+      binding.vExtendVpn = binding_vExtendVpn;
+      return binding;
     }
     // Reached only through a break. It turns the numeric id into its resource name so that the
     // message identifies the layout entry, not a number.

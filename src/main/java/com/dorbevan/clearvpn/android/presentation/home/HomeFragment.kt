@@ -37,9 +37,9 @@ import util.DebugLog.log
 import util.openWebActivityFromQueryParameterAndFinish
 import app.support.screenLocation
 import util.showWarning
-import util.supportBundle
+import app.support.openSupportRequests as supportBundle
 import app.support.visible
-import vpn.VpnPermissionHelper
+import app.onboarding.PermissionLauncher as VpnPermissionHelper
 
 class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
 
@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
         super.onAttach(context)
         // Registered at attach time so both permission callbacks exist before the view or any
         // click can ask for them.
-        permissionHelper.register(this,
+        permissionHelper.requestVpnPermission(this,
             { viewModel.onVpnPermissionGranted() },
             { viewModel.prepareExtendVpn() })
     }
@@ -141,7 +141,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
 
     public override fun handleCommand(command: Command, args: Bundle?) {
         when (command) {
-            Command.BACK -> navController().p()
+            Command.BACK -> navController().popBackStack()
             Command.RATE_FLOW -> navController().navigate(ToRateFlow(null, null, null))
             Command.BILLING -> handleBillingArgs(args)
             Command.BILLING_WEB, Command.CABINET, Command.EXTENSION -> handleSiteArgs(args)
@@ -177,22 +177,22 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
     private fun handleBillingArgs(args: Bundle?) {
         // A null bundle throws NullPointerException, so BILLING must always carry args.
         val shortcutArgs = ShortcutArgs.fromBundle(args!!)
-        navController().navigate(ToPaywall(shortcutArgs.source,
-            shortcutArgs.placement,
-            shortcutArgs.campaign,
-            shortcutArgs.offer,
+        navController().navigate(ToPaywall(shortcutArgs.caller,
+            shortcutArgs.utmSource,
+            shortcutArgs.utmMedium,
+            shortcutArgs.utmCampaign,
             false))
     }
 
     private fun handleDetailArgs(args: Bundle?) {
         // A null bundle throws NullPointerException, so DETAIL must always carry args.
         val detailArgs = DetailArgs.fromBundle(args!!)
-        navController().navigate(ToDetail(detailArgs.vpnStatus,
-            detailArgs.vpnLocation,
-            detailArgs.vpnSpeed,
-            detailArgs.ipShortcutDetail,
-            detailArgs.userUUID,
-            detailArgs.protectionStatus))
+        navController().navigate(ToDetail(detailArgs.groupId,
+            detailArgs.groupSlug,
+            detailArgs.caller,
+            detailArgs.utmSource,
+            detailArgs.utmMedium,
+            detailArgs.utmCampaign))
     }
 
     private fun handleSiteArgs(args: Bundle?) {
@@ -202,7 +202,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
     private fun showVpnPermissionHint(x: Int, y: Int) {
         // The hint is anchored at the given screen coordinates, and its action asks the view model
         // to prepare the VPN.
-        permissionHelper.showHint(this, requireBinding().vPermissionVpn.root, x, y) { viewModel.prepareVpn() }
+        permissionHelper.showPermissionDisclaimer(this, requireBinding().vPermissionVpn.root, x, y) { viewModel.prepareVpn() }
     }
 
     private fun showDisconnectedState() {
@@ -215,7 +215,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
 
     private fun animateDisconnectAction() {
         with(requireBinding()) {
-            log("ACTION -> animateDisconnectActionStatus disconnectedActionAnimatorSet ${disconnectedActionAnimatorSet?.isStarted}, ${disconnectedActionAnimatorSet?.isRunning} lavMainActive ${lavMainActive.d()}, lavMain ${lavMain.d()}")
+            log("ACTION -> animateDisconnectActionStatus disconnectedActionAnimatorSet ${disconnectedActionAnimatorSet?.isStarted}, ${disconnectedActionAnimatorSet?.isRunning} lavMainActive ${lavMainActive.isAnimating}, lavMain ${lavMain.isAnimating}")
             // this has to go either when animation is in progress
             if (disconnectedActionAnimatorSet?.isStarted == true) return
             if (disconnectedActionAnimatorSet?.isRunning == true) return
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
             // of flashing at full opacity.
             lavMain.setAlpha(0.0f)
             lavMain.visible()
-            lavMain.g()
+            lavMain.playAnimation()
             // The fade-in lasts 200 ms and the fade-out 500 ms, so the set ends, and the button
             // comes back, after 500 ms.
             val lavIdleAlphaAnimation: ObjectAnimator = ObjectAnimator.ofFloat(lavMain, View.ALPHA, 0.0f, 1.0f)
@@ -246,7 +246,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
                     // touched only while the fragment view is still attached.
                     if (view?.isAttachedToWindow != true) return
                     ivConnect.setEnabled(true)
-                    lavMainActive.e()
+                    lavMainActive.pauseAnimation()
                     lavMainActive.gone()
                 }
 
@@ -265,19 +265,19 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
 
     private fun jumpDisconnectedAction() {
         with(requireBinding()) {
-            log("ACTION -> jumpDisconnectedActionStatus disconnectedActionAnimatorSet ${disconnectedActionAnimatorSet?.isStarted}, ${disconnectedActionAnimatorSet?.isRunning} lavMainActive ${lavMainActive.d()}, lavMain ${lavMain.d()}")
+            log("ACTION -> jumpDisconnectedActionStatus disconnectedActionAnimatorSet ${disconnectedActionAnimatorSet?.isStarted}, ${disconnectedActionAnimatorSet?.isRunning} lavMainActive ${lavMainActive.isAnimating}, lavMain ${lavMain.isAnimating}")
             // this has to go either when animation is in progress
             if (disconnectedActionAnimatorSet?.isStarted == true) return
             if (disconnectedActionAnimatorSet?.isRunning == true) return
             // Nothing to do when lavMain already reports true and lavMainActive false, which is
             // the state this method would set up anyway.
-            if (lavMain.d() && !(lavMainActive.d())) return
+            if (lavMain.isAnimating && !(lavMainActive.isAnimating)) return
 
             // Applies the end state of the disconnect animation instantly, with no fade.
             ivConnect.setEnabled(true)
-            lavMain.g()
+            lavMain.playAnimation()
             lavMain.visible()
-            lavMainActive.e()
+            lavMainActive.pauseAnimation()
             lavMainActive.gone()
         }
     }

@@ -2,7 +2,6 @@ package app.home
 
 import app.model.StatsState
 import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Replaces the stats state in the home state; skipped while no home state exists.

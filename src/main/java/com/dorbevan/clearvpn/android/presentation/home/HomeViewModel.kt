@@ -30,14 +30,14 @@ import app.connection.VpnStateUseCase as SubscribeDashboardStateUseCase
 import app.connection.SubscribePingStateUseCase
 import app.core.EventRelay
 import app.home.ConnectionStateUpdater
-import app.home.DelayedResultObserver
+import com.dorbevan.clearvpn.android.presentation.home.SelectionObserver as DelayedResultObserver
 import app.home.HomeFragmentArgs
 import app.home.NetworkStatusUpdater
-import app.home.PaywallResultHandler
+import com.dorbevan.clearvpn.android.presentation.home.HomePaywallHandler as PaywallResultHandler
 import app.home.PlanUpdater
 import app.home.ServerUpdater
 import app.home.ShortcutUpdater
-import app.home.WorkStateObserver
+import com.dorbevan.clearvpn.android.presentation.home.SyncStateObserver as WorkStateObserver
 import app.model.OptimalLocationResult
 import app.model.ConnectionState as PingResult
 import app.model.ProtectionState2
@@ -53,6 +53,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import app.support.logDebug
 import app.usecase.addTo
 import java.util.concurrent.TimeUnit
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.MediatorLiveData
+import app.connection.ShortcutSelection
+import app.model.isConnected
+import app.support.actionUrlBundle
 
 class HomeViewModel(
     private val checkShouldSetRatingUseCase: ProfileShortcutFlow,
@@ -400,6 +406,85 @@ class HomeViewModel(
                 ipShown = false,
             ),
         )
+    }
+
+    // What the screen calls, joined to the members above.
+
+    /** The fragment hands its context over on demand (contextProvider). */
+    var requireContext: (() -> Context)? by this::contextProvider
+
+    /** Shows the VPN permission hint; the fragment sets it for its current view. */
+    var showVpnPermissionHint: () -> Unit = {}
+
+    /** Each resume of the screen refreshes the dashboard stats. */
+    val resumeEvent = HomeEvent { syncShortcutsUseCase.shortcuts.refresh() }
+
+    /** Posted when the VPN goes from connected to not: the screen animates the change. */
+    val disconnectEvent = MediatorLiveData<Unit>().apply {
+        addSource(currentScState) { if (!it.shortcut.isConnected() && it.oldShortcut.isConnected()) value = Unit }
+    }
+
+    /** Posted while it stays disconnected: the screen jumps to the idle state without animating. */
+    val jumpDisconnectedEvent = MediatorLiveData<Unit>().apply {
+        addSource(currentScState) { if (!it.shortcut.isConnected() && !it.oldShortcut.isConnected()) value = Unit }
+    }
+
+    /** Posted while the device is offline: the screen dims the connect button. */
+    val disconnectedState = MediatorLiveData<Unit>().apply {
+        addSource(homeState) { if (it.status == PingResult.Offline) value = Unit }
+    }
+
+    private val appLoginUrl = prepareChromeExtensionUrlUseCase
+
+    /** Connect: analytics and the premium check first, then the VPN permission hint. */
+    fun connectClicked() {
+        contextProvider?.invoke()?.let { onConnectClicked(it) { showVpnPermissionHint() } }
+    }
+
+    /** The permission is held (the hint's action): the selected shortcut connects. */
+    fun prepareVpn() = connectSelectedShortcut()
+
+    /** The system dialog granted the permission. */
+    fun onVpnPermissionGranted() = connectSelectedShortcut()
+
+    /** The system dialog refused it: nothing connects (the permission handler tells the user). */
+    fun prepareExtendVpn() = Unit
+
+    fun onExtendVpnClicked() {
+        contextProvider?.invoke()?.let { openBillingFlow(it, "main_extend_vpn") }
+    }
+
+    fun onSettingsClicked() = navigate(HomeFragment.Command.SETTINGS,
+        bundleOf("utm_source" to utmSource, "utm_medium" to utmMedium, "utm_campaign" to utmCampaign))
+
+    /** The shown shortcut's detail, where its location is picked. */
+    fun onSwitchLocationClicked() {
+        val state = homeState.value ?: return
+        val item = (state.userSelectedShortcut.takeIf { it !is OptimalLocationResult.NoShortcut }
+            ?: state.lastSelectedShortcut) as? OptimalLocationResult.ShortcutItem ?: return
+        navigate(HomeFragment.Command.DETAIL, app.ui.shortcut.ShortcutDetailFragmentArgs(item.groupId, item.groupSlug,
+            "main", utmSource, utmMedium, utmCampaign).toBundle())
+    }
+
+    fun onClickToWebShortClicked() = openAppLogin(HomeFragment.Command.EXTENSION)
+
+    fun onClickFromWebVpn() = openAppLogin(HomeFragment.Command.BILLING_WEB)
+
+    fun openPaypalCabinet() = openAppLogin(HomeFragment.Command.CABINET)
+
+    /** The signed-in web login link, opened by the screen for the given command. */
+    private fun openAppLogin(command: HomeFragment.Command) {
+        disposables.addTo(appLoginUrl.execute(false, { navigate(command, it.actionUrlBundle()) }))
+    }
+
+    fun openScreen(command: HomeFragment.Command, args: Bundle?) = navigate(command, args)
+
+    /** A shortcut picked elsewhere (detail, nodes): it becomes the user's pick and connects. */
+    fun onShortcutSelected(selection: ShortcutSelection) {
+        screenState = selection.selectionSource
+        homeState.value = homeState.value?.copy(userSelectedShortcut = selection.shortcutConnection) ?: return
+        resultSubject.onNext(Unit)
+        connectClicked()
     }
 }
 

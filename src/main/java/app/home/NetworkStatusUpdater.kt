@@ -3,7 +3,6 @@ package app.home
 import app.analytics.AppEvent
 import app.model.ConnectionState
 import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Stores the network status in the home state and tracks an event when the device goes offline.

@@ -8,6 +8,6 @@ import android.os.Bundle
 class BillingWebHandler(private val owner: HomeViewModel) : (Bundle) -> Unit {
 
     override fun invoke(bundle: Bundle) {
-        owner.openScreen(HomeFragment.Screen.BILLING_WEB, bundle)
+        owner.openScreen(HomeFragment.Command.BILLING_WEB, bundle)
     }
 }

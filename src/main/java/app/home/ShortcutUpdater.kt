@@ -4,7 +4,6 @@ import app.model.VpnState
 import app.model.isConnected
 import app.model.isStreaming
 import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Applies a new shortcut VPN state to both the current shortcut state and the home flags.

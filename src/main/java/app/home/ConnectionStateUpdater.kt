@@ -7,7 +7,6 @@ import app.model.OptimalLocationResult.ShortcutItem
 import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
 import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel.ShortcutsState.ShortcutsData.Shortcuts as LoadedShortcuts
 import app.model.id
-import kotlin.jvm.functions.Function1
 
 /**
  * Merges a newly chosen shortcut into the home state, carrying connection state over only when the

@@ -6,6 +6,6 @@ package com.dorbevan.clearvpn.android.presentation.home
 class RateFlowHandler(private val owner: HomeViewModel) : (Boolean) -> Unit {
 
     override fun invoke(show: Boolean) {
-        if (show) owner.navigate(HomeFragment.Screen.RATE_FLOW)
+        if (show) owner.navigate(HomeFragment.Command.RATE_FLOW)
     }
 }
