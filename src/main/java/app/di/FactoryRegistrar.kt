@@ -19,6 +19,7 @@ import org.koin.core.module.Module
 internal object FactoryRegistrar : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         module.factory { NetworkStatusUseCase(get()) }
+        module.factory { app.connection.ProfileShortcutFlow(get(), get()) }
         module.factory(definition = NetworkStatusHolderDefinition())
         module.factory(definition = DashboardStatePublisherDefinition)
         module.factory(definition = FactoryWrapperDefinition)

@@ -44,6 +44,9 @@ val profileModule: Module = org.koin.dsl.module {
     // registers them with the rest of its module.
     single(definition = SummaryProviderDefinition) bind app.onboarding.SummarySource::class
     single(definition = DeepLinkDelegateDefinition)
+    // The VPN permission handler the home and permission screens take; ModuleDefinition registers
+    // it with the rest of its module.
+    factory(definition = VpnPermissionHandlerDefinition) bind app.onboarding.PermissionLauncher::class
 }
 
 /**
