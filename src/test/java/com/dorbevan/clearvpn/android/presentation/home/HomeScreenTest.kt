@@ -1,0 +1,92 @@
+package com.dorbevan.clearvpn.android.presentation.home
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.api.model.AccessLevel
+import app.api.model.AccountType
+import app.api.model.PaymentVendor
+import app.api.model.SubscriptionState
+import app.api.model.UserRole
+import app.bundles.ProfileEntity
+import app.api.model.GroupType
+import app.api.model.ProtocolType
+import app.bundles.ClusterEntity
+import app.bundles.ProtocolDataEntity
+import app.bundles.ShortcutClusterCrossRef
+import app.bundles.ShortcutGroupEntity
+import app.bundles.ShortcutV2Entity
+import app.model.OptimalLocationResult
+import app.model.ShortcutAction
+import com.dorbevan.clearvpn.android.R
+import com.dorbevan.clearvpn.android.data.cache.AppDatabase
+import com.dorbevan.clearvpn.android.presentation.MainActivity
+import com.dorbevan.clearvpn.android.presentation.launchModule
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The app's start reaches the main screen; its Home tab holds the stored shortcut and connects it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+
+    @After
+    fun stopAppKoin() = stopKoin()
+
+    private fun settle(until: () -> Boolean) {
+        repeat(150) { if (!until()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+    }
+
+    @Test
+    fun homeTabShowsTheStoredShortcutAndConnectsIt() {
+        val ikev2 = ProtocolDataEntity(ProtocolType.IKev2, 500)
+        // Room refuses the main thread; the store is written as the sync worker would, off it.
+        thread { with(GlobalContext.get().get<AppDatabase>()) {
+            groupDao().insertAll(listOf(ShortcutGroupEntity("g1", "countries", "Countries", "h", "d", "cd", "cc", "cn", "i", "r",
+                AccessLevel.FREE, GroupType.PICKER, 1, 0, 0, 0, "", setOf(ProtocolType.IKev2), "de")))
+            shortcutDao().insertAll(listOf(ShortcutV2Entity("s1", "g1", "Germany", "d", "d", AccessLevel.FREE, "i", "r", "de",
+                "cd", "cc", "cn", "at", "aw", 2, setOf(ProtocolType.IKev2), 0, 0, "", ikev2)))
+            clusterDao().insert(ClusterEntity("c1", "de1.host", listOf(ikev2), "DE", 52.5, 13.4, "Berlin", 30, 120, Int.MAX_VALUE, "berlin", 0))
+            joinDao().insertAll(listOf(ShortcutClusterCrossRef("s1", "c1")))
+            profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true, "",
+                "A B", "Monthly", 10, 0, 5, true, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 3, "", 1))
+        } }.join()
+        loadKoinModules(launchModule(signedIn = true))
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // As the manifest's startup provider does on a device (Robolectric runs no providers).
+        WorkManager.initialize(app, Configuration.Builder().build())
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+
+        fun home(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+            ?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main)?.childFragmentManager?.primaryNavigationFragment
+        settle { home() is HomeFragment }
+        val screen = home() as HomeFragment
+        val viewModel = screen.getViewModel<HomeViewModel>()
+        settle { viewModel.homeState.value?.shortcuts is HomeViewModel.ShortcutsState.ShortcutsData.Shortcuts }
+        val shown = (viewModel.homeState.value!!.shortcuts as HomeViewModel.ShortcutsState.ShortcutsData.Shortcuts).sc
+        assertEquals("s1", (shown as OptimalLocationResult.ShortcutItem).shortcut.shortcut.id)
+
+        val actions = GlobalContext.get().get<app.vpn.MainViewModel>().observeNodes().test()
+        screen.binding.ivMainAction.performClick()
+        // Without the VPN permission the hint opens the system consent; granting it connects.
+        val consent = shadowOf(activity)
+        settle { consent.peekNextStartedActivityForResult() != null || actions.values().lastOrNull() is ShortcutAction.Connect }
+        consent.nextStartedActivityForResult?.let { consent.receiveResult(it.intent, Activity.RESULT_OK, null) }
+        settle { actions.values().lastOrNull() is ShortcutAction.Connect }
+        assertTrue(actions.values().toString(), actions.values().last() is ShortcutAction.Connect)
+    }
+}
