@@ -100,5 +100,7 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory { ShortcutListUseCase(get()) }
         module.factory(definition = DeviceStateStreamDefinition)
         module.factory { AccountSignOutUseCase2(get(), get()) }
+        // The dashboard's weekly usage; PendingFactoryRegistrar registers it with the rest of its module.
+        module.factory { app.connection.WeeklyUsageFlow(get()) }
     }
 }

@@ -63,6 +63,7 @@ val waitingModules: List<Module> = listOf(
     permissionViewModel,
     mainViewModel,
     thirdUseCaseFactory,
+    shortcutResolveFactory,
     serverInfoModule,
 )
 

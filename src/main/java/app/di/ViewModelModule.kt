@@ -1,5 +1,6 @@
 package app.di
 
+import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardViewModel
 import com.dorbevan.clearvpn.android.presentation.f2p.auth.AuthViewModel
 import com.dorbevan.clearvpn.android.presentation.forgot.ForgotPasswordViewModel
 import com.dorbevan.clearvpn.android.presentation.gratitude.ThankYouViewModel
@@ -28,6 +29,8 @@ val viewModelModule: Module = module {
     viewModel(definition = PresentationViewModelFactory)
     viewModel(definition = ProductViewModelDefinition)
     viewModel(definition = ViewModelDefinitionX8)
+    viewModel(definition = OnboardingViewModelDefinition())
+    viewModel { DashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }
     viewModel { AuthViewModel(get(), get()) }

@@ -28,7 +28,7 @@ class BlogOrReportSubmitClickListener(
                 val fragment = target as DashboardFragment
                 val viewModel = fragment.viewModel()
                 // The redirect is logged before the link use case runs.
-                viewModel.analytics.contactGroundControl(AppEvent.Redirect("site"))
+                viewModel.analyticsPipe.send(AppEvent.Redirect("site"))
                 addTo(
                     viewModel.disposables,
                     viewModel.prepareCompanyUrlUseCase.execute(

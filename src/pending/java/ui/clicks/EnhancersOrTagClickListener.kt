@@ -20,13 +20,13 @@ class EnhancersOrTagClickListener(
                 val fragment = target as DashboardFragment
                 val viewModel = fragment.viewModel()
                 val context = fragment.requireContext()
-                val state = viewModel.uiState.value
+                val state = viewModel.state.value
                 if (state != null) {
                     val source: String
                     // Inactive protection sends the user to the paywall instead of the panel, and
                     // source records which path was taken.
-                    if (state.protection == ProtectionState2.Inactive) {
-                        viewModel.openPaywall(context, "enhancers")
+                    if (state.enhancers == ProtectionState2.UnavailableState) {
+                        viewModel.checkPaywall(context, "enhancers")
                         source = "paywall"
                     } else {
                         val route = DashboardFragment.Screen.ENHANCERS
@@ -36,7 +36,7 @@ class EnhancersOrTagClickListener(
                         source = "enhancers_panel"
                     }
                     // Logged on both paths, after navigation, whenever state is non-null.
-                    viewModel.analytics.contactGroundControl(AppEvent.EnhancersClicked(source))
+                    viewModel.analyticsPipe.send(AppEvent.EnhancersClicked(source))
                 }
             }
             else -> {

@@ -27,7 +27,7 @@ class ShortcutResolveUseCase(
     when (params) {
       // The default query only yields a shortcut when the group is public; otherwise NoShortcut.
       ShortcutQuery.Default -> h_2.zip(
-        shortcutService.observeData(),
+        shortcutService.observeDefaultShortcut(),
         profileService.observeServerEvents(),
       ) { entity, profile ->
         when {
@@ -50,7 +50,7 @@ class ShortcutResolveUseCase(
         // An empty slug never queries the node and resolves to NoShortcut right away.
         params.shortcutSlug.isEmpty() -> h_2.just(OptimalLocationResult.NoShortcut)
         else -> h_2.zip(
-          shortcutService.fetchNodeInfo(params.shortcutSlug),
+          shortcutService.fetchNodeByName(params.shortcutSlug),
           profileService.observeServerEvents(),
         ) { entity, profile ->
           withProfile(
@@ -88,10 +88,10 @@ class ShortcutResolveUseCase(
     when (val updated = result.withUpdatedStatus(profile)) {
       is OptimalLocationResult.NoShortcut -> updated
       is OptimalLocationResult.ShortcutItem -> {
-        val shortcut = updated.location.shortcut.applyProfile(profile)
-        val location = updated.location
+        val shortcut = updated.shortcut.shortcut.applyProfile(profile)
+        val location = updated.shortcut
         updated.copy(
-          location = location.copy(shortcut = shortcut.applyMode(updated.mode, location.cluster)),
+          shortcut = location.copy(shortcut = shortcut.applyMode(updated.mode, location.cluster)),
         )
       }
     }

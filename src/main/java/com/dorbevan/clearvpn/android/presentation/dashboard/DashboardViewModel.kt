@@ -50,7 +50,7 @@ class DashboardViewModel(
     private val connectShortcutUseCase: ShortcutParamsUpdater,
     internal val getShortcutConnectionUseCase: ShortcutResolveUseCase,
     private val checkPaywallFlowUseCase: BillingStateUseCase,
-    private val prepareCompanyUrlUseCase: MarketingParamsUseCase,
+    val prepareCompanyUrlUseCase: MarketingParamsUseCase,
     val analyticsPipe: EventRelay
 ) : BaseViewModel<DashboardFragment.Screen, DashboardViewModel.State, NavArgs>() {
 

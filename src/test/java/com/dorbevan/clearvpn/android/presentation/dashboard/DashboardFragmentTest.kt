@@ -1,0 +1,54 @@
+package com.dorbevan.clearvpn.android.presentation.dashboard
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.core.NetworkStatusState
+import app.core.VpnStateProvider
+import app.model.DashboardStatsModel
+import app.model.StatsState
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The dashboard, built from the graph the application starts, draws the disconnected status, the
+ * IP and geo of the stats it is given and the offline notice.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardFragmentTest {
+    @Before
+    fun ioOnCallingThread() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun reset() {
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun showsStatusGeoAndOffline() {
+        val koin = GlobalContext.get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DashboardFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        koin.get<VpnStateProvider>().connectionState.onNext(StatsState.StatsContent.Stats(DashboardStatsModel("10.0.0.7", "DE", "Berlin", false)))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(View.VISIBLE, fragment.binding.viewDashboardStatus.tvDashboardStatusOff.visibility)
+        assertEquals("10.0.0.7, Berlin, DE", fragment.binding.viewDashboardStatus.tvDashboardGeoContent.text.toString())
+        assertEquals(View.GONE, fragment.binding.viewDashboardOffline.root.visibility)
+
+        koin.get<NetworkStatusState>().state.onNext(app.model.ConnectionState.Offline)
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, fragment.binding.viewDashboardOffline.root.visibility)
+    }
+}
