@@ -30,6 +30,7 @@ val viewModelModule: Module = module {
     viewModel(definition = ProductViewModelDefinition)
     viewModel(definition = ViewModelDefinitionX8)
     viewModel(definition = OnboardingViewModelDefinition())
+    viewModel(definition = ReportViewModelDefinition)
     viewModel { DashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -31,6 +32,7 @@ class DashboardFragmentTest {
 
     @After
     fun reset() {
+        stopKoin()
         RxJavaPlugins.reset()
     }
 

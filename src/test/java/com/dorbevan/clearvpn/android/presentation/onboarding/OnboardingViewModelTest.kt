@@ -2,6 +2,10 @@ package com.dorbevan.clearvpn.android.presentation.onboarding
 
 import android.app.Application
 import app.api.ApiClient
+import app.api.model.AccountType
+import app.api.model.PaymentVendor
+import app.api.model.SubscriptionState
+import app.api.model.UserRole
 import app.bundles.ProfileEntity
 import app.connection.CheckDeepLinkUseCase
 import app.connection.CheckoutUseCase
@@ -57,7 +61,8 @@ class OnboardingViewModelTest {
     private fun <T> proxy(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
         when (method.name) {
             "observeLoggedIn" -> Single.just(true)
-            "observeServerEvents" -> Maybe.empty<ProfileEntity>()
+            "observeServerEvents" -> Maybe.just(ProfileEntity("p1", AccountType.SUBSCRIPTION, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c",
+                true, true, "", "A B", "Monthly", 10, 0, 5, false, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 3, "", 1))
             "reconnect", "requestSync" -> Completable.complete().also { calls += method.name }
             "isFirstRun", "hasPendingAuthLink", "shouldShowNotificationPrompt", "isKillSwitchEnabled" -> false
             else -> null
