@@ -2,7 +2,7 @@ package app.connection
 
 import app.vpn.SubscriptionSettings
 
-internal class ProfileFlagUpdater(
+class ProfileFlagUpdater(
   private val profileService: SubscriptionSettings,
 ) {
   fun setFlag(value: Boolean) {

@@ -16,7 +16,7 @@ import features.tabs.DisableFeatureAction
 import features.tabs.EnableFeatureAction
 import features.tabs.FeatureTabAdapter
 import features.tabs.FeatureToggleAction
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 /**
  * Additional features: one page per FeatureTab (ViewPager2 + tabs); the tab actions go through
@@ -32,7 +32,7 @@ class AdditionalFeaturesFragment : BaseFragment<FragmentFeaturesBinding, Additio
         val ADD_TILE = FeatureEnabler.ADD_TILE; val PROTOCOLS = FeatureEnabler.PROTOCOLS
     }
 
-    val viewModel: AdditionalFeaturesViewModel by viewModel()
+    val viewModel: AdditionalFeaturesViewModel by koinViewModel()
     fun viewModel() = viewModel
 
     private val adapter = FeatureTabAdapter()

@@ -97,7 +97,7 @@ class AdditionalFeaturesViewModel(
 
     val effects = MutableLiveData<Effect>()
 
-    override fun onAttach(args: NavArgs?) {
+    override fun onEnter(args: NavArgs?) {
 
         // Loading and an empty State are posted before any subscription starts, so the screen
         // shows a spinner until the first feature list arrives.
@@ -136,17 +136,17 @@ class AdditionalFeaturesViewModel(
         // does nothing.
         val items = state.value?.additionalFeatures ?: return
         val selectedItem = items.find { it.order == id } ?: return
-        // isEnabled fills the isSecondary slot of processFeature.
-        processFeature(selectedItem, isEnabled)
+        processFeature(selectedItem, isEnabled = isEnabled)
     }
 
     fun processFeature(
         additionalFeature: FeatureTab,
         isSecondary: Boolean = false,
         isBanner: Boolean = false,
+        isEnabled: Boolean = false,
     ) {
         disposables += processAdditionalFeatureUseCase.execute(
-            ProcessAdditionalFeatureRequest(additionalFeature, isSecondary, isBanner),
+            ProcessAdditionalFeatureRequest(additionalFeature, isSecondary, isBanner, isEnabled),
             ActionEventHandler(this),
             ProtocolErrorHandler(this),
         )

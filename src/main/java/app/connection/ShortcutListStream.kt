@@ -33,9 +33,9 @@ class ShortcutListStream(
             val tiles = mutableListOf<FeatureTab>()
             tiles += FeatureTab.LimitedFeatureTab.DevicesTab(
                 isGuest = isGuest,
-                isFreePlan = !subscription.isUpgradeVisible,
-                multiDeviceSupported = accountInfo.devicesLimit > 1,
-                devicesUsed = accountInfo.devicesUsed
+                isPremium = !subscription.isUpgradeVisible(),
+                isExperienced = accountInfo.devicesUsed > 1,
+                deviceLimit = accountInfo.devicesLimit
             )
 
             // The quick settings tab shows only while consent is pending and readiness is false.
@@ -43,22 +43,22 @@ class ShortcutListStream(
                 tiles += FeatureTab.QuickSettingsTab
             }
 
-            if (subscription.isUpgradeVisible) {
+            if (subscription.isUpgradeVisible()) {
                 tiles += FeatureTab.PremiumTab
             }
 
-            if (profileService.isLoggedIn()) {
+            if (profileService.isLoggedIn) {
                 tiles += FeatureTab.LimitedFeatureTab.ExtensionTab(isGuest = isGuest)
             }
 
             // Upgrade visibility means no paid plan, so enhancers are shown unavailable; otherwise
             // the first flag value sets the config.
-            val state = if (subscription.isUpgradeVisible) {
+            val state = if (subscription.isUpgradeVisible()) {
                 ProtectionState2.UnavailableState
             } else {
-                ProtectionState2.ConfigurableState.MutableConfig(enhancers.first)
+                ProtectionState2.ConfigurableState.Mutable(enhancers.first)
             }
-            tiles += FeatureTab.EnhancersTab(state = state)
+            tiles += FeatureTab.EnhancersTab(enhancersState = state)
             // Enhancers and Hysteria2 tabs are always appended last.
             tiles += FeatureTab.Hysteria2Tab
 
