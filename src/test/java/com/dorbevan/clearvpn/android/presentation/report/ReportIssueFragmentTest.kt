@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.ui.reportissue.ReportIssueArgs
@@ -30,6 +31,8 @@ class ReportIssueFragmentTest {
     fun stopAppKoin() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
+        // The network tracker is a process-wide singleton: drop the offline one for later tests.
+        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
