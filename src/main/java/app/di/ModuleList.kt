@@ -66,6 +66,7 @@ val waitingModules: List<Module> = listOf(
     permissionViewModel,
     mainViewModel,
     thirdUseCaseFactory,
+    shortcutResolveFactory,
     serverInfoModule,
 )
 
