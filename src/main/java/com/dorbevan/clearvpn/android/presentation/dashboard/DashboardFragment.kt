@@ -19,6 +19,7 @@ import base.BaseFragment
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import app.support.openComponentUrl
 import app.support.openCustomTabWithDefaultColors
+import util.findNavigationController
 
 class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragment.Screen>() {
 
@@ -34,6 +35,9 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
 
     override val navigationBarColor: Int
         get() = R.color.transparent
+
+    /** A tab of the main screen: its commands go to the outer graph's main destination. */
+    override fun getNavController(): androidx.navigation.NavController = findNavigationController()
 
     companion object {
         const val DEFAULT_INDEX = 0
