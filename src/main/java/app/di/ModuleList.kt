@@ -59,6 +59,7 @@ val waitingModules: List<Module> = listOf(
     deepLinkModule,
     viewModelModule,
     settingsAppViewModel,
+    supportViewModel,
     startViewModel,
     permissionViewModel,
     mainViewModel,

@@ -7,6 +7,7 @@ import com.dorbevan.clearvpn.android.presentation.issue.BuyNowViewModel
 import com.dorbevan.clearvpn.android.presentation.signin.CredentialsValidator
 import com.dorbevan.clearvpn.android.presentation.signin.SignInViewModel
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.debug.DebugModePresenter
 import com.dorbevan.clearvpn.android.presentation.settings.splittunnel.SplitTunnelViewModel
 import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -35,5 +36,6 @@ val viewModelModule: Module = module {
     viewModel { SignUpPasswordViewModel(get(), get()) }
     viewModel { ForgotPasswordViewModel(get()) }
     viewModel { SplitTunnelViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { DebugModePresenter(get(), get(), get(), get(), get(), get()) }
     viewModel { SpeedTestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -24,5 +24,4 @@ val pendingModules: List<Module> = listOf(
     mainViewModel,
     settingsViewModel,
     settingsAppViewModel,
-    supportViewModel,
 )

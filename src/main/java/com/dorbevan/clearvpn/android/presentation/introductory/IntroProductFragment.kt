@@ -23,7 +23,7 @@ class IntroProductFragment : BaseFragment<FragmentIntroProductBinding, IntroProd
 
     enum class Screen { BACK, MAIN, THANK_YOU, TERMS }
 
-    private val viewModel: IntroProductViewModel by viewModel()
+    val viewModel: IntroProductViewModel by viewModel()
     private val args: IntroProductFragmentArgs by navArgs()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =

@@ -10,7 +10,6 @@ import android.widget.Toast
 import app.model.ApiConfig
 import app.model.ScreenAction
 import app.presentation.handlers.DismissClickListener
-import app.presentation.handlers.PurchaseClickListener
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.data.cache.entity.Env
 import com.dorbevan.clearvpn.android.databinding.FragmentSettingsDebugBinding
@@ -36,7 +35,8 @@ class DebugModeFragment : BaseFragment<FragmentSettingsDebugBinding, DebugModeFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindViewModel(viewModel)
         binding.ivSettingsDebugClose.setOnClickListener(DismissClickListener(this, 1))
-        binding.tvRelaunch.setOnClickListener(PurchaseClickListener(this, 1))
+        // As PurchaseClickListener's debug branch (that listener waits for the intro screen's purchase members).
+        binding.tvRelaunch.setOnClickListener { viewModel.state.value?.input?.let(viewModel::changeAppMode) }
         binding.tvShareTokens.setOnClickListener { viewModel.shareDebugInfo(ScreenAction.Dismiss) }
         binding.tvShareUserMeta.setOnClickListener { viewModel.shareDebugInfo(ScreenAction.Retry) }
         binding.tvShareNodeCreds.setOnClickListener { viewModel.shareDebugInfo(ScreenAction.Close) }

@@ -21,7 +21,7 @@ import app.account.SupportUpgradeClickListener
 import app.support.openComponentUrl
 import app.support.openCustomTabWithDefaultColors
 import app.support.openSupportRequests
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import com.dorbevan.clearvpn.android.presentation.settings.support.SupportViewModel
 import zendesk.support.guide.HelpCenterActivity
 import zendesk.support.request.RequestConfiguration
@@ -38,7 +38,7 @@ class SupportFragment : BaseFragment<SupportBinding, SupportFragment.Screen>() {
         const val INITIAL_COMMAND = 0
     }
 
-    val viewModel: SupportViewModel by viewModel()
+    val viewModel: SupportViewModel by koinViewModel()
     fun viewModel() = viewModel
 
 

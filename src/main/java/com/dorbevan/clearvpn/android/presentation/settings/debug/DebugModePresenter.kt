@@ -3,6 +3,7 @@ package com.dorbevan.clearvpn.android.presentation.settings.debug
 import android.os.Bundle
 import base.BaseViewModel
 import app.usecase.DisposableUtils
+import app.usecase.execute
 import app.model.ApiConfig
 import app.model.ProfileChange as ConnectionStatusListener
 import app.model.LogOutRequest
