@@ -65,6 +65,7 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = GroupFactoryDefinition)
         module.factory(definition = DualDependencyFactory)
         module.factory(definition = AccountIdentityUseCaseDefinition())
+        module.factory(definition = FactoryDefinitionY3)
         module.factory(definition = FactoryDefinitionX4)
         module.factory(definition = FactoryDefinitionY4)
         module.factory(definition = AccountToggleUseCaseDefinition)
