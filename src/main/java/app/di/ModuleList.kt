@@ -60,6 +60,7 @@ val waitingModules: List<Module> = listOf(
     viewModelModule,
     settingsAppViewModel,
     supportViewModel,
+    fourthUseCaseFactory,
     startViewModel,
     permissionViewModel,
     mainViewModel,

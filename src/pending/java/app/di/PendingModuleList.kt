@@ -15,7 +15,6 @@ val pendingModules: List<Module> = listOf(
     integrationsModule,
     secondUseCaseFactory,
     thirdUseCaseFactory,
-    fourthUseCaseFactory,
     fifthUseCaseFactory,
     sixthUseCaseFactory,
     seventhUseCaseFactory,

@@ -8,19 +8,18 @@ import androidx.viewbinding.ViewBinding
 import base.BaseBottomSheetFragment
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentChangeLanguageBinding
-import databinding.ItemLanguageBinding
-import language.ChangeLanguageViewModel
-import model.LanguageItem
+import com.dorbevan.clearvpn.android.databinding.ListItemChangeLangOptionBinding as ItemLanguageBinding
+import app.model.LanguageOption as LanguageItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ChangeLanguageFragment : BaseBottomSheetFragment<ChangeLanguageFragment.ChangeLanguageCommand>() {
+class ChangeLanguageFragment : BaseBottomSheetFragment() {
     enum class ChangeLanguageCommand {
         CLOSE
     }
 
-    private val viewModel: ChangeLanguageViewModel by viewModel()
+    val viewModel: ChangeLanguagePresenter by viewModel()
 
-    override fun onCommand(command: ChangeLanguageCommand, data: Bundle?) {
+    override fun onCommand(command: Enum<*>, bundle: Bundle?) {
         when (command) {
             ChangeLanguageCommand.CLOSE -> dismiss()
         }
@@ -34,17 +33,18 @@ class ChangeLanguageFragment : BaseBottomSheetFragment<ChangeLanguageFragment.Ch
         return false
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return FragmentChangeLanguageBinding.bind(inflater.inflate(R.layout.fragment_change_language, parent, false))
     }
 
     fun bindLanguageItem(binding: ItemLanguageBinding, language: LanguageItem) {
         // The id is kept on the row so the shared click listener can read it back.
-        binding.root.tag = language.id
+        binding.root.tag = language.langTag
 
-        binding.title.text = language.name
+        binding.tvChangeLangLabel.text = language.displayName
 
-        binding.check.isVisible = language.isSelected
+        binding.ivChangeLangOptionSelected.isVisible = language.selected
+        binding.ivChangeLangOptionUnselected.isVisible = !language.selected
 
         // the selected language id is read back from the row's tag
         binding.root.setOnClickListener {
@@ -54,7 +54,13 @@ class ChangeLanguageFragment : BaseBottomSheetFragment<ChangeLanguageFragment.Ch
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observeCommands(viewModel)
+        observeViewModel(viewModel)
+        // One row per option, rebuilt on every state.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            val options = (sheetBinding as FragmentChangeLanguageBinding).llChangeLangOptions
+            options.removeAllViews()
+            state.options.forEach { bindLanguageItem(ItemLanguageBinding.inflate(layoutInflater, options, true), it) }
+        }
 
         viewModel.commands.observe(viewLifecycleOwner) {
             when (it) {
@@ -66,13 +72,13 @@ class ChangeLanguageFragment : BaseBottomSheetFragment<ChangeLanguageFragment.Ch
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the style is in place before the dialog is built.
-        setTheme(R.style.ChangeLanguageBottomSheetDialog)
+        applyStyle(R.style.ChangeLanguageBottomSheetDialog)
     }
 
     override fun onResume() {
         super.onResume()
 
-        viewModel.resumeEvent.emitForce(Unit)
+        viewModel.timeoutTrigger.onNext(Unit)
 
         // The flag lives in the view model, so it survives recreation. The first resume keeps the
         // normal enter animation; later resumes switch to a style without one, so the sheet does
