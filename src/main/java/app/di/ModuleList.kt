@@ -62,6 +62,8 @@ val waitingModules: List<Module> = listOf(
     deepLinkModule,
     viewModelModule,
     settingsAppViewModel,
+    supportViewModel,
+    fourthUseCaseFactory,
     startViewModel,
     permissionViewModel,
     mainViewModel,

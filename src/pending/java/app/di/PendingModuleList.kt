@@ -15,7 +15,6 @@ val pendingModules: List<Module> = listOf(
     integrationsModule,
     secondUseCaseFactory,
     thirdUseCaseFactory,
-    fourthUseCaseFactory,
     fifthUseCaseFactory,
     sixthUseCaseFactory,
     seventhUseCaseFactory,
@@ -24,5 +23,4 @@ val pendingModules: List<Module> = listOf(
     mainViewModel,
     settingsViewModel,
     settingsAppViewModel,
-    supportViewModel,
 )
