@@ -26,6 +26,7 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = FactoryDefinitionY1)
         module.factory(definition = WorkerComposerHolderDefinition())
         module.factory(definition = CdLookupFactoryDefinition)
+        module.factory { app.connection.NodeSelectHolder2(get()) }
         module.factory(definition = NodePipeHolderFactory)
         module.factory(definition = ServerFactoryDefinition)
         module.factory(definition = InstalledAppsFactory)
@@ -40,6 +41,8 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         module.factory(definition = FactoryPairDefinition)
         module.factory(definition = ShortcutControllerDefinition)
+        module.factory(definition = ShortcutStateUseCaseFactory)
+        module.factory(definition = ShortcutsStateUseCaseFactory)
         module.factory(definition = ShortcutReconnectorDefinition)
         module.factory(definition = TypedDependencyFactory)
         module.factory(definition = ShortcutStoreHolderDefinition)

@@ -24,6 +24,7 @@ val viewModelModule: Module = module {
     viewModel(definition = IntroductoryViewModelDefinition)
     viewModel(definition = KillSwitchViewModelDefinition)
     viewModel(definition = NodesViewModelDefinition)
+    viewModel(definition = ShortcutViewModelDefinition)
     viewModel(definition = ViewModelDefinitionW8)
     viewModel(definition = PresentationViewModelFactory)
     viewModel(definition = ProductViewModelDefinition)

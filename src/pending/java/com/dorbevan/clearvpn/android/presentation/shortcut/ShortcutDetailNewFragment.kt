@@ -1077,16 +1077,4 @@ class ShortcutDetailNewFragment : BaseFragment<ShortcutDetailNewBinding, Shortcu
         private const val DEFAULT_INT = -1
     }
 
-    enum class ShortcutCommand {
-        BACK,
-        BILLING,
-        BILLING_WEB,
-        ACTION_APP,
-        ACTION_WEB,
-        READ_MORE,
-        SUPPORT,
-        REPORT,
-        DETAIL,
-        NODES,
-    }
 }

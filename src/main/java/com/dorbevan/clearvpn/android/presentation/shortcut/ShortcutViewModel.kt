@@ -3,12 +3,11 @@ package com.dorbevan.clearvpn.android.presentation.shortcut
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.recyclerview.widget.o_2
-import bm.h_2
+import io.reactivex.subjects.PublishSubject
 import app.core.EventRelay
 import app.usecase.addTo
-import app.model.ServerShortcut
 import app.model.ShortcutMode
+import app.model.ScIdWithClusterModel
 import app.model.toWidgetModel
 import app.connection.BillingStateUseCase
 import app.connection.NodeSelectHolder2
@@ -23,14 +22,13 @@ import app.ui.shortcut.CountrySelectHandler
 import app.ui.shortcut.Hashtag
 import app.ui.shortcut.RunActionInvoker
 import app.ui.shortcut.SearchQueryHandler
-import app.ui.shortcut.ShortcutDetailArgs
+import app.ui.shortcut.ShortcutDetailFragmentArgs as ShortcutDetailArgs
 import app.ui.shortcut.ShortcutDetailState
 import app.ui.shortcut.ShortcutEventObserver
 import app.ui.shortcut.ShortcutStateLambda
 import app.ui.shortcut.ShortcutWorkObserver
 import base.BaseViewModel
 import io.reactivex.subjects.PublishSubject as d_2
-import androidx.navigation.NavArgs as f_2
 import app.analytics.AppEvent
 
 /**
@@ -48,7 +46,7 @@ class ShortcutViewModel(
     val subscribeSelectedNodeUseCase: NodeSelectHolder2,
     val pushSelectedShortcutUseCase: ShortcutSelectPublisher,
     val analyticsPipe: EventRelay,
-) : BaseViewModel() {
+) : BaseViewModel<ShortcutCommand, ShortcutDetailState, ShortcutDetailArgs>() {
 
     var isReady = false
     var isSearching = false
@@ -67,23 +65,23 @@ class ShortcutViewModel(
     var onDismissAction: () -> Unit = {}
 
     val connectRequests: d_2<() -> Unit> =
-        o_2.d("create(...)")
+        PublishSubject.create()
     val cancelRequests: d_2<() -> Unit> =
-        o_2.d("create(...)")
+        PublishSubject.create()
     val searchQueries: d_2<String> =
-        o_2.d("create(...)")
+        PublishSubject.create()
     val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Args may be null, in which case all four node fields stay null; the initial state is set
      * before any subscription can push into it.
      */
-    override fun observeState(winks: f_2?) {
+    override fun onEnter(winks: ShortcutDetailArgs?) {
         val w = winks as ShortcutDetailArgs?
-        nodeName = w?.countryKey
-        nodeCountry = w?.source
-        nodeCity = w?.medium
-        nodeAddress = w?.campaign
+        nodeName = w?.caller
+        nodeCountry = w?.utmMedium
+        nodeCity = w?.utmSource
+        nodeAddress = w?.utmCampaign
 
         state.value = ShortcutDetailState()
         // These two registrations use observers that are not tied to a lifecycle, so onCleared
@@ -91,35 +89,35 @@ class ShortcutViewModel(
         subscribePingStateUseCase.register("KEY_PING_NODES", pingStateObserver)
         subscribeSelectedNodeUseCase.nodeSelectPipe.liveData.observeForever(selectedNodeObserver)
 
-        val ioScheduler = io.reactivex.schedulers.Schedulers.c
+        val ioScheduler = io.reactivex.schedulers.Schedulers.io()
 
-        val connectObserver = h_2(CountrySelectHandler(this))
+        val connectObserver = lambdaObserver(CountrySelectHandler(this))
         // Repeated connect or cancel taps are collapsed before work is moved off the main thread;
         // results come back on the UI scheduler.
         connectRequests
-            .E()
-            .D(ioScheduler)
-            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .B(connectObserver)
+            .distinctUntilChanged()
+            .subscribeOn(ioScheduler)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(connectObserver)
         // Each observer is kept in disposables so clearing the model stops its stream.
         addTo(disposables, connectObserver)
 
-        val cancelObserver = h_2(RunActionInvoker(this))
+        val cancelObserver = lambdaObserver(RunActionInvoker(this))
         cancelRequests
-            .E()
-            .D(ioScheduler)
-            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .B(cancelObserver)
+            .distinctUntilChanged()
+            .subscribeOn(ioScheduler)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(cancelObserver)
         addTo(disposables, cancelObserver)
 
-        val searchObserver = h_2(SearchQueryHandler(this))
+        val searchObserver = lambdaObserver(SearchQueryHandler(this))
         // Search text is debounced by 400 ms, so only the last query in a burst of typing reaches
         // the handler.
         searchQueries
-            .k(400L)
-            .D(ioScheduler)
-            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .B(searchObserver)
+            .debounce(400L, java.util.concurrent.TimeUnit.MILLISECONDS)
+            .subscribeOn(ioScheduler)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(searchObserver)
         addTo(disposables, searchObserver)
 
         addTo(disposables, subscribeDetailedShortcutUseCase.execute(ShortcutStateLambda(this)))
@@ -136,8 +134,8 @@ class ShortcutViewModel(
      */
     fun connectSelected() {
         // Only a shortcut item location can be turned into connection params
-        state.value?.details?.location
-            ?.let { if (it is ServerShortcut.Item) it.toWidgetModel() else null }
+        state.value?.details?.lastSelectedShortcut
+            ?.toWidgetModel()
             ?.also { connectShortcutUseCase.applyParams(it) }
     }
 
@@ -167,6 +165,20 @@ class ShortcutViewModel(
         )
     }
 
+    /**
+     * A node picked on the nodes screen becomes the user's selection within its shortcut, and its
+     * connection is requested as a tap on connect would.
+     */
+    fun startVpn(node: ScIdWithClusterModel) {
+        val current = state.value ?: return
+        val item = current.details?.shortcuts?.firstOrNull {
+            it.groupId == node.groupId && it.shortcut.shortcut.id == node.scId
+        } ?: return
+        state.value = current.copy(userSelectedShortcut = item.copy(shortcut = item.shortcut.copy(cluster = node.cluster)))
+        isFirstRun = false
+        connectRequests.onNext {}
+    }
+
     fun setRefreshing(active: Boolean) {
         state.value?.copy(
             searchActive = active,
@@ -194,3 +206,10 @@ class ShortcutViewModel(
     val selectedNodeObserver = ShortcutEventObserver(this)
     val pingStateObserver = ShortcutWorkObserver(this)
 }
+
+/** An observer that hands each item to [onNext], as `subscribe(onNext)` does. */
+private fun <T : Any> lambdaObserver(onNext: (T) -> Unit) =
+    io.reactivex.internal.observers.LambdaObserver<T>(
+        { onNext(it) }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
+    )

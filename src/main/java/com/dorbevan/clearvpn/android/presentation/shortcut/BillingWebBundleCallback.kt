@@ -10,6 +10,6 @@ class BillingWebBundleCallback(
 ) : Function1<Bundle, Unit> {
 
     override fun invoke(p1: Bundle) {
-        owner.navigate(ShortcutDetailFragment.Destination.BILLING_WEB, p1)
+        owner.navigate(ShortcutCommand.BILLING_WEB, p1)
     }
 }

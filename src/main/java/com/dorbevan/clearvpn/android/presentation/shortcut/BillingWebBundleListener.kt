@@ -10,6 +10,6 @@ class BillingWebBundleListener(
 ) : Function1<Bundle, Unit> {
 
     override operator fun invoke(p0: Bundle) {
-        owner.navigate(ShortcutDetailFragment.Destination.BILLING_WEB, p0)
+        owner.navigate(ShortcutCommand.BILLING_WEB, p0)
     }
 }

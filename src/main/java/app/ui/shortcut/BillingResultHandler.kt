@@ -7,7 +7,7 @@ import app.navigation.ProductsNewFragmentArgs
 import app.support.routeViaWebHandler
 import com.dorbevan.clearvpn.android.presentation.shortcut.BillingWebBundleCallback
 import com.dorbevan.clearvpn.android.presentation.shortcut.BillingWebBundleListener
-import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutCommand
 import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutViewModel
 
 /**
@@ -30,7 +30,7 @@ class BillingResultHandler(
 				// The node fields are passed as they are and may be null here, unlike the web
 				// branch.
 				val args = ProductsNewFragmentArgs(label, city, country, address).toBundle()
-				viewModel.navigate(ShortcutDetailFragment.Destination.BILLING, args)
+				viewModel.navigate(ShortcutCommand.BILLING, args)
 			}
 			is NavigationTarget.WebTarget -> {
 				// Missing node fields become empty strings so the analytics event always gets

@@ -1,8 +1,8 @@
 package app.ui.shortcut
 
 import androidx.lifecycle.Observer
-import app.work.WorkState
-import app.work.WorkUpdate
+import app.work.WorkStatus as WorkState
+import app.work.WorkState as WorkUpdate
 import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutViewModel
 
 class ShortcutWorkObserver(

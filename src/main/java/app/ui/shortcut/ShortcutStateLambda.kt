@@ -1,12 +1,12 @@
 package app.ui.shortcut
 
 import app.analytics.AppEvent
-import app.model.ShortcutData
+import app.model.ShortcutConnectionsDetailModel as ShortcutData
 import app.model.ShortcutMode
-import app.connection.ShortcutSelection.NoShortcut
-import app.connection.ShortcutSelection.ShortcutItem
-import app.model.getLocationId
-import app.model.getName
+import app.model.OptimalLocationResult.NoShortcut
+import app.model.OptimalLocationResult.ShortcutItem
+import app.model.id
+import app.model.name
 import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutViewModel
 
 class ShortcutStateLambda(
@@ -21,21 +21,21 @@ class ShortcutStateLambda(
         if (fragment.isFirstRun) {
             fragment.isFirstRun = false
             fragment.analyticsPipe.send(AppEvent.ShortcutCampaignTracked(
-                name = data.shortcut.getName(),
-                shortcutId = data.shortcut.getLocationId(),
-                nodeId = fragment.nodeName ?: "external_link",
-                nodeCountry = fragment.nodeCountry ?: "",
-                nodeCity = fragment.nodeCity ?: "",
-                nodeAddress = fragment.nodeAddress ?: ""
+                groupSlug = data.lastSelectedShortcut.name,
+                shortcutSlug = data.lastSelectedShortcut.id,
+                location = fragment.nodeName ?: "external_link",
+                utmMedium = fragment.nodeCountry ?: "",
+                utmSource = fragment.nodeCity ?: "",
+                utmCampaign = fragment.nodeAddress ?: ""
             ))
-            fragment.pingNodesUseCase.repository.pingNodes()
+            fragment.pingNodesUseCase.mainViewModel.setFlags(true)
         }
         val oldState = fragment.state.value
         oldState?.let { oldValue ->
             val newSortMode = when {
                 // Sort by ping once any picker node has a measured ping; Int.MAX_VALUE marks an
                 // unmeasured node.
-                data.items.any { item -> item.mode == ShortcutMode.Picker && item.nodeInfo.node.ping != Int.MAX_VALUE } -> NodeSortMode.Ping
+                data.shortcuts.any { item -> item.mode == ShortcutMode.Picker && item.shortcut.cluster.ping != Int.MAX_VALUE } -> NodeSortMode.Ping
                 else -> NodeSortMode.Alphabet
             }
 
@@ -49,18 +49,18 @@ class ShortcutStateLambda(
             } else {
                 // The previous connectionState is kept, and any connectionState carried by the new
                 // data is discarded.
-                val connection = details.connectionState
+                val connection = details.state
                 var userSelectedShortcut = oldValue.userSelectedShortcut
 
                 if (userSelectedShortcut is NoShortcut) {
                     userSelectedShortcut = NoShortcut
                 } else if (userSelectedShortcut is ShortcutItem) {
-                    val newSelectedShortcutData = data.shortcut
+                    val newSelectedShortcutData = data.lastSelectedShortcut
                     if (newSelectedShortcutData is ShortcutItem) {
                         // The selection is replaced with fresh data only when the node id and the
                         // key both match; otherwise the old item stays selected.
-                        userSelectedShortcut = if (newSelectedShortcutData.nodeInfo.node.id == userSelectedShortcut.nodeInfo.node.id &&
-                            newSelectedShortcutData.key == userSelectedShortcut.key
+                        userSelectedShortcut = if (newSelectedShortcutData.shortcut.cluster.id == userSelectedShortcut.shortcut.cluster.id &&
+                            newSelectedShortcutData.groupId == userSelectedShortcut.groupId
                         )
                             newSelectedShortcutData
                         else userSelectedShortcut
@@ -68,7 +68,7 @@ class ShortcutStateLambda(
                 }
 
                 fragment.state.value = oldValue.copy(
-                    details = data.copy(connectionState = connection),
+                    details = data.copy(state = connection),
                     userSelectedShortcut = userSelectedShortcut,
                     userSortMode = oldValue.userSortMode ?: newSortMode,
                     sortMode = newSortMode

@@ -1,7 +1,7 @@
 package app.ui.shortcut
 
 import app.model.OptimalLocationResult
-import app.model.ShortcutData
+import app.model.ShortcutConnectionsDetailModel as ShortcutData
 
 /**
  * The old fields hold the previous search, input and hashtags so changes can be detected against

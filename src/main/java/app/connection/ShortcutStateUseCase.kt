@@ -2,17 +2,15 @@ package app.connection
 
 import app.bundles.CountryGroup
 import app.bundles.ProfileEntity
-import app.bundles.availableServers
-import app.bundles.connectionInfoOf
-import app.bundles.firstServer
-import app.bundles.pickServer
+import app.bundles.findAvailableCities as availableServers
+import app.bundles.buildShortcutWithSummary as connectionInfoOf
+import app.bundles.pickFirstCity as firstServer
+import app.bundles.pickBestCity
 import app.bundles.selectOptimalLocation
 import app.model.ConnectionState2
-import app.model.ShortcutData
-import app.model.ShortcutItem
+import app.model.ShortcutConnectionsDetailModel as ShortcutData
+import app.model.OptimalLocationResult.ShortcutItem
 import app.model.ShortcutMode
-import app.model.resolveIndicator
-import app.model.statusFor
 import app.model.withUpdatedStatus
 import app.usecase.NoParamUseCase
 import app.vpn.MainViewModel
@@ -51,11 +49,11 @@ class ShortcutStateUseCase(
         shortcutSettings: ShortcutSettings,
         protocolPreference: ProtocolPreference,
         prioritizedProtocol: ProtocolType
-    ): List<ShortcutItem.Connection> {
-        val shortcuts = ArrayList<ShortcutItem.Connection>()
-        if (groups.isNotEmpty() && groups.any { it.info.type in GroupType.PICKER..GroupType.STREAMING }) {
-            val picker = groups.firstOrNull { it.info.type == GroupType.PICKER }
-            val streaming = groups.firstOrNull { it.info.type == GroupType.STREAMING }
+    ): List<ShortcutItem> {
+        val shortcuts = ArrayList<ShortcutItem>()
+        if (groups.isNotEmpty() && groups.any { it.group.type in GroupType.PICKER..GroupType.STREAMING }) {
+            val picker = groups.firstOrNull { it.group.type == GroupType.PICKER }
+            val streaming = groups.firstOrNull { it.group.type == GroupType.STREAMING }
             if (picker == null && streaming != null) {
                 shortcuts.add(streamingShortcut(streaming, protocolPreference, prioritizedProtocol))
             } else if (streaming == null && picker != null) {
@@ -72,19 +70,19 @@ class ShortcutStateUseCase(
 
     /** Adds the optimal-location shortcut of the picker group when it has servers to choose from. */
     private fun addOptimalShortcut(
-        shortcuts: MutableList<ShortcutItem.Connection>,
+        shortcuts: MutableList<ShortcutItem>,
         picker: CountryGroup,
         shortcutSettings: ShortcutSettings,
         protocolPreference: ProtocolPreference,
         prioritizedProtocol: ProtocolType
     ) {
-        val servers = availableServers(picker)
+        val servers = picker.availableServers()
         if (servers.isNotEmpty()) {
-            val server = pickServer(servers, shortcutSettings, protocolPreference, prioritizedProtocol)
+            val server = servers.pickBestCity(shortcutSettings, protocolPreference, prioritizedProtocol)
             shortcuts.add(
-                ShortcutItem.Connection(
-                    "optimal_location_group_id", picker.info.name,
-                    connectionInfoOf(server, picker.info.type, protocolPreference, prioritizedProtocol, true),
+                ShortcutItem(
+                    "optimal_location_group_id", picker.group.groupSlug,
+                    connectionInfoOf(server, picker.group.type, protocolPreference, prioritizedProtocol, true),
                     ShortcutMode.Optimal
                 )
             )
@@ -95,47 +93,42 @@ class ShortcutStateUseCase(
         streaming: CountryGroup,
         protocolPreference: ProtocolPreference,
         prioritizedProtocol: ProtocolType
-    ): ShortcutItem.Connection {
+    ): ShortcutItem {
         val connection = connectionInfoOf(
-            firstServer(streaming), streaming.info.type, protocolPreference, prioritizedProtocol, false
+            firstServer(streaming), streaming.group.type, protocolPreference, prioritizedProtocol, false
         )
-        return ShortcutItem.Connection(streaming.info.id, streaming.info.name, connection, ShortcutMode.Streaming)
+        return ShortcutItem(streaming.group.groupId, streaming.group.groupSlug, connection, ShortcutMode.Streaming)
     }
 
     private fun locationShortcuts(
         picker: CountryGroup,
         protocolPreference: ProtocolPreference,
         prioritizedProtocol: ProtocolType
-    ): List<ShortcutItem.Connection> =
-        picker.servers.map { server ->
-            ShortcutItem.Connection(
-                picker.info.id, picker.info.name,
-                connectionInfoOf(server, picker.info.type, protocolPreference, prioritizedProtocol, false),
-                ShortcutMode.Location
+    ): List<ShortcutItem> =
+        picker.shortcuts.map { server ->
+            ShortcutItem(
+                picker.group.groupId, picker.group.groupSlug,
+                connectionInfoOf(server, picker.group.type, protocolPreference, prioritizedProtocol, false),
+                ShortcutMode.Picker
             )
         }
 
     private inner class ShortcutStateCombiner :
-        (OptimalLocationMeta, List<CountryGroup>, ProfileEntity, Triple<Any?, Any?, ConnectionState2>) -> ShortcutData {
+        (OptimalLocationMeta, List<CountryGroup>, ProfileEntity, Triple<String?, String?, ConnectionState2>) -> ShortcutData {
         override fun invoke(
             optimalLocation: OptimalLocationMeta,
             shortcut: List<CountryGroup>,
             profile: ProfileEntity,
-            stateBundle: Triple<Any?, Any?, ConnectionState2>
+            stateBundle: Triple<String?, String?, ConnectionState2>
         ): ShortcutData {
             val userSettings = shortcutService.getPreferences()
             val preferredProtocol = shortcutService.getCachedEntity()
             val fallbackProtocol = shortcutService.getNodeStatus()
             val shortcuts = buildConnectShortcuts(shortcut, userSettings, preferredProtocol, fallbackProtocol)
-            val selectedShortcut = selectOptimalLocation(shortcut, optimalLocation, userSettings, preferredProtocol, fallbackProtocol)
+            val selectedShortcut = shortcut.selectOptimalLocation(optimalLocation, userSettings, preferredProtocol, fallbackProtocol)
 
             val selectedShortcutConnection = selectedShortcut.withUpdatedStatus(profile)
-            val shortcutsConnection = shortcuts.map { item ->
-                val withStatus = item.copy(status = statusFor(item, profile))
-                val connection = withStatus.connection
-                val indicator = resolveIndicator(connection.indicator, withStatus.type, connection.details)
-                withStatus.copy(connection = withStatus.connection.copy(indicator = indicator))
-            }
+            val shortcutsConnection = shortcuts.map { item -> item.withUpdatedStatus(profile) as ShortcutItem }
 
             return ShortcutData(selectedShortcutConnection, shortcutsConnection, ConnectionState2.Initial, stateBundle.third)
         }

@@ -2,7 +2,7 @@ package app.ui.shortcut
 
 import androidx.lifecycle.Observer
 import app.common.ViewEvent
-import app.model.ConnectRequest
+import app.model.ScIdWithClusterModel as ConnectRequest
 import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutViewModel
 
 class ShortcutEventObserver(val fragment: ShortcutViewModel) : Observer<Any?> {
@@ -11,8 +11,8 @@ class ShortcutEventObserver(val fragment: ShortcutViewModel) : Observer<Any?> {
         // at most once.
         val event = (value as ViewEvent<*>).consume() as ConnectRequest?
         if (event != null) {
-            // Delays the start by 100 ms on the handler, and the start failure is ignored.
-            fragment.handler.postDelayed({ fragment.startVpn(event, onFail = {}) }, 100L)
+            // Delays the start by 100 ms on the handler.
+            fragment.mainHandler.postDelayed({ fragment.startVpn(event) }, 100L)
         }
     }
 }
