@@ -37,8 +37,6 @@ import app.model.ServerShortcut
 import app.model.ShortcutMode
 import app.prefs.AppPreferencesStore
 import app.ui.shortcut.NodeSortMode
-import app.ui.shortcut.ShortcutDetailState
-import app.ui.shortcut.ShortcutStateLambda
 import app.ui.shortcut.ShortcutDetailFragmentArgs
 import app.vpn.BillingBackend
 import app.vpn.ClusterRepository
