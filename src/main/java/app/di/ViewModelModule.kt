@@ -28,6 +28,7 @@ val viewModelModule: Module = module {
     viewModel(definition = PresentationViewModelFactory)
     viewModel(definition = ProductViewModelDefinition)
     viewModel(definition = ViewModelDefinitionX8)
+    viewModel(definition = RateViewModelDefinition)
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }
     viewModel { AuthViewModel(get(), get()) }
