@@ -21,6 +21,7 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory { NetworkStatusUseCase(get()) }
         module.factory(definition = NetworkStatusHolderDefinition())
         module.factory(definition = DashboardStatePublisherDefinition)
+        module.factory(definition = PlansControllerDefinition)
         module.factory(definition = FactoryWrapperDefinition)
         module.factory(definition = FactoryDefinitionX1)
         module.factory(definition = FactoryDefinitionY1)

@@ -44,6 +44,10 @@ val profileModule: Module = org.koin.dsl.module {
     // registers them with the rest of its module.
     single(definition = SummaryProviderDefinition) bind app.onboarding.SummarySource::class
     single(definition = DeepLinkDelegateDefinition)
+    // The rate sheet's review prompt; ModuleDefinition registers it with the rest of its module.
+    single(definition = AppRatePromptDefinition) bind app.onboarding.AppRateController::class
+    // The paywall's sign-out-or-restore step; PendingFactoryRegistrar registers it with the rest of its module.
+    factory(definition = ProfileRefreshUseCaseDefinition)
 }
 
 /**

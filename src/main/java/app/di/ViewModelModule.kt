@@ -29,6 +29,7 @@ val viewModelModule: Module = module {
     viewModel(definition = ProductViewModelDefinition)
     viewModel(definition = ViewModelDefinitionX8)
     viewModel(definition = RateViewModelDefinition)
+    viewModel(definition = PlansViewModelDefinition)
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }
     viewModel { AuthViewModel(get(), get()) }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding
 
 import base.BaseFragment
 
-import benefits.Benefit
 
 import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -25,13 +24,11 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentPaywallBinding
 import com.dorbevan.clearvpn.android.databinding.ListItemProductsBenefitDetailBinding
 
-import events.EventObserver
 
-import extensions.createProgress
-import app.support.dpToPx
+import app.support.dp as dpToPx
 import app.support.hide
-import extensions.openLink
-import extensions.openSupport
+import app.support.openCustomTabFromBundle as openLink
+import app.support.openSupportRequests as openSupport
 import app.support.show
 
 import app.navactions.ActionGlobalMain as MainArgs
@@ -46,17 +43,17 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.navigation.ToDiiaAction as DiiaDirections
-import paywall.PaywallViewModel
-import paywall.PlanClickListener
+import com.dorbevan.clearvpn.android.presentation.plans.PlansViewModel as PaywallViewModel
+import com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment.Screen as Command
+import app.navigation.ProductsItemSelectLambda as PlanClickListener
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 
-import progress.ProgressAnimator
+import android.animation.ObjectAnimator as ProgressAnimator
 
-import state.StateObserver
 
-class ProductsNewFragment : BaseFragment() {
+class ProductsNewFragment : BaseFragment<ViewBinding, ProductsNewFragment.Screen>() {
 
-    enum class Command {
+    enum class Screen {
         BACK,
         AUTH,
         DIIA,
@@ -67,7 +64,7 @@ class ProductsNewFragment : BaseFragment() {
         WELCOME,
     }
 
-    val paywallViewModel: PaywallViewModel by viewModel()
+    internal val paywallViewModel: PaywallViewModel by viewModel()
     val plansController: PlansController by inject()
 
     val planViewModel: ShortcutArgs by navArgs()
@@ -87,7 +84,6 @@ class ProductsNewFragment : BaseFragment() {
 
     override val statusBarColor: Int = R.color.transparent
     override val navigationBarColor: Int = R.color.transparent
-    override val hasStatusBarPadding: Boolean = true
 
     val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -103,7 +99,7 @@ class ProductsNewFragment : BaseFragment() {
                         // The empty message and the cleared loading flag are written together, so
                         // a sheet closed mid-load does not leave a spinner or stale text on the
                         // paywall.
-                        paywallViewModel.state.value = paywallViewModel.withMessage(it, "").copy(isLoading = false)
+                        paywallViewModel.state.value = it.copy(otherShown = false)
                     }
                 }
                 BottomSheetBehavior.STATE_EXPANDED -> {
@@ -123,9 +119,9 @@ class ProductsNewFragment : BaseFragment() {
         return FragmentPaywallBinding.bind(inflater.inflate(R.layout.fragment_paywall, container, false))
     }
 
-    override fun handleCommand(command: Enum<*>, args: Bundle?) {
+    override fun handleCommand(command: Command, args: Bundle?) {
         when (command as Command) {
-            Command.BACK -> navController().p()
+            Command.BACK -> navController().popBackStack()
             Command.AUTH -> navController().navigate(R.id.to_auth, args!!, null)
             Command.DIIA -> {
                 val bundle = args!!
@@ -140,7 +136,7 @@ class ProductsNewFragment : BaseFragment() {
                 // The link is opened first and the paywall is popped after, so returning from the
                 // browser lands on the previous screen rather than this one.
                 requireContext().openLink(args, R.color.white, R.color.products_plans_overlay)
-                navController().p()
+                navController().popBackStack()
             }
             Command.THANK_YOU -> navigate(R.id.to_thank_you, navController())
             Command.MAIN -> navController().navigate(MainArgs(null, null, null))
@@ -154,10 +150,10 @@ class ProductsNewFragment : BaseFragment() {
         // The initial enabled state comes from the navigation argument, before the state and event
         // observers can change anything.
         backPressedCallback.isEnabled = planViewModel.backPressEnabled
-        setUpViewModels(paywallViewModel, planViewModel)
+        bindViewModel(paywallViewModel, planViewModel)
         paywallViewModel.activityProvider = this::requireActivity
-        paywallViewModel.state.observe(viewLifecycleOwner, StateObserver(this, 10))
-        paywallViewModel.events.observe(viewLifecycleOwner, EventObserver(this, 5))
+        paywallViewModel.state.observe(viewLifecycleOwner) { render(it) }
+        paywallViewModel.effects.observe(viewLifecycleOwner) { showEffect(it) }
     }
 
     override fun onAttach(context: Context) {
@@ -176,51 +172,48 @@ class ProductsNewFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding as FragmentPaywallBinding) {
-        ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, InsetsListener(this, 9))
+        ViewCompat.setOnApplyWindowInsetsListener(clFragmentPayWall, InsetsListener(this, 9))
         ViewCompat.requestApplyInsets(view)
 
         productsProgress = viewProductsProgress.ivLoadingProgress.createProgress()
         plansProgress = ivPlansProgress.createProgress()
 
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet.root)
+        bottomSheetBehavior = BottomSheetBehavior.from(viewOtherPlans.root)
         // The sheet starts hidden before the callback is added, so this first state change does
         // not reach the callback and does not reset the view model state.
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
 
-        bottomSheet.plansList.run {
+        viewOtherPlans.rvProductsOther.run {
             setController(plansController)
             layoutManager = LinearLayoutManager(context)
             // Spacing of 8 dp is converted to pixels for the current screen density.
             addItemDecoration(EpoxyItemSpacingDecorator(8.dpToPx))
         }
-        plansController.setOnPlanClickListener(PlanClickListener(this@ProductsNewFragment))
+        plansController.onPlanClickListener = PlanClickListener(this@ProductsNewFragment)
 
         // One detail row is inflated for each Benefit, in declaration order. The rows are added to
         // llProductsDetails on every view creation, so the container must start empty.
-        Benefit.values().forEach { benefit ->
+        resources.getStringArray(R.array.billing_premium_new_details_general).let { it.forEach { benefit ->
             val benefitViews = ListItemProductsBenefitDetailBinding.bind(layoutInflater.inflate(R.layout.list_item_products_benefit_detail, llProductsDetails, false))
 
-            benefitViews.tvTitle.text = benefitViews.root.context.getString(benefit.titleRes)
-            benefitViews.tvTitle.setCompoundDrawablesWithIntrinsicBounds(benefit.iconRes, 0, 0, 0)
+            benefitViews.tvProductBenefit.text = benefit
             // Only the More entry gets the tail text style, which marks it as the closing row of
             // the list.
-            if (benefit == Benefit.More) {
-                benefitViews.tvTitle.setTextAppearance(R.style.Clear_TextView_Products_Details_Tail)
+            if (benefit == it.last()) {
+                benefitViews.tvProductBenefit.setTextAppearance(R.style.Clear_TextView_Products_Details_Tail)
             }
 
             llProductsDetails.addView(benefitViews.root)
-        }
+        } }
 
-        btnBack.setOnClickListener { paywallViewModel.back() }
-        btnAuth.setOnClickListener { paywallViewModel.auth() }
-        btnDiia.setOnClickListener { paywallViewModel.diia() }
-        btnBuyNow.setOnClickListener { paywallViewModel.buyNow() }
-        restoreSection.btnRestore.setOnClickListener { paywallViewModel.restore() }
+        ivProductsClose.setOnClickListener { paywallViewModel.back() }
+        tvProductsDiia.setOnClickListener { paywallViewModel.diia() }
+        viewPlanContainer.tvSubscriptionStart.setOnClickListener { paywallViewModel.buyNow() }
+        tvProductsRestore.setOnClickListener { paywallViewModel.restore() }
         vProductsOverlay.setOnClickListener { paywallViewModel.closePlans() }
-        bottomSheet.btnThankYou.setOnClickListener { paywallViewModel.thankYou() }
-        bottomSheet.btnMain.setOnClickListener { paywallViewModel.main() }
-        bottomSheet.btnSupport.setOnClickListener { paywallViewModel.support() }
-        btnWelcome.setOnClickListener { paywallViewModel.welcome() }
+        viewOtherPlans.tvSubscriptionOtherStart.setOnClickListener { paywallViewModel.buyNow() }
+        tvProductsSeeOther.setOnClickListener { paywallViewModel.showPlans() }
+        tvPlansRetry.setOnClickListener { paywallViewModel.loadPlans() }
     }
 }

@@ -282,7 +282,7 @@ internal class PlansViewModel(
 
     internal fun loadPlans() {
         stateUpdate {
-            copy(plansState = PlansState.FailedPlans)
+            copy(plansState = PlansState.LoadingPlans)
         }
         compositeDisposable += getAvailablePlansUseCase.execute(
             onSuccess = { plans ->
@@ -338,6 +338,25 @@ internal class PlansViewModel(
 
     private fun plansEnableAction(): () -> Unit = {
         restorePurchases(true)
+    }
+
+    internal fun back() = onBackPressed()
+
+    internal fun diia() = onContinueClicked()
+
+    internal fun restore() = restorePurchases(isOnboarding)
+
+    /** Opens or closes the other-plans sheet. */
+    internal fun showPlans() = state.value?.let { state.value = it.copy(otherShown = true) }
+
+    internal fun closePlans() = state.value?.let { state.value = it.copy(otherShown = false) }
+
+    /** Buys the selected plan, the first loaded one when none is selected; nothing before plans load. */
+    internal fun buyNow() {
+        val current = state.value ?: return
+        val plans = (current.plansState as? PlansState.PlansStateWithData.Loaded)?.plans ?: return
+        val plan = plans.firstOrNull { it.sku == current.selectedPlanSku } ?: plans.firstOrNull() ?: return
+        activityProvider?.invoke()?.let { purchasePlan(it, plan) }
     }
 
     override fun onCleared() {

@@ -5,11 +5,11 @@ import com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment
 
 class ProductsItemSelectLambda(private val f: ProductsNewFragment) : (String) -> Unit {
     override fun invoke(itemId: String) {
-        val vm = f.viewModel
-        val cur = vm.uiState.value ?: return
+        val vm = f.paywallViewModel
+        val cur = vm.state.value ?: return
         // Selection changes only once plans are loaded. Earlier calls are dropped.
-        if (cur.plansState is PlansViewModel.PlansState.PlansStateWithData.LoadedPlans) {
-            vm.uiState.value = vm.withSelectedPlan(cur, itemId)
+        if (cur.plansState is PlansViewModel.PlansState.PlansStateWithData.Loaded) {
+            vm.state.value = vm.withSelectedPlan(cur, itemId)
         }
     }
 }
