@@ -48,6 +48,8 @@ val profileModule: Module = org.koin.dsl.module {
     single(definition = AppRatePromptDefinition) bind app.onboarding.AppRateController::class
     // The paywall's sign-out-or-restore step; PendingFactoryRegistrar registers it with the rest of its module.
     factory(definition = ProfileRefreshUseCaseDefinition)
+    // The offer screen's prepared offer; PendingFactoryRegistrar registers it with the rest of its module.
+    factory(definition = PromoBundleStreamDefinition)
 }
 
 /**

@@ -30,6 +30,7 @@ val viewModelModule: Module = module {
     viewModel(definition = ViewModelDefinitionX8)
     viewModel(definition = RateViewModelDefinition)
     viewModel(definition = PlansViewModelDefinition)
+    viewModel(definition = OfferViewModelDefinition())
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }
     viewModel { AuthViewModel(get(), get()) }

@@ -12,6 +12,7 @@ data class OfferFragmentArgs(
     val utmSource: String? = null,
     val utmMedium: String? = null,
     val utmCampaign: String? = null,
+    val offerId: String? = null,
 ) : NavArgs {
 
     fun toBundle(): Bundle = Bundle().apply {
@@ -19,6 +20,7 @@ data class OfferFragmentArgs(
         putString("utm_source", utmSource)
         putString("utm_medium", utmMedium)
         putString("utm_campaign", utmCampaign)
+        putString("offerId", offerId)
     }
 
     companion object {
@@ -30,6 +32,7 @@ data class OfferFragmentArgs(
                 bundle.getString("utm_source"),
                 bundle.getString("utm_medium"),
                 bundle.getString("utm_campaign"),
+                bundle.getString("offerId"),
             )
         }
     }

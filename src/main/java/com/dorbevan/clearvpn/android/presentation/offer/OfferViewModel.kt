@@ -14,11 +14,11 @@ import app.core.EventRelay
 
 import app.model.PreparedOfferBundle
 
-import execution.plusAssign
-import execution.subscribe
-import execution.subscribeWithParam
+import app.usecase.plusAssign
+import app.usecase.subscribe
+import app.usecase.subscribeWithDefaults as subscribeWithParam
 
-import errors.NoNetworkException
+import app.vpn.ServiceStateException2 as NoNetworkException
 import app.vpn.StateException
 import app.vpn.UnableToRestoreException
 
@@ -50,7 +50,16 @@ class OfferViewModel(
 
     data class State(
         val offer: PreparedOfferBundle
-    )
+    ) {
+        /** The offer page's loading steps, as the fragment's web view reports them. */
+        sealed class Page
+        object Idle : Page()
+        object Loading : Page()
+        object Ready : Page()
+        object Error : Page()
+    }
+
+    val loadingState = MutableLiveData<State.Page>()
 
     sealed class OfferState {
 
@@ -125,7 +134,7 @@ class OfferViewModel(
         )
     }
 
-    override fun onArgs(args: NavArgs?) {
+    override fun onEnter(args: NavArgs?) {
         // A cast that throws if the args are a different NavArgs type; null args give a null
         // offerId.
         val navArgs = args as OfferArgs?
@@ -142,7 +151,7 @@ class OfferViewModel(
                     }
                     // Stores the loaded offer and then posts PurchasedState on every successful
                     // emission.
-                    uiState.postValue(State(it))
+                    state.postValue(State(it))
                     stateLiveData.postValue(OfferState.PurchasedState)
                 },
                 OfferErrorHandler(this)
@@ -178,10 +187,28 @@ class OfferViewModel(
      * Does nothing if no offer has been loaded into uiState yet.
      */
     fun retryOffer() {
-        uiState.value?.run {
+        state.value?.run {
             offer?.run {
                 disposeOffer(offerSku, isRetry = true)
             }
         }
+    }
+
+    /** Skip (page or back): releases the loaded offer and goes to the main screen. */
+    fun onBackClicked() = state.value?.let { retryOffer() } ?: navigate(OfferFragment.Event.MAIN)
+
+    /** Confirm: buys the offer's product; only a completed purchase reaches the thank-you screen. */
+    fun onConfirmClicked(activity: android.app.Activity) {
+        val offer = state.value?.offer ?: return
+        disposables += purchaseItemUseCase.purchase(activity, offer.offerSku, "offer", "offer",
+            onProgress = { stateLiveData.postValue(OfferState.LoadingState) },
+            onComplete = RetryPurchaseAction(this, offer),
+            onFailure = ::postErrorState)
+    }
+
+    /** Restore: a restored purchase releases the offer like a completed one. */
+    fun onRestoreClicked() {
+        val offer = state.value?.offer ?: return
+        disposables += restorePurchaseUseCase.runPurchaseFlow(false, PurchaseRetryAction(this, offer), ::postErrorState)
     }
 }

@@ -25,20 +25,21 @@ import com.dorbevan.clearvpn.android.databinding.FragmentOfferBinding
 import app.navactions.ActionGlobalMain as MainDirections
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
-import navigation.NavigationUtils
+import navigation.NavigationActions as NavigationUtils
 import app.offer.OfferFragmentArgs as OfferArgs
 import com.dorbevan.clearvpn.android.presentation.offer.OfferViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ContextUtils.openBrowser
+import app.support.openCustomTabThemed as openBrowser
 import app.support.ViewUtils
-import app.support.ViewUtils.hide
-import app.support.ViewUtils.show
+import app.support.hide
+import app.support.show
+import com.dorbevan.clearvpn.android.presentation.offer.OfferFragment.Event as OfferCommand
 
 /**
  * Fragment containing offer HTML content in a web-view.
  */
 class OfferFragment :
-    BaseFragment<FragmentOfferBinding, OfferViewModel, OfferCommand>() {
+    BaseFragment<FragmentOfferBinding, OfferCommand>() {
 
     private val viewModel: OfferViewModel by viewModel()
     private val navArgs: OfferArgs by navArgs()
@@ -46,11 +47,11 @@ class OfferFragment :
     private var snackbar: Snackbar? = null
     private var loadingAvd: AnimatedVectorDrawableCompat? = null
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentOfferBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentOfferBinding {
         return FragmentOfferBinding.inflate(inflater, parent, false)
     }
 
-    override fun executeCommand(command: OfferCommand, data: Bundle?) {
+    override fun handleCommand(command: OfferCommand, data: Bundle?) {
         when (command) {
             OfferCommand.MAIN -> {
                 // Every MainDirections argument is null, so no shortcut data is passed back to the
@@ -72,15 +73,15 @@ class OfferFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        bindArgs(viewModel, navArgs)
+        bindViewModel(viewModel, navArgs)
 
         // The params are URL-encoded before being placed inside a quoted JavaScript string, so
         // quotes or backslashes in them cannot break out of the string literal. Nothing is sent
         // when the state or its params are null.
-        viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            state.get()
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            state.offer.preparedOfferUrl.also { binding.wvOffer.loadUrl(it) }.let { android.net.Uri.parse(it) }
                 ?.let { data ->
-                    data.urlParams
+                    data.encodedQuery
                         ?.let { urlParams ->
                             URLEncoder.encode(
                                 urlParams,
@@ -88,7 +89,7 @@ class OfferFragment :
                             )
                         }
                         ?.let { encodedUrlParams ->
-                            binding.webView.evaluateJavascript(
+                            binding.wvOffer.evaluateJavascript(
                                 "window.handleEvent(\"vpnConsent\", \"paywallParams\", \"$encodedUrlParams\")",
                                 null
                             )
@@ -100,8 +101,8 @@ class OfferFragment :
             when (loadingState) {
                 OfferViewModel.State.Ready -> {
                     binding.viewOfferProgress.ivLoadingProgress.hide()
-                    binding.animatedViewOfferErrorState.hide()
-                    binding.webView.show()
+                    binding.viewOfferError.root.hide()
+                    binding.wvOffer.show()
 
                     loadingAvd?.stop()
 
@@ -110,8 +111,8 @@ class OfferFragment :
                 }
 
                 OfferViewModel.State.Loading -> {
-                    binding.animatedViewOfferErrorState.hide()
-                    binding.webView.hide()
+                    binding.viewOfferError.root.hide()
+                    binding.wvOffer.hide()
                     binding.viewOfferProgress.ivLoadingProgress.show()
 
                     // The drawable is created in onViewCreated; if it is still null, the progress
@@ -128,8 +129,8 @@ class OfferFragment :
                 }
 
                 OfferViewModel.State.Error -> {
-                    binding.animatedViewOfferErrorState.show()
-                    binding.webView.hide()
+                    binding.viewOfferError.root.show()
+                    binding.wvOffer.hide()
                     binding.viewOfferProgress.ivLoadingProgress.hide()
 
                     loadingAvd?.stop()
@@ -138,7 +139,7 @@ class OfferFragment :
                     // destroyed. Each Error replaces the reference without dismissing any snackbar
                     // already shown.
                     snackbar = ViewUtils.showError(
-                        container = binding.container,
+                        container = binding.flOffer,
                         text = BillingUtils.getUnableToConnectError(
                             requireContext()
                         ),
@@ -174,7 +175,7 @@ class OfferFragment :
     override fun onDestroyView() {
         // Destroying the WebView with the view keeps it from outliving the fragment view; the
         // binding is not used afterwards.
-        binding.webView.destroy()
+        binding.wvOffer.destroy()
 
         super.onDestroyView()
     }
@@ -184,9 +185,9 @@ class OfferFragment :
     /* BEGIN view */
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.flOffer) { _, insets ->
             // Keep content clear of the system bars
-            binding.container.setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
+            binding.flOffer.setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
             insets
         }
         ViewCompat.requestApplyInsets(view)
@@ -194,7 +195,7 @@ class OfferFragment :
 
         WebView.setWebContentsDebuggingEnabled(false)
 
-        binding.webView.settings.apply {
+        binding.wvOffer.settings.apply {
             setDatabaseEnabled(false)
 
             // With no cache and the clears below, each display fetches the offer fresh and keeps
@@ -205,7 +206,7 @@ class OfferFragment :
             javaScriptEnabled = true
         }
 
-        binding.webView.apply {
+        binding.wvOffer.apply {
             clearCache(true)
             clearFormData()
             clearMatches()
@@ -222,10 +223,10 @@ class OfferFragment :
             webViewClient = this@OfferFragment.webViewClient
         }
 
-        binding.viewOfferButton.button.setOnClickListener {
+        binding.viewOfferError.btnScrewedRetry.setOnClickListener {
             // The retry button reloads the current page; onPageStarted then moves the state back
             // to Loading.
-            binding.webView.reload()
+            binding.wvOffer.reload()
         }
     }
 
@@ -296,7 +297,7 @@ class OfferFragment :
     /**
      * Navigation commands that could be emitted by [OfferViewModel].
      */
-    enum class OfferCommand {
+    enum class Event {
         /**
          * Перейти к главному экрану
          */
