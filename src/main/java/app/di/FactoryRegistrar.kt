@@ -22,6 +22,7 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory { app.connection.ProfileShortcutFlow(get(), get()) }
         module.factory(definition = NetworkStatusHolderDefinition())
         module.factory(definition = DashboardStatePublisherDefinition)
+        module.factory(definition = PlansControllerDefinition)
         module.factory(definition = FactoryWrapperDefinition)
         module.factory(definition = FactoryDefinitionX1)
         module.factory(definition = FactoryDefinitionY1)

@@ -47,6 +47,12 @@ val profileModule: Module = org.koin.dsl.module {
     // The VPN permission handler the home and permission screens take; ModuleDefinition registers
     // it with the rest of its module.
     factory(definition = VpnPermissionHandlerDefinition) bind app.onboarding.PermissionLauncher::class
+    // The rate sheet's review prompt; ModuleDefinition registers it with the rest of its module.
+    single(definition = AppRatePromptDefinition) bind app.onboarding.AppRateController::class
+    // The paywall's sign-out-or-restore step; PendingFactoryRegistrar registers it with the rest of its module.
+    factory(definition = ProfileRefreshUseCaseDefinition)
+    // The offer screen's prepared offer; PendingFactoryRegistrar registers it with the rest of its module.
+    factory(definition = PromoBundleStreamDefinition)
 }
 
 /**

@@ -36,6 +36,9 @@ val viewModelModule: Module = module {
     viewModel(definition = ReportViewModelDefinition)
     viewModel { DashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel(definition = LanguageViewModelDefinition)
+    viewModel(definition = RateViewModelDefinition)
+    viewModel(definition = PlansViewModelDefinition)
+    viewModel(definition = OfferViewModelDefinition())
     viewModel { ThankYouViewModel(get()) }
     viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { BuyNowViewModel(get()) }
