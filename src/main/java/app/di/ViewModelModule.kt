@@ -7,6 +7,7 @@ import com.dorbevan.clearvpn.android.presentation.issue.BuyNowViewModel
 import com.dorbevan.clearvpn.android.presentation.signin.CredentialsValidator
 import com.dorbevan.clearvpn.android.presentation.signin.SignInViewModel
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordViewModel
+import com.dorbevan.clearvpn.android.presentation.settings.devices.DevicesViewModel
 import com.dorbevan.clearvpn.android.presentation.settings.splittunnel.SplitTunnelViewModel
 import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -28,6 +29,9 @@ val viewModelModule: Module = module {
     viewModel(definition = PresentationViewModelFactory)
     viewModel(definition = ProductViewModelDefinition)
     viewModel(definition = ViewModelDefinitionX8)
+    viewModel(definition = SignUpViewModelFactory)
+    viewModel(definition = SignUpViewModelDefinition)
+    viewModel { DevicesViewModel(get(), get(), get(), get()) }
     viewModel { ThankYouViewModel(get()) }
     viewModel { BuyNowViewModel(get()) }
     viewModel { AuthViewModel(get(), get()) }
