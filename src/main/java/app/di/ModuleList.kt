@@ -44,6 +44,9 @@ val profileModule: Module = org.koin.dsl.module {
     // registers them with the rest of its module.
     single(definition = SummaryProviderDefinition) bind app.onboarding.SummarySource::class
     single(definition = DeepLinkDelegateDefinition)
+    // The auth chooser's Google sign-in and result dispatcher; ModuleDefinition registers the helper with the rest of its module.
+    factory(definition = DependentServiceFactory) bind app.onboarding.SignInHandler::class
+    single { com.dorbevan.clearvpn.android.presentation.f2p.auth.ActivityResultDispatcher() }
 }
 
 /**
