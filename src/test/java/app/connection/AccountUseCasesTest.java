@@ -109,6 +109,16 @@ public class AccountUseCasesTest {
         assertEquals(Arrays.asList("start", "clearState"), calls);
     }
 
+    /** App settings' account action (AccountSignOutUseCase2): SignOut ends the session, then the shortcuts reset. */
+    @Test
+    public void appSettingsSignOutEndsTheSessionThenResetsTheShortcuts() {
+        List<String> calls = new ArrayList<>();
+        signInWithCode("phone-1", null).blockingAwait();
+        new AccountSignOutUseCase2(repo, proxy(MainViewModel.class, (p, m, a) -> calls.add(m.getName()) ? null : null)).createCompletable().blockingAwait();
+        assertEquals(Arrays.asList("start", "clearState"), calls);
+        assertNotNull(new AccountSource(repo).createCompletable().blockingGet());
+    }
+
     @Test
     public void removedDeviceIsGone() {
         signInWithCode("phone-2", null).blockingAwait();

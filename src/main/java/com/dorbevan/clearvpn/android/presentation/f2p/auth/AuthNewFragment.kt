@@ -51,6 +51,12 @@ class AuthNewFragment : BaseFragment<ViewBinding, AuthNewFragment.NavEvent>() {
 
     var snackbar: Snackbar? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The Google sign-in result is registered for while the fragment is created, as the result API requires.
+        signInHandler.startSignIn(this, viewModel::signInWithOauth, viewModel::onOauthIgnored, viewModel::onOauthFailed)
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -60,8 +66,6 @@ class AuthNewFragment : BaseFragment<ViewBinding, AuthNewFragment.NavEvent>() {
         bindViewModel(viewModel, args)
         // Both observers are bound to viewLifecycleOwner, so updates stop when the view is
         // destroyed even if the fragment itself survives.
-        // The Google sign-in result is registered for before the fragment starts.
-        signInHandler.startSignIn(this, viewModel::signInWithOauth, viewModel::onOauthIgnored, viewModel::onOauthFailed)
         viewModel.uiState.observe(viewLifecycleOwner, AuthObserver(this, 0))
         viewModel.navigationEvents.observe(viewLifecycleOwner, AuthObserver(this, 1))
     }
