@@ -53,7 +53,7 @@ class SignUpCodeViewModelTest {
 
     /** The screen on [device] once the email screen has asked for a code (RequestOneTimeCode). */
     private fun codeScreen(device: String) = SignUpCodeViewModel(AccountActionUseCase2(accounts), stub(), ProfileSettingsValue(standIn()),
-        CheckoutUseCase(accounts, standIn(), standIn(), standIn()), LoginValidators(stub(), stub(), OneTimeCodeValidationStrategy()),
+        CheckoutUseCase(standIn(), standIn(), standIn(), standIn()), LoginValidators(stub(), stub(), OneTimeCodeValidationStrategy()),
         stub(), standIn(), stub(), EventRelay(), stub(), stub(), stub(), AccountIdFlow(accounts), OneTimeCodeSignInUseCase(accounts)
     ).apply {
         app.stored["device"] = device
