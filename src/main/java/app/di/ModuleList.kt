@@ -53,6 +53,9 @@ val profileModule: Module = org.koin.dsl.module {
     factory(definition = ProfileRefreshUseCaseDefinition)
     // The offer screen's prepared offer; PendingFactoryRegistrar registers it with the rest of its module.
     factory(definition = PromoBundleStreamDefinition)
+    // The auth chooser's Google sign-in and result dispatcher; ModuleDefinition registers the helper with the rest of its module.
+    factory(definition = DependentServiceFactory) bind app.onboarding.SignInHandler::class
+    single { com.dorbevan.clearvpn.android.presentation.f2p.auth.ActivityResultDispatcher() }
 }
 
 /**

@@ -10,6 +10,7 @@ import com.dorbevan.clearvpn.android.presentation.signin.CredentialsValidator
 import com.dorbevan.clearvpn.android.presentation.signin.SignInViewModel
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordViewModel
 import com.dorbevan.clearvpn.android.presentation.settings.debug.DebugModePresenter
+import com.dorbevan.clearvpn.android.presentation.settings.devices.DevicesViewModel
 import com.dorbevan.clearvpn.android.presentation.settings.splittunnel.SplitTunnelViewModel
 import com.dorbevan.clearvpn.android.presentation.speedtest.SpeedTestViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -39,6 +40,9 @@ val viewModelModule: Module = module {
     viewModel(definition = RateViewModelDefinition)
     viewModel(definition = PlansViewModelDefinition)
     viewModel(definition = OfferViewModelDefinition())
+    viewModel(definition = SignUpViewModelFactory)
+    viewModel(definition = SignUpViewModelDefinition)
+    viewModel { DevicesViewModel(get(), get(), get(), get()) }
     viewModel { ThankYouViewModel(get()) }
     viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { BuyNowViewModel(get()) }
