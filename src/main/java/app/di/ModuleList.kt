@@ -8,10 +8,7 @@ import app.vpn.SubscriptionSettings
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 
-/**
- * The singletons of AppModules3's module that the initializers take and that resolve now; the
- * InitializerSet and the click listener wait there (PendingModuleList.kt).
- */
+/** The notification singletons that NotificationsInitializer (AppModules3's appModule) takes. */
 val notificationsModule: Module = org.koin.dsl.module {
     single(definition = NotificationFactoryDefinition)
     single(definition = NotificationHelperDefinition)
@@ -83,4 +80,5 @@ val appModules: List<Module> = listOf(
     unleashModule,
     repositoryModule,
     integrationsModule,
+    appModule,
 ) + waitingModules

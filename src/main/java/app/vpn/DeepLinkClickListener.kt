@@ -2,8 +2,8 @@ package app.vpn
 
 import app.api.DeepLinkDelegate
 import app.core.DeepLinkRelay
-import uh.ClickEvent
-import uh.ClickEventListener
+import com.onesignal.notifications.INotificationClickEvent as ClickEvent
+import com.onesignal.notifications.INotificationClickListener as ClickEventListener
 
 class DeepLinkClickListener(
     private val deepLinkDelegate: DeepLinkDelegate,
@@ -22,7 +22,7 @@ class DeepLinkClickListener(
             return
         }
 
-        val deepLink = deepLinkDelegate.linkResolver.resolve(actionId)
+        val deepLink = deepLinkDelegate.deepLinkService.parseDeepLink(actionId)
 
         deepLink?.let {
             deepLinkPipe.send(it)

@@ -10,10 +10,12 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.dorbevan.clearvpn.android.databinding.FragmentKillSwitchBinding
 import com.dorbevan.clearvpn.android.presentation.permission.PermissionFragment
-import app.support.ViewUtils.applyTopInset
-import app.support.ViewUtils.applyBottomInset
-import app.support.ViewUtils.dpToPx
-import app.api.DeepLinkFilter
+import app.support.applyTopInset
+import app.support.applyBottomInset
+import app.support.dpToPx
+import app.api.AutoLoginLinkMatcher as DeepLinkFilter
+import app.insets.topInset as g
+import app.insets.bottomInset as d
 import io.reactivex.functions.Function3
 
 class CallbackAdapter(private val target: Any,
@@ -33,11 +35,11 @@ class CallbackAdapter(private val target: Any,
 
         // A supported, found deep link fires the autologin wall pipe before the general handling
         // below.
-        if (result.status == DeepLinkResult.Status.FOUND && result.deepLink != null && DeepLinkFilter.isSupported(
+        if (result.status == DeepLinkResult.Status.FOUND && result.deepLink != null && DeepLinkFilter.isAutoLoginLink(
                 result.deepLink!!
             )
         ) {
-            initializer.autologinWallStartPipe.subject.c(Unit)
+            initializer.autologinWallStartPipe.relay.onNext(Unit)
         }
 
         val deepLinkHandler = initializer.conversionListener
@@ -47,24 +49,24 @@ class CallbackAdapter(private val target: Any,
             val deepLink = result.deepLink
             if (deepLink != null) {
                 logDebug("AppsFlyerInitializer -> checkDeepLink : $deepLink")
-                deepLinkHandler.tracker.subject.c(Unit)
+                deepLinkHandler.autologinWallCancelPipe.relay.onNext(Unit)
                 try {
                     val link = deepLink.deepLinkValue
                     if (!link.isNullOrEmpty() && link != "exampleapp://") {
                         // Forcing requires a supported link carrying a non-empty deep_link_sub1 or
                         // permanent_token.
-                        val shouldForce = DeepLinkFilter.isSupported(deepLink) && (
+                        val shouldForce = DeepLinkFilter.isAutoLoginLink(deepLink) && (
                                 deepLink.getStringValue("deep_link_sub1").isNullOrEmpty().not() ||
                                         deepLink.getStringValue("permanent_token").isNullOrEmpty().not()
                                 )
                         if (shouldForce) {
-                            deepLinkHandler.handle(deepLink)
+                            deepLinkHandler.processAutoLogin(deepLink)
                         } else {
                             // Other links are resolved through the API client; a null result sends
                             // nothing.
-                            val sheet = deepLinkHandler.resolver.apiClient.resolve(link)
+                            val sheet = deepLinkHandler.deepLinkDelegate.deepLinkService.parseDeepLink(link)
                             if (sheet != null) {
-                                deepLinkHandler.sink.send(sheet)
+                                deepLinkHandler.deepLinkPipe.send(sheet)
                             }
                         }
                     }
