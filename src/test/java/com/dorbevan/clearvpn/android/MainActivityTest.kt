@@ -3,13 +3,11 @@ package com.dorbevan.clearvpn.android
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.dorbevan.clearvpn.android.presentation.MainActivity
-import com.dorbevan.clearvpn.android.presentation.launchModule
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +25,6 @@ class MainActivityTest {
         assertTrue(app is ProVpnApplication)
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertTrue(launch.component!!.className == MainActivity::class.java.name)
-        loadKoinModules(launchModule(signedIn = null))
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         with(activity.binding) {
             assertNotNull(navHostFragment)

@@ -12,7 +12,6 @@ import com.dorbevan.clearvpn.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +25,6 @@ class MainActivityNavigationTest {
     fun stopAppKoin() = stopKoin()
 
     private fun launch(): MainActivity {
-        loadKoinModules(launchModule(signedIn = null))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
