@@ -3,7 +3,9 @@ package app.startup
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.analytics.AppEvent
 import app.api.model.UserBundle
 import app.core.EventRelay
@@ -24,14 +26,18 @@ import org.robolectric.Shadows.shadowOf
 class AppStartupTest {
 
     @After
-    fun stopAppKoin() = stopKoin()
+    fun stopAppKoin() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     @Test
     fun startRunsInitializersAndRouterCarriesUserContextToTrackersAndFlags() {
         val app = ApplicationProvider.getApplicationContext<ProVpnApplication>()
         // What the manifest's startup provider does on a device (Robolectric starts no providers):
         // the Datahub tracker queues its events as work.
-        WorkManager.initialize(app, Configuration.Builder().build())
+        val executor = SynchronousExecutor()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(executor).build(), WorkManagerTaskExecutor(executor), true))
         val koin = GlobalContext.get()
         // LaunchCountInitializer counted this launch.
         assertEquals(1, koin.get<AppState>().getAppLaunchCount())

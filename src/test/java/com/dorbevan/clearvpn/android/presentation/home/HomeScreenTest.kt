@@ -5,7 +5,9 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.model.AccessLevel
 import app.api.model.AccountType
 import app.api.model.PaymentVendor
@@ -44,7 +46,10 @@ import org.robolectric.Shadows.shadowOf
 class HomeScreenTest {
 
     @After
-    fun stopAppKoin() = stopKoin()
+    fun stopAppKoin() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private fun settle(until: () -> Boolean) {
         repeat(150) { if (!until()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
@@ -67,7 +72,8 @@ class HomeScreenTest {
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // As the manifest's startup provider does on a device (Robolectric runs no providers).
-        WorkManager.initialize(app, Configuration.Builder().build())
+        val executor = SynchronousExecutor()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(executor).build(), WorkManagerTaskExecutor(executor), true))
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
 
         fun home(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
