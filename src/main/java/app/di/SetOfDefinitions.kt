@@ -41,8 +41,7 @@ internal class SetOfDefinitions : Function2<Scope, ParametersHolder, Set<Initial
 			ErrorHandlerInitializer(),
 			LaunchCountInitializer(p1.get(), p1.get()),
 			AbTestInitializer(p1.get()),
-			// Waits for the AppsFlyer SDK's referrer libraries on the class path (its init links them):
-			// AppsFlyerInitializer(p1.get(), p1.get(), p1.get(), p1.get()),
+			AppsFlyerInitializer(p1.get(), p1.get(), p1.get(), p1.get()),
 			FirebaseInitializer(),
 			UnleashPollingInitializer(p1.get())
 		)

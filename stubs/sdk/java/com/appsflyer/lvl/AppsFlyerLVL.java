@@ -1,6 +1,6 @@
 // Stand-in for AppsFlyer's license-verification add-on (com.appsflyer:lvl), which no registry
 // serves and which the AppsFlyer SDK's init links against: the Play licensing service it would
-// ask is not on this machine, so a check answers nothing.
+// ask is not on this machine, so every check is refused.
 package com.appsflyer.lvl;
 
 import android.content.Context;
@@ -14,5 +14,6 @@ public final class AppsFlyerLVL {
     }
 
     public static void checkLicense(long nonce, Context context, resultListener listener) {
+        listener.onLvlFailure(new IllegalStateException("licensing service unavailable"));
     }
 }

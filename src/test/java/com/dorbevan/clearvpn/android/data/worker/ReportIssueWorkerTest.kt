@@ -85,6 +85,8 @@ class ReportIssueWorkerTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val executor = SynchronousExecutor()
         val configuration = Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build()
+        // WorkManager keeps its constraint trackers in a static: an earlier test's would watch that test's network.
+        androidx.work.impl.constraints.trackers.Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(executor), true))
         val scheduler = WorkScheduler(context)
 

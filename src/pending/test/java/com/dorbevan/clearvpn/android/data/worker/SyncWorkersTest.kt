@@ -19,6 +19,7 @@ import app.work.WorkScheduler
 import backend.BackendServer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +61,8 @@ class SyncWorkersTest {
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             val executor = SynchronousExecutor()
             val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(executor).build()
+            // WorkManager keeps its constraint trackers in a static: an earlier test's would watch that test's network.
+            androidx.work.impl.constraints.trackers.Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
             WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(executor), true))
         }
 
@@ -73,6 +76,9 @@ class SyncWorkersTest {
             throw AssertionError("$name did not finish")
         }
     }
+
+    @After
+    fun stopAppKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun syncWorkersStoreShortcutsProductsPurchasesAndProfile() {
