@@ -430,10 +430,10 @@ class AccountRepository(
     }
 
     /**
-     * Readiness means only that a device model string is stored. It is not checked against the
+     * Readiness means only that a guest id is stored. It is not checked against the
      * server.
      */
-    override fun isReady(): Single<Boolean> = Single.just(cache.getDeviceModel().isNotEmpty())
+    override fun isReady(): Single<Boolean> = Single.just(cache.getGuestId().isNotEmpty())
 
     fun fetchPermToken(): Single<String> {
         if (!networkProfiler.isConnected()) {
@@ -474,7 +474,7 @@ class AccountRepository(
         return if (!networkProfiler.isConnected()) {
             Completable.error(ServiceStateException2())
         } else {
-            val request = SignInWithGuestAccountRequestApiModel(cache.getDeviceModel())
+            val request = SignInWithGuestAccountRequestApiModel(cache.getGuestId())
 
             val call = api.signInWithGuestAccount(request)
             // Guest sign-in stores tokens but leaves the protocol name as it was.

@@ -1,0 +1,74 @@
+package com.dorbevan.clearvpn.android.presentation.welcome
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.dorbevan.clearvpn.android.R
+import com.dorbevan.clearvpn.android.presentation.MainActivity
+import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** From the launcher a new user reaches Welcome, explores as a guest against the backend replacement and lands on main. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeGuestFlowTest {
+    companion object {
+        // The app's start builds its channel, so the port is set before the Application exists.
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = BackendServer(0)
+            System.setProperty("backend.port", server.port().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty("backend.port")
+        }
+    }
+
+    @Before
+    fun connectNetwork() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun exploringAsGuestCreatesTheAccountAndOpensMain() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        settle { nav.currentDestination?.id == R.id.welcomeFragment }
+        assertEquals(R.id.welcomeFragment, nav.currentDestination?.id)
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the screen's entry layout settles before the tap
+        activity.findViewById<android.view.View>(R.id.tvWelcomeExploreApp)!!.performClick()
+        settle { nav.currentDestination?.id != R.id.welcomeFragment }
+        assertEquals(R.id.mainFragment, nav.currentDestination?.id)
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+}
