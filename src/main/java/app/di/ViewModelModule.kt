@@ -53,4 +53,5 @@ val viewModelModule: Module = module {
     viewModel { SplitTunnelViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { DebugModePresenter(get(), get(), get(), get(), get(), get()) }
     viewModel { SpeedTestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel(definition = ViewModelDefinitionY8)
 }

@@ -11,7 +11,7 @@ class ReferralAffiliateClickRouter(val target: BaseFragment<*, *>, val mode: Int
     View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
-            0 -> (target as ProductsNewFragment).viewModel.onContinueClicked()
+            0 -> (target as ProductsNewFragment).paywallViewModel.onContinueClicked()
             else -> {
                 val t = target as ReferralFragment
                 val vm = t.viewModel

@@ -14,7 +14,7 @@ class ProductsReferralClickRouter(val target: BaseFragment<*, *>, val mode: Int)
     View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
-            0 -> (target as ProductsNewFragment).viewModel.restorePurchases(false)
+            0 -> (target as ProductsNewFragment).paywallViewModel.restorePurchases(false)
             else -> {
                 val t = target as ReferralFragment
                 val vm = t.viewModel
@@ -23,7 +23,7 @@ class ProductsReferralClickRouter(val target: BaseFragment<*, *>, val mode: Int)
                 // no event is tracked.
                 if (cur != null && cur.referralUrl.isNotEmpty()) {
                     vm.analytics.track(AppEvent.Maximized)
-                    vm.navigate(ReferralFragment.ReferralAction.SHARE, actionUrlBundle(cur.referralUrl))
+                    vm.navigate(ReferralFragment.ReferralAction.SHARE, cur.referralUrl.actionUrlBundle())
                 }
             }
         }

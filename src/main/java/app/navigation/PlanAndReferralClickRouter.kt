@@ -18,11 +18,11 @@ class PlanAndReferralClickRouter(val target: BaseFragment<*, *>, val mode: Int) 
         when (mode) {
             0 -> {
                 val t = target as ProductsNewFragment
-                val vm = t.viewModel
+                val vm = t.paywallViewModel
                 val act = t.requireActivity()
                 // Without UI state the click does nothing.
-                val cur = vm.uiState.value ?: return
-                val ready = cur.plansState as? PlansViewModel.PlansState.PlansStateWithData.LoadedPlans
+                val cur = vm.state.value ?: return
+                val ready = cur.plansState as? PlansViewModel.PlansState.PlansStateWithData.Loaded
                 // A purchase starts only when plans are loaded, the list is not empty and a SKU is
                 // selected. A SKU found in no plan is ignored.
                 if (ready != null && ready.plans.isNotEmpty() && cur.selectedPlanSku.isNotEmpty()) {
