@@ -447,6 +447,8 @@ public final class BackendServer implements AutoCloseable {
                 .msg(13, new Wire().bool(1, a.newsletters)).bool(14, a.email != null && !a.emailVerified)
                 .bool(20, a.terminationDate != 0).time(24, a.created).num(26, deviceLimit)
                 .num(27, (a.guestId != null ? Role.Role_guest : Role.Role_user).getNumber());
+        // A signed-up account's referral link carries its id; no sign-up through a link is recorded here, so the count stays 0.
+        if (a.guestId == null) w.msg(21, new Wire().str(1, data.get("referralLink").getAsString() + "/" + a.id).num(3, data.get("referralLimit").getAsInt()));
         for (Map.Entry<String, String[]> d : a.devices.entrySet()) {
             w.msg(7, new Wire().str(1, d.getKey()).str(2, d.getValue()[0]).str(3, d.getValue()[2]).str(4, d.getValue()[1]));
         }
