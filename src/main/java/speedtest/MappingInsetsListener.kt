@@ -19,7 +19,7 @@ class MappingInsetsListener(private val target: Any?, private val mode: Int) : i
      * mode 1 casts to io.reactivex.CompletableSource, mode 2 to List, and any other mode to MetricsState; a mismatched
      * result throws ClassCastException.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         @Suppress("UNCHECKED_CAST")
         val function = target as (Any?) -> Any?
         return when (mode) {
@@ -45,7 +45,7 @@ class MappingInsetsListener(private val target: Any?, private val mode: Int) : i
     /**
      * Only valid when target is a function returning a Boolean.
      */
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         @Suppress("UNCHECKED_CAST")
         return (target as (Any?) -> Any?)(value) as Boolean
     }

@@ -13,14 +13,14 @@ class Function1Adapter(private val function: (Any?) -> Any?) : i_2<Any?>, h_2<An
      * Throws ClassCastException if the function returns a value that is not a MetricsState or
      * null.
      */
-    override fun apply(value: Any?): MetricsState? {
+    override fun apply(value: Any): MetricsState? {
         return function(value) as MetricsState?
     }
 
     /**
      * Throws if the function returns null or a non-Boolean, so it must always return a Boolean.
      */
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         return function(value) as Boolean
     }
 }
