@@ -53,6 +53,18 @@ val profileModule: Module = org.koin.dsl.module {
     // The auth chooser's Google sign-in and result dispatcher; ModuleDefinition registers the helper with the rest of its module.
     factory(definition = DependentServiceFactory) bind app.onboarding.SignInHandler::class
     single { com.dorbevan.clearvpn.android.presentation.f2p.auth.ActivityResultDispatcher() }
+    // The speed test screen's chart producer, axis, series merger and network list, and the nodes
+    // screen's list controller; ModuleDefinition registers them with the rest of its module.
+    factory(definition = ChartDataStoreDefinition)
+    factory(definition = NiceStepAxisModelDefinition)
+    factory(definition = SeriesMergerDefinition)
+    factory(definition = NetworkInfoControllerDefinition)
+    factory(definition = NodesControllerDefinition)
+    // SingBoxVPNService's network monitor (PendingVpnModule registers it with the rest of its
+    // module), with the default-network listener and the DNS transport that no definition holds.
+    single { app.vpn.DefaultNetworkListener(get()) }
+    single(definition = NetworkStateFactory)
+    single { app.vpn.LocalResolver(get()) }
 }
 
 /**
@@ -76,6 +88,8 @@ val waitingModules: List<Module> = listOf(
     thirdUseCaseFactory,
     shortcutResolveFactory,
     serverInfoModule,
+    // QuickTileService's ShortcutProfileStream.
+    fifthUseCaseFactory,
 )
 
 /**

@@ -1,7 +1,7 @@
 package app.di
 
 import org.koin.core.parameter.ParametersHolder
-import chart.ChartDataStore
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer as ChartDataStore
 import org.koin.core.scope.Scope as DefinitionScope
 
 /**

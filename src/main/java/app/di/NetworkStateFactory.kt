@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import app.vpn.DefaultNetworkMonitor
-import app.vpn.NetworkMonitorDelegate
+import app.vpn.DefaultNetworkListener as NetworkMonitorDelegate
 
 /**
  * Monitor built from the context and its delegate.
