@@ -3,6 +3,6 @@ package app.connection
 import app.vpn.SubscriptionSettings
 
 /**
- * Holds only profileService and declares no members.
+ * Holds the profile repository, through which the Chrome extension is marked opened.
  */
-class ProfileHolder2(private val profileService: SubscriptionSettings)
+class ProfileHolder2(val repository: SubscriptionSettings)

@@ -83,6 +83,8 @@ class ProfileRepositoryImpl(
 	override fun isOnboarded(): Boolean = cache.isRegistered() && !cache.isTunnelRunning()
 	override fun setOnboarded(value: Boolean) = cache.setAutoConnect(value)
 
+	override fun markChromeExtOpened() = cache.setChromeExtBannerTapped()
+
 	override fun disconnect(): Completable = Completable.fromAction {
 		cache.disconnect()
 	}

@@ -97,4 +97,6 @@ interface SubscriptionSettings {
 
     fun clearCache()
 
+    /** The Chrome extension link was opened from the additional features. */
+    fun markChromeExtOpened()
 }

@@ -14,7 +14,7 @@ class ConnectShortcutAction(viewModel: AdditionalFeaturesViewModel) : Function0<
     override fun invoke() {
         viewModel.state.value?.shortcut?.toSummary()?.let { summary ->
             // Streaming shortcuts are skipped
-            if ((summary as ServerShortcut.Server).source != ShortcutSource.Streaming) {
+            if (summary.groupType != ShortcutSource.Streaming) {
                 viewModel.connectShortcutUseCase.postDelayedApply(viewModel.mainHandler, summary)
             }
         }

@@ -3,6 +3,6 @@ package com.dorbevan.clearvpn.android.presentation.features
 class FeatureEnabler(private val fragment: AdditionalFeaturesFragment) : Function0<Unit> {
   override fun invoke() {
     // Only ever writes true; nothing here turns the feature back off.
-    fragment.viewModel().featureStore.set(true)
+    fragment.viewModel().setQuickSettingsTileAddedUseCase.setFlag(true)
   }
 }

@@ -152,6 +152,9 @@ class AdditionalFeaturesViewModel(
         )
     }
 
+    /** A feature's link result, sent to the screen as its command. */
+    fun openFeature(command: AdditionalFeaturesFragment.FeatureEnabler, args: android.os.Bundle?) = navigate(command, args)
+
     fun postError(throwable: Throwable) {
         // ServiceStateException2 is shown as the no-network message; any other throwable gets the
         // generic one.

@@ -71,7 +71,7 @@ class AdditionalFeaturesFragment : BaseFragment<FragmentFeaturesBinding, Additio
             FeatureEnabler.AUTH -> navController.navigate(R.id.action_global_auth, args)
             FeatureEnabler.DEVICES -> navController.navigate(R.id.devicesFragment)
             FeatureEnabler.PROTOCOLS -> navController.navigate(R.id.protocolsSettingsFragment)
-            FeatureEnabler.ADD_TILE -> viewModel.setQuickSettingsTileAddedUseCase.setFlag(true)
+            FeatureEnabler.ADD_TILE -> com.dorbevan.clearvpn.android.presentation.features.FeatureEnabler(this).invoke()
         }
     }
 }

@@ -7,11 +7,12 @@ import app.model.Slot
 import app.model.ToggleEnhancerRequest
 import app.navigation.ProductsNewFragmentArgs
 import app.usecase.DisposableUtils
+import app.usecase.execute
 import com.dorbevan.clearvpn.android.presentation.features.AdditionalFeaturesFragment
 import com.dorbevan.clearvpn.android.presentation.features.AdditionalFeaturesViewModel
-import com.dorbevan.clearvpn.android.presentation.features.EnhancerToggledHandler
+import com.dorbevan.clearvpn.android.presentation.features.ConnectShortcutAction as EnhancerToggledHandler
 import com.dorbevan.clearvpn.android.presentation.features.OpenExtensionHandler
-import com.dorbevan.clearvpn.android.presentation.features.ProfileUrlHandler
+import com.dorbevan.clearvpn.android.presentation.features.ShareDownloadHandler as ProfileUrlHandler
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs
 
 /**
@@ -28,7 +29,7 @@ internal class ActionEventHandler(private val viewModel: AdditionalFeaturesViewM
          // Subscriptions join the view model's disposables so they are released together with it.
          DisposableUtils.addTo(viewModel.disposables, viewModel.prepareProfileUrlUseCase.execute(Slot.Full, ProfileUrlHandler(viewModel), ErrorHandler(viewModel)));
       } else {
-         if (action is AuthAction.Enhancer.GuestExtension) {
+         if (action is AuthAction.Enhancer.Extension) {
             viewModel.analyticsPipe.track(AppEvent.Swiped);
             // The guest flag is passed on unchanged to the extension URL use case.
             val authorized = action.isGuest;
@@ -38,20 +39,20 @@ internal class ActionEventHandler(private val viewModel: AdditionalFeaturesViewM
             // The "additional_features" source string tells the paywall where the user came from.
             val bundle: android.os.Bundle = ProductsNewFragmentArgs("additional_features").toBundle();
             viewModel.navigate(AdditionalFeaturesFragment.Destination.PAYWALL, bundle);
-         } else if (action is AuthAction.Auth.Submit) {
+         } else if (action is AuthAction.Account.Auth) {
             // The same source string is given to the sign-up screen along with the leading true
             // argument.
-            val bundle: android.os.Bundle = SignUpEmailFragmentArgs(true, source = "additional_features").toBundle();
+            val bundle: android.os.Bundle = SignUpEmailFragmentArgs(true, caller = "additional_features").toBundle();
             viewModel.navigate(AdditionalFeaturesFragment.Destination.AUTH, bundle);
-         } else if (action == AuthAction.Auth.Cancel) {
+         } else if (action == AuthAction.Account.Cancel) {
             viewModel.analyticsPipe.track(AppEvent.Accepted);
             viewModel.navigate(AdditionalFeaturesFragment.Destination.DEVICES, null);
          } else if (action is AuthAction.Enhancer.ToggleEnhancer) {
-            viewModel.analyticsPipe.track(AppEvent.FeaturesLoaded(action.isEnabled));
+            viewModel.analyticsPipe.track(AppEvent.FeaturesLoaded(action.enabled));
             DisposableUtils.addTo(
                viewModel.disposables,
                viewModel.toggleEnhancerUseCase.execute(
-                  ToggleEnhancerRequest(OAuthRequestMapper.ClearWeb, action.isEnabled),
+                  ToggleEnhancerRequest(OAuthRequestMapper.ClearWeb, action.enabled),
                   EnhancerToggledHandler(viewModel)
                )
             );
