@@ -108,5 +108,8 @@ internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
         module.factory { AccountSignOutUseCase2(get(), get()) }
         // The dashboard's weekly usage; PendingFactoryRegistrar registers it with the rest of its module.
         module.factory { app.connection.WeeklyUsageFlow(get()) }
+        // The additional features' tab list and tab actions (ModuleRegistrar holds them too).
+        module.factory { app.connection.ShortcutListStream(get(), get()) }
+        module.factory { app.connection.PaywallStateUseCase() }
     }
 }

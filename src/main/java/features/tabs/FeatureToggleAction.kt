@@ -16,7 +16,7 @@ internal class FeatureToggleAction(private val fragment: AdditionalFeaturesFragm
          val tab = feature.additionalFeatures.firstOrNull { it.order == order };
          // Only enhancer tabs can be switched on or off from the list.
          if (tab != null && tab is FeatureTab.EnhancersTab) {
-            viewModel.processFeature(tab, enabled);
+            viewModel.processFeature(tab, isEnabled = enabled);
          }
       }
    }

@@ -12,7 +12,6 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentFeaturesBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
-import features.tabs.DisableFeatureAction
 import features.tabs.EnableFeatureAction
 import features.tabs.FeatureTabAdapter
 import features.tabs.FeatureToggleAction
@@ -43,7 +42,8 @@ class AdditionalFeaturesFragment : BaseFragment<FragmentFeaturesBinding, Additio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindViewModel(viewModel)
         adapter.onTabClicked = EnableFeatureAction(this)
-        adapter.onTabRemoved = DisableFeatureAction(this)
+        // A tab's secondary link ("How does it work?", "Log in") is the tab's secondary action.
+        adapter.onTabRemoved = { order -> viewModel.state.value?.additionalFeatures?.firstOrNull { it.order == order }?.let { viewModel.processFeature(it, isSecondary = true) } }
         adapter.onTabToggled = FeatureToggleAction(this)
         binding.vpFeatures.adapter = adapter
         TabLayoutMediator(binding.tlFeatures, binding.vpFeatures) { _, _ -> }.attach()
