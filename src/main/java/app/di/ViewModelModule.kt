@@ -53,5 +53,6 @@ val viewModelModule: Module = module {
     viewModel { SplitTunnelViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { DebugModePresenter(get(), get(), get(), get(), get(), get()) }
     viewModel(definition = FeaturesViewModelDefinition)
+    viewModel(definition = ShortcutsExpandedViewModelDefinition)
     viewModel { SpeedTestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

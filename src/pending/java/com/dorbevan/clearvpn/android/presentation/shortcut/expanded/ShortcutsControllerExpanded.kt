@@ -3,9 +3,9 @@ package com.dorbevan.clearvpn.android.presentation.shortcut.expanded
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.model.Badge
-import app.api.model.ConnectionState
+import app.model.ConnectionState2 as ConnectionState
 import app.model.ShortcutV2Model
-import app.shortcut.expanded.ShortcutsListState
+import app.shortcut.expanded.ShortcutsListStateExpanded as ShortcutsListState
 import com.airbnb.epoxy.TypedEpoxyController
 import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutStreamItemModel_
 

@@ -19,10 +19,10 @@ internal class StateUpdateLambda(
                 AppEvent.ShortcutCampaignTracked(
                     groupSlug = details.group.slug,
                     shortcutSlug = details.lastSelectedShortcut.shortcut.slug,
-                    title = viewModel.pendingTitle ?: "external_link",
-                    subtitle = viewModel.pendingSubtitle ?: "",
-                    description = viewModel.pendingDescription ?: "",
-                    iconUrl = viewModel.pendingIconUrl ?: "",
+                    location = viewModel.pendingTitle ?: "external_link",
+                    utmSource = viewModel.pendingSubtitle ?: "",
+                    utmMedium = viewModel.pendingDescription ?: "",
+                    utmCampaign = viewModel.pendingIconUrl ?: "",
                 )
             )
         }

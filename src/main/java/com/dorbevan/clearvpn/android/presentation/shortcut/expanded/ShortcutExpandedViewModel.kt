@@ -15,7 +15,7 @@ import app.model.ShortcutRef
 import app.model.ShortcutSource
 import app.shortcut.expanded.InvokeFunctionLambda
 import app.shortcut.expanded.ShortcutExpandedFragmentArgs
-import app.shortcut.expanded.ShortcutExpandedState
+import app.shortcut.expanded.State as ShortcutExpandedState
 import app.shortcut.expanded.StateUpdateLambda
 import app.shortcut.expanded.UpgradeClickLambda
 import app.usecase.plusAssign
@@ -29,14 +29,14 @@ class ShortcutExpandedViewModel(
     private val cancelShortcutConnectionUseCase: ShortcutController,
     private val disconnectShortcutUseCase: ShortcutReconnector,
     private val checkPaywallFlowUseCase: BillingStateUseCase,
-    private val pushSelectedShortcutUseCase: ShortcutSelectPublisher,
-    private val analyticsPipe: EventRelay
-) : BaseViewModel() {
+    val pushSelectedShortcutUseCase: ShortcutSelectPublisher,
+    val analyticsPipe: EventRelay
+) : BaseViewModel<ShortcutExpandedFragment.Action, ShortcutExpandedState, ShortcutExpandedFragmentArgs>() {
 
-    private var pendingTitle: String? = null
-    private var pendingDescription: String? = null
-    private var pendingSubtitle: String? = null
-    private var pendingIconUrl: String? = null
+    var pendingTitle: String? = null
+    var pendingDescription: String? = null
+    var pendingSubtitle: String? = null
+    var pendingIconUrl: String? = null
 
     var isPaywallVisible: Boolean = false
     var contextProvider: (() -> Context)? = null
@@ -45,12 +45,12 @@ class ShortcutExpandedViewModel(
     private val cancelRequests: d_2<() -> Unit> = d_2.create()
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var isFirstLaunch = true
+    var isFirstLaunch = true
 
     /**
      * Args may be null; every field then stays null and no shortcut subscription is made.
      */
-    override fun onNavArgs(args: NavArgs?) {
+    override fun onEnter(args: ShortcutExpandedFragmentArgs?) {
         val fragmentArgs = args as ShortcutExpandedFragmentArgs?
 
         pendingTitle = fragmentArgs?.caller
@@ -62,21 +62,21 @@ class ShortcutExpandedViewModel(
 
         // Both request streams are added to disposables so they end with the view model.
         disposables += connectionRequests
-            .E()
-            .D(io.reactivex.schedulers.Schedulers.c)
-            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .distinctUntilChanged()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(UpgradeClickLambda(this))
         disposables += cancelRequests
-            .E()
-            .D(io.reactivex.schedulers.Schedulers.c)
-            .s(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .distinctUntilChanged()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(InvokeFunctionLambda(this))
         // A group id takes precedence over a slug; an empty string counts as absent.
         disposables += when {
-            !fragmentArgs?.groupId.isNullOrEmpty() -> subscribeDetailedShortcutUseCase.invoke(
+            !fragmentArgs?.groupId.isNullOrEmpty() -> subscribeDetailedShortcutUseCase.execute(
                 ShortcutRef.ById(fragmentArgs?.groupId!!), StateUpdateLambda(this)
             )
-            !fragmentArgs?.groupSlug.isNullOrEmpty() -> subscribeDetailedShortcutUseCase.invoke(
+            !fragmentArgs?.groupSlug.isNullOrEmpty() -> subscribeDetailedShortcutUseCase.execute(
                 ShortcutRef.BySlug(fragmentArgs?.groupSlug!!), StateUpdateLambda(this)
             )
             else -> {
@@ -96,15 +96,38 @@ class ShortcutExpandedViewModel(
                 groupSlug = group.slug,
                 shortcutId = lastSelectedShortcut.shortcut.id,
                 shortcutSlug = lastSelectedShortcut.shortcut.slug,
-                clusterId = lastSelectedShortcut.cluster.clusterId,
-                clusterAddress = lastSelectedShortcut.cluster.hostName,
-                clusterProtocol = lastSelectedShortcut.cluster.protocolSlug,
-                isPremium = lastSelectedShortcut.shortcut.premium,
-                from = group.type,
-                cityName = if (group.type == ShortcutSource.Picker) lastSelectedShortcut.cluster.citySlug else ""
+                nodeId = lastSelectedShortcut.cluster.id,
+                nodeAddress = lastSelectedShortcut.cluster.hostName,
+                nodeProtocol = lastSelectedShortcut.cluster.protocolSlug,
+                premium = lastSelectedShortcut.shortcut.premium,
+                groupType = group.type,
+                nodeSlug = if (group.type == ShortcutSource.Picker) lastSelectedShortcut.cluster.citySlug else ""
             )
-        }?.run { connectShortcutUseCase.invoke(this) }
+        }?.run { connectShortcutUseCase.applyParams(this) }
     }
+
+    /** The screen state, under the name the screen's handlers read it by. */
+    val stateLiveData get() = state
+
+    /** The paywall check that a paid row goes through. */
+    val catalog get() = checkPaywallFlowUseCase
+
+    /** A web paywall's result goes back to the screen as its command. */
+    fun sendAnalytics(action: ShortcutExpandedFragment.Action, args: android.os.Bundle) = navigate(action, args)
+
+    fun invokeFunction(action: () -> Unit) = action()
+
+    /** A tapped row becomes the user's pick and its connection is requested. */
+    fun onSelectShortcut(shortcutId: String, onVpnRequest: () -> Unit) {
+        val current = state.value ?: return
+        val item = current.details?.shortcuts?.firstOrNull { it.shortcut.id == shortcutId } ?: return
+        state.value = current.copy(userSelectedShortcut = item)
+        connectionRequests.onNext(onVpnRequest)
+    }
+
+    fun cancelConnection() = cancelRequests.onNext { cancelShortcutConnectionUseCase.refresh() }
+
+    fun disconnect() = cancelRequests.onNext { disconnectShortcutUseCase.resetShortcuts() }
 
     /**
      * Drops pending main-thread callbacks and the context provider so neither outlives the view

@@ -19,12 +19,12 @@ internal class ReportClickListener(
         // The analytics event is sent before navigating, and the shortcut slug fills two of its
         // fields.
         fragment.viewModel.analyticsPipe.send(
-            AppEvent.ShortcutReportClicked(
+            AppEvent.NodeSelected(
                 details.group.slug,
                 shortcut.slug,
                 shortcut.slug,
                 shortcut.premium,
-                cluster.clusterId,
+                cluster.id,
                 cluster.protocolSlug,
             )
         )
@@ -33,7 +33,7 @@ internal class ReportClickListener(
         val reportIssueArgs = ReportIssueArgs(
             details.group.slug,
             shortcut.slug,
-            cluster.clusterId,
+            cluster.id,
             cluster.protocolSlug,
             cluster.hostName,
         )

@@ -22,21 +22,20 @@ internal class PaywallLambda(
     override fun invoke(target: NavigationTarget) {
         when (target) {
             is NavigationTarget.WebTarget -> {
-                // The web paywall event takes its title from pendingSubtitle and its subtitle from
-                // pendingDescription, one field along from the names.
+                // The web paywall event carries the screen's campaign fields.
                 viewModel.analyticsPipe.send(AppEvent.PaywallShown(
-                    source = selectedShortcut,
-                    campaignSource = "external_paywall",
-                    title = viewModel.pendingSubtitle ?: "",
-                    subtitle = viewModel.pendingDescription ?: "",
-                    iconUrl = viewModel.pendingIconUrl ?: "",
+                    location = selectedShortcut,
+                    screenName = "external_paywall",
+                    utmSource = viewModel.pendingSubtitle ?: "",
+                    utmMedium = viewModel.pendingDescription ?: "",
+                    utmCampaign = viewModel.pendingIconUrl ?: "",
                 ))
                 // Opening the URL is left to a native handler when one fits, otherwise to the
                 // browser, and both report back to the view model.
                 context.routeViaWebHandler(
-                    url = target.url,
-                    nativeHandler = BillingWebBundleHandler(viewModel),
-                    browserForwarder = BillingWebBundleForwarder(viewModel)
+                    actionUrl = target.url,
+                    appAction = BillingWebBundleHandler(viewModel),
+                    webAction = BillingWebBundleForwarder(viewModel)
                 )
             }
             is NavigationTarget.DefaultTarget -> {
@@ -44,8 +43,8 @@ internal class PaywallLambda(
                 val billingArgs =
                     ProductsNewFragmentArgs(
                         selectedShortcut,
-                        viewModel.pendingDescription,
                         viewModel.pendingSubtitle,
+                        viewModel.pendingDescription,
                         viewModel.pendingIconUrl
                     ).toBundle()
                 viewModel.navigate(ShortcutExpandedFragment.Action.BILLING, billingArgs)

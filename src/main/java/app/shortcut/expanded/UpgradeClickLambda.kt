@@ -37,11 +37,11 @@ internal class UpgradeClickLambda(
             val args = OptimalLocationResult.ShortcutItem(
                 groupId = expandedModel.group.id,
                 groupSlug = expandedModel.group.slug,
-                selectedShortcut = selected,
+                shortcut = selected,
                 mode = ShortcutMode.Streaming,
                 paywall = shortcut.paywall
             )
-            viewModel.pushSelectedShortcutUseCase.execute(
+            viewModel.pushSelectedShortcutUseCase.publishSelection(
                 args,
                 SelectionSource(CountryListType.Streaming, shortcut.slug)
             )
@@ -62,15 +62,15 @@ internal class UpgradeClickLambda(
             AppEvent.NodeShared(
                 groupId = group.id,
                 groupSlug = group.slug,
-                shortcutId = selected.shortcut.slug,
+                shortcutSlug = selected.shortcut.slug,
                 hashtags = hashtags,
-                source = shortcut.slug,
-                premium = shortcut.premium,
-                clusterId = selected.cluster.clusterId,
-                protocolName = selected.cluster.protocolSlug,
-                ping = ping,
-                country = "",
-                countryName = "",
+                location = shortcut.slug,
+                enabled = shortcut.premium,
+                nodeId = selected.cluster.id,
+                nodeProtocol = selected.cluster.protocolSlug,
+                position = ping,
+                nodeLabel = "",
+                nodeSlug = "",
             )
         )
         // The paywall slug comes from lastSelectedShortcut, not the user pick. The subscription is
