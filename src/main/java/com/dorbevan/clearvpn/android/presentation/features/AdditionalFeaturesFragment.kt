@@ -51,6 +51,8 @@ class AdditionalFeaturesFragment : BaseFragment<FragmentFeaturesBinding, Additio
             adapter.items.clear()
             adapter.items.addAll(state.additionalFeatures)
             adapter.notifyDataSetChanged()
+            // The first list ends the loading that onEnter starts.
+            if (state.additionalFeatures.isNotEmpty()) binding.viewFeaturesProgress.root.isVisible = false
         }
         viewModel.effects.observe(viewLifecycleOwner) { effect ->
             binding.viewFeaturesProgress.root.isVisible = effect is AdditionalFeaturesViewModel.Effect.Loading
