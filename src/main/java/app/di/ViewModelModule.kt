@@ -52,6 +52,8 @@ val viewModelModule: Module = module {
     viewModel { ForgotPasswordViewModel(get()) }
     viewModel { SplitTunnelViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { DebugModePresenter(get(), get(), get(), get(), get(), get()) }
+    viewModel(definition = FeaturesViewModelDefinition)
+    viewModel(definition = ShortcutsExpandedViewModelDefinition)
     viewModel { SpeedTestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel(definition = ViewModelDefinitionY8)
 }

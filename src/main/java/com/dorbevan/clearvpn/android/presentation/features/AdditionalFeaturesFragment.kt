@@ -12,7 +12,6 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentFeaturesBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
-import features.tabs.DisableFeatureAction
 import features.tabs.EnableFeatureAction
 import features.tabs.FeatureTabAdapter
 import features.tabs.FeatureToggleAction
@@ -43,7 +42,8 @@ class AdditionalFeaturesFragment : BaseFragment<FragmentFeaturesBinding, Additio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindViewModel(viewModel)
         adapter.onTabClicked = EnableFeatureAction(this)
-        adapter.onTabRemoved = DisableFeatureAction(this)
+        // A tab's secondary link ("How does it work?", "Log in") is the tab's secondary action.
+        adapter.onTabRemoved = { order -> viewModel.state.value?.additionalFeatures?.firstOrNull { it.order == order }?.let { viewModel.processFeature(it, isSecondary = true) } }
         adapter.onTabToggled = FeatureToggleAction(this)
         binding.vpFeatures.adapter = adapter
         TabLayoutMediator(binding.tlFeatures, binding.vpFeatures) { _, _ -> }.attach()
@@ -51,6 +51,8 @@ class AdditionalFeaturesFragment : BaseFragment<FragmentFeaturesBinding, Additio
             adapter.items.clear()
             adapter.items.addAll(state.additionalFeatures)
             adapter.notifyDataSetChanged()
+            // The first list ends the loading that onEnter starts.
+            if (state.additionalFeatures.isNotEmpty()) binding.viewFeaturesProgress.root.isVisible = false
         }
         viewModel.effects.observe(viewLifecycleOwner) { effect ->
             binding.viewFeaturesProgress.root.isVisible = effect is AdditionalFeaturesViewModel.Effect.Loading
@@ -71,7 +73,7 @@ class AdditionalFeaturesFragment : BaseFragment<FragmentFeaturesBinding, Additio
             FeatureEnabler.AUTH -> navController.navigate(R.id.action_global_auth, args)
             FeatureEnabler.DEVICES -> navController.navigate(R.id.devicesFragment)
             FeatureEnabler.PROTOCOLS -> navController.navigate(R.id.protocolsSettingsFragment)
-            FeatureEnabler.ADD_TILE -> viewModel.setQuickSettingsTileAddedUseCase.setFlag(true)
+            FeatureEnabler.ADD_TILE -> com.dorbevan.clearvpn.android.presentation.features.FeatureEnabler(this).invoke()
         }
     }
 }
