@@ -46,6 +46,8 @@ val profileModule: Module = org.koin.dsl.module {
     factory(definition = VpnPermissionHandlerDefinition) bind app.onboarding.PermissionLauncher::class
     // The rate sheet's review prompt; ModuleDefinition registers it with the rest of its module.
     single(definition = AppRatePromptDefinition) bind app.onboarding.AppRateController::class
+    // The protocols screen's battery optimisation prompt; ModuleDefinition registers it with the rest of its module.
+    single(definition = BatteryOptimizationControllerDefinition) bind app.onboarding.BatteryOptimizationHandler::class
     // The paywall's sign-out-or-restore step; PendingFactoryRegistrar registers it with the rest of its module.
     factory(definition = ProfileRefreshUseCaseDefinition)
     // The offer screen's prepared offer; PendingFactoryRegistrar registers it with the rest of its module.

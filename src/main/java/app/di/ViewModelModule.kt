@@ -52,5 +52,6 @@ val viewModelModule: Module = module {
     viewModel { ForgotPasswordViewModel(get()) }
     viewModel { SplitTunnelViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { DebugModePresenter(get(), get(), get(), get(), get(), get()) }
+    viewModel(definition = ProtocolsViewModelDefinition)
     viewModel { SpeedTestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.account.AccountPlanState
 import app.account.PersonalInfo
 import base.BaseViewModel
-import app.connection.AccountSignOutUseCase2
+import app.connection.AccountSource as AccountSignOutUseCase2
 import app.connection.AccountSyncAction
 import app.connection.DeviceStateStream
 import app.core.EventRelay
@@ -14,7 +14,7 @@ import app.support.getCurrentLocale
 import app.usecase.addTo
 import app.usecase.execute
 import com.dorbevan.clearvpn.android.R
-import app.model.Destination
+import com.dorbevan.clearvpn.android.presentation.settings.app.AppSettingsFragment.Destination
 
 class AppSettingsViewModel(
     val subscribeProfileUseCase: DeviceStateStream,
@@ -136,7 +136,22 @@ class AppSettingsViewModel(
                         planInfo = profile.planInfo
                     )
                 }.let(screenState::postValue)
+                eventLiveData.postValue(AppSettingsEvent.ContentEvent)
             })
         )
+    }
+
+    /** Saves the newsletter choice on the server; the profile refreshed after it shows the choice. */
+    fun updateNewsletter(optIn: Boolean) {
+        eventLiveData.postValue(AppSettingsEvent.LoadingEvent)
+        addTo(disposables, updateAccountSettingsUseCase.subscribeWithDefaults(
+            app.model.UpdateAccountSettingsRequest(optIn), PostReadyEventAction(this), AppSettingsErrorHandler(this)))
+    }
+
+    /** Asks to confirm the deletion; a paid plan is told to cancel its subscription in the store first. */
+    fun deleteAccountClicked() {
+        val msgResId = if (screenState.value?.planInfo?.isPaid == true) R.string.settings_account_deletion_msg_premium
+            else R.string.settings_account_deletion_msg
+        navigate(Destination.DELETE, android.os.Bundle().apply { putInt("msgResId", msgResId) })
     }
 }

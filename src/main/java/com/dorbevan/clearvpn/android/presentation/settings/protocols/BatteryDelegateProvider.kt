@@ -2,7 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.settings.protocols
 
 import android.content.ComponentCallbacks
 import app.onboarding.BatteryOptimizationHandler
-import di.koinScope
+import org.koin.android.ext.android.getKoin as koinScope
 
 /**
  * Resolves the battery optimization handler from the Koin scope of the given callbacks on each

@@ -17,7 +17,7 @@ class CallbackAdapter(
 
     override fun apply(t: Any): Any = when (kind) {
         // Kinds 0 and 1 share the same mapping; any other kind maps to a VpnState.
-        0, 1 -> (delegate as Function1<Any, io.reactivex.CompletableSource<*>>).invoke(t)
+        0, 1 -> (delegate as Function1<Any, io.reactivex.CompletableSource>).invoke(t)
         else -> (delegate as Function1<Any, VpnState>).invoke(t)
     }
 

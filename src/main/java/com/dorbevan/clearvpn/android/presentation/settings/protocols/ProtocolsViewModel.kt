@@ -21,6 +21,8 @@ import app.connection.PromoFlow
 import app.connection.ShortcutParamsUpdater
 import app.connection.ShortcutReconnector
 import app.connection.ShortcutResolveUseCase
+import app.connection.postDelayedApply
+import app.model.toSummary
 
 class ProtocolsViewModel(
 	val subscribeAppModeUseCase: PromoFlow,
@@ -90,12 +92,13 @@ class ProtocolsViewModel(
 		}
 	}
 
-	/** Stores the chosen protocol in the app mode; a connected tunnel is reconnected to use it. */
+	/** Stores the chosen protocol in the app mode; the current shortcut is then reconnected to use it. */
 	fun selectProtocol(preference: ProtocolPreference) {
 		val current = state.value ?: return
 		if (current.appMode.protocolPreference == preference) return
 		disposables += updateAppModeUseCase.execute(UpdateAppModeRequest(current.appMode.withProtocolPreference(preference)), {
-			if (state.value?.shortcut is VpnState.Active) disconnectShortcutUseCase.resetShortcuts()
+			// Posted on the handler, so onCleared drops a reconnect still pending.
+			state.value?.shortcut?.toSummary()?.let { connectShortcutUseCase.postDelayedApply(handler, it) }
 		})
 	}
 }
