@@ -115,6 +115,7 @@ class AppSettingsFragmentTest {
                 override fun popBackStack() = true
             })
             setGraph(R.xml.nav_graph)
+            navigate(R.id.appSettingsFragment)
         }
         Navigation.setViewNavController(fragment.requireView(), navController)
         waitFor { fragment.viewModel.state.value?.personalInfo?.email == email }
