@@ -103,7 +103,6 @@ class AppSettingsFragment : BaseFragment<FragmentSettingsAppBinding, AppSettings
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // This cast holds only because createBinding always returns a FragmentSettingsAppBinding.
         val binding = this.binding
         // Pads only the top by the status bar height; other sides keep their layout padding.
         ViewCompat.setOnApplyWindowInsetsListener(binding.clAppSettingsContainer) { _, insets ->
