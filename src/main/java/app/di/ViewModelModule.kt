@@ -54,6 +54,7 @@ val viewModelModule: Module = module {
     viewModel { DebugModePresenter(get(), get(), get(), get(), get(), get()) }
     viewModel(definition = FeaturesViewModelDefinition)
     viewModel(definition = ShortcutsExpandedViewModelDefinition)
+    viewModel(definition = ProtocolsViewModelDefinition)
     viewModel { SpeedTestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel(definition = ViewModelDefinitionY8)
 }
