@@ -16,13 +16,13 @@ class BillingAccountUseCase(
     private val billingService: BillingBackend,
     private val profileService: SubscriptionSettings,
     private val accountService: BillingApi
-) : CompletableUseCase<AccountPlanState>() {
+) : CompletableUseCase<AccountPlanState, BillingAccountResult>() {
 
     override fun createCompletable(params: AccountPlanState): Single<BillingAccountResult> {
         if (params !is AccountPlanState.ActivePlan) {
             return Single.just(BillingAccountResult.Idle)
         }
-        return when (params.vendor) {
+        return when (params.vendor as Enum<*>) {
             // Bazaar is absent here, unlike the account action use case, because it has its own
             // branch below.
             BillingPartner.Vendor.HUAWEI,

@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
 import android.content.Context
-import app.model.SubscriptionStatus
+import app.model.AccountActionResult as SubscriptionStatus
 import app.support.actionUrlBundle
 import app.support.routeToSubscriptions
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
@@ -35,6 +35,7 @@ class SubscriptionStatusHandler(
                     Destination.SUBS_APPLE,
                     value.url.actionUrlBundle()
                 )
+            else -> Unit // the store flavours' results (Idle, Linked, ...) route nowhere here
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
 import android.os.Bundle
-import app.model.Destination
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
 
 /**
  * Navigates to the same destination as SubsStoreWebBundleCallback; only the handler that creates

@@ -10,21 +10,21 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import animation.LoadingAnimation
+import android.animation.ObjectAnimator as LoadingAnimation
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs as AuthArgs
 import base.BaseFragment
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import com.dorbevan.clearvpn.android.databinding.FragmentSettingsBinding
-import caller.SettingsCallerArgs
+import app.main.nav.ToBillingRetryDirections as SettingsCallerArgs
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.main.nav.ToBillingRetryDirections as CallerCommand
 import app.ui.shortcut.ToPaywall as DialogCommand
 import app.account.SettingsFragmentArgs as SettingsArgs
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 import app.navigation.ToDiiaAction as ToggleCommand
-import util.NavigationHelper
+import utils.NavigationHelper
 import app.support.ViewUtils
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.Command>() {
@@ -46,7 +46,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
 
     override val statusBarColor = R.color.colorStatusBar_new
 
-    val viewModel: SettingsViewModel by viewModel()
+    val viewModel: SettingsViewModel by koinViewModel()
     fun viewModel() = viewModel
     private val args by navArgs<SettingsArgs>()
 
@@ -61,7 +61,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
             // The ShortcutArgs bundle must be non-null here; the dialog opens with direct set to
             // false.
             Command.BILLING -> navController().navigate(ShortcutArgs.fromBundle(args!!).run {
-                DialogCommand(plan, billing, caller, promo, direct = false)
+                DialogCommand(caller, utmSource, utmMedium, utmCampaign, isOnboarding = false)
             })
             Command.BILLING_WEB,
             Command.SUBS_PROFILE,
@@ -100,16 +100,16 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
             Command.DIIA -> navController().navigate(ToggleCommand(false))
             Command.SUBS_STORE_APP -> NavigationHelper.openStoreApp(requireContext(), args)
             // The dialog message falls back to the default deletion text when there are no
-            // arguments or no "msgResId" key; confirming deletes the account and cancelling calls
-            // cancelAccountDeletion.
+            // arguments or no "msgResId" key; the hub sends no DELETE (app settings deletes the
+            // account), so both buttons only close the dialog.
             Command.DELETE -> ViewUtils.showDialog(
                 requireContext(),
                 R.string.settings_account_deletion_title,
                 args?.getInt("msgResId", R.string.settings_account_deletion_msg) ?: R.string.settings_account_deletion_msg,
                 R.string.settings_account_deletion_action_delete,
                 R.string.settings_account_deletion_action_cancel,
-                { viewModel.deleteAccount() },
-                { viewModel.cancelAccountDeletion() }
+                {},
+                {}
             )
         }
     }
@@ -178,7 +178,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
             R.string.settings_account_log_in_suffix_span
         ) {
             // AUTH opens with email lookup turned on and "settings" as the caller.
-            viewModel.navigate(Command.AUTH, AuthArgs(searchEmail = true, caller = "settings").toBundle())
+            viewModel.navigate(Command.AUTH, AuthArgs(isModal = true, caller = "settings").toBundle())
         }
 
         binding.clSectionKillSwitch.setOnClickListener { viewModel.navigate(Command.KILL_SWITCH, null) }

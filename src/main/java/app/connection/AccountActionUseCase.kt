@@ -21,7 +21,7 @@ class AccountActionUseCase(
             return Single.just(AccountActionResult.Idle)
         }
 
-        return when (params.vendor) {
+        return when (params.vendor as Enum<*>) {
 
             // Store vendors need a token, so the result waits on the token request and fails if it
             // fails.

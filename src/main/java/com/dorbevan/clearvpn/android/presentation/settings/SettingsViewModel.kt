@@ -25,7 +25,7 @@ import app.usecase.executeWith
 import app.usecase.subscribeForResult
 import app.usecase.subscribeWithDefaults
 import app.model.ApiConfig
-import model.EnhancerType
+import app.model.ProtectionFeature as EnhancerType
 import app.model.LogOutRequest
 import app.model.NavigationTarget
 import app.model.ProtectionState2
@@ -51,6 +51,7 @@ import app.connection.PromoFlow
 import app.connection.ShortcutParamsUpdater
 import app.connection.ShortcutParamsUseCase
 import app.connection.postDelayedApply
+import com.dorbevan.clearvpn.android.presentation.settings.WelcomeScreenAction as LogOutCompleteAction
 
 class SettingsViewModel(
     private val subscribeProfileUseCase: DeviceStateStream,
@@ -153,8 +154,8 @@ class SettingsViewModel(
             navigate(
                 SettingsFragment.Destination.AUTH,
                 SignUpEmailFragmentArgs(
-                    autoSignInWithDiia = true,
-                    openDiia = true,
+                    isModal = true,
+                    isForDiia = true,
                     caller = "settings",
                 ).toBundle()
             )
@@ -171,7 +172,7 @@ class SettingsViewModel(
      */
     private fun syncProfile() {
         disposables.addTo(
-            syncProfileUseCase.subscribeWithDefaults(Unit, onSuccess = {})
+            syncProfileUseCase.subscribeWithDefaults(false, onSuccess = {})
         )
     }
 
@@ -191,7 +192,7 @@ class SettingsViewModel(
      */
     fun confirmEmail(context: Context) {
         val profileModel = screenState.value?.profileModel ?: return
-        analyticsPipe.send(AppEvent.PlanSelected(profileModel.planInfo))
+        analyticsPipe.send(AppEvent.ManageSubscriptionOpened)
         disposables.addTo(
             manageSubscriptionUseCase.executeWith(
                 planInfo = profileModel.planInfo,
@@ -222,11 +223,11 @@ class SettingsViewModel(
      */
     fun toggleEnhancer(type: EnhancerType, enabled: Boolean) {
         when (type) {
-            EnhancerType.TOR -> {
+            EnhancerType.ClearWeb -> {
                 analyticsPipe.send(AppEvent.Expanded(enabled, "settings"))
             }
 
-            EnhancerType.MULTI_VPN -> {
+            EnhancerType.ClearShield -> {
                 analyticsPipe.send(
                     AppEvent.VisibilityChanged(
                         enabled,
@@ -239,7 +240,7 @@ class SettingsViewModel(
         // the change; Streaming shortcuts and no shortcut are skipped.
         disposables.addTo(
             toggleEnhancerUseCase.subscribeWithDefaults(
-                request = ToggleEnhancerRequest(type, enabled),
+                params = ToggleEnhancerRequest(type, enabled),
                 onSuccess = {
                     val shortcut = screenState.value?.shortcut?.toSummary()
                     if (shortcut != null && shortcut.groupType != ShortcutSource.Streaming) {
@@ -288,7 +289,7 @@ class SettingsViewModel(
                             context.routeViaWebHandler(
                                 target.url,
                                 EnhancerBillingWebAction(this),
-                                onMobileUrl = { bundle ->
+                                webAction = { bundle ->
                                     navigate(
                                         SettingsFragment.Destination.BILLING_WEB,
                                         bundle

@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
 import android.content.Context
-import app.model.SubscriptionStatusAlt
+import app.model.BillingAccountResult as SubscriptionStatusAlt
 import app.support.actionUrlBundle
 import app.support.routeToSubscriptions
 import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
@@ -35,6 +35,7 @@ class SubscriptionStatusAltHandler(
                     Destination.SUBS_APPLE,
                     value.url.actionUrlBundle()
                 )
+            else -> Unit // the store flavours' results (Idle, Linked, ...) route nowhere here
         }
     }
 }
