@@ -42,6 +42,9 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
 internal object WaitingFactoryRegistrar : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         module.factory(definition = FactoryPairDefinition)
+        // The settings hub's manage and renew use cases; PendingFactoryRegistrar registers them with the rest of its module.
+        module.factory(definition = PairFactoryDefinition)
+        module.factory(definition = CompositeFactory)
         module.factory(definition = ShortcutControllerDefinition)
         module.factory(definition = ShortcutStateUseCaseFactory)
         module.factory(definition = ShortcutsStateUseCaseFactory)

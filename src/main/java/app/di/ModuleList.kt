@@ -67,6 +67,7 @@ val waitingModules: List<Module> = listOf(
     waitingRepositoryModule,
     deepLinkModule,
     viewModelModule,
+    settingsViewModel,
     settingsAppViewModel,
     supportViewModel,
     fourthUseCaseFactory,

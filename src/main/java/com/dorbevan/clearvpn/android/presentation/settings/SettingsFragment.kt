@@ -26,6 +26,8 @@ import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel
 import app.navigation.ToDiiaAction as ToggleCommand
 import utils.NavigationHelper
 import app.support.ViewUtils
+import app.model.ProtectionFeature as Enhancer
+import app.model.ProtectionState2
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.Command>() {
 
@@ -126,6 +128,24 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
         // The window background is replaced with the gradient drawable while this screen is shown.
         requireActivity().window.setBackgroundDrawableResource((R.drawable.bg_main_gradient_new_b))
         bindViewModel(viewModel, args)
+        // Profile, plan and enhancers as they arrive: the plan header binds its own actions
+        // (upgrade opens the paywall, manage and renew go through the view model).
+        viewModel.screenState.observe(viewLifecycleOwner) { screen ->
+            val info = screen.profileModel.personalInfo
+            binding.viewAccountPlanContainer.tvAccountEmailPlaceholder.text = info.email
+            binding.viewAccountPlanContainer.tvAccountGuestLogIn.isVisible = info.isGuest
+            binding.viewAccountPlanContainer.tvAccountVerifyEmail.isVisible = info.isLoggedIn && !info.emailVerified
+            screen.profileModel.planInfo.bind(binding.viewAccountPlanContainer, OpenPaywallAction(this), ConfirmEmailAction(this), RenewSubscriptionAction(this))
+            val enhancers = screen.enhancers as? ProtectionState2.ConfigurableState
+            binding.switchSectionEnhancerWeb.isChecked = enhancers?.clearWebEnabled == true
+            binding.switchSectionEnhancerShield.isChecked = enhancers?.clearShieldEnabled == true
+            // Only a plan that may change them (Mutable) unlocks the switches.
+            val locked = enhancers !is ProtectionState2.ConfigurableState.Mutable
+            binding.switchSectionEnhancerWeb.isEnabled = !locked
+            binding.switchSectionEnhancerShield.isEnabled = !locked
+            binding.ivSectionEnhancerLockWeb.isVisible = locked
+            binding.ivSectionEnhancerLockShield.isVisible = locked
+        }
 
         // The latest Snackbar is kept so that onDestroy can dismiss it; a newer message replaces
         // the reference without dismissing the older one.
@@ -198,5 +218,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
         binding.tvSettingsVersionIncremental.text = getString(R.string.settings_about_version_incremental, 82)
 
         binding.clSectionDebugMode.setOnClickListener { viewModel.navigate(Command.DEBUG, null) }
+        // A tap (not the state's own updates) switches an enhancer.
+        binding.switchSectionEnhancerWeb.setOnClickListener { viewModel.toggleEnhancer(Enhancer.ClearWeb, binding.switchSectionEnhancerWeb.isChecked) }
+        binding.switchSectionEnhancerShield.setOnClickListener { viewModel.toggleEnhancer(Enhancer.ClearShield, binding.switchSectionEnhancerShield.isChecked) }
     }
 }

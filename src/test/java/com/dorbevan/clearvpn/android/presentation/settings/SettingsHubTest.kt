@@ -1,0 +1,92 @@
+package com.dorbevan.clearvpn.android.presentation.settings
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.api.model.AccountType
+import app.api.model.PaymentVendor
+import app.api.model.SubscriptionState
+import app.api.model.UserRole
+import app.bundles.ProfileEntity
+import app.prefs.AppState
+import backend.BackendServer
+import com.dorbevan.clearvpn.android.R
+import com.dorbevan.clearvpn.android.data.cache.AppDatabase
+import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
+import com.dorbevan.clearvpn.android.data.cache.entity.Env
+import com.dorbevan.clearvpn.android.presentation.MainActivity
+import com.dorbevan.clearvpn.android.presentation.home.HomeFragment
+import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
+import com.dorbevan.clearvpn.android.presentation.launchModule
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 29 and the log-out half of job 10: Home opens the settings hub, which shows the profile and plan,
+ *  routes to the paywall and a sub-screen, and logs out (SignOut on the stand-in backend) to Welcome. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsHubTest {
+    private val server = BackendServer(0).also { System.setProperty("backend.port", "${it.port()}") }
+
+    @After
+    fun close() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+        server.close()
+        System.clearProperty("backend.port")
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(150) { if (!until()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+    }
+
+    @Test
+    fun homeOpensTheHubWhichShowsThePlanRoutesAndLogsOut() {
+        val koin = GlobalContext.get()
+        koin.get<AppState>().saveAppEntity(AppModeEntity(envType = Env.LOCAL.valueType))
+        thread { koin.get<AppDatabase>().profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER,
+            "a@b.c", true, true, "", "A B", "", 0, 0, 0, false, "", PaymentVendor.UNKNOWN, "", 0, "", false, false, false, 1, 5, "", 0, 0, "", 1)) }.join()
+        loadKoinModules(launchModule(signedIn = true))
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val executor = SynchronousExecutor()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(executor).build(), WorkManagerTaskExecutor(executor), true))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val nav = activity.navController
+        fun home() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+            ?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main)?.childFragmentManager?.primaryNavigationFragment
+        fun hub() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+        settle { home() is HomeFragment }
+        (home() as HomeFragment).getViewModel<HomeViewModel>().onSettingsClicked()
+        settle { hub() is SettingsFragment }
+        val header = (hub() as SettingsFragment).binding.viewAccountPlanContainer
+        settle { header.tvAccountEmailPlaceholder.text.toString() == "a@b.c" }
+        assertEquals("a@b.c", header.tvAccountEmailPlaceholder.text.toString())
+
+        header.tvAccountSubscriptionUpgrade.performClick()
+        settle { nav.currentDestination?.id == R.id.productsNewFragment }
+        assertEquals(R.id.productsNewFragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        settle { hub() is SettingsFragment && (hub() as SettingsFragment).view != null }
+        (hub() as SettingsFragment).binding.clSectionKillSwitch.performClick()
+        settle { nav.currentDestination?.id == R.id.killSwitchFragment }
+        assertEquals(R.id.killSwitchFragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        settle { hub() is SettingsFragment && (hub() as SettingsFragment).view != null }
+
+        (hub() as SettingsFragment).binding.tvLogout.performClick()
+        settle { nav.currentDestination?.id == R.id.welcomeFragment }
+        assertEquals(R.id.welcomeFragment, nav.currentDestination?.id)
+    }
+}
