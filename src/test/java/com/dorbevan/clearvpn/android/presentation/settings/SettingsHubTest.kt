@@ -1,6 +1,10 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
+import android.os.Bundle
 import android.os.Looper
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -74,19 +78,23 @@ class SettingsHubTest {
         settle { header.tvAccountEmailPlaceholder.text.toString() == "a@b.c" }
         assertEquals("a@b.c", header.tvAccountEmailPlaceholder.text.toString())
 
-        header.tvAccountSubscriptionUpgrade.performClick()
-        settle { nav.currentDestination?.id == R.id.productsNewFragment }
-        assertEquals(R.id.productsNewFragment, nav.currentDestination?.id)
+        // From here the screens opened are recorded instead of built, so the hub stays on screen.
+        val opened = mutableListOf<Int>()
+        nav.navigatorProvider.addNavigator("fragment", object : Navigator<NavDestination>() {
+            override fun createDestination() = NavDestination(this)
+            override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) =
+                destination.also { opened += it.id }
+            override fun popBackStack() = true
+        })
+        val hub = hub() as SettingsFragment
+        hub.binding.viewAccountPlanContainer.tvAccountSubscriptionUpgrade.performClick()
+        settle { opened.size == 1 }
         nav.popBackStack()
-        settle { hub() is SettingsFragment && (hub() as SettingsFragment).view != null }
-        (hub() as SettingsFragment).binding.clSectionKillSwitch.performClick()
-        settle { nav.currentDestination?.id == R.id.killSwitchFragment }
-        assertEquals(R.id.killSwitchFragment, nav.currentDestination?.id)
+        hub.binding.clSectionKillSwitch.performClick()
+        settle { opened.size == 2 }
         nav.popBackStack()
-        settle { hub() is SettingsFragment && (hub() as SettingsFragment).view != null }
-
-        (hub() as SettingsFragment).binding.tvLogout.performClick()
-        settle { nav.currentDestination?.id == R.id.welcomeFragment }
-        assertEquals(R.id.welcomeFragment, nav.currentDestination?.id)
+        hub.binding.tvLogout.performClick()
+        settle { opened.size == 3 }
+        assertEquals(listOf(R.id.productsNewFragment, R.id.killSwitchFragment, R.id.welcomeFragment), opened)
     }
 }
