@@ -16,6 +16,15 @@ import app.api.model.SubscriptionState
 import app.api.model.UserRole
 import app.bundles.ProfileEntity
 import app.prefs.AppState
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.connection.AccountActionUseCase2
+import app.model.RequestOneTimeCodeRequest
+import app.model.VerifyOneTimeCodeRequest
+import app.vpn.AccountRepository
+import app.vpn.BillingApi
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import backend.BackendServer
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
@@ -27,7 +36,10 @@ import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
 import com.dorbevan.clearvpn.android.presentation.launchModule
 import kotlin.concurrent.thread
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -42,14 +54,17 @@ import org.robolectric.Shadows.shadowOf
  *  routes to the paywall and a sub-screen, and logs out (SignOut on the stand-in backend) to Welcome. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubTest {
-    private val server = BackendServer(0).also { System.setProperty("backend.port", "${it.port()}") }
+    companion object {
+        // Up before the Application starts, which builds the app's channel to the backend.
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = BackendServer(0).also { System.setProperty("backend.port", "${it.port()}") } }
+        @AfterClass @JvmStatic fun end() { server.close(); System.clearProperty("backend.port") }
+    }
 
     @After
     fun close() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-        server.close()
-        System.clearProperty("backend.port")
     }
 
     private fun settle(until: () -> Boolean) {
@@ -59,7 +74,16 @@ class SettingsHubTest {
     @Test
     fun homeOpensTheHubWhichShowsThePlanRoutesAndLogsOut() {
         val koin = GlobalContext.get()
-        koin.get<AppState>().saveAppEntity(AppModeEntity(envType = Env.LOCAL.valueType))
+        val store = koin.get<AppState>().apply { saveAppEntity(AppModeEntity(envType = Env.LOCAL.valueType)) }
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        // Signed in on the stand-in backend with an e-mail code, as the sign-up screens do.
+        val accounts = koin.get<BillingApi>() as AccountRepository
+        AccountActionUseCase2(accounts).createObservable(RequestOneTimeCodeRequest("a@b.c")).blockingAwait()
+        accounts.sendReceipt(VerifyOneTimeCodeRequest("a@b.c", server.issuedCode("a@b.c"))).blockingAwait()
+        assertTrue(store.getRefreshToken().isNotEmpty())
         thread { koin.get<AppDatabase>().profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER,
             "a@b.c", true, true, "", "A B", "", 0, 0, 0, false, "", PaymentVendor.UNKNOWN, "", 0, "", false, false, false, 1, 5, "", 0, 0, "", 1)) }.join()
         loadKoinModules(launchModule(signedIn = true))
@@ -96,5 +120,7 @@ class SettingsHubTest {
         hub.binding.tvLogout.performClick()
         settle { opened.size == 3 }
         assertEquals(listOf(R.id.productsNewFragment, R.id.killSwitchFragment, R.id.welcomeFragment), opened)
+        // After SignOut the app holds no session any more.
+        assertEquals("", store.getRefreshToken())
     }
 }
