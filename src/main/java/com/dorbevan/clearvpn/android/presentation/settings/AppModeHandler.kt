@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
 import app.model.ApiConfig
-import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel.ScreenState
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel.State as ScreenState
 
 class AppModeHandler(
     private val settings: SettingsViewModel

@@ -1,6 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
-import app.model.Destination
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
 
 /**
  * Navigates to the email destination without a bundle.

@@ -12,7 +12,7 @@ class PostEmailSupportAction(
     override fun invoke() {
         settings.state.postValue(
             ViewState.Message.ShowEmailSuccess(
-                onAction = EmailSupportAction(settings)
+                action = EmailSupportAction(settings)
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
 import android.os.Bundle
-import app.model.Destination
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsFragment.Destination
 
 /**
  * Passed where a (Bundle) -> Unit is expected; forwards the bundle unchanged to the billing web
