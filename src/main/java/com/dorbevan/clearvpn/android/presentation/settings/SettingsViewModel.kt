@@ -132,6 +132,8 @@ class SettingsViewModel(
         disposables.addTo(
             subscribeProfileUseCase.execute { profileModel ->
                 screenState.value?.let { screenState.postValue(it.copy(profileModel = profileModel)) }
+                // The profile ends the loading that onEnter posted (the overlay covers the screen).
+                state.postValue(ViewState.Idle)
             }
         )
     }

@@ -39,6 +39,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +102,8 @@ class SettingsHubTest {
         val header = (hub() as SettingsFragment).binding.viewAccountPlanContainer
         settle { header.tvAccountEmailPlaceholder.text.toString() == "a@b.c" }
         assertEquals("a@b.c", header.tvAccountEmailPlaceholder.text.toString())
+        settle { !(hub() as SettingsFragment).binding.viewSettingsProgress.root.isShown }
+        assertFalse((hub() as SettingsFragment).binding.viewSettingsProgress.root.isShown)
 
         // From here the screens opened are recorded instead of built, so the hub stays on screen.
         val opened = mutableListOf<Int>()
