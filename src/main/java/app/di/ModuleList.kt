@@ -81,6 +81,7 @@ val waitingModules: List<Module> = listOf(
     waitingRepositoryModule,
     deepLinkModule,
     viewModelModule,
+    settingsViewModel,
     settingsAppViewModel,
     supportViewModel,
     fourthUseCaseFactory,
