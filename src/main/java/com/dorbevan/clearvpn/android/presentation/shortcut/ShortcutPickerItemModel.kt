@@ -6,12 +6,12 @@ import com.dorbevan.clearvpn.android.databinding.ItemDetailShortcutPickerBinding
 import com.dorbevan.clearvpn.android.presentation.shortcut.PingState.Na
 import app.support.hide
 import app.support.loadImage
-import extensions.makeInvisible
+import app.support.invisible as makeInvisible
 import app.support.screenCoordinates
-import extensions.setTitleWithCity
+import app.support.setStyledText as setTitleWithCity
 import app.support.show
 import app.ui.shortcut.Hashtag
-import functions.QuadFunction
+import kotlin.Function4 as QuadFunction
 import base.BindableItemModel
 
 /**
@@ -56,7 +56,7 @@ abstract class ShortcutPickerItemModel : BindableItemModel<ItemDetailShortcutPic
         shortcutClickListener?.invoke(groupId, shortcutId, x, y)
     }
 
-    override fun bind(binding: ItemDetailShortcutPickerBinding) {
+    override fun ItemDetailShortcutPickerBinding.bind() { val binding = this
         with(binding) {
             root.setOnClickListener(::onShortcutClick)
             if (city.isNotEmpty()) {
@@ -76,7 +76,7 @@ abstract class ShortcutPickerItemModel : BindableItemModel<ItemDetailShortcutPic
             if (hashtags.isNotEmpty()) {
                 tvShortcutDetailPickerHashtags.show()
                 tvShortcutDetailPickerHashtags.text = hashtags.joinToString(" ") {
-                    root.context.getString(it.nameRes)
+                    root.context.getString(it.labelRes())
                 }
             } else {
                 // The text is cleared as well as hidden because the bound view may be reused and
@@ -105,7 +105,7 @@ abstract class ShortcutPickerItemModel : BindableItemModel<ItemDetailShortcutPic
                 root.context.getString(R.string.shortcut_detail_ping_na)
             }
 
-            ivShortcutDetailPickerPing.setImageResource(ping.iconRes)
+            ivShortcutDetailPickerPing.setImageResource(ping.getIconRes())
 
             // INVISIBLE rather than GONE keeps the arrow's space, so rows with and without it keep
             // the same layout.
@@ -141,7 +141,7 @@ abstract class ShortcutPickerItemModel : BindableItemModel<ItemDetailShortcutPic
      * Both listeners are detached because bind sets both, and a recycled view must not call back
      * into this model.
      */
-    override fun unbind(binding: ItemDetailShortcutPickerBinding) {
+    override fun ItemDetailShortcutPickerBinding.unbind() { val binding = this
         binding.root.setOnClickListener(null)
         binding.ivShortcutDetailPickerExpand.setOnClickListener(null)
     }

@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.shortcut
 
 import com.airbnb.epoxy.TypedEpoxyController
-import functions.QuadFunction
+import kotlin.Function4 as QuadFunction
 import java.text.Collator
 import app.model.ConnectionState2
 import app.model.OptimalLocationResult.ShortcutItem
@@ -46,7 +46,7 @@ class ShortcutsController : TypedEpoxyController<ShortcutsListState>() {
                     .titleResId(item.mode.titleRes)
                     .subTitleResId(item.mode.subtitleRes)
                     .iconResId(item.mode.iconRes)
-                    .expandable(item.isEnhancementAllowed())
+                    .expandable(item.isEnhancementAllowed)
                     .selected(
                         shouldShowSelection(
                             item = item,
@@ -57,7 +57,7 @@ class ShortcutsController : TypedEpoxyController<ShortcutsListState>() {
                     )
                     .connecting(state.connectionState == ConnectionState2.Connecting)
                     .connected(state.connectionState == ConnectionState2.Connected)
-                    .shouldPay(item.isActive())
+                    .shouldPay(item.isActive)
                     .shortcutClickListener(shortcutClickListener)
                     .shortcutExpandClickListener(shortcutExpandClickListener)
             )
@@ -243,7 +243,7 @@ class ShortcutsController : TypedEpoxyController<ShortcutsListState>() {
                     .title(shortcut.title)
                     .iconUrl(shortcut.iconUrl)
                     .ping(forPingTime(shortcut.ping))
-                    .expandable(item.isEnhancementAllowed())
+                    .expandable(item.isEnhancementAllowed)
                     .city(shortcut.city)
                     .pingRunning(pingIsRunning)
                     .selected(
@@ -257,7 +257,7 @@ class ShortcutsController : TypedEpoxyController<ShortcutsListState>() {
                     .connecting(connectionState == ConnectionState2.Connecting)
                     .connected(connectionState == ConnectionState2.Connected)
                     .hashtags(shortcut.hashtags)
-                    .shouldPay(item.isActive())
+                    .shouldPay(item.isActive)
                     .shortcutClickListener(shortcutClickListener)
                     .shortcutExpandClickListener(shortcutExpandClickListener)
             )
@@ -274,7 +274,7 @@ class ShortcutsController : TypedEpoxyController<ShortcutsListState>() {
         selectionId: String,
         connectionState: ConnectionState2
     ): Boolean = when (connectionState) {
-        ConnectionState2.Idle, ConnectionState2.Disconnect -> false
+        ConnectionState2.Initial, ConnectionState2.Disconnected -> false
         else ->
             when (item.mode) {
                 ShortcutMode.Optimal, ShortcutMode.Streaming -> item.groupId == selectionGroupId
