@@ -32,6 +32,7 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = NodePipeHolderFactory)
         module.factory(definition = ServerFactoryDefinition)
         module.factory(definition = InstalledAppsFactory)
+        module.factory(definition = ShortcutsControllerDefinition)
     }
 }
 

@@ -72,6 +72,9 @@ class ShortcutViewModel(
         PublishSubject.create()
     val mainHandler = Handler(Looper.getMainLooper())
 
+    /** The screen state under the name the detail screen's actions read it by. */
+    val stateFlow get() = state
+
     /**
      * Args may be null, in which case all four node fields stay null; the initial state is set
      * before any subscription can push into it.

@@ -1,6 +1,6 @@
 package app.ui.shortcut
 
-import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailNewFragment as ShortcutDetailFragment
 
 /**
  * Saves the indices now so the VPN request can run later from the queue.

@@ -2,7 +2,7 @@ package app.ui.shortcut
 
 import app.analytics.AppEvent
 import app.model.ShortcutMode
-import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailNewFragment as ShortcutDetailFragment
 
 class SortToggleAction(val fragment: ShortcutDetailFragment) : Function0<Unit> {
     override fun invoke() {
@@ -17,10 +17,10 @@ class SortToggleAction(val fragment: ShortcutDetailFragment) : Function0<Unit> {
             }
             // Analytics fire only when a picker item exists, but the sort mode still changes
             // regardless.
-            state.details?.items?.find {
+            state.details?.shortcuts?.find {
                 it.mode == ShortcutMode.Picker
             }?.let {
-                analyticsPipe.track(AppEvent.SortChanged(it.groupSlug, nextSortMode.analyticsName()))
+                analyticsPipe.track(AppEvent.SortChanged(it.groupSlug, nextSortMode.name.lowercase()))
             }
             stateFlow.value = state.copy(userSortMode = nextSortMode)
         }

@@ -1,6 +1,6 @@
 package app.ui.shortcut
 
-import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailNewFragment as ShortcutDetailFragment
 
 class ShortcutSelectionHandler(
 	private val fragment: ShortcutDetailFragment
@@ -14,18 +14,18 @@ class ShortcutSelectionHandler(
 		vm.setRefreshing(false)
 		vm.state.value?.let { current ->
 			current.details?.let { details ->
-				val item = details.items.firstOrNull { candidate ->
-					val matchGroup = candidate.groupId == groupId && candidate.withCluster.shortcut.id == scId
+				val item = details.shortcuts.firstOrNull { candidate ->
+					val matchGroup = candidate.groupId == groupId && candidate.shortcut.shortcut.id == scId
 					matchGroup
 				}
 				if (item != null) {
-					val updated = details.copy(optimal = item)
+					val updated = details.copy(lastSelectedShortcut = item)
 					// setValue, not postValue, so this must run on the main thread and the state
 					// updates before the request is queued.
 					vm.state.setValue(current.copy(details = updated, userSelectedShortcut = item))
 					vm.isFirstRun = false
 					// The request is queued only after a match; with no match nothing is queued.
-					vm.connectRequests.add(onQueued)
+					vm.connectRequests.onNext(onQueued)
 				}
 			}
 		}

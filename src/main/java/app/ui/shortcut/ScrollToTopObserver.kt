@@ -1,7 +1,7 @@
 package app.ui.shortcut
 
 import androidx.recyclerview.widget.RecyclerView
-import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailNewFragment as ShortcutDetailFragment
 
 class ScrollToTopObserver(
 	private val fragment: ShortcutDetailFragment
@@ -12,7 +12,7 @@ class ScrollToTopObserver(
 		// scroll position.
 		if (positionStart == 0) {
 			val f = fragment
-			f.binding.rvDetailShortcuts.layoutManager?.G0(0)
+			f.binding.rvDetailShortcuts.layoutManager?.scrollToPosition(0)
 		}
 	}
 }

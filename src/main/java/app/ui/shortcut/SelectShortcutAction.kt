@@ -3,10 +3,10 @@ package app.ui.shortcut
 import android.os.Bundle
 import app.analytics.AppEvent
 import app.model.ShortcutMode
-import app.model.getLocationId
+import app.model.id as locationId
 import app.model.isEnhancementAllowed
 import app.ui.nodes.ShortcutDetailNodesFragmentArgs
-import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailNewFragment as ShortcutDetailFragment
 
 class SelectShortcutAction(private val fragment: ShortcutDetailFragment) :
     Function2<String, String, Unit> {
@@ -15,12 +15,12 @@ class SelectShortcutAction(private val fragment: ShortcutDetailFragment) :
         // No state yet or no matching shortcut means the tap is ignored without analytics or
         // navigation.
         val state = vm.stateFlow.value ?: return
-        val shortcut = state.details?.items?.find {
-            it.groupId == groupId && it.shortcut.details.id == scId
+        val shortcut = state.details?.shortcuts?.find {
+            it.groupId == groupId && it.shortcut.shortcut.id == scId
         } ?: return
         // Shortcuts that disallow enhancement are never opened or tracked.
-        if (!shortcut.isEnhancementAllowed()) return
-        val caller = shortcut.getLocationId()
+        if (!shortcut.isEnhancementAllowed) return
+        val caller = shortcut.locationId
         // Search taps are tagged with a prefix, e.g. location "de" becomes "search_de", so
         // analytics can tell them apart.
         val analyticsCaller = if (state.searchActive) "search_${caller}" else caller
@@ -49,7 +49,7 @@ class SelectShortcutAction(private val fragment: ShortcutDetailFragment) :
                 // Built as typed args first, then copied key by key into the bundle, so bundle
                 // keys must match the names the nodes screen reads.
                 val args = ShortcutDetailNodesFragmentArgs(
-                    shortcutId = shortcut.shortcut.details.id,
+                    shortcutId = shortcut.shortcut.shortcut.id,
                     groupId = shortcut.groupId,
                     groupSlug = shortcut.groupSlug,
                     shortcutSlug = caller,

@@ -2,7 +2,7 @@ package app.ui.shortcut
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailNewFragment as ShortcutDetailFragment
 
 class SearchTextWatcher(private val fragment: ShortcutDetailFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -2,7 +2,7 @@ package app.ui.shortcut
 
 import android.view.View
 import com.dorbevan.clearvpn.android.databinding.ItemInputLayoutSearchDetailBinding
-import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailNewFragment as ShortcutDetailFragment
 
 class SearchClearClickListener(
 	private val binding: ItemInputLayoutSearchDetailBinding,

@@ -1,6 +1,6 @@
 package app.ui.shortcut
 
-import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailFragment
+import com.dorbevan.clearvpn.android.presentation.shortcut.ShortcutDetailNewFragment as ShortcutDetailFragment
 
 class ShortcutRefreshAction(
 	private val fragment: ShortcutDetailFragment
