@@ -33,7 +33,6 @@ import com.dorbevan.clearvpn.android.presentation.launchModule
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -101,6 +100,6 @@ class ShortcutDetailScreenTest {
         settle { consent.peekNextStartedActivityForResult() != null || actions.values().lastOrNull() is ShortcutAction.Connect }
         consent.nextStartedActivityForResult?.let { consent.receiveResult(it.intent, Activity.RESULT_OK, null) }
         settle { actions.values().lastOrNull() is ShortcutAction.Connect }
-        assertTrue(actions.values().toString(), actions.values().last() is ShortcutAction.Connect)
+        assertEquals(ShortcutAction.Connect("s1"), actions.values().last())
     }
 }
