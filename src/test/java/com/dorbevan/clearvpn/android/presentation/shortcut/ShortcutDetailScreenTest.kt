@@ -43,7 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Home's location switch opens the group's detail; its synced locations are listed, and a tapped one connects through Home. */
+/** Home's location switch opens the group's detail; its synced locations are listed, and a premium one opens the paywall for an unpaid account, a free one connects through Home. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutDetailScreenTest {
 
@@ -67,13 +67,13 @@ class ShortcutDetailScreenTest {
         thread { with(GlobalContext.get().get<AppDatabase>()) {
             groupDao().insertAll(listOf(ShortcutGroupEntity("g1", "countries", "Countries", "h", "d", "cd", "cc", "cn", "i", "r",
                 AccessLevel.FREE, GroupType.PICKER, 1, 0, 0, 0, "", setOf(ProtocolType.IKev2), "de")))
-            shortcutDao().insertAll(listOf("s1" to "Germany", "s2" to "France").map { (id, title) -> ShortcutV2Entity(id, "g1", title, "d", "d",
-                AccessLevel.FREE, "i", "r", "de", "cd", "cc", "cn", "at", "aw", 2, setOf(ProtocolType.IKev2), 0, 0, "", ikev2) })
+            shortcutDao().insertAll(listOf("s1" to "Germany", "s2" to "France", "s3" to "Spain").map { (id, title) -> ShortcutV2Entity(id, "g1", title, "d", "d",
+                if (id == "s3") AccessLevel.PREMIUM else AccessLevel.FREE, "i", "r", "de", "cd", "cc", "cn", "at", "aw", 2, setOf(ProtocolType.IKev2), 0, 0, "", ikev2) })
             clusterDao().insert(ClusterEntity("c1", "de1.host", listOf(ikev2), "DE", 52.5, 13.4, "Berlin", 30, 120, Int.MAX_VALUE, "berlin", 0))
             clusterDao().insert(ClusterEntity("c2", "fr1.host", listOf(ikev2), "FR", 48.8, 2.3, "Paris", 30, 120, Int.MAX_VALUE, "paris", 0))
-            joinDao().insertAll(listOf(ShortcutClusterCrossRef("s1", "c1"), ShortcutClusterCrossRef("s2", "c2")))
+            joinDao().insertAll(listOf(ShortcutClusterCrossRef("s1", "c1"), ShortcutClusterCrossRef("s2", "c2"), ShortcutClusterCrossRef("s3", "c2")))
             profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true, "",
-                "A B", "Monthly", 10, 0, 5, true, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 3, "", 1))
+                "A B", "Monthly", 10, 0, 5, false, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 0, "", 1))
         } }.join()
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -90,11 +90,23 @@ class ShortcutDetailScreenTest {
             (0 until list.childCount).map { list.getChildAt(it) }
         }.orEmpty()
         fun titles() = rows().mapNotNull { it.findViewById<TextView>(R.id.tvShortcutDetailPickerTitle)?.text?.toString() }
-        settle { titles().size == 2 }
-        assertEquals(listOf("France", "Germany"), titles())
+        settle { titles().size == 3 }
+        assertEquals(listOf("France", "Germany", "Spain"), titles())
+        fun tap(title: String) = rows().first { it.findViewById<TextView>(R.id.tvShortcutDetailPickerTitle)?.text == title }.performClick()
+        val detail = activity.supportFragmentManager.find<ShortcutDetailNewFragment>()!!
+        val navigation = detail.navController()
+
+        // A premium location for an unpaid account opens the paywall (its plans need the billing client started;
+        // nothing in the build starts it yet).
+        GlobalContext.get().get<app.vpn.BillingBackend>().close()
+        tap("Spain")
+        settle { navigation.currentDestination?.id == R.id.productsNewFragment }
+        assertEquals(R.id.productsNewFragment, navigation.currentDestination?.id)
+        navigation.popBackStack()
+        settle { titles().size == 3 }
 
         val actions = GlobalContext.get().get<app.vpn.MainViewModel>().observeNodes().test()
-        rows().first { it.findViewById<TextView>(R.id.tvShortcutDetailPickerTitle)?.text?.startsWith("Germany") == true }.performClick()
+        tap("Germany")
         // The pick goes back to Home, which asks for the VPN consent and connects it.
         val consent = shadowOf(activity)
         settle { consent.peekNextStartedActivityForResult() != null || actions.values().lastOrNull() is ShortcutAction.Connect }
