@@ -61,3 +61,19 @@ class ShortcutsSearchEmptyItemModel_ : ShortcutsSearchEmptyItemModel() {
     override fun equals(other: Any?): Boolean = other is ShortcutsSearchEmptyItemModel_ && super.equals(other) && withHashtag == other.withHashtag
     override fun hashCode(): Int = listOf(super.hashCode(), withHashtag).hashCode()
 }
+
+class ShortcutStreamItemModel_ : ShortcutStreamItemModel() {
+    override fun id(key: CharSequence?): ShortcutStreamItemModel_ = apply { super.id(key) }
+    override fun getDefaultLayout(): Int = R.layout.item_detail_shortcut_stream
+    fun shortcutId(value: String) = apply { shortcutId = value }
+    fun title(value: String) = apply { title = value }
+    fun description(value: String) = apply { description = value }
+    fun iconUrl(value: String) = apply { iconUrl = value }
+    fun selected(value: Boolean) = apply { selected = value }
+    fun connecting(value: Boolean) = apply { connecting = value }
+    fun shouldPay(value: Boolean) = apply { shouldPay = value }
+    fun shortcutClickListener(value: ((String, String, Int, Int) -> Unit)?) = apply { shortcutClickListener = value }
+    private fun key() = listOf(shortcutId, title, description, iconUrl, selected, connecting, shouldPay, shortcutClickListener != null)
+    override fun equals(other: Any?): Boolean = other is ShortcutStreamItemModel_ && super.equals(other) && key() == other.key()
+    override fun hashCode(): Int = listOf(super.hashCode(), key()).hashCode()
+}

@@ -5,7 +5,7 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemDetailShortcutStreamBinding
 import app.support.loadImage
 import app.support.screenCoordinates
-import functions.QuadFunction
+import kotlin.Function4 as QuadFunction
 import base.BindableItemModel
 
 /**
@@ -36,7 +36,7 @@ abstract class ShortcutStreamItemModel : BindableItemModel<ItemDetailShortcutStr
         shortcutClickListener?.invoke("", shortcutId, x, y)
     }
 
-    override fun bind(binding: ItemDetailShortcutStreamBinding) {
+    override fun ItemDetailShortcutStreamBinding.bind() { val binding = this
         with(binding) {
             root.setOnClickListener(::onShortcutClick)
             tvShortcutDetailStreamTitle.text = title
@@ -61,7 +61,7 @@ abstract class ShortcutStreamItemModel : BindableItemModel<ItemDetailShortcutStr
     /**
      * Only the row listener is set in bind, so only that one is cleared here.
      */
-    override fun unbind(binding: ItemDetailShortcutStreamBinding) {
+    override fun ItemDetailShortcutStreamBinding.unbind() { val binding = this
         binding.root.setOnClickListener(null)
     }
 }
