@@ -2,7 +2,7 @@ package app.auth
 
 import android.view.View
 import android.widget.TextView
-import com.dorbevan.clearvpn.android.databinding.FragmentGiftProductConfirmedBinding as FragmentGiftProductBinding
+import com.dorbevan.clearvpn.android.databinding.FragmentGiftProductBinding
 import io.grpc.MethodDescriptor
 import app.billing.AppsServiceGrpc
 import app.billing.SignInRequest

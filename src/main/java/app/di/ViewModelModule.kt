@@ -26,6 +26,7 @@ val viewModelModule: Module = module {
     viewModel(definition = EnhancersViewModelDefinition)
     viewModel(definition = AboutViewModelDefinition)
     viewModel(definition = IntroductoryViewModelDefinition)
+    viewModel(definition = GiftViewModelDefinition)
     viewModel(definition = KillSwitchViewModelDefinition)
     viewModel(definition = NodesViewModelDefinition)
     viewModel(definition = ShortcutViewModelDefinition)

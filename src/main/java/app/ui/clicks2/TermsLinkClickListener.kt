@@ -3,6 +3,7 @@ package app.ui.clicks2
 import android.view.View
 import app.support.routeViaWebHandler
 import app.usecase.DisposableUtils
+import app.usecase.executeWith
 import com.dorbevan.clearvpn.android.presentation.gift.GiftProductFragment
 import com.dorbevan.clearvpn.android.presentation.gift.OpenLegalAction
 import com.dorbevan.clearvpn.android.presentation.gift.OpenTermsAction
@@ -17,18 +18,18 @@ class TermsLinkClickListener(fragment: GiftProductFragment) : View.OnClickListen
     override fun onClick(view: View?) {
         val viewModel = fragment.getViewModel()
         val context = fragment.requireContext()
-        // The terms address goes through linkUseCase.prepareLink first, and the prepared url is
+        // The terms address goes through the marketing-link use case first, and the prepared url is
         // routed through the web handler with terms and legal actions; the subscription lives in
         // the view model's disposables.
         DisposableUtils.addTo(
             viewModel.disposables,
-            viewModel.linkUseCase.prepareLink("https://app.example/terms-of-service") { url: String ->
+            viewModel.prepareCompanyUrlUseCase.executeWith("https://app.example/terms-of-service", { url: String ->
                 context.routeViaWebHandler(
                     url,
                     OpenTermsAction(viewModel),
                     OpenLegalAction(viewModel)
                 )
-            }
+            })
         )
     }
 }

@@ -22,12 +22,12 @@ class PurchaseClickListener(fragment: GiftProductFragment) : View.OnClickListene
                 // logged even if the purchase later fails or is cancelled.
                 analyticsPipe.send(
                     AppEvent.PurchaseCompleted(
-                        trigger = viewModel.source ?: "external_link",
+                        location = viewModel.source ?: "external_link",
                         sku = product.sku,
-                        price = product.price,
-                        introPrice = product.introPrice,
+                        amount = product.price,
+                        discount = product.introPrice,
                         currency = product.currency,
-                        feature = "gift_offer"
+                        screenName = "gift_offer"
                     )
                 )
                 // ProcessingStateAction runs before the flow starts, CompletedStateAction receives
@@ -35,11 +35,11 @@ class PurchaseClickListener(fragment: GiftProductFragment) : View.OnClickListene
                 val subscriber = viewModel.purchaseItemUseCase.purchase(
                     activity = activity,
                     sku = product.sku,
-                    trigger = viewModel.source ?: "external_link",
-                    feature = "gift_offer",
-                    onPreStart = ProcessingStateAction(viewModel),
-                    onSuccess = CompletedStateAction(viewModel, product),
-                    onError = { error: Throwable -> viewModel.handleError(error) }
+                    caller = viewModel.source ?: "external_link",
+                    screenName = "gift_offer",
+                    onProgress = ProcessingStateAction(viewModel),
+                    onComplete = CompletedStateAction(viewModel, product),
+                    onFailure = { error: Throwable -> viewModel.handleError(error) }
                 )
                 DisposableUtils.addTo(viewModel.disposables, subscriber)
             }

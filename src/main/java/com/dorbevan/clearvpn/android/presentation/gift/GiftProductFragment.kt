@@ -14,20 +14,24 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
-import compat.NavigationCompat
+import androidx.constraintlayout.widget.ConstraintSet
 import com.dorbevan.clearvpn.android.databinding.FragmentGiftProductBinding as GiftProductBinding
-import drawable.LoadingDrawable
+import android.animation.ObjectAnimator as LoadingDrawable
 import com.dorbevan.clearvpn.android.presentation.gift.GiftProductViewModel
-import giftproduct.ShortcutExpandedArgs
-import navigation.GiftCommandResult
+import app.ui.clicks2.GiftProductFragmentArgs as ShortcutExpandedArgs
+import app.auth.GiftProductInsetsListener
+import app.ui.clicks2.GiftClickListener
+import app.ui.clicks2.PurchaseClickListener
+import app.ui.clicks2.TermsLinkClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.NavigationHelper
+import utils.NavigationHelper
 import app.support.ViewUtils
 
-class GiftProductFragment : BaseFragment() {
+class GiftProductFragment : BaseFragment<GiftProductBinding, GiftProductFragment.Destination>() {
 
     private val navArgs by navArgs<ShortcutExpandedArgs>()
     private val viewModel by viewModel<GiftProductViewModel>()
+    @JvmName("giftViewModel") fun getViewModel() = viewModel
     override val statusBarColor: Int get() = R.color.transparent
     override val navigationBarColor: Int get() = R.color.transparent
     private var snackbar: Snackbar? = null
@@ -38,28 +42,28 @@ class GiftProductFragment : BaseFragment() {
      */
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            viewModel.onBackPressed()
+            viewModel.onDismiss()
         }
     }
 
-    enum class GiftCommand {
+    enum class Destination {
         BACK, TERMS, BUY_NOW, THANK_YOU, MAIN
     }
 
-    override fun onCommand(command: Enum<*>, args: Bundle?) {
+    override fun handleCommand(command: Destination, args: Bundle?) {
         // The cast throws ClassCastException if a command of another enum type reaches this
         // screen.
-        when (command as GiftCommand) {
-            GiftCommand.BACK -> navigator().navigateBack()
-            GiftCommand.TERMS -> NavigationHelper.openLink(requireContext(), args)
+        when (command) {
+            Destination.BACK -> navController.popBackStack()
+            Destination.TERMS -> NavigationHelper.openUrl(requireContext(), args)
             // The link opens first, then the screen navigates away with an empty result, so the
             // gift screen does not stay on top after the purchase page is shown.
-            GiftCommand.BUY_NOW -> {
-                NavigationHelper.openLink(requireContext(), args)
-                navigator().navigate(GiftCommandResult(null, null, null))
+            Destination.BUY_NOW -> {
+                NavigationHelper.openUrl(requireContext(), args)
+                navController.navigate(R.id.action_global_main)
             }
-            GiftCommand.THANK_YOU -> NavigationCompat.navigateTo(R.id.to_thank_you, navigator())
-            GiftCommand.MAIN -> navigator().navigate(GiftCommandResult(null, null, null))
+            Destination.THANK_YOU -> navController.navigate(R.id.to_thank_you)
+            Destination.MAIN -> navController.navigate(R.id.action_global_main)
         }
     }
 
@@ -69,11 +73,14 @@ class GiftProductFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         bindViewModel(viewModel, navArgs)
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            (binding as GiftProductBinding).viewGiftProgress.root.isVisible = isLoading
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            (binding as GiftProductBinding).viewGiftProgress.root.isVisible = state == GiftProductViewModel.GiftState.ProcessingState
+            if (state is GiftProductViewModel.GiftState.ErrorState)
+            snackbar = Snackbar.make(requireView(), state.messageRes, Snackbar.LENGTH_LONG).also { it.show() }
         }
-        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
-            snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).also { it.show() }
+        viewModel.screenState.observe(viewLifecycleOwner) { state ->
+            binding.viewGiftConfirm.vGiftPLan.tvGiftPlanPriceStart.text = state.product?.introFormattedPrice.orEmpty()
+            binding.viewGiftConfirm.vGiftPLan.tvGiftPlanPriceContinue.text = state.product?.originalFormattedPrice.orEmpty()
         }
     }
 
@@ -93,24 +100,20 @@ class GiftProductFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding as GiftProductBinding).apply {
-            // Pad the content by the system bars so it is not drawn under them
-            ViewCompat.setOnApplyWindowInsetsListener(layoutContent) { _, insets ->
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                layoutContent.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
-                // Returning the insets unconsumed lets child views still receive them.
-                insets
-            }
+            // Keeps the restore and terms labels above the system bars
+            ViewCompat.setOnApplyWindowInsetsListener(root, GiftProductInsetsListener(this))
             // Asks for a fresh insets pass so the listener runs even if insets were already
             // dispatched before it was set.
             ViewCompat.requestApplyInsets(view)
-            loadingProgress = ViewUtils.createLoadingDrawable(viewGiftProgress.ivLoadingProgress)
-            ivClose.setOnClickListener { viewModel.onCloseClicked() }
-            btnBuyNow.setOnClickListener { viewModel.onBuyNowClicked() }
-            tvTerms.setOnClickListener { viewModel.onTermsClicked() }
-            layoutFooter.tvPrivacyPolicy.setOnClickListener { viewModel.onPrivacyPolicyClicked() }
-            layoutFooter.tvTermsOfUse.setOnClickListener { viewModel.onTermsOfUseClicked() }
-            layoutFooter.tvSupport.setOnClickListener { viewModel.onSupportClicked() }
-            layoutFooter.tvRestore.setOnClickListener { viewModel.onRestoreClicked() }
+            loadingProgress = ViewUtils.startLoadingAnimation(viewGiftProgress.ivLoadingProgress)
+            ivGiftInitialClose.setOnClickListener(GiftClickListener(this@GiftProductFragment))
+            btnGiftInitialSkip.setOnClickListener(GiftClickListener(this@GiftProductFragment))
+            viewGiftConfirm.ivGiftConfirmClose.setOnClickListener(GiftClickListener(this@GiftProductFragment))
+            viewGiftConfirm.btnGiftPurchase.setOnClickListener(PurchaseClickListener(this@GiftProductFragment))
+            viewGiftConfirm.tvGiftConfirmTerms.setOnClickListener(TermsLinkClickListener(this@GiftProductFragment))
+            // GiftLayoutOrEnhancersClickListener / GiftOrRestoreClickListener (variant 0) wait for SettingsFragment
+            btnGiftInitialOpen.setOnClickListener { ConstraintSet().apply { clone(requireContext(), R.layout.fragment_gift_product_confirmed) }.applyTo(clFragmentGift) }
+            viewGiftConfirm.tvGiftConfirmRestore.setOnClickListener { viewModel.restorePurchase(false) }
         }
     }
 }

@@ -34,19 +34,19 @@ class GiftProductViewModel(
     val checkDeepLinkFacadeUseCase: DeepLinkLauncher,
     val prepareCompanyUrlUseCase: MarketingParamsUseCase,
     val analyticsPipe: EventRelay
-) : BaseViewModel<GiftProductViewModel.State, GiftProductFragment.Destination>() {
+) : BaseViewModel<GiftProductFragment.Destination, GiftProductViewModel.GiftState, GiftProductFragmentArgs>() {
 
     /**
-     * Progress and error state, kept apart from screenState, which holds only the loaded product.
+     * The loaded product, kept apart from state, which holds progress and errors.
      */
-    val state = MutableLiveData<GiftState>()
-    private var source: String? = null
+    val screenState = MutableLiveData<State>()
+    var source: String? = null
 
     /**
      * Posting LoadingState and an empty State first clears any product or error left from an
      * earlier load.
      */
-    override fun loadGiftOffer(args: NavArgs?) {
+    override fun onEnter(args: GiftProductFragmentArgs?) {
         val giftProductArgs = args as GiftProductFragmentArgs?
         state.postValue(GiftState.LoadingState)
         screenState.postValue(State())
@@ -58,8 +58,8 @@ class GiftProductViewModel(
         // sent.
         analyticsPipe.send(
             AppEvent.PaywallShown(
-                placement = source ?: "external_link",
-                paywallName = "gift_offer",
+                location = source ?: "external_link",
+                screenName = "gift_offer",
                 utmMedium = giftProductArgs?.utmMedium ?: "",
                 utmSource = giftProductArgs?.utmSource ?: "",
                 utmCampaign = giftProductArgs?.utmCampaign ?: ""
@@ -78,12 +78,12 @@ class GiftProductViewModel(
         }
     }
 
-    private fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         // Order matters if these exception types are related: the first matching branch wins.
         val errState = when (throwable) {
             is ServiceStateException2 -> GiftState.ErrorState.NoNetworkErrorState
             is StateException -> GiftState.ErrorState.NothingToRestoreState
-            is UnableToRestoreException -> GiftState.ErrorState.UnableToRestoreState(ShowLoadingAction(viewModel = this))
+            is UnableToRestoreException -> GiftState.ErrorState.UnableToRestoreState(ShowLoadingAction(this))
             else -> GiftState.ErrorState.GenericErrorState
         }
         state.postValue(errState)
@@ -110,7 +110,7 @@ class GiftProductViewModel(
                             // Navigates to MAIN only through the deep-link handler's action
                             // callback.
                             checkDeepLinkFacadeUseCase.handleDeepLink(false,
-                                action = { navigate(GiftProductFragment.Destination.MAIN) }
+                                postFunc = { navigate(GiftProductFragment.Destination.MAIN) }
                             )
                         }
                     } else {
@@ -121,13 +121,13 @@ class GiftProductViewModel(
         )
     }
 
-    fun restorePurchase(isAuto: Boolean) {
+    fun restorePurchase(showAlerts: Boolean) {
         // Ignored while no product is loaded, so no processing state is shown.
         screenState.value?.product?.let { inAppItem ->
             state.postValue(GiftState.ProcessingState)
             disposables.addTo(
-                restorePurchaseUseCase.subscribeWithDefaults(
-                    isAuto,
+                restorePurchaseUseCase.runPurchaseFlow(
+                    showAlerts,
                     {
                         state.postValue(GiftState.CompletedState)
                         // Runs after CompletedState is posted, so the thank-you navigation follows
