@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper
 class DeepLinkViewModelTest {
 
     private var appModeType = 1
+    private var offerKind = 2
     private val switched = mutableListOf<ApiConfig>()
     private val accountCalls = mutableListOf<Pair<String, Any?>>()
     private val opened = mutableListOf<Pair<Int, Bundle?>>()
@@ -61,7 +62,7 @@ class DeepLinkViewModelTest {
             single {
                 standIn<ServiceRepository> { name, args ->
                     when (name) {
-                        "observeRequest" -> Maybe.just(OfferEntity(2, null, "pro_1y", null, 0, 0, 0))
+                        "observeRequest" -> Maybe.just(OfferEntity(offerKind, null, "pro_1y", null, 0, 0, 0))
                         "favorites" -> Single.just(emptySet<String>())
                         "getAppMode" -> Single.just(AppModeEntity(modeType = appModeType))
                         "switchAppMode" -> Completable.complete().also { switched += args[0] as ApiConfig }
@@ -103,6 +104,14 @@ class DeepLinkViewModelTest {
         assertEquals(R.id.productFragment, opened.single().first)
         assertEquals("pro_1y", opened.single().second!!.getString("product"))
         assertEquals("external_link", opened.single().second!!.getString("caller"))
+    }
+
+    @Test
+    fun offerLinkForATrialOfferOpensTheIntroOfferScreen() {
+        offerKind = 0
+        follow(launch(), "tunnelapp://go/offer?product=pro_1y") { opened.isNotEmpty() }
+        assertEquals(R.id.introProductFragment, opened.single().first)
+        assertEquals("pro_1y", opened.single().second!!.getString("product"))
     }
 
     @Test
