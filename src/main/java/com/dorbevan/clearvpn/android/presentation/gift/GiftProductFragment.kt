@@ -51,8 +51,6 @@ class GiftProductFragment : BaseFragment<GiftProductBinding, GiftProductFragment
     }
 
     override fun handleCommand(command: Destination, args: Bundle?) {
-        // The cast throws ClassCastException if a command of another enum type reaches this
-        // screen.
         when (command) {
             Destination.BACK -> navController.popBackStack()
             Destination.TERMS -> NavigationHelper.openUrl(requireContext(), args)
