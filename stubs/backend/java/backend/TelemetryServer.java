@@ -1,8 +1,10 @@
 // Stand-in for the app's own telemetry (Datahub) API: a small HTTP endpoint on 127.0.0.1 that
 // accepts the analytics events the app posts (POST /actions, one JSON event per request) and keeps
-// them in memory, in the order they arrived, for tests and local runs.
+// them in memory, in the order they arrived, for tests and local runs. It also answers the Unleash
+// frontend API the feature-flag client polls (GET /api/frontend) with the toggles set on it.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -12,16 +14,20 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class TelemetryServer implements AutoCloseable {
     private final HttpServer server;
     private final List<JsonObject> events = new ArrayList<>();
+    private final Map<String, Boolean> toggles = new LinkedHashMap<>();
 
     /** Starts the endpoint on 127.0.0.1 and the given port (0 picks a free one). */
     public TelemetryServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/actions", this::postAction);
+        server.createContext("/api/frontend", this::getToggles);
         server.start();
     }
 
@@ -32,6 +38,16 @@ public final class TelemetryServer implements AutoCloseable {
     /** The base URL to give the app (system property datahub.url). */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The URL to give the feature-flag client (system property unleash.url). */
+    public String unleashUrl() {
+        return baseUrl() + "api/frontend";
+    }
+
+    /** Sets a toggle the frontend API answers with from the next poll on. */
+    public synchronized void setToggle(String name, boolean enabled) {
+        toggles.put(name, enabled);
     }
 
     public synchronized List<JsonObject> events() {
@@ -63,6 +79,30 @@ public final class TelemetryServer implements AutoCloseable {
             }
         }
         exchange.sendResponseHeaders(status, -1);
+        exchange.close();
+    }
+
+    /** The frontend API's answer: every toggle set, each without a variant. */
+    private void getToggles(HttpExchange exchange) throws IOException {
+        JsonArray list = new JsonArray();
+        synchronized (this) {
+            toggles.forEach((name, enabled) -> {
+                JsonObject variant = new JsonObject();
+                variant.addProperty("name", "disabled");
+                variant.addProperty("enabled", false);
+                JsonObject toggle = new JsonObject();
+                toggle.addProperty("name", name);
+                toggle.addProperty("enabled", enabled);
+                toggle.add("variant", variant);
+                list.add(toggle);
+            });
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("toggles", list);
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
         exchange.close();
     }
 

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
- * Retrofit ActionsApi built on the shared OkHttpClient with a fixed base URL.
+ * Retrofit ActionsApi built on the shared OkHttpClient with the base URL of its setting.
  */
 object OkHttpApiDefinition : Function2<Scope, ParametersHolder, ActionsApi> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ActionsApi {
@@ -17,7 +17,7 @@ object OkHttpApiDefinition : Function2<Scope, ParametersHolder, ActionsApi> {
             Retrofit.Builder().run {
                 client(okHttpClient)
                 // Retrofit requires the base URL to end with a slash, or build() throws.
-                baseUrl("https://api.telemetry.example/")
+                baseUrl(ActionsApi.baseUrl)
                 // The converter factory decides how request and response bodies are serialized.
                 addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(com.google.gson.Gson()))
                 build()

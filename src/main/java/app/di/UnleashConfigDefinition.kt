@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * appName has any ".debug" suffix stripped, so debug builds report the same name.
  */
 val UnleashConfigDefinition: Scope.(ParametersHolder) -> UnleashConfig = {
-    val baseUrl = "https://unleash-edge.example/api/frontend"
+    val baseUrl = System.getProperty("unleash.url", "http://127.0.0.1:8089/api/frontend")
 
     val state: AppState = get<AppState>(AppState::class, null, null)
 
