@@ -2,14 +2,11 @@ package app.startup
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.analytics.AppEvent
 import app.api.model.UserBundle
 import app.core.EventRelay
 import app.prefs.AppState
+import app.work.TestWorkManager
 import com.dorbevan.clearvpn.android.ProVpnApplication
 import io.getunleash.UnleashClient
 import org.junit.After
@@ -28,16 +25,14 @@ class AppStartupTest {
     @After
     fun stopAppKoin() {
         stopKoin()
-        WorkManagerImpl.setDelegate(null)
+        TestWorkManager.reset()
     }
 
     @Test
     fun startRunsInitializersAndRouterCarriesUserContextToTrackersAndFlags() {
         val app = ApplicationProvider.getApplicationContext<ProVpnApplication>()
-        // What the manifest's startup provider does on a device (Robolectric starts no providers):
-        // the Datahub tracker queues its events as work.
-        val executor = SynchronousExecutor()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(executor).build(), WorkManagerTaskExecutor(executor), true))
+        // The Datahub tracker queues its events as work.
+        TestWorkManager.install(app)
         val koin = GlobalContext.get()
         // LaunchCountInitializer counted this launch.
         assertEquals(1, koin.get<AppState>().getAppLaunchCount())

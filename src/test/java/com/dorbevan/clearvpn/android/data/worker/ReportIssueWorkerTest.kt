@@ -1,16 +1,9 @@
 package com.dorbevan.clearvpn.android.data.worker
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.auth.AppClientGraph
 import app.auth.AppsServiceClient
 import app.auth.NetworkProfiler
@@ -27,6 +20,8 @@ import app.vpn.ConnectionAnalyticsReporter
 import app.vpn.GeocoderProvider
 import app.vpn.MainViewModel
 import app.work.NodeDataSetter
+import app.work.TestWorkManager
+import app.work.TestWorkManager.finished
 import app.work.WorkScheduler
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.google.gson.Gson
@@ -40,8 +35,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import speedtest.SpeedTestRunner
 
 /** Job 16: a queued report goes through ReportIssueWorker to the backend's ReportIssue call. */
@@ -60,6 +53,7 @@ class ReportIssueWorkerTest {
     @After
     fun end() {
         stopKoin()
+        TestWorkManager.reset()
         graph.channel.shutdownNow()
         server.close()
         System.clearProperty("backend.port")
@@ -79,28 +73,14 @@ class ReportIssueWorkerTest {
             none(speedtest.SpeedTestFlows::class.java))
         stopKoin()
         startKoin { modules(module { single<MainViewModel> { repository } }) }
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val executor = SynchronousExecutor()
-        val configuration = Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build()
-        // WorkManager keeps its constraint trackers in a static: an earlier test's would watch that test's network.
-        androidx.work.impl.constraints.trackers.Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(executor), true))
+        TestWorkManager.online(context)
+        TestWorkManager.install(context)
         val scheduler = WorkScheduler(context)
 
         val request = ReportIssueRequest("streaming", "netflix", "pages hang", "node-1", "10.0.0.1", "wireguard", 1700000000L)
         scheduler.enqueueWork("KEY_REPORT_ISSUE", ReportIssueWorker::class.java, configure = NodeDataSetter(request))
-        var state = WorkInfo.State.ENQUEUED
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            state = scheduler.workManager.getWorkInfosForUniqueWork("KEY_REPORT_ISSUE").get().single().state
-            if (state.isFinished) break
-            Thread.sleep(20)
-        }
 
-        assertEquals(WorkInfo.State.SUCCEEDED, state)
+        assertEquals(WorkInfo.State.SUCCEEDED, scheduler.finished("KEY_REPORT_ISSUE"))
         val expected = ConnectionReport.newBuilder().setUserFeedback("pages hang").setTimestamp(1700000000L)
             .setShortcutSlug("netflix").setServerAddress("10.0.0.1").setNodeId("node-1").setNodeProtocol("wireguard").build()
         assertEquals(listOf(expected), server.javaClass.getMethod("reportedIssues").invoke(server))

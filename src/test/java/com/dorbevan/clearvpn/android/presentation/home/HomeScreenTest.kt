@@ -4,10 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.model.AccessLevel
 import app.api.model.AccountType
 import app.api.model.PaymentVendor
@@ -23,6 +19,7 @@ import app.bundles.ShortcutGroupEntity
 import app.bundles.ShortcutV2Entity
 import app.model.OptimalLocationResult
 import app.model.ShortcutAction
+import app.work.TestWorkManager
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.dorbevan.clearvpn.android.presentation.MainActivity
@@ -48,7 +45,7 @@ class HomeScreenTest {
     @After
     fun stopAppKoin() {
         stopKoin()
-        WorkManagerImpl.setDelegate(null)
+        TestWorkManager.reset()
     }
 
     private fun settle(until: () -> Boolean) {
@@ -71,9 +68,7 @@ class HomeScreenTest {
         } }.join()
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // As the manifest's startup provider does on a device (Robolectric runs no providers).
-        val executor = SynchronousExecutor()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(executor).build(), WorkManagerTaskExecutor(executor), true))
+        TestWorkManager.install(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
 
         fun home(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)

@@ -4,13 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.constraints.trackers.Trackers
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.ui.reportissue.ReportIssueArgs
+import app.work.TestWorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,19 +26,14 @@ class ReportIssueFragmentTest {
     @After
     fun stopAppKoin() {
         stopKoin()
-        WorkManagerImpl.setDelegate(null)
-        // The network tracker is a process-wide singleton: drop the offline one for later tests.
-        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        TestWorkManager.reset()
     }
 
     @Test
     fun submitQueuesTheReportForTheWorker() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val executor = SynchronousExecutor()
-        val configuration = Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build()
-        val workManager = WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(executor), true)
-        WorkManagerImpl.setDelegate(workManager)
+        val workManager = TestWorkManager.install(context)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ReportIssueFragment().apply {
             arguments = ReportIssueArgs("streaming", "netflix", "node-1", "wireguard", "10.0.0.1").toBundle()

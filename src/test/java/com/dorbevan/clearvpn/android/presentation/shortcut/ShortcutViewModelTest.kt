@@ -4,10 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.model.AccountType
 import app.api.model.ConnectionState
 import app.api.model.PaymentVendor
@@ -46,6 +42,7 @@ import app.vpn.ReviveNotifier
 import app.vpn.SubscriptionSettings
 import app.vpn.TagsListener
 import app.work.PickAllShortcutsRequest
+import app.work.TestWorkManager
 import app.work.WorkScheduler
 import backend.BackendServer
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
@@ -84,6 +81,7 @@ class ShortcutViewModelTest {
     @After
     fun close() {
         RxJavaPlugins.reset()
+        TestWorkManager.reset()
         app.channel.shutdownNow()
         server.close()
         System.clearProperty("backend.port")
@@ -103,9 +101,7 @@ class ShortcutViewModelTest {
     fun detailListsModesAndCountriesSearchesAndConnects() {
         app.signInAsGuest("phone-1")
         val context: Context = ApplicationProvider.getApplicationContext()
-        val executor = SynchronousExecutor()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().setExecutor(executor).build(),
-            WorkManagerTaskExecutor(executor), true))
+        TestWorkManager.install(context)
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val store = AppPreferencesStore(Gson(), db, context, context.getSharedPreferences("plain", 0),
             context.getSharedPreferences("encrypted", 0), context.getSharedPreferences("guest", 0))

@@ -1,20 +1,15 @@
 package com.dorbevan.clearvpn.android.data.worker
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.prefs.AppState
 import app.vpn.BillingApi
 import app.vpn.BillingBackend
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
+import app.work.TestWorkManager
+import app.work.TestWorkManager.finished
 import app.work.WorkScheduler
 import backend.BackendServer
 import io.reactivex.schedulers.Schedulers
@@ -28,8 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 21: the sync workers, queued as the app queues them, run through WorkManager against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,40 +43,20 @@ class SyncWorkersTest {
             server.close()
             System.clearProperty("backend.port")
         }
-
-        /** Online for the app and WorkManager's network constraint; workers run off the main looper, which they may wait on. */
-        fun online(context: Context) {
-            val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-            val executor = SynchronousExecutor()
-            val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(executor).build()
-            // WorkManager keeps its constraint trackers in a static: an earlier test's would watch that test's network.
-            androidx.work.impl.constraints.trackers.Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-            WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(executor), true))
-        }
-
-        fun WorkScheduler.finished(name: String): WorkInfo.State {
-            repeat(200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                val state = workManager.getWorkInfosForUniqueWork(name).get().singleOrNull()?.state
-                if (state?.isFinished == true) return state
-                Thread.sleep(20)
-            }
-            throw AssertionError("$name did not finish")
-        }
     }
 
     @After
-    fun stopAppKoin() = org.koin.core.context.stopKoin()
+    fun stopAppKoin() {
+        org.koin.core.context.stopKoin()
+        TestWorkManager.reset()
+    }
 
     @Test
     fun syncWorkersStoreShortcutsProductsPurchasesAndProfile() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        online(context)
+        TestWorkManager.online(context)
+        // Workers run off the main looper, which they may wait on.
+        TestWorkManager.install(context, Executors.newSingleThreadExecutor())
         val koin = GlobalContext.get()
         val state = koin.get<AppState>()
         val scheduler = koin.get<WorkScheduler>()
