@@ -45,18 +45,22 @@ class SyncWorkersTest {
         }
     }
 
+    /** Workers run off the main looper, which they may wait on. */
+    private val workers = Executors.newSingleThreadExecutor()
+
+    /** No later test may get this test's WorkManager, constraint trackers or a worker still waiting. */
     @After
     fun stopAppKoin() {
         org.koin.core.context.stopKoin()
         TestWorkManager.reset()
+        workers.shutdownNow()
     }
 
     @Test
     fun syncWorkersStoreShortcutsProductsPurchasesAndProfile() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         TestWorkManager.online(context)
-        // Workers run off the main looper, which they may wait on.
-        TestWorkManager.install(context, Executors.newSingleThreadExecutor())
+        TestWorkManager.install(context, workers)
         val koin = GlobalContext.get()
         val state = koin.get<AppState>()
         val scheduler = koin.get<WorkScheduler>()
