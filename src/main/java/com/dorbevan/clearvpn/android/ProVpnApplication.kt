@@ -11,7 +11,7 @@ import org.koin.core.module.Module
 /**
  * The app's process entry: starts Koin with the app's modules, then runs the startup steps.
  */
-class ProVpnApplication : Application() {
+open class ProVpnApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

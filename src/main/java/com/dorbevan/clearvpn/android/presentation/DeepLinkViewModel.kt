@@ -494,7 +494,7 @@ class DeepLinkViewModel(
 
     override fun onCleared() {
         mainHandler.removeCallbacksAndMessages(null)
-        billingConnectionUseCase.billingService.disconnect()
+        billingConnectionUseCase.billingService.reset()
         disposables.dispose()
 
         retryAction = null
@@ -532,6 +532,8 @@ class DeepLinkViewModel(
      * are pushed on and refresh the location and the node pings.
      */
     fun subscribe(activity: Activity) {
+        // The billing client lives as long as this view model: close() builds and connects it (BillingBackend's names), reset() in onCleared ends it.
+        billingConnectionUseCase.billingService.close()
         disposables += subscribeDeepLinkUseCase.subscribe(ShowResultLambda(this, activity))
         disposables += subscribeDeferredAuthUseCase.subscribe(ResultHandler(this))
         disposables += accountDeletedUseCase.subscribe(ErrorHandler(this))

@@ -1,0 +1,16 @@
+package com.dorbevan.clearvpn.android
+
+import app.work.TestWorkManager
+import java.util.concurrent.Executors
+
+/**
+ * The app as Robolectric hosts it (robolectric.properties): first what the manifest's start-up
+ * provider does on a device before the Application starts (Robolectric runs no providers), a
+ * WorkManager whose workers run on a background thread; then the app's own start.
+ */
+class TestProVpnApplication : ProVpnApplication() {
+    override fun onCreate() {
+        TestWorkManager.install(this, Executors.newSingleThreadExecutor { Thread(it, "test-workers").apply { isDaemon = true } })
+        super.onCreate()
+    }
+}
