@@ -2,6 +2,7 @@ package com.dorbevan.clearvpn.android
 
 import app.work.TestWorkManager
 import java.util.concurrent.Executors
+import org.koin.core.context.stopKoin
 
 /**
  * The app as Robolectric hosts it (robolectric.properties): first what the manifest's start-up
@@ -10,6 +11,7 @@ import java.util.concurrent.Executors
  */
 class TestProVpnApplication : ProVpnApplication() {
     override fun onCreate() {
+        stopKoin() // a fresh process: nothing of an earlier test's graph stays
         TestWorkManager.install(this, Executors.newSingleThreadExecutor { Thread(it, "test-workers").apply { isDaemon = true } })
         super.onCreate()
     }
