@@ -33,6 +33,7 @@ internal object FactoryRegistrar : Function1<Module, Unit> {
         module.factory(definition = ServerFactoryDefinition)
         module.factory(definition = InstalledAppsFactory)
         module.factory(definition = ShortcutsControllerDefinition)
+        module.factory(definition = ShortcutsControllerExpandedDefinition)
     }
 }
 

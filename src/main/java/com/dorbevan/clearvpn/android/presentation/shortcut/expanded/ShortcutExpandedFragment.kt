@@ -13,6 +13,8 @@ import app.shortcut.expanded.BackClickListener
 import app.shortcut.expanded.ReportClickListener
 import app.shortcut.expanded.ShortcutExpandedFragmentArgs
 import app.shortcut.expanded.ShortcutRetryLambda
+import app.shortcut.expanded.ShortcutSelectLambda
+import app.shortcut.expanded.ShortcutsListStateExpanded
 import app.shortcut.expanded.State
 import app.vpn.ShortcutDetailHandler
 import base.BaseFragment
@@ -39,6 +41,7 @@ class ShortcutExpandedFragment : BaseFragment<FragmentShortcutDetailExpandedBind
     val viewModel: ShortcutExpandedViewModel by viewModel()
     private val args: ShortcutExpandedFragmentArgs by navArgs()
     private val permissionHelper: PermissionLauncher by inject()
+    private val shortcutsController: ShortcutsControllerExpanded by inject()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentShortcutDetailExpandedBinding.inflate(inflater, container, false)
@@ -51,9 +54,9 @@ class ShortcutExpandedFragment : BaseFragment<FragmentShortcutDetailExpandedBind
             tvTryAgain.setOnClickListener { ShortcutRetryLambda(this@ShortcutExpandedFragment).invoke() }
             tvCancel.setOnClickListener { viewModel.cancelConnection() }
             tvDisconnect.setOnClickListener { viewModel.disconnect() }
+            rvDetailShortcuts.setController(shortcutsController)
         }
-        // The rows (ShortcutsControllerExpanded, with ShortcutSelectLambda as its click listener)
-        // wait for the stream row model of presentation/shortcut.
+        shortcutsController.shortcutClickListener = ShortcutSelectLambda(this)
         viewModel.contextProvider = { requireContext() }
         bindViewModel(viewModel, args)
         viewModel.state.observe(viewLifecycleOwner) { render(it) }
@@ -67,6 +70,8 @@ class ShortcutExpandedFragment : BaseFragment<FragmentShortcutDetailExpandedBind
             tvDisconnect.isVisible = details.state == ConnectionState2.Connected
             tvTryAgain.isVisible = details.state == ConnectionState2.Failed
         }
+        val selection = (state.userSelectedShortcut ?: details.lastSelectedShortcut).shortcut.id
+        shortcutsController.setData(ShortcutsListStateExpanded(selection, details.state, details.shortcuts.map { it.shortcut }, details.state != details.oldState))
     }
 
     override fun handleCommand(command: Action, args: Bundle?) {
