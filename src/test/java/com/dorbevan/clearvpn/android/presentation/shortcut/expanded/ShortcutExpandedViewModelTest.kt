@@ -3,6 +3,12 @@ package com.dorbevan.clearvpn.android.presentation.shortcut.expanded
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -32,7 +38,6 @@ import app.core.ProgressState
 import app.core.StartupState
 import app.model.ServerShortcut
 import app.prefs.AppPreferencesStore
-import app.shortcut.expanded.ShortcutExpandedFragmentArgs
 import app.vpn.BillingBackend
 import app.vpn.ClusterRepository
 import app.vpn.ConnectionAnalyticsReporter
@@ -43,6 +48,7 @@ import app.vpn.TagsListener
 import app.work.PickAllShortcutsRequest
 import app.work.WorkScheduler
 import backend.BackendServer
+import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.google.gson.Gson
 import io.reactivex.Flowable
@@ -54,6 +60,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -63,7 +74,7 @@ import speedtest.SpeedTestRunner
 import speedtest.SpeedtestCallbacks
 import java.lang.reflect.Proxy
 
-/** Streaming list of a group (backend groups through the Room store): its rows load, a free row goes home as the pick, try again connects. */
+/** Streaming list of a group (backend groups through the Room store): the screen shows its rows, a tapped free row goes home as the pick, try again connects. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShortcutExpandedViewModelTest {
@@ -78,6 +89,7 @@ class ShortcutExpandedViewModelTest {
 
     @After
     fun close() {
+        stopKoin()
         RxJavaPlugins.reset()
         app.channel.shutdownNow()
         server.close()
@@ -123,15 +135,21 @@ class ShortcutExpandedViewModelTest {
             ShortcutController(repository), ShortcutReconnector(repository),
             BillingStateUseCase(profiles, answering(BillingBackend::class.java, emptyMap())),
             ShortcutSelectPublisher(selections), EventRelay())
-        viewModel.contextProvider = { context }
+        stopKoin()
+        startKoin { modules(module { viewModel { viewModel }; factory { ShortcutsControllerExpanded() } }) }
 
-        viewModel.onEnter(ShortcutExpandedFragmentArgs(groupId = "g-streaming", caller = "detail"))
-        repeat(100) { if (viewModel.state.value?.details == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
-        val details = viewModel.state.value!!.details!!
-        assertEquals(setOf("Video UK", "Video US"), details.shortcuts.map { it.shortcut.title }.toSet())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ShortcutExpandedFragment().apply { arguments = bundleOf("groupId" to "g-streaming", "caller" to "detail") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        Navigation.setViewNavController(fragment.requireView(), NavController(activity))
+        val list = activity.findViewById<RecyclerView>(R.id.rvDetailShortcuts)!!
+        repeat(100) { if (list.childCount == 0) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+            .associateBy { it.findViewById<TextView>(R.id.tvShortcutDetailStreamTitle)!!.text.toString() }
+        assertEquals(setOf("Video UK", "Video US"), rows.keys)
 
-        // A free row is handed to home as a streaming pick, and home is shown.
-        viewModel.onSelectShortcut("s-video-uk") {}
+        // A tapped free row is handed to home as a streaming pick, and home is shown.
+        rows.getValue("Video UK").performClick()
         ShadowLooper.idleMainLooper()
         val picked = selections.liveData.value!!.consume()!!
         assertEquals("s-video-uk" to CountryListType.Streaming, picked.shortcutConnection.shortcut.shortcut.id to picked.selectionSource.selector)
