@@ -13,10 +13,10 @@ suspend fun bindChart(
     val dataStore = fragment.chartDataStore.value
     val transaction = dataStore.createTransaction()
     // No series is added once the test has finished; the store update below still runs.
-    if (!chartState.isFinished && !isFinished) transaction.lineSeries {
+    if (!chartState.isFinished && !isFinished && (chartState.isStopped || chartState.hasBothSpeeds)) transaction.lineSeries {
         val builder = this
-        // Series are built only when stopped or when both speeds exist; otherwise the builder
-        // stays empty.
+        // Series are built only when stopped or when both speeds exist; otherwise no line layer is
+        // added at all (Vico rejects one without series) and the chart is cleared.
         if (chartState.isStopped || chartState.hasBothSpeeds) {
             // Each series plots at most its first 20 non-NaN samples.
             val downloads = chartState.downloadSet

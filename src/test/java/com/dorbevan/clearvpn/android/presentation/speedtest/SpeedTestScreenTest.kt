@@ -1,0 +1,83 @@
+package com.dorbevan.clearvpn.android.presentation.speedtest
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.work.TestWorkManager
+import com.dorbevan.clearvpn.android.R
+import com.dorbevan.clearvpn.android.presentation.MainActivity
+import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardFragment
+import com.dorbevan.clearvpn.android.presentation.home.HomeFragment
+import com.dorbevan.clearvpn.android.presentation.launchModule
+import ndt7.Ndt7Server
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 13: the dashboard opens the speed test, which measures against the stand-in ndt7 server, shows Mbit/s and charts them, stops, restarts, and shows a server error. */
+@RunWith(RobolectricTestRunner::class)
+class SpeedTestScreenTest {
+    companion object {
+        // Up before the Application builds the locate API from ndt7.locate.url.
+        private lateinit var server: Ndt7Server
+        @BeforeClass @JvmStatic fun start() { server = Ndt7Server(0, 1500).also { System.setProperty("ndt7.locate.url", it.baseUrl()) } }
+        @AfterClass @JvmStatic fun end() { server.close(); System.clearProperty("ndt7.locate.url") }
+    }
+
+    @After
+    fun stopAppKoin() {
+        stopKoin()
+        TestWorkManager.reset()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(500) { if (!until()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+    }
+
+    @Test
+    fun measuresChartsStopsRestartsAndShowsAServerError() {
+        loadKoinModules(launchModule(signedIn = true))
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        TestWorkManager.install(app); Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); throw e }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val outer = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        fun main() = outer.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment?
+        settle { main()?.childFragmentManager?.primaryNavigationFragment is HomeFragment }
+        main()!!.navController.navigate(R.id.dashboard_nav)
+        settle { main()!!.childFragmentManager.primaryNavigationFragment is DashboardFragment }
+        (main()!!.childFragmentManager.primaryNavigationFragment as DashboardFragment).viewModel().navigate(DashboardFragment.Screen.SPEED_TEST)
+        settle { outer.primaryNavigationFragment is SpeedTestFragment }
+        val screen = outer.primaryNavigationFragment as SpeedTestFragment
+        val metrics = screen.binding.vSpeedTestChartMetrics
+        val none = screen.getString(R.string.speed_test_value_none)
+
+        settle { screen.viewModel.state.value?.hasBothSpeeds == true && screen.binding.ccvSpeedTest.model != null }
+        assertTrue("${screen.viewModel.state.value}", (metrics.tvSpeedTestChartMetricsDownloadValue.text.toString().toFloatOrNull() ?: 0f) > 0f)
+        assertTrue("${screen.viewModel.state.value}", (metrics.tvSpeedTestChartMetricsUploadValue.text.toString().toFloatOrNull() ?: 0f) > 0f)
+        assertEquals(2, screen.binding.ccvSpeedTest.model!!.models.single().let { it as com.patrykandpatrick.vico.core.cartesian.data.LineCartesianLayerModel }.series.size)
+
+        // Restart clears the values and runs again; stop ends the run.
+        screen.binding.tvSpeedTestRestart.performClick()
+        settle { screen.binding.flSpeedTestStop.visibility == View.VISIBLE }
+        screen.binding.tvSpeedTestStop.performClick()
+        settle { screen.binding.flSpeedTestStop.visibility != View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.binding.tvSpeedTestRestart.visibility)
+
+        server.setFailing(true)
+        screen.binding.tvSpeedTestRestart.performClick()
+        settle { screen.binding.vSpeedTestError.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.binding.vSpeedTestError.visibility)
+        assertEquals(none, metrics.tvSpeedTestChartMetricsDownloadValue.text.toString())
+    }
+}
