@@ -20,7 +20,7 @@ object SpeedTestApiDefinition : Function2<Scope, ParametersHolder, NearestServer
         .client(
             scope.get(named("okhttp_client_speed_test"))
         )
-        .baseUrl("https://locate.measurementlab.net/")
+        .baseUrl(speedtest.SpeedtestConfig.LocateUrl)
         .addConverterFactory(
             GsonConverterFactory.create(
                 Gson()

@@ -94,8 +94,8 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestFragme
     }
 
     private fun render(state: SpeedTestViewModel.State) = with(binding) {
-        vSpeedTestChartMetrics.tvSpeedTestChartMetricsDownloadValue.text = speedText(state.download)
-        vSpeedTestChartMetrics.tvSpeedTestChartMetricsUploadValue.text = speedText(state.upload)
+        vSpeedTestChartMetrics.tvSpeedTestChartMetricsDownloadValue.text = speedText(state.download, state.downloadSet)
+        vSpeedTestChartMetrics.tvSpeedTestChartMetricsUploadValue.text = speedText(state.upload, state.uploadSet)
         vSpeedTestChartMetrics.tvSpeedTestChartMetricsPingValue.text = (state.ping as? Outcome.Yay)
             ?.let { "%.0f".format(it.time) } ?: getString(R.string.speed_test_value_none)
 
@@ -125,9 +125,13 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestFragme
         viewLifecycleOwner.lifecycleScope.launch { bindChart(this@SpeedTestFragment, state, state.isFinished) }
     }
 
-    /** The speed of a test in Mbit/s with one decimal, or a dash while it has none. */
-    private fun speedText(test: TestState): String = when (test) {
-        is TestState.Measurement -> if (test.isMeasured) "%.1f".format(test.speed()) else getString(R.string.speed_test_value_none)
+    /**
+     * The speed of a test in Mbit/s with one decimal, or a dash while it has none. A finished test
+     * without its own value (the upload's always) shows its last charted sample, as State's speeds do.
+     */
+    private fun speedText(test: TestState, samples: List<Float>): String = when (test) {
+        is TestState.Measurement -> if (test.isMeasured) "%.1f".format(test.speed())
+            else if (samples.size > 1) "%.1f".format(samples.last()) else getString(R.string.speed_test_value_none)
         is TestState.Outcome -> getString(R.string.speed_test_value_none)
     }
 }
