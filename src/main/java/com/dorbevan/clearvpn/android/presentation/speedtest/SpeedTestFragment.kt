@@ -94,8 +94,8 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestFragme
     }
 
     private fun render(state: SpeedTestViewModel.State) = with(binding) {
-        vSpeedTestChartMetrics.tvSpeedTestChartMetricsDownloadValue.text = speedText(state.download, state.downloadSet)
-        vSpeedTestChartMetrics.tvSpeedTestChartMetricsUploadValue.text = speedText(state.upload, state.uploadSet)
+        vSpeedTestChartMetrics.tvSpeedTestChartMetricsDownloadValue.text = speedText(state.download, state.downloadSpeed)
+        vSpeedTestChartMetrics.tvSpeedTestChartMetricsUploadValue.text = speedText(state.upload, state.uploadSpeed)
         vSpeedTestChartMetrics.tvSpeedTestChartMetricsPingValue.text = (state.ping as? Outcome.Yay)
             ?.let { "%.0f".format(it.time) } ?: getString(R.string.speed_test_value_none)
 
@@ -127,11 +127,11 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestFragme
 
     /**
      * The speed of a test in Mbit/s with one decimal, or a dash while it has none. A finished test
-     * without its own value (the upload's always) shows its last charted sample, as State's speeds do.
+     * without its own value (the upload's always) shows State's speed for it, its last charted sample.
      */
-    private fun speedText(test: TestState, samples: List<Float>): String = when (test) {
+    private fun speedText(test: TestState, finished: Float): String = when (test) {
         is TestState.Measurement -> if (test.isMeasured) "%.1f".format(test.speed())
-            else if (samples.size > 1) "%.1f".format(samples.last()) else getString(R.string.speed_test_value_none)
+            else if (!finished.isNaN()) "%.1f".format(finished) else getString(R.string.speed_test_value_none)
         is TestState.Outcome -> getString(R.string.speed_test_value_none)
     }
 }

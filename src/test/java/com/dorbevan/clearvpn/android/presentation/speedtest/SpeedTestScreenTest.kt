@@ -11,6 +11,7 @@ import com.dorbevan.clearvpn.android.presentation.MainActivity
 import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardFragment
 import com.dorbevan.clearvpn.android.presentation.home.HomeFragment
 import com.dorbevan.clearvpn.android.presentation.launchModule
+import com.patrykandpatrick.vico.core.cartesian.data.LineCartesianLayerModel
 import ndt7.Ndt7Server
 import org.junit.After
 import org.junit.AfterClass
@@ -49,7 +50,7 @@ class SpeedTestScreenTest {
     fun measuresChartsStopsRestartsAndShowsAServerError() {
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        TestWorkManager.install(app); Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); throw e }
+        TestWorkManager.install(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val outer = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
         fun main() = outer.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment?
@@ -65,9 +66,9 @@ class SpeedTestScreenTest {
         settle { screen.viewModel.state.value?.hasBothSpeeds == true && screen.binding.ccvSpeedTest.model != null }
         assertTrue("${screen.viewModel.state.value}", (metrics.tvSpeedTestChartMetricsDownloadValue.text.toString().toFloatOrNull() ?: 0f) > 0f)
         assertTrue("${screen.viewModel.state.value}", (metrics.tvSpeedTestChartMetricsUploadValue.text.toString().toFloatOrNull() ?: 0f) > 0f)
-        assertEquals(2, screen.binding.ccvSpeedTest.model!!.models.single().let { it as com.patrykandpatrick.vico.core.cartesian.data.LineCartesianLayerModel }.series.size)
+        assertEquals(2, (screen.binding.ccvSpeedTest.model!!.models.single() as LineCartesianLayerModel).series.size)
 
-        // Restart clears the values and runs again; stop ends the run.
+        // Restart runs again; stop ends the run and offers the restart again.
         screen.binding.tvSpeedTestRestart.performClick()
         settle { screen.binding.flSpeedTestStop.visibility == View.VISIBLE }
         screen.binding.tvSpeedTestStop.performClick()
