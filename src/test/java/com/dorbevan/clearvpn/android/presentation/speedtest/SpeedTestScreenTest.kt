@@ -78,7 +78,7 @@ class SpeedTestScreenTest {
         server.setFailing(true)
         screen.binding.tvSpeedTestRestart.performClick()
         settle { screen.binding.vSpeedTestError.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, screen.binding.vSpeedTestError.visibility)
+        assertEquals("${screen.viewModel.state.value}", View.VISIBLE, screen.binding.vSpeedTestError.visibility)
         assertEquals(none, metrics.tvSpeedTestChartMetricsDownloadValue.text.toString())
     }
 }
