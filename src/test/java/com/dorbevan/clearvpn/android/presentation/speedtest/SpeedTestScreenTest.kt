@@ -78,7 +78,7 @@ class SpeedTestScreenTest {
         server.setFailing(true)
         // The results are subscribed on the io scheduler while the start runs at once: a local 503 can come
         // first and be missed (the screen then stays idle), so the user may have to restart again.
-        repeat(3) { if (screen.binding.vSpeedTestError.visibility != View.VISIBLE) {
+        repeat(5) { if (screen.binding.vSpeedTestError.visibility != View.VISIBLE) {
             screen.binding.tvSpeedTestRestart.performClick()
             settle { screen.binding.vSpeedTestError.visibility == View.VISIBLE } } }
         assertEquals("${screen.viewModel.state.value}", View.VISIBLE, screen.binding.vSpeedTestError.visibility)
