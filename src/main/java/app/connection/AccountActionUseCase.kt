@@ -1,6 +1,7 @@
 package app.connection
 
 import app.account.AccountPlanState
+import app.account.SubscriptionVendor
 import app.model.AccountActionResult
 import app.usecase.CompletableUseCase
 import app.vpn.BillingApi
@@ -21,29 +22,29 @@ class AccountActionUseCase(
             return Single.just(AccountActionResult.Idle)
         }
 
-        return when (params.vendor as Enum<*>) {
+        return when (params.vendor) {
 
-            // Store vendors need a token, so the result waits on the token request and fails if it
+            // Web vendors need the profile link, so the result waits on that request and fails if it
             // fails.
-            BillingPartner.Vendor.HUAWEI,
-            BillingPartner.Vendor.GOOGLE,
-            BillingPartner.Vendor.MYKET,
-            BillingPartner.Vendor.BAZAAR -> {
+            SubscriptionVendor.Stripe,
+            SubscriptionVendor.Platform,
+            SubscriptionVendor.Promo,
+            SubscriptionVendor.Chargebee -> {
 
                 accountService
                     .getToken()
                     .map {
                         // The cast widens the Single type so every branch returns the same type.
-                        AccountActionResult.Linked(it) as AccountActionResult
+                        AccountActionResult.Profile(it) as AccountActionResult
                     }
             }
 
-            // No vendor is reported as a failure, while Amazon succeeds without a request.
-            BillingPartner.Vendor.NONE ->
+            // No vendor is reported as a failure, while the store opens its own page without a request.
+            SubscriptionVendor.Unknown ->
                 Single.just(AccountActionResult.Failed())
 
-            BillingPartner.Vendor.AMAZON ->
-                Single.just(AccountActionResult.Succeeded)
+            SubscriptionVendor.Android ->
+                Single.just(AccountActionResult.Manage.Web)
 
             else ->
                 Single.just(AccountActionResult.Idle)

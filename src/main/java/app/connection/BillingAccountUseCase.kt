@@ -1,6 +1,7 @@
 package app.connection
 
 import app.account.AccountPlanState
+import app.account.SubscriptionVendor
 import app.model.BillingAccountResult
 import app.usecase.CompletableUseCase
 import app.vpn.BillingApi
@@ -9,8 +10,8 @@ import app.vpn.SubscriptionSettings
 import io.reactivex.Single
 
 /**
- * Like the account action use case, but Bazaar purchases are consumed locally instead of fetching
- * a token.
+ * Like the account action use case, but Chargebee subscriptions are renewed by the backend instead
+ * of opening the profile link.
  */
 class BillingAccountUseCase(
     private val billingService: BillingBackend,
@@ -22,22 +23,22 @@ class BillingAccountUseCase(
         if (params !is AccountPlanState.ActivePlan) {
             return Single.just(BillingAccountResult.Idle)
         }
-        return when (params.vendor as Enum<*>) {
-            // Bazaar is absent here, unlike the account action use case, because it has its own
+        return when (params.vendor) {
+            // Chargebee is absent here, unlike the account action use case, because it has its own
             // branch below.
-            BillingPartner.Vendor.HUAWEI,
-            BillingPartner.Vendor.GOOGLE,
-            BillingPartner.Vendor.MYKET ->
+            SubscriptionVendor.Stripe,
+            SubscriptionVendor.Platform,
+            SubscriptionVendor.Promo ->
                 accountService.getToken().map { token ->
-                    BillingAccountResult.Linked(token) as BillingAccountResult
+                    BillingAccountResult.Profile(token) as BillingAccountResult
                 }
-            BillingPartner.Vendor.AMAZON ->
-                Single.just(BillingAccountResult.Succeeded)
-            BillingPartner.Vendor.NONE ->
+            SubscriptionVendor.Android ->
+                Single.just(BillingAccountResult.Manage.Web)
+            SubscriptionVendor.Unknown ->
                 Single.just(BillingAccountResult.Failed())
             // Order matters: auto-connect is enabled only after consumption completes, and Idle is
             // emitted only after both succeed; any error skips the rest.
-            BillingPartner.Vendor.BAZAAR -> {
+            SubscriptionVendor.Chargebee -> {
                 billingService
                     .consumePurchase(params.subscriptionId)
                     .andThen(profileService.updateAutoConnect(true))

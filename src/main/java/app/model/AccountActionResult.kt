@@ -1,14 +1,13 @@
 package app.model
 
 /**
- * What the manage-subscription use case answers: the store flavours' results and the states the
- * settings screen routes on (SubscriptionStatusHandler reads it as SubscriptionStatus).
+ * What the manage-subscription use case answers (SubscriptionStatusHandler reads it as
+ * SubscriptionStatus): the profile link for web vendors, the store's page for Android, a failure
+ * for no vendor, else Idle.
  */
 sealed class AccountActionResult {
     object Idle : AccountActionResult()
-    class Linked(val token: String) : AccountActionResult()
     class Failed : AccountActionResult()
-    object Succeeded : AccountActionResult()
     object Unknown : AccountActionResult()
     class Profile(val url: String) : AccountActionResult()
     sealed class Manage : AccountActionResult() {

@@ -1,14 +1,13 @@
 package app.model
 
 /**
- * What the renew-subscription use case answers: the store flavours' results and the states the
- * settings screen routes on (SubscriptionStatusAltHandler reads it as SubscriptionStatusAlt).
+ * What the renew-subscription use case answers (SubscriptionStatusAltHandler reads it as
+ * SubscriptionStatusAlt): the profile link for web vendors, the store's page for Android, a
+ * failure for no vendor, else Idle.
  */
 sealed class BillingAccountResult {
     object Idle : BillingAccountResult()
-    class Linked(val token: String) : BillingAccountResult()
     class Failed : BillingAccountResult()
-    object Succeeded : BillingAccountResult()
     object Unknown : BillingAccountResult()
     class Profile(val url: String) : BillingAccountResult()
     sealed class Manage : BillingAccountResult() {

@@ -261,15 +261,15 @@ class SettingsViewModel(
             checkPaywallFlowUseCase.subscribeForResult(
                 onSuccess = { target ->
                     when (target) {
-                        // utm values go to the billing args in the order medium, source, campaign,
+                        // utm values go to the billing args in the order source, medium, campaign,
                         // after the caller.
                         NavigationTarget.DefaultTarget -> {
                             navigate(
                                 SettingsFragment.Destination.BILLING,
                                 ProductsNewFragmentArgs(
                                     caller,
-                                    utmMedium,
                                     utmSource,
+                                    utmMedium,
                                     utmCampaign,
                                 ).toBundle()
                             )
