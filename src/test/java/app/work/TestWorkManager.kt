@@ -11,6 +11,7 @@ import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -22,7 +23,11 @@ object TestWorkManager {
 
     fun install(context: Context, workers: Executor = SynchronousExecutor()): WorkManagerImpl {
         resetTrackers()
-        val tasks = SynchronousExecutor()
+        // Bookkeeping runs where the workers run: on the calling thread with synchronous workers,
+        // else on its own background thread, as on a device (split between the two, WorkManager's
+        // scheduler and serial executor take their locks in opposite orders and deadlock).
+        val tasks: Executor = if (workers is SynchronousExecutor) workers
+            else Executors.newSingleThreadExecutor { Thread(it, "test-work-tasks").apply { isDaemon = true } }
         val configuration = Configuration.Builder().setExecutor(workers).setTaskExecutor(tasks).build()
         return WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(tasks), true).also { WorkManagerImpl.setDelegate(it) }
     }
