@@ -1,14 +1,11 @@
 package app.vpn
 
+import app.work.TestWorkManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.model.GroupType
 import app.api.model.ProtocolType
 import app.model.ServerShortcut
@@ -54,9 +51,7 @@ class TunnelReviverSchedulerTest {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val executor = SynchronousExecutor()
-        val configuration = Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(executor), true))
+        TestWorkManager.install(context)
 
         val shortcut = ShortcutConnectionBundle(
             "group", "group-slug", GroupType.PICKER, "shortcut", "shortcut-slug", "Title", "node", "DE",

@@ -1,5 +1,6 @@
 package com.dorbevan.clearvpn.android.data.service
 
+import app.work.TestWorkManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -25,11 +26,7 @@ import app.vpn.TunnelReviverScheduler
 import app.vpn.VpnConnectionController
 import app.vpn.VpnServiceHolder
 import app.work.WorkScheduler
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,9 +53,7 @@ class OpenVPNServiceTest {
     @Before
     fun graph() {
         stopKoin()
-        val executor = SynchronousExecutor()
-        val configuration = Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(executor), true))
+        TestWorkManager.install(context)
         val template = context.assets.open("conf_template_ovpn").reader().readText()
         val store = answering<AppState> { if (it == "decryptValue") template else null }
         val holder = VpnServiceHolder()

@@ -1,15 +1,12 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
+import app.work.TestWorkManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.model.AccountType
 import app.api.model.PaymentVendor
 import app.api.model.SubscriptionState
@@ -65,7 +62,7 @@ class SettingsHubTest {
     @After
     fun close() {
         stopKoin()
-        WorkManagerImpl.setDelegate(null)
+        TestWorkManager.reset()
     }
 
     private fun settle(until: () -> Boolean) {
@@ -89,8 +86,7 @@ class SettingsHubTest {
             "a@b.c", true, true, "", "A B", "", 0, 0, 0, false, "", PaymentVendor.UNKNOWN, "", 0, "", false, false, false, 1, 5, "", 0, 0, "", 1)) }.join()
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val executor = SynchronousExecutor()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(executor).build(), WorkManagerTaskExecutor(executor), true))
+        TestWorkManager.install(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val nav = activity.navController
         fun home() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment

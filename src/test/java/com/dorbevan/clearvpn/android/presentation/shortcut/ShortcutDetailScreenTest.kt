@@ -1,15 +1,12 @@
 package com.dorbevan.clearvpn.android.presentation.shortcut
 
+import app.work.TestWorkManager
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.model.AccessLevel
 import app.api.model.AccountType
 import app.api.model.GroupType
@@ -50,7 +47,7 @@ class ShortcutDetailScreenTest {
     @After
     fun stopAppKoin() {
         stopKoin()
-        WorkManagerImpl.setDelegate(null)
+        TestWorkManager.reset()
     }
 
     private fun settle(until: () -> Boolean) {
@@ -77,8 +74,7 @@ class ShortcutDetailScreenTest {
         } }.join()
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val executor = SynchronousExecutor()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(executor).build(), WorkManagerTaskExecutor(executor), true))
+        TestWorkManager.install(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         settle { activity.supportFragmentManager.find<HomeFragment>()?.view != null }
         val home = activity.supportFragmentManager.find<HomeFragment>()!!

@@ -1,9 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.welcome
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.navigation.fragment.NavHostFragment
+import app.work.TestWorkManager
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.dorbevan.clearvpn.android.R
@@ -17,9 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** From the launcher a new user reaches Welcome, explores as a guest against the backend replacement and lands on main. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,12 +39,7 @@ class WelcomeGuestFlowTest {
 
     @Before
     fun connectNetwork() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        TestWorkManager.online(ApplicationProvider.getApplicationContext())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.shortcut.expanded
 
+import app.work.TestWorkManager
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
@@ -10,10 +11,6 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.model.AccountType
 import app.api.model.ConnectionState
 import app.api.model.PaymentVendor
@@ -110,9 +107,7 @@ class ShortcutExpandedViewModelTest {
     fun streamingRowsLoadAPickGoesHomeAndTryAgainConnects() {
         app.signInAsGuest("phone-1")
         val context: Context = ApplicationProvider.getApplicationContext()
-        val executor = SynchronousExecutor()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().setExecutor(executor).build(),
-            WorkManagerTaskExecutor(executor), true))
+        TestWorkManager.install(context)
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val store = AppPreferencesStore(Gson(), db, context, context.getSharedPreferences("plain", 0),
             context.getSharedPreferences("encrypted", 0), context.getSharedPreferences("guest", 0))
