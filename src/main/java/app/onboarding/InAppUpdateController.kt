@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 
 /**
- * Registers for an activity, checks for and starts updates, then releases.
+ * Drives in-app updates for one activity: register with it, check for updates, handle the install
+ * intent, and release when done.
  */
 interface InAppUpdateController {
     fun register(activity: Activity)
