@@ -8,13 +8,13 @@ import app.api.model.DeleteAccountRequestApiModel;
 import app.api.model.SignInWithGuestAccountRequestApiModel;
 import app.api.model.TokenRequest;
 import app.vpn.ErrorMatcher;
-import backend.BackendServer;
+import backend.BackendRule;
 import io.grpc.Status;
 import io.reactivex.observers.TestObserver;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,22 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The app's gRPC client (LOCAL environment channel, auth headers, refresh and retry) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountApiClientTest {
-    private BackendServer server;
-    private AppClientGraph app;
-
-    @Before
-    public void connect() throws Exception {
-        server = new BackendServer(0);
-        System.setProperty("backend.port", String.valueOf(server.port()));
-        app = new AppClientGraph();
-    }
+    @Rule public final BackendRule app = new BackendRule();
 
     @After
     public void close() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        app.getChannel().shutdownNow();
-        server.close();
-        System.clearProperty("backend.port");
     }
 
     private static Throwable error(TestObserver<?> call) throws InterruptedException {

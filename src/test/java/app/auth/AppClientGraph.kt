@@ -24,9 +24,10 @@ import org.koin.dsl.module
 /**
  * Test helper: the app's client graph (channel of the LOCAL environment, call credentials,
  * interceptor, stub, RemoteCallHandler, AccountApiClient) over a session held in [stored]
- * (access, refresh, device) instead of the app's preferences.
+ * (access, refresh, device) instead of the app's preferences; built on first use (backend.BackendRule
+ * sets backend.port first) and closed by [close].
  */
-class AppClientGraph {
+open class AppClientGraph {
     val stored = HashMap<String, String>()
 
     val state = Proxy.newProxyInstance(AppState::class.java.classLoader, arrayOf(AppState::class.java)) { _, method, args ->
@@ -42,7 +43,7 @@ class AppClientGraph {
         }
     } as AppState
 
-    private val koin = koinApplication {
+    private val graph = lazy { koinApplication {
         modules(module {
             single { state }
             single { EventRelay() }
@@ -53,12 +54,17 @@ class AppClientGraph {
             single<ManagedChannel> { ChannelHostBuilder(this, it) }
             single { ChannelSingletonFactory(this, it) as AppsServiceGrpc.AppsServiceStub }
         })
-    }.koin
+    }.koin }
+    private val koin by graph
 
-    val channel: ManagedChannel = koin.get()
-    val handler = RemoteCallHandler(koin.get(), state, NavigationRelay(), ResetSignals(), koin.get())
-    val stub: AppsServiceGrpc.AppsServiceStub = koin.get()
-    val api = AccountApiClient(handler, koin.get())
+    val channel: ManagedChannel by lazy { koin.get() }
+    val handler by lazy { RemoteCallHandler(koin.get(), state, NavigationRelay(), ResetSignals(), koin.get()) }
+    val stub: AppsServiceGrpc.AppsServiceStub by lazy { koin.get() }
+    val api by lazy { AccountApiClient(handler, koin.get()) }
+
+    fun close() {
+        if (graph.isInitialized()) channel.shutdownNow()
+    }
 
     /** Opens a guest session from [device] and stores it; returns the guest id. */
     fun signInAsGuest(device: String): String {

@@ -16,7 +16,7 @@ import app.api.model.TokenRequest
 import app.api.model.UpgradeGuestAccountRequestApiModel
 import app.api.model.VerifyOneTimeCodeRequestApiModel
 import app.api.model.AccountRequest
-import backend.BackendServer
+import backend.BackendRule
 import io.grpc.Status
 import io.grpc.StatusRuntimeException
 import java.util.concurrent.TimeUnit
@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -33,36 +34,29 @@ import org.robolectric.RobolectricTestRunner
 /** The RPCs no screen test reaches yet, each through the app's own client class, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteCallsRoundTripTest {
-    private lateinit var server: BackendServer
-    private lateinit var app: AppClientGraph
+    @get:Rule val app = BackendRule()
 
     @Before
     fun connect() {
         stopKoin()
-        server = BackendServer(0)
-        System.setProperty("backend.port", server.port().toString())
-        app = AppClientGraph()
         app.signInAsGuest("phone-1")
     }
 
     @After
     fun close() {
         stopKoin()
-        app.channel.shutdownNow()
-        server.close()
-        System.clearProperty("backend.port")
     }
 
     @Test
     fun guestUpgradesByCodeThenSignsInElsewhereWithItsPermanentToken() {
         app.api.requestOneTimeCode(RequestOneTimeCodeRequestApiModel("a@b.c")).blockingAwait()
-        val code = server.issuedCode("a@b.c")
+        val code = app.server.issuedCode("a@b.c")
         val upgraded = app.api.upgradeGuestAccount(
             UpgradeGuestAccountRequestApiModel(AuthMethod.OneTimeCodeMethod(VerifyOneTimeCodeRequestApiModel(code, "a@b.c")))
         ).blockingGet()
         app.stored["access"] = upgraded.accessToken
         app.api.logEvent(EmailConfirmationRequest()).blockingAwait() // ResendVerificationEmail
-        assertNotEquals(code, server.issuedCode("a@b.c"))
+        assertNotEquals(code, app.server.issuedCode("a@b.c"))
 
         val link = app.api.fetchLocale(LocaleRequest()).blockingGet() // GetProfileLink
         assertTrue(link.startsWith("http://localhost/profile?token="))

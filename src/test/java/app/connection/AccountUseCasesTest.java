@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import app.auth.AppClientGraph;
 import app.auth.NetworkProfiler;
 import app.core.EventRelay;
 import app.core.NavigationRelay;
@@ -23,7 +22,7 @@ import app.vpn.MainViewModel;
 import app.vpn.ServiceStateException;
 import app.vpn.SessionStateException;
 import app.vpn.SubscriptionSettings;
-import backend.BackendServer;
+import backend.BackendRule;
 import com.google.gson.Gson;
 import io.reactivex.Completable;
 import java.lang.reflect.InvocationHandler;
@@ -33,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountUseCasesTest {
     private static final String EMAIL = "someone@example.test";
-    private BackendServer server;
-    private AppClientGraph app;
+    @Rule public final BackendRule app = new BackendRule();
     private AccountRepository repo;
 
     @SuppressWarnings("unchecked")
@@ -51,10 +50,7 @@ public class AccountUseCasesTest {
     }
 
     @Before
-    public void connect() throws Exception {
-        server = new BackendServer(0);
-        System.setProperty("backend.port", String.valueOf(server.port()));
-        app = new AppClientGraph();
+    public void connect() {
         repo = new AccountRepository(app.getApi(), proxy(NetworkProfiler.class, (p, m, a) -> true), new NavigationRelay(),
             new ResetSignals(), new ScreenSignals(), new RetrySignals(), new RefreshSignals(), new TextRelay(), app.getState(),
             new Gson(), new EventRelay());
@@ -63,16 +59,13 @@ public class AccountUseCasesTest {
     @After
     public void close() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        app.getChannel().shutdownNow();
-        server.close();
-        System.clearProperty("backend.port");
     }
 
     /** Asks for a code (RequestOneTimeCode) from the device and verifies the given one, or the one mailed. */
     private Completable signInWithCode(String device, String code) {
         app.getStored().put("device", device);
         new AccountActionUseCase2(repo).createObservable(new RequestOneTimeCodeRequest(EMAIL)).blockingAwait();
-        return repo.sendReceipt(new VerifyOneTimeCodeRequest(EMAIL, code != null ? code : server.issuedCode(EMAIL)));
+        return repo.sendReceipt(new VerifyOneTimeCodeRequest(EMAIL, code != null ? code : app.server.issuedCode(EMAIL)));
     }
 
     @Test

@@ -9,7 +9,6 @@ import app.api.model.ConnectionState
 import app.api.model.PaymentVendor
 import app.api.model.SubscriptionState
 import app.api.model.UserRole
-import app.auth.AppClientGraph
 import app.auth.AppsServiceClient
 import app.auth.NetworkProfiler
 import app.auth.ShortcutsFetcher
@@ -31,15 +30,15 @@ import app.vpn.SubscriptionSettings
 import app.vpn.TagsListener
 import app.work.PickAllShortcutsRequest
 import app.work.WorkScheduler
-import backend.BackendServer
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.google.gson.Gson
 import io.reactivex.Flowable
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,15 +53,7 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeShortcutsTest {
-    private val server = BackendServer(0).also { System.setProperty("backend.port", it.port().toString()) }
-    private val app = AppClientGraph()
-
-    @After
-    fun close() {
-        app.channel.shutdownNow()
-        server.close()
-        System.clearProperty("backend.port")
-    }
+    @get:Rule val app = BackendRule()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> answering(type: Class<T>, answers: Map<String, Any?>): T =

@@ -3,7 +3,6 @@ package app.vpn;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.auth.AppClientGraph;
 import app.auth.NetworkProfiler;
 import app.core.EventRelay;
 import app.core.NavigationRelay;
@@ -12,11 +11,11 @@ import app.core.ResetSignals;
 import app.core.RetrySignals;
 import app.core.ScreenSignals;
 import app.core.TextRelay;
-import backend.BackendServer;
+import backend.BackendRule;
 import com.google.gson.Gson;
 import java.lang.reflect.Proxy;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,22 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Sessions opened through the repository against the stand-in backend land in the store. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRepositoryTest {
-    private BackendServer server;
-    private AppClientGraph app;
-
-    @Before
-    public void connect() throws Exception {
-        server = new BackendServer(0);
-        System.setProperty("backend.port", String.valueOf(server.port()));
-        app = new AppClientGraph();
-    }
+    @Rule public final BackendRule app = new BackendRule();
 
     @After
     public void close() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        app.getChannel().shutdownNow();
-        server.close();
-        System.clearProperty("backend.port");
     }
 
     private AccountRepository repository(boolean online) {

@@ -1,7 +1,7 @@
 package app.vpn
 
 import android.app.Activity
-import app.auth.AppClientGraph
+import backend.BackendRule
 import app.auth.BillingRepository
 import app.auth.NetworkProfiler
 import com.android.billingclient.api.Purchase
@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import io.reactivex.Maybe
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,7 @@ import java.lang.reflect.Proxy
 /** The billing engine over the Play Billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class BillingServiceTest {
+    @get:Rule val backend = BackendRule()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> stub(type: Class<T>, answer: (String) -> Any? = { null }): T =
@@ -81,20 +83,10 @@ class BillingServiceTest {
 
     @Test
     fun testSetPurchaseIsRegisteredWithBackend() {
-        // stubs/backend is on the Java test path only: the replacement server is reached by name
-        val server = Class.forName("backend.BackendServer").getConstructor(Int::class.javaPrimitiveType).newInstance(0) as AutoCloseable
-        System.setProperty("backend.port", server.javaClass.getMethod("port").invoke(server).toString())
-        val graph = AppClientGraph()
-        try {
-            graph.signInAsGuest("phone-1")
-            BillingClient.setTestPurchase(Purchase("{\"productId\":\"vpn.subscription.monthly\",\"purchaseToken\":\"t-1\"}", ""))
-            val restore = service(api = BillingRepository(graph.handler, graph.api.stub)).observeAccount().test()
-            repeat(60) { if (restore.valueCount() == 0 && restore.errorCount() == 0) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
-            restore.assertValue(Unit)
-        } finally {
-            graph.channel.shutdownNow()
-            server.close()
-            System.clearProperty("backend.port")
-        }
+        backend.signInAsGuest("phone-1")
+        BillingClient.setTestPurchase(Purchase("{\"productId\":\"vpn.subscription.monthly\",\"purchaseToken\":\"t-1\"}", ""))
+        val restore = service(api = BillingRepository(backend.handler, backend.api.stub)).observeAccount().test()
+        repeat(60) { if (restore.valueCount() == 0 && restore.errorCount() == 0) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        restore.assertValue(Unit)
     }
 }

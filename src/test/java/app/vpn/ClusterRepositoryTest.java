@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Context;
 import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
-import app.auth.AppClientGraph;
 import app.auth.AppsServiceClient;
 import app.auth.NetworkProfiler;
 import app.auth.ShortcutsFetcher;
@@ -18,13 +17,12 @@ import app.core.StartupState;
 import app.prefs.AppPreferencesStore;
 import app.work.PickAllShortcutsRequest;
 import app.work.WorkScheduler;
-import backend.BackendServer;
+import backend.BackendRule;
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase;
 import com.google.gson.Gson;
 import java.lang.reflect.Proxy;
 import okhttp3.OkHttpClient;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,27 +36,12 @@ import speedtest.SpeedtestCallbacks;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClusterRepositoryTest {
-    private BackendServer server;
-    private AppClientGraph app;
+    @Rule public final BackendRule app = new BackendRule();
 
     @SuppressWarnings("unchecked")
     private static <T> T answering(Class<T> type, String name, Object answer) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
                 (proxy, method, args) -> method.getName().equals(name) ? answer : null);
-    }
-
-    @Before
-    public void connect() throws Exception {
-        server = new BackendServer(0);
-        System.setProperty("backend.port", String.valueOf(server.port()));
-        app = new AppClientGraph();
-    }
-
-    @After
-    public void close() {
-        app.getChannel().shutdownNow();
-        server.close();
-        System.clearProperty("backend.port");
     }
 
     @Test

@@ -12,14 +12,13 @@ import app.vpn.MainViewModel
 import app.work.TestWorkManager
 import app.work.TestWorkManager.finished
 import app.work.WorkScheduler
-import backend.BackendServer
+import backend.BackendRule
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,19 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 class PingNodesWorkerTest {
 
     companion object {
-        lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun serve() {
-            server = BackendServer(0)
-            System.setProperty("backend.port", server.port().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun close() {
-            server.close()
-            System.clearProperty("backend.port")
-        }
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     private val workers = Executors.newSingleThreadExecutor()

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
-import app.auth.AppClientGraph
 import app.auth.AppsServiceClient
 import app.auth.NetworkProfiler
 import app.auth.ShortcutsFetcher
@@ -23,12 +22,14 @@ import app.work.NodeDataSetter
 import app.work.TestWorkManager
 import app.work.TestWorkManager.finished
 import app.work.WorkScheduler
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -42,9 +43,7 @@ import speedtest.SpeedTestRunner
 class ReportIssueWorkerTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val server = Class.forName("backend.BackendServer").getConstructor(Int::class.javaPrimitiveType).newInstance(0) as AutoCloseable
-    init { System.setProperty("backend.port", server.javaClass.getMethod("port").invoke(server).toString()) }
-    private val graph = AppClientGraph()
+    @get:Rule val graph = BackendRule()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> none(type: Class<T>, name: String = "", answer: Any? = null): T =
@@ -54,9 +53,6 @@ class ReportIssueWorkerTest {
     fun end() {
         stopKoin()
         TestWorkManager.reset()
-        graph.channel.shutdownNow()
-        server.close()
-        System.clearProperty("backend.port")
     }
 
     @Test
@@ -83,6 +79,6 @@ class ReportIssueWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, scheduler.finished("KEY_REPORT_ISSUE"))
         val expected = ConnectionReport.newBuilder().setUserFeedback("pages hang").setTimestamp(1700000000L)
             .setShortcutSlug("netflix").setServerAddress("10.0.0.1").setNodeId("node-1").setNodeProtocol("wireguard").build()
-        assertEquals(listOf(expected), server.javaClass.getMethod("reportedIssues").invoke(server))
+        assertEquals(listOf(expected), graph.server.reportedIssues())
     }
 }

@@ -11,14 +11,13 @@ import app.vpn.SubscriptionSettings
 import app.work.TestWorkManager
 import app.work.TestWorkManager.finished
 import app.work.WorkScheduler
-import backend.BackendServer
+import backend.BackendRule
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,20 +28,8 @@ import org.robolectric.RobolectricTestRunner
 class SyncWorkersTest {
 
     companion object {
-        lateinit var server: BackendServer
-
         /** Before the app starts, so the graph's channel (Env.LOCAL, the default) reaches the stand-in. */
-        @BeforeClass @JvmStatic
-        fun serve() {
-            server = BackendServer(0)
-            System.setProperty("backend.port", server.port().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun close() {
-            server.close()
-            System.clearProperty("backend.port")
-        }
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     /** Workers run off the main looper, which they may wait on. */

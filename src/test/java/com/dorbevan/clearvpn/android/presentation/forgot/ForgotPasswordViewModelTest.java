@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import app.auth.AppClientGraph;
-import backend.BackendServer;
+import backend.BackendRule;
 import java.util.Collections;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,22 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 8: the forgot-password screen's view model sends the reset to the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordViewModelTest {
-    private BackendServer server;
-    private AppClientGraph app;
-
-    @Before
-    public void connect() throws Exception {
-        server = new BackendServer(0);
-        System.setProperty("backend.port", String.valueOf(server.port()));
-        app = new AppClientGraph();
-    }
+    @Rule public final BackendRule app = new BackendRule();
 
     @After
     public void close() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        app.getChannel().shutdownNow();
-        server.close();
-        System.clearProperty("backend.port");
     }
 
     @Test
@@ -45,7 +33,7 @@ public class ForgotPasswordViewModelTest {
         } while (viewModel.getViewState().getValue() == ForgotPasswordViewModel.ViewState.Loading.INSTANCE
                 && System.currentTimeMillis() < end);
 
-        assertEquals(Collections.singletonList("someone@example.com"), server.passwordResets());
+        assertEquals(Collections.singletonList("someone@example.com"), app.server.passwordResets());
         assertTrue(viewModel.getViewState().getValue() instanceof ForgotPasswordViewModel.ViewState.Sent);
         assertEquals(ForgotPasswordFragment.ForgotPasswordCommand.EMAIL, viewModel.getCommands().getValue().consume());
     }
@@ -57,6 +45,6 @@ public class ForgotPasswordViewModelTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Boolean.FALSE, viewModel.getEmailValidationResult().getValue());
-        assertTrue(server.passwordResets().isEmpty());
+        assertTrue(app.server.passwordResets().isEmpty());
     }
 }

@@ -3,7 +3,6 @@ package com.dorbevan.clearvpn.android.presentation.plans
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.auth.AppClientGraph
 import app.auth.BillingRepository
 import app.auth.NetworkProfiler
 import app.auth.ServiceClient
@@ -22,13 +21,14 @@ import app.work.WorkScheduler
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import backend.BackendServer
+import backend.BackendRule
 import com.android.billingclient.api.BillingClient
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.dorbevan.clearvpn.android.presentation.stub
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,15 +38,11 @@ import java.lang.reflect.Proxy
 /** Paywall against the backend replacement: the plans are the products the server serves, priced by the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlansFromBackendTest {
-    private val server = BackendServer(0).also { System.setProperty("backend.port", it.port().toString()) }
-    private val app = AppClientGraph()
+    @get:Rule val app = BackendRule()
 
     @After
     fun close() {
         BillingClient.resetTestState()
-        app.channel.shutdownNow()
-        server.close()
-        System.clearProperty("backend.port")
         org.koin.core.context.GlobalContext.stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -22,7 +22,7 @@ import app.model.VerifyOneTimeCodeRequest
 import app.vpn.AccountRepository
 import app.vpn.BillingApi
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import backend.BackendServer
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
@@ -33,8 +33,7 @@ import com.dorbevan.clearvpn.android.presentation.home.HomeViewModel
 import com.dorbevan.clearvpn.android.presentation.launchModule
 import kotlin.concurrent.thread
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,9 +53,7 @@ import org.robolectric.Shadows.shadowOf
 class SettingsHubTest {
     companion object {
         // Up before the Application starts, which builds the app's channel to the backend.
-        private lateinit var server: BackendServer
-        @BeforeClass @JvmStatic fun start() { server = BackendServer(0).also { System.setProperty("backend.port", "${it.port()}") } }
-        @AfterClass @JvmStatic fun end() { server.close(); System.clearProperty("backend.port") }
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     @After
@@ -80,7 +77,7 @@ class SettingsHubTest {
         // Signed in on the stand-in backend with an e-mail code, as the sign-up screens do.
         val accounts = koin.get<BillingApi>() as AccountRepository
         AccountActionUseCase2(accounts).createObservable(RequestOneTimeCodeRequest("a@b.c")).blockingAwait()
-        accounts.sendReceipt(VerifyOneTimeCodeRequest("a@b.c", server.issuedCode("a@b.c"))).blockingAwait()
+        accounts.sendReceipt(VerifyOneTimeCodeRequest("a@b.c", backend.server.issuedCode("a@b.c"))).blockingAwait()
         assertTrue(store.getRefreshToken().isNotEmpty())
         thread { koin.get<AppDatabase>().profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER,
             "a@b.c", true, true, "", "A B", "", 0, 0, 0, false, "", PaymentVendor.UNKNOWN, "", 0, "", false, false, false, 1, 5, "", 0, 0, "", 1)) }.join()

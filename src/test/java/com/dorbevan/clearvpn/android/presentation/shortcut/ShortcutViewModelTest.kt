@@ -9,7 +9,6 @@ import app.api.model.ConnectionState
 import app.api.model.PaymentVendor
 import app.api.model.SubscriptionState
 import app.api.model.UserRole
-import app.auth.AppClientGraph
 import app.auth.AppsServiceClient
 import app.auth.NetworkProfiler
 import app.auth.ShortcutsFetcher
@@ -44,7 +43,7 @@ import app.vpn.TagsListener
 import app.work.PickAllShortcutsRequest
 import app.work.TestWorkManager
 import app.work.WorkScheduler
-import backend.BackendServer
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.google.gson.Gson
 import io.reactivex.Flowable
@@ -54,6 +53,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,8 +69,7 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShortcutViewModelTest {
-    private val server = BackendServer(0).also { System.setProperty("backend.port", it.port().toString()) }
-    private val app = AppClientGraph()
+    @get:Rule val app = BackendRule()
 
     @Before
     fun runOnCallingThread() {
@@ -82,9 +81,6 @@ class ShortcutViewModelTest {
     fun close() {
         RxJavaPlugins.reset()
         TestWorkManager.reset()
-        app.channel.shutdownNow()
-        server.close()
-        System.clearProperty("backend.port")
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -5,14 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import app.auth.AppClientGraph;
 import app.model.SignInRequest;
-import backend.BackendServer;
+import backend.BackendRule;
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordArgs;
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordFragment;
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpPasswordViewModel;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,15 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 7: a password sign-up, then sign-in with that password, through the two screens' view models. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInViewModelTest {
-    private BackendServer server;
-    private AppClientGraph app;
+    @Rule public final BackendRule app = new BackendRule();
     private SignInViewModel viewModel;
 
     @Before
-    public void connect() throws Exception {
-        server = new BackendServer(0);
-        System.setProperty("backend.port", String.valueOf(server.port()));
-        app = new AppClientGraph();
+    public void connect() {
         SignUpPasswordViewModel signUp = new SignUpPasswordViewModel(app.getApi(), app.getState());
         signUp.onEnter(new SignUpPasswordArgs("someone@example.com", false, false, false, null));
         signUp.submitPassword("password-1");
@@ -45,9 +41,6 @@ public class SignInViewModelTest {
     @After
     public void close() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        app.getChannel().shutdownNow();
-        server.close();
-        System.clearProperty("backend.port");
     }
 
     private void signIn(String password) {

@@ -2,7 +2,6 @@ package com.dorbevan.clearvpn.android.presentation.signup
 
 import android.app.Application
 import android.os.Looper
-import app.auth.AppClientGraph
 import app.connection.AccountActionUseCase2
 import app.connection.AccountIdFlow
 import app.connection.AccountSource
@@ -20,14 +19,14 @@ import app.core.TextRelay
 import app.model.RequestOneTimeCodeRequest
 import app.support.OneTimeCodeValidationStrategy
 import app.vpn.AccountRepository
-import backend.BackendServer
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.presentation.standIn
 import com.dorbevan.clearvpn.android.presentation.stub
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,17 +38,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SignUpCodeViewModelTest {
     private val address = "someone@example.test"
-    private val server = BackendServer(0).also { System.setProperty("backend.port", "${it.port()}") }
-    private val app = AppClientGraph()
-    private val accounts = AccountRepository(app.api, standIn { _, _ -> true }, NavigationRelay(), ResetSignals(), ScreenSignals(),
-        RetrySignals(), RefreshSignals(), TextRelay(), app.state, Gson(), EventRelay())
-
-    @After
-    fun close() {
-        app.channel.shutdownNow()
-        server.close()
-        System.clearProperty("backend.port")
-    }
+    @get:Rule val app = BackendRule()
+    private val accounts by lazy { AccountRepository(app.api, standIn { _, _ -> true }, NavigationRelay(), ResetSignals(), ScreenSignals(),
+        RetrySignals(), RefreshSignals(), TextRelay(), app.state, Gson(), EventRelay()) }
 
     /** The screen on [device] once the email screen has asked for a code (RequestOneTimeCode). */
     private fun codeScreen(device: String) = SignUpCodeViewModel(AccountActionUseCase2(accounts), stub(), ProfileSettingsValue(standIn()),
@@ -62,7 +53,7 @@ class SignUpCodeViewModelTest {
         AccountActionUseCase2(accounts).createObservable(RequestOneTimeCodeRequest(address)).blockingAwait()
     }
 
-    private fun SignUpCodeViewModel.enter(code: String = server.issuedCode(address)) = apply {
+    private fun SignUpCodeViewModel.enter(code: String = app.server.issuedCode(address)) = apply {
         submitCode(code)
         val end = System.currentTimeMillis() + 5_000
         do shadowOf(Looper.getMainLooper()).idle()

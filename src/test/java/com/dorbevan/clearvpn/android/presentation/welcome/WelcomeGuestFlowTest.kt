@@ -3,14 +3,13 @@ package com.dorbevan.clearvpn.android.presentation.welcome
 import androidx.navigation.fragment.NavHostFragment
 import app.work.TestWorkManager
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.MainActivity
 import java.util.concurrent.TimeUnit
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,19 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 class WelcomeGuestFlowTest {
     companion object {
         // The app's start builds its channel, so the port is set before the Application exists.
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = BackendServer(0)
-            System.setProperty("backend.port", server.port().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.clearProperty("backend.port")
-        }
+        @ClassRule @JvmField val backend = BackendRule()
     }
 
     @Before

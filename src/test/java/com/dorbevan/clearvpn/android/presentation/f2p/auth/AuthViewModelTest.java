@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import app.auth.AppClientGraph;
 import app.model.OauthProviderType;
 import app.model.OauthSignRequest;
-import backend.BackendServer;
+import backend.BackendRule;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,22 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 6: an account picked in Google sign-in signs in through OauthSignIn on the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthViewModelTest {
-    private BackendServer server;
-    private AppClientGraph app;
-
-    @Before
-    public void connect() throws Exception {
-        server = new BackendServer(0);
-        System.setProperty("backend.port", String.valueOf(server.port()));
-        app = new AppClientGraph();
-    }
+    @Rule public final BackendRule app = new BackendRule();
 
     @After
     public void close() {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-        app.getChannel().shutdownNow();
-        server.close();
-        System.clearProperty("backend.port");
     }
 
     private void settle(AuthViewModel viewModel) {

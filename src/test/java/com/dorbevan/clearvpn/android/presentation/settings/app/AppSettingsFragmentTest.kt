@@ -14,7 +14,6 @@ import androidx.navigation.Navigator
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AccountRepository as ProfileClient
-import app.auth.AppClientGraph
 import app.connection.AccountActionUseCase2
 import app.connection.AccountSource
 import app.connection.AccountSyncAction
@@ -34,7 +33,7 @@ import app.prefs.AppPreferencesStore
 import app.vpn.AccountRepository
 import app.vpn.ProfileRepositoryImpl
 import app.work.WorkScheduler
-import backend.BackendServer
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.dorbevan.clearvpn.android.presentation.standIn
@@ -43,6 +42,7 @@ import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -62,16 +62,12 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = Application::class)
 class AppSettingsFragmentTest {
     private val email = "someone@example.test"
-    private val server = BackendServer(0).also { System.setProperty("backend.port", "${it.port()}") }
-    private val app = AppClientGraph()
+    @get:Rule val app = BackendRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @After
     fun close() {
         stopKoin()
-        app.channel.shutdownNow()
-        server.close()
-        System.clearProperty("backend.port")
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -85,7 +81,7 @@ class AppSettingsFragmentTest {
             RetrySignals(), RefreshSignals(), TextRelay(), app.state, Gson(), EventRelay())
         app.stored["device"] = "phone-1"
         AccountActionUseCase2(accounts).createObservable(RequestOneTimeCodeRequest(email)).blockingAwait()
-        accounts.sendReceipt(VerifyOneTimeCodeRequest(email, server.issuedCode(email))).blockingAwait()
+        accounts.sendReceipt(VerifyOneTimeCodeRequest(email, app.server.issuedCode(email))).blockingAwait()
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val store = AppPreferencesStore(Gson(), db, context, context.getSharedPreferences("plain", 0),
             context.getSharedPreferences("encrypted", 0), context.getSharedPreferences("guest", 0))

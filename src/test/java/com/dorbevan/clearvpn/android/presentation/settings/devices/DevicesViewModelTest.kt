@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AccountRepository as ProfileClient
-import app.auth.AppClientGraph
 import app.connection.AccountActionUseCase2
 import app.connection.AccountSignInUseCase
 import app.connection.DeviceStateStream
@@ -25,13 +24,13 @@ import app.prefs.AppPreferencesStore
 import app.vpn.AccountRepository
 import app.vpn.ProfileRepositoryImpl
 import app.work.WorkScheduler
-import backend.BackendServer
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.dorbevan.clearvpn.android.presentation.standIn
 import com.dorbevan.clearvpn.android.presentation.stub
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,16 +42,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class DevicesViewModelTest {
     private val email = "someone@example.test"
-    private val server = BackendServer(0).also { System.setProperty("backend.port", "${it.port()}") }
-    private val app = AppClientGraph()
+    @get:Rule val app = BackendRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @After
-    fun close() {
-        app.channel.shutdownNow()
-        server.close()
-        System.clearProperty("backend.port")
-    }
 
     private fun DevicesViewModel.shownDevices(expected: Set<String>): Set<String>? {
         val end = System.currentTimeMillis() + 5_000
@@ -68,7 +59,7 @@ class DevicesViewModelTest {
         for (device in listOf("phone-2", "phone-1")) {
             app.stored["device"] = device
             AccountActionUseCase2(accounts).createObservable(RequestOneTimeCodeRequest(email)).blockingAwait()
-            accounts.sendReceipt(VerifyOneTimeCodeRequest(email, server.issuedCode(email))).blockingAwait()
+            accounts.sendReceipt(VerifyOneTimeCodeRequest(email, app.server.issuedCode(email))).blockingAwait()
         }
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val store = AppPreferencesStore(Gson(), db, context, context.getSharedPreferences("plain", 0),

@@ -12,7 +12,6 @@ import androidx.navigation.Navigation
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AccountRepository as ProfileClient
-import app.auth.AppClientGraph
 import app.connection.AccountActionUseCase2
 import app.connection.DeviceStateStream
 import app.connection.MarketingParamsUseCase
@@ -30,7 +29,7 @@ import app.prefs.AppPreferencesStore
 import app.vpn.AccountRepository
 import app.vpn.ProfileRepositoryImpl
 import app.work.WorkScheduler
-import backend.BackendServer
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.dorbevan.clearvpn.android.presentation.standIn
@@ -39,6 +38,7 @@ import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -55,16 +55,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ReferralFragmentTest {
     private val email = "friend@example.test"
-    private val server = BackendServer(0).also { System.setProperty("backend.port", "${it.port()}") }
-    private val app = AppClientGraph()
+    @get:Rule val app = BackendRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @After
     fun close() {
         stopKoin()
-        app.channel.shutdownNow()
-        server.close()
-        System.clearProperty("backend.port")
     }
 
     @Test
@@ -73,7 +69,7 @@ class ReferralFragmentTest {
             RetrySignals(), RefreshSignals(), TextRelay(), app.state, Gson(), EventRelay())
         app.stored["device"] = "phone-1"
         AccountActionUseCase2(accounts).createObservable(RequestOneTimeCodeRequest(email)).blockingAwait()
-        accounts.sendReceipt(VerifyOneTimeCodeRequest(email, server.issuedCode(email))).blockingAwait()
+        accounts.sendReceipt(VerifyOneTimeCodeRequest(email, app.server.issuedCode(email))).blockingAwait()
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val store = AppPreferencesStore(Gson(), db, context, context.getSharedPreferences("plain", 0),
             context.getSharedPreferences("encrypted", 0), context.getSharedPreferences("guest", 0))

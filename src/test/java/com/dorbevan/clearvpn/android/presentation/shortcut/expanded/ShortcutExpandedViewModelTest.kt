@@ -16,7 +16,6 @@ import app.api.model.ConnectionState
 import app.api.model.PaymentVendor
 import app.api.model.SubscriptionState
 import app.api.model.UserRole
-import app.auth.AppClientGraph
 import app.auth.AppsServiceClient
 import app.auth.NetworkProfiler
 import app.auth.ShortcutsFetcher
@@ -44,7 +43,7 @@ import app.vpn.SubscriptionSettings
 import app.vpn.TagsListener
 import app.work.PickAllShortcutsRequest
 import app.work.WorkScheduler
-import backend.BackendServer
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.google.gson.Gson
@@ -55,6 +54,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -75,8 +75,7 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShortcutExpandedViewModelTest {
-    private val server = BackendServer(0).also { System.setProperty("backend.port", it.port().toString()) }
-    private val app = AppClientGraph()
+    @get:Rule val app = BackendRule()
 
     @Before
     fun runOnCallingThread() {
@@ -88,9 +87,6 @@ class ShortcutExpandedViewModelTest {
     fun close() {
         stopKoin()
         RxJavaPlugins.reset()
-        app.channel.shutdownNow()
-        server.close()
-        System.clearProperty("backend.port")
     }
 
     @Suppress("UNCHECKED_CAST")
