@@ -20,6 +20,9 @@ import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import app.support.openComponentUrl
 import app.support.openCustomTabWithDefaultColors
 import util.findNavigationController
+import ui.clicks.BlogOrReportSubmitClickListener
+import ui.clicks.EnhancersOrTagClickListener
+import ui.clicks.SpeedTestOrReportBackClickListener
 
 class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragment.Screen>() {
 
@@ -59,7 +62,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
             Screen.BILLING_WEB -> if (args?.containsKey("component") == true) requireContext().openComponentUrl(args) else requireContext().openCustomTabWithDefaultColors(args)
             Screen.BILLING -> navController.navigate(R.id.productsNewFragment, args)
             Screen.SPEED_TEST -> navController.navigate(R.id.speedTestFragment)
-            Screen.ENHANCERS -> navController.navigate(R.id.to_enhancers)
+            Screen.ENHANCERS -> navController.navigate(R.id.to_enhancers, args)
             Screen.DEVICES -> navController.navigate(R.id.to_devices)
             Screen.APP_SETTINGS -> navController.navigate(R.id.to_app_settings)
         }
@@ -77,7 +80,9 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
         // The current layout has no blur root or search close icon: the state is drawn into its
         // status, network and offline items.
         viewModel.state.observe(viewLifecycleOwner) { render(it) }
-        binding.viewDashboardEnhancers.tvEnhancersAction.setOnClickListener { viewModel.navigate(Screen.ENHANCERS) }
+        binding.viewDashboardEnhancers.tvEnhancersAction.setOnClickListener(EnhancersOrTagClickListener(this, 0))
+        binding.viewDashboardNetwork.tvNetworkOverviewSpeedTest.setOnClickListener(SpeedTestOrReportBackClickListener(this, 0))
+        binding.viewDashboardNetwork.flNetworkOverviewActionMore.setOnClickListener(BlogOrReportSubmitClickListener(this, 0))
     }
 
     /** Connection status, IP and geo, the network's name and the offline notice. */

@@ -10,6 +10,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -52,5 +54,17 @@ class DashboardFragmentTest {
         koin.get<NetworkStatusState>().state.onNext(app.model.ConnectionState.Offline)
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, fragment.binding.viewDashboardOffline.root.visibility)
+    }
+
+    @Test
+    fun networkMoreOpensTheWifiSecurityArticle() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DashboardFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.binding.viewDashboardNetwork.flNetworkOverviewActionMore.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val opened = shadowOf(activity.application).nextStartedActivity
+        assertTrue("$opened", opened?.data.toString().contains("/blog/wifi-security-protocols/"))
     }
 }

@@ -57,7 +57,7 @@ class SpeedTestScreenTest {
         settle { main()?.childFragmentManager?.primaryNavigationFragment is HomeFragment }
         main()!!.navController.navigate(R.id.dashboard_nav)
         settle { main()!!.childFragmentManager.primaryNavigationFragment is DashboardFragment }
-        (main()!!.childFragmentManager.primaryNavigationFragment as DashboardFragment).viewModel().navigate(DashboardFragment.Screen.SPEED_TEST)
+        (main()!!.childFragmentManager.primaryNavigationFragment as DashboardFragment).binding.viewDashboardNetwork.tvNetworkOverviewSpeedTest.performClick()
         settle { outer.primaryNavigationFragment is SpeedTestFragment }
         val screen = outer.primaryNavigationFragment as SpeedTestFragment
         val metrics = screen.binding.vSpeedTestChartMetrics

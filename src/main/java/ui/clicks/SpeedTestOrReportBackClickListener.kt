@@ -22,7 +22,7 @@ class SpeedTestOrReportBackClickListener(
             }
             else -> {
                 val fragment = target as ReportIssueFragment
-                fragment.viewModel().navigate(ReportIssueFragment.Route.BACK, null)
+                fragment.viewModel.navigate(ReportIssueFragment.Command.BACK, null)
             }
         }
     }
