@@ -221,7 +221,7 @@ class ProfileRepositoryImpl(
 	}
 
 	override fun reconnect(): Completable = Completable.fromAction {
-		cache.resetSettings()
+		cache.clearAnalytics()
 	}
 
 	override fun observeServerList(): Maybe<ProfileEntity> {

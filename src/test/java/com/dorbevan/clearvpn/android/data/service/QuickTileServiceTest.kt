@@ -2,7 +2,15 @@ package com.dorbevan.clearvpn.android.data.service
 
 import android.os.Looper
 import android.service.quicksettings.Tile
+import app.api.model.AccessLevel
 import app.api.model.ConnectionState
+import app.api.model.GroupType
+import app.api.model.ProtocolType
+import app.bundles.ClusterEntity
+import app.bundles.ProtocolDataEntity
+import app.bundles.ShortcutGroupEntity
+import app.bundles.ShortcutV2Entity
+import app.bundles.ShortcutV2WithShortcutGroupWithClustersEntity
 import app.connection.ConnectionStatusFlow
 import app.connection.ProfileFlagUpdater
 import app.connection.ProfileSettingsValue
@@ -15,6 +23,7 @@ import io.reactivex.Maybe
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +38,23 @@ import org.robolectric.Shadows.shadowOf
 class QuickTileServiceTest {
 
     private val calls = mutableListOf<String>()
+    private var status: Triple<String, String, ConnectionState> = Triple("", "", ConnectionState.Initial())
+    private val ikev2 = ProtocolDataEntity(ProtocolType.IKev2, 500)
+    private val germany = ShortcutV2WithShortcutGroupWithClustersEntity(
+        ShortcutV2Entity("s1", "g1", "Germany", "d", "d", AccessLevel.FREE, "i", "r", "germany", "cd", "cc", "cn",
+            "at", "aw", 0, setOf(ProtocolType.IKev2), 0, 0, "c1", ikev2),
+        ShortcutGroupEntity("g1", "countries", "Countries", "h", "d", "cd", "cc", "cn", "i", "r", AccessLevel.FREE,
+            GroupType.PICKER, 0, 0, 0, 0, "s1", setOf(ProtocolType.IKev2), "germany"),
+        listOf(ClusterEntity("c1", "c1.host", listOf(ikev2), "DE", 0.0, 0.0, "Berlin", 10, 100, 30, "berlin", 0)),
+    )
 
     /** No connection, a guest-less profile (LaterUpgrade) and no optimal location. */
     private inline fun <reified T> answering(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             calls += m.name
             when {
-                m.name == "observeStatusMessages" -> Flowable.just(Triple("", "", ConnectionState.Initial()))
+                m.name == "observeStatusMessages" -> Flowable.just(status)
+                m.name == "observeNode" -> Flowable.just(germany)
                 m.returnType == Maybe::class.java -> Maybe.empty<Any>()
                 m.returnType == Boolean::class.javaPrimitiveType -> false
                 else -> null
@@ -76,5 +95,20 @@ class QuickTileServiceTest {
         service.qsTile.state = Tile.STATE_ACTIVE
         service.onClick()
         assertEquals(listOf("resume", "start"), calls.filter { it == "resume" || it == "start" })
+    }
+
+    /** A connected VPN shows its shortcut on an active tile (not the connecting label). */
+    @Test
+    fun aConnectedShortcutIsNamedOnTheActiveTile() {
+        status = Triple("g1", "s1", ConnectionState.Connected())
+        val service = Robolectric.buildService(QuickTileService::class.java).create().get()
+        service.onStartListening()
+        run { repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (service.qsTile.label?.startsWith("Germany") == true) return@run
+            Thread.sleep(25)
+        } }
+        assertEquals(Tile.STATE_ACTIVE, service.qsTile.state)
+        assertTrue(service.qsTile.label.toString(), service.qsTile.label.startsWith("Germany"))
     }
 }
