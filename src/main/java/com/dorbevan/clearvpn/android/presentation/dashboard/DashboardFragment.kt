@@ -1,6 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.dashboard
 
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
@@ -8,9 +9,11 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentDashboardBinding
+import com.dorbevan.clearvpn.android.databinding.ItemDashboardUsageDayBinding
 import androidx.core.view.isVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.model.ConnectionState
+import app.model.MetricsState
 import app.model.StatsState
 import app.model.isIdle
 import app.model.stateOf
@@ -96,6 +99,27 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
         viewDashboardStatus.tvDashboardGeoFailed.isVisible = state.statsState == StatsState.Failed
         viewDashboardNetwork.tvNetworkOverviewName.text = (state.networkInfo.type as? app.model.NetworkType.WifiNetwork.WifiConnected)?.ssid.orEmpty()
         viewDashboardOffline.root.isVisible = state.status == ConnectionState.Offline
+        renderUsage(state.appUsage)
+    }
+
+    /** This week's time in the tunnel: today, the week, the longest and median session, a bar a day. */
+    private fun renderUsage(usage: MetricsState) = with(binding.viewDashboardUsage) {
+        val loaded = usage as? MetricsState.Loaded
+        llUsageStatsContent.isVisible = loaded != null
+        flUsageStatsPlaceholder.isVisible = loaded == null
+        if (loaded == null) return@with
+        tvUsageStatsCurrentContentToday.text = DateUtils.formatElapsedTime(loaded.today)
+        tvUsageStatsCurrentContentWeek.text = DateUtils.formatElapsedTime(loaded.thisWeek)
+        tvUsageStatsMetricsContentLongest.text = DateUtils.formatElapsedTime(loaded.longest)
+        tvUsageStatsMetricsContentMedian.text = DateUtils.formatElapsedTime(loaded.median)
+        tvUsageStatsAchievementUnlocked.isVisible = loaded.achievement24Unlocked
+        llUsageStatsChart.removeAllViews()
+        val most = loaded.days.maxOfOrNull { it.duration }?.takeIf { it > 0 } ?: 1L
+        loaded.days.forEach { day ->
+            val item = ItemDashboardUsageDayBinding.inflate(layoutInflater, llUsageStatsChart, true)
+            item.tvUsageStatsChartDayLabel.text = day.label
+            item.vUsageStatsChartDayBar.layoutParams.height = (item.flUsageStatsChartDayBarContainer.layoutParams.height * day.duration / most).toInt()
+        }
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,9 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.core.NetworkStatusState
 import app.core.VpnStateProvider
+import app.model.AppUsageEntry
 import app.model.DashboardStatsModel
+import app.model.MetricsState
 import app.model.StatsState
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The dashboard, built from the graph the application starts, draws the disconnected status, the
- * IP and geo of the stats it is given and the offline notice.
+ * IP and geo of the stats it is given, the offline notice and this week's usage.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
@@ -39,7 +41,7 @@ class DashboardFragmentTest {
     }
 
     @Test
-    fun showsStatusGeoAndOffline() {
+    fun showsStatusGeoOfflineAndWeeklyUsage() {
         val koin = GlobalContext.get()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = DashboardFragment()
@@ -54,6 +56,16 @@ class DashboardFragmentTest {
         koin.get<NetworkStatusState>().state.onNext(app.model.ConnectionState.Offline)
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, fragment.binding.viewDashboardOffline.root.visibility)
+
+        // This week's usage: today's and the week's time, one bar a day.
+        val usage = MetricsState.Loaded(3723, 7200, 0, 0, listOf(AppUsageEntry(0, 3723, true, "Mon"), AppUsageEntry(86400, 0, false, "Tue")), false)
+        fragment.viewModel().state.value = fragment.viewModel().state.value!!.copy(appUsage = usage)
+        with(fragment.binding.viewDashboardUsage) {
+            assertEquals("1:02:03", tvUsageStatsCurrentContentToday.text.toString())
+            assertEquals("2:00:00", tvUsageStatsCurrentContentWeek.text.toString())
+            assertEquals(2, llUsageStatsChart.childCount)
+            assertEquals(View.GONE, flUsageStatsPlaceholder.visibility)
+        }
     }
 
     @Test
