@@ -21,8 +21,7 @@ val repositoryModule = module {
 
 /**
  * Requests for MainViewModel resolve to the ClusterRepository singleton and requests for BillingApi
- * to the AccountRepository one. Both take NetworkProfiler, whose implementation (AndroidNetworkStatus)
- * is still pending; the module joins appModules with it.
+ * to the AccountRepository one. Both take NetworkProfiler (AndroidNetworkStatus).
  */
 val waitingRepositoryModule = module {
     single(definition = MainServiceDefinition) bind MainViewModel::class

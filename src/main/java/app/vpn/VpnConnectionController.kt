@@ -64,7 +64,7 @@ class VpnConnectionController(
         } else if (state == State.SHOULD_BE_CONNECTED) {
             pending = Completable.timer(DISCONNECT_WAIT_SECONDS, TimeUnit.SECONDS)
                 .doOnSubscribe(PendingDisconnectHandler(this))
-                // DisconnectRunnable(this, 0) once ClusterRepository (its other kind) is in the build.
+                // DisconnectRunnable kind 0, inlined: its other kind calls a ClusterRepository member that does not exist.
                 .subscribe {
                     if (state == State.PENDING_DISCONNECT) {
                         state = State.DISCONNECTED

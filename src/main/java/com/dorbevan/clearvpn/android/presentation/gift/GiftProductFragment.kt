@@ -1,5 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.gift
 
+import app.ui.clicks2.GiftLayoutOrEnhancersClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -109,8 +110,7 @@ class GiftProductFragment : BaseFragment<GiftProductBinding, GiftProductFragment
             viewGiftConfirm.ivGiftConfirmClose.setOnClickListener(GiftClickListener(this@GiftProductFragment))
             viewGiftConfirm.btnGiftPurchase.setOnClickListener(PurchaseClickListener(this@GiftProductFragment))
             viewGiftConfirm.tvGiftConfirmTerms.setOnClickListener(TermsLinkClickListener(this@GiftProductFragment))
-            // GiftLayoutOrEnhancersClickListener / GiftOrRestoreClickListener (variant 0) wait for SettingsFragment
-            btnGiftInitialOpen.setOnClickListener { ConstraintSet().apply { clone(requireContext(), R.layout.fragment_gift_product_confirmed) }.applyTo(clFragmentGift) }
+            btnGiftInitialOpen.setOnClickListener(GiftLayoutOrEnhancersClickListener(this@GiftProductFragment, 0))
             viewGiftConfirm.tvGiftConfirmRestore.setOnClickListener { viewModel.restorePurchase(false) }
         }
     }

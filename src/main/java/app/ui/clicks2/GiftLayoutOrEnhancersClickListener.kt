@@ -29,7 +29,7 @@ class GiftLayoutOrEnhancersClickListener(caller: BaseFragment<*, *>, index: Int)
                 val caller = fragment as GiftProductFragment
                 val constraintSetGift = ConstraintSet()
                 // Snapshot of the current constraints; it is built here but not applied below.
-                constraintSetGift.clone((caller.viewBinding!! as FragmentGiftProductBinding).clFragmentGift)
+                constraintSetGift.clone((caller.binding as FragmentGiftProductBinding).clFragmentGift)
                 val constraintSet = ConstraintSet()
                 // Target constraints are read from the confirmed layout resource, so its view ids
                 // must match the current layout.
@@ -56,12 +56,12 @@ class GiftLayoutOrEnhancersClickListener(caller: BaseFragment<*, *>, index: Int)
                 // beginDelayedTransition must run before applyTo so the constraint change is
                 // animated instead of jumping.
                 TransitionManager.beginDelayedTransition(
-                    (caller.viewBinding!! as FragmentGiftProductBinding).clFragmentGift, autoTransition)
-                constraintSet.applyTo((caller.viewBinding!! as FragmentGiftProductBinding).clFragmentGift)
+                    (caller.binding as FragmentGiftProductBinding).clFragmentGift, autoTransition)
+                constraintSet.applyTo((caller.binding as FragmentGiftProductBinding).clFragmentGift)
             }
             else -> {
                 val caller = fragment as SettingsFragment
-                caller.getViewModel().openPaywall(caller.requireContext(), "enhancers")
+                caller.viewModel().openPaywall(caller.requireContext(), "enhancers")
             }
         }
     }
