@@ -52,7 +52,7 @@ internal fun OptimalLocationResult.toWidgetModel(): ServerShortcut? {
     if (this !is OptimalLocationResult.ShortcutItem) return null
     // Optimal shortcuts are stored with the Picker source here.
     return ServerShortcut.InitialShortcut(
-        groupId = id,
+        groupId = groupId,
         groupSlug = name,
         groupType = if (mode == ShortcutMode.Streaming) ShortcutSource.Streaming else ShortcutSource.Picker,
         shortcutId = shortcut.shortcut.id,

@@ -27,4 +27,19 @@ class DeepLinkRegistryTest {
         assertNull(registry.lookup(ParsedUrl.parse("tunnelapp://go/plans")!!, emptyMap()))
         assertNull(registry.lookup(ParsedUrl.parse("https://tunnel.example/shortcuts")!!, emptyMap()))
     }
+
+    @Test
+    fun urlParsingDropsUserPortAndFragmentAndDecodesPathAndQuery() {
+        val url = ParsedUrl.parse("HTTPS://me@Tunnel.Example:8443/shortcuts/caf%C3%A9?utm_source=a%20b#top")!!
+        assertEquals(listOf("https", "tunnel.example"), listOf(url.scheme, url.host))
+        assertEquals(listOf("shortcuts", "café"), url.pathSegments)
+        assertEquals(listOf("utm_source", "a b"), url.queryParams)
+        assertNull(ParsedUrl.parse("1tunnel://go/plans"))
+        assertNull(ParsedUrl.parse("tunnelapp:go/plans"))
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun aTemplateWithAnUnclosedPlaceholderIsRejected() {
+        object : DeepLinkRegistry(listOf(DeepLinkTemplate("tunnelapp://go/shortcuts/{slug", 1, DeepLinkKind.SHORTCUT)), hashSetOf()) {}
+    }
 }

@@ -19,4 +19,12 @@ class VpnStateKtTest {
         assertNull(VpnState.Inactive.toSummary())
         assertEquals(ConnectionState2.Initial, VpnState.Inactive.stateOf())
     }
+
+    @Test
+    fun onlyConnectingAndConnectedAreLiveStates() {
+        assertEquals(listOf("off", "connecting", "on", "off"),
+            listOf(ConnectionState2.Failed, ConnectionState2.Connecting, ConnectionState2.Connected, ConnectionState2.Initial).map { it.label() })
+        assertEquals(listOf(true, false, false, true),
+            listOf(ConnectionState2.Failed, ConnectionState2.Connecting, ConnectionState2.Connected, ConnectionState2.Disconnected).map { it.isIdle() })
+    }
 }

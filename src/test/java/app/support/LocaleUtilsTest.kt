@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import zendesk.support.Support
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -15,7 +16,10 @@ class LocaleUtilsTest {
     private val saved = Locale.getDefault()
 
     @After
-    fun restore() = Locale.setDefault(saved)
+    fun restore() {
+        Locale.setDefault(saved)
+        Support.INSTANCE.helpCenterLocaleOverride = null
+    }
 
     @Test
     fun supportedLanguagesKeepTheirRegionAndOthersBecomeUsEnglish() {
@@ -24,5 +28,15 @@ class LocaleUtilsTest {
         Locale.setDefault(Locale.JAPAN)
         assertEquals("en", getLanguageCode())
         assertEquals(Locale.US, getSupportedLocale())
+    }
+
+    @Test
+    fun helpCenterIsUkrainianForUkrainianUsersAndUsEnglishOtherwise() {
+        Locale.setDefault(Locale("uk", "UA"))
+        updateHelpCenterLocale()
+        assertEquals(Locale("uk"), Support.INSTANCE.helpCenterLocaleOverride)
+        Locale.setDefault(Locale.GERMANY)
+        updateHelpCenterLocale()
+        assertEquals(Locale.US, Support.INSTANCE.helpCenterLocaleOverride)
     }
 }
