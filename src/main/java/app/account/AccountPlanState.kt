@@ -55,6 +55,9 @@ sealed class AccountPlanState(
      */
     abstract fun isUpgradeVisible(): Boolean
 
+    /** Any plan is known: only the placeholder EmptyPlan has none. */
+    val hasPlan get() = this !is EmptyPlan
+
     abstract fun isManageVisible(): Boolean
 
     /**

@@ -9,4 +9,6 @@ class ProfileToggleHolder(private val profileService: SubscriptionSettings) {
     fun setEnabled(enabled: Boolean) {
         profileService.setKillSwitch(enabled)
     }
+
+    fun execute(enabled: Boolean) = setEnabled(enabled)
 }

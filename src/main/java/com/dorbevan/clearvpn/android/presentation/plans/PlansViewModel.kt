@@ -42,8 +42,8 @@ internal class PlansViewModel(
     prepareSupportTagsUseCase: ProfileFetchUseCase,
     logOutOrWipeDataUseCase: ProfileRefreshUseCase,
     private val subscribeProfileUseCase: DeviceStateStream,
-    private val getDiiaRequestedByGuestUseCase: ProfileHolder,
-    private val setDiiaRequestedByGuestUseCase: ProfileToggleHolder,
+    internal val getDiiaRequestedByGuestUseCase: ProfileHolder,
+    internal val setDiiaRequestedByGuestUseCase: ProfileToggleHolder,
     private val analyticsPipe: EventRelay
 ) : BaseViewModel<ProductsNewFragment.Screen, PlansViewModel.State, ProductsNewFragmentArgs>() {
     private val compositeDisposable get() = disposables
@@ -55,7 +55,8 @@ internal class PlansViewModel(
     internal var isOnboarding = false
     internal var activityProvider: (() -> Activity?)? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
+    internal val _uiState get() = state
 
     sealed class PlansState {
         object LoadingPlans : PlansState()
@@ -153,7 +154,7 @@ internal class PlansViewModel(
         // are disposed with the composite disposable.
         compositeDisposable += subscribeProfileUseCase.observe(
             onNext = { profile ->
-                stateUpdate { copy(profileModel = profile) }
+                ProfileChangeHandler(this@PlansViewModel)(profile)
             }
         )
         loadPlans()

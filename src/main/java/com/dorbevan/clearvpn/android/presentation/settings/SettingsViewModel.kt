@@ -64,8 +64,8 @@ class SettingsViewModel(
     private val checkPaywallFlowUseCase: BillingStateUseCase,
     private val subscribeAppModeUseCase: PromoFlow,
     val syncProfileUseCase: ProfileToggleUseCase,
-    private val getDiiaRequestedByGuestUseCase: ProfileHolder,
-    private val setDiiaRequestedByGuestUseCase: ProfileToggleHolder,
+    internal val getDiiaRequestedByGuestUseCase: ProfileHolder,
+    internal val setDiiaRequestedByGuestUseCase: ProfileToggleHolder,
     private val subscribeEnhancerUseCase: EnhancerStateUseCase,
     private val toggleEnhancerUseCase: ShortcutParamsUseCase,
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
@@ -82,7 +82,7 @@ class SettingsViewModel(
      * Bound to the main looper so delayed shortcut reconnects run on the main thread; cleared in
      * onCleared.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
     // The screen asks for a profile sync on every resume.
     val refresh get() = actionSubject
@@ -131,7 +131,7 @@ class SettingsViewModel(
         )
         disposables.addTo(
             subscribeProfileUseCase.execute { profileModel ->
-                screenState.value?.let { screenState.postValue(it.copy(profileModel = profileModel)) }
+                ProfileUpdateHandler(this@SettingsViewModel)(profileModel)
                 // The profile ends the loading that onEnter posted (the overlay covers the screen).
                 state.postValue(ViewState.Idle)
             }

@@ -2,8 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.settings
 
 import app.account.PersonalInfo
 import app.account.ProfileModel
-import app.account.TaskRunnable
-import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel.ScreenState
+import com.dorbevan.clearvpn.android.presentation.settings.SettingsViewModel.State as ScreenState
 
 class ProfileUpdateHandler(
     private val settings: SettingsViewModel
@@ -21,7 +20,7 @@ class ProfileUpdateHandler(
                         if (!info.marketingOptIn) {
                             // Scheduled only for account users who have not opted in to marketing;
                             // the 200 ms delay runs it after this update returns.
-                            handler.postDelayed(TaskRunnable(settings, 0), 200L)
+                            handler.postDelayed({ settings.handleAction(SettingsFragment.Action.DIIA, null) }, 200L)
                         }
                     else -> Unit
                 }
