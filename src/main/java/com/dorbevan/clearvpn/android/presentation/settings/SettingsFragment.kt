@@ -204,7 +204,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
         binding.clSectionKillSwitch.setOnClickListener { viewModel.navigate(Command.KILL_SWITCH, null) }
         binding.clSectionProtocols.setOnClickListener { viewModel.navigate(Command.SETTINGS_PROTOCOLS, null) }
         binding.clSectionSplitTunneling.setOnClickListener { viewModel.navigate(Command.SETTINGS_SPLIT_TUNNEL, null) }
-        binding.viewAccountDiiaContainer.root.setOnClickListener { viewModel.navigate(Command.DIIA, null) }
+        binding.viewAccountDiiaContainer.root.setOnClickListener { viewModel.openDiia() }
 
         binding.tvLogout.setOnClickListener { viewModel.navigate(Command.LOGOUT, null) }
         binding.clSectionAboutUs.setOnClickListener { viewModel.navigate(Command.ABOUT_US, null) }
