@@ -23,6 +23,12 @@ import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import app.support.openComponentUrl
 import app.support.openCustomTabWithDefaultColors
 import util.findNavigationController
+import app.onboarding.PermissionLauncher as VpnPermissionHelper
+import app.support.screenLocation
+import org.koin.android.ext.android.inject
+import ui.clicks.ContextInvokeFunction
+import ui.clicks.DashboardDisconnectAction
+import ui.clicks.VpnRequestClickListener
 import ui.clicks.BlogOrReportSubmitClickListener
 import ui.clicks.EnhancersOrTagClickListener
 import ui.clicks.SpeedTestOrReportBackClickListener
@@ -30,6 +36,7 @@ import ui.clicks.SpeedTestOrReportBackClickListener
 class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragment.Screen>() {
 
     private val viewModel: DashboardViewModel by koinViewModel()
+    private val permissionHelper: VpnPermissionHelper by inject()
 
     fun viewModel(): DashboardViewModel = viewModel
 
@@ -51,6 +58,23 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
 
     enum class Screen {
         BACK, BLOG, BILLING, BILLING_WEB, SPEED_TEST, ENHANCERS, DEVICES, APP_SETTINGS
+    }
+
+    /**
+     * The network overview's connect: the default location is resolved (the paywall opens when it
+     * is locked), then the VPN permission hint shows at the tapped view and connects once granted.
+     */
+    class VpnRequestCallback(private val view: View, private val fragment: DashboardFragment) : () -> Unit {
+        override fun invoke() = ContextInvokeFunction(fragment.viewModel()).invoke {
+            val (x: Int, y: Int) = view.screenLocation()
+            fragment.permissionHelper.showPermissionDisclaimer(fragment, fragment.binding.vPermissionVpn.root, x, y, DashboardDisconnectAction(fragment))
+        }
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // Registered before the view exists, as the permission launcher must be.
+        permissionHelper.requestVpnPermission(this, DashboardDisconnectAction(this)) {}
     }
 
     fun onCleanup() {
@@ -83,6 +107,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
         // The current layout has no blur root or search close icon: the state is drawn into its
         // status, network and offline items.
         viewModel.state.observe(viewLifecycleOwner) { render(it) }
+        viewModel.contextProvider = { requireContext() }
+        binding.viewDashboardNetwork.tvNetworkOverviewActionConnect.setOnClickListener(VpnRequestClickListener(this))
         binding.viewDashboardEnhancers.tvEnhancersAction.setOnClickListener(EnhancersOrTagClickListener(this, 0))
         binding.viewDashboardNetwork.tvNetworkOverviewSpeedTest.setOnClickListener(SpeedTestOrReportBackClickListener(this, 0))
         binding.viewDashboardNetwork.flNetworkOverviewActionMore.setOnClickListener(BlogOrReportSubmitClickListener(this, 0))

@@ -65,7 +65,7 @@ class DashboardViewModel(
      * Queued callbacks are run one by one on the scheduler chosen below, in the order they were
      * pushed.
      */
-    private val actionSubject: io.reactivex.subjects.PublishSubject<() -> Unit> = io.reactivex.subjects.PublishSubject.create()
+    internal val actionSubject: io.reactivex.subjects.PublishSubject<() -> Unit> = io.reactivex.subjects.PublishSubject.create()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var firstLaunch = true
 

@@ -20,6 +20,8 @@ import app.bundles.ShortcutV2Entity
 import app.model.OptimalLocationResult
 import app.model.ShortcutAction
 import app.work.TestWorkManager
+import androidx.navigation.fragment.NavHostFragment
+import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardFragment
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.dorbevan.clearvpn.android.presentation.MainActivity
@@ -38,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The app's start reaches the main screen; its Home tab holds the stored shortcut and connects it. */
+/** The app's start reaches the main screen; its Home tab holds the stored shortcut and connects it, and the dashboard connects the default location. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
@@ -52,8 +54,8 @@ class HomeScreenTest {
         repeat(150) { if (!until()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
     }
 
-    @Test
-    fun homeTabShowsTheStoredShortcutAndConnectsIt() {
+    /** The synced picker group, its shortcut and cluster, and a subscribed profile, stored before the app starts. */
+    private fun storeShortcut() {
         val ikev2 = ProtocolDataEntity(ProtocolType.IKev2, 500)
         // Room refuses the main thread; the store is written as the sync worker would, off it.
         thread { with(GlobalContext.get().get<AppDatabase>()) {
@@ -66,6 +68,20 @@ class HomeScreenTest {
             profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true, "",
                 "A B", "Monthly", 10, 0, 5, true, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 3, "", 1))
         } }.join()
+    }
+
+    /** Without the VPN permission the hint opens the system consent; granting it connects. */
+    private fun grantConsentUntilConnected(activity: Activity, actions: io.reactivex.subscribers.TestSubscriber<ShortcutAction>) {
+        val consent = shadowOf(activity)
+        settle { consent.peekNextStartedActivityForResult() != null || actions.values().lastOrNull() is ShortcutAction.Connect }
+        consent.nextStartedActivityForResult?.let { consent.receiveResult(it.intent, Activity.RESULT_OK, null) }
+        settle { actions.values().lastOrNull() is ShortcutAction.Connect }
+        assertTrue(actions.values().toString(), actions.values().last() is ShortcutAction.Connect)
+    }
+
+    @Test
+    fun homeTabShowsTheStoredShortcutAndConnectsIt() {
+        storeShortcut()
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         TestWorkManager.install(app)
@@ -83,11 +99,25 @@ class HomeScreenTest {
 
         val actions = GlobalContext.get().get<app.vpn.MainViewModel>().observeNodes().test()
         screen.binding.ivMainAction.performClick()
-        // Without the VPN permission the hint opens the system consent; granting it connects.
-        val consent = shadowOf(activity)
-        settle { consent.peekNextStartedActivityForResult() != null || actions.values().lastOrNull() is ShortcutAction.Connect }
-        consent.nextStartedActivityForResult?.let { consent.receiveResult(it.intent, Activity.RESULT_OK, null) }
-        settle { actions.values().lastOrNull() is ShortcutAction.Connect }
-        assertTrue(actions.values().toString(), actions.values().last() is ShortcutAction.Connect)
+        grantConsentUntilConnected(activity, actions)
+    }
+
+    @Test
+    fun dashboardConnectResolvesTheDefaultLocationAndConnectsIt() {
+        storeShortcut()
+        loadKoinModules(launchModule(signedIn = true))
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        TestWorkManager.install(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val outer = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        fun main() = outer.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment?
+        settle { main()?.childFragmentManager?.primaryNavigationFragment is HomeFragment }
+        main()!!.navController.navigate(R.id.dashboard_nav)
+        settle { main()!!.childFragmentManager.primaryNavigationFragment is DashboardFragment }
+
+        val actions = GlobalContext.get().get<app.vpn.MainViewModel>().observeNodes().test()
+        (main()!!.childFragmentManager.primaryNavigationFragment as DashboardFragment).binding.viewDashboardNetwork.tvNetworkOverviewActionConnect.performClick()
+        grantConsentUntilConnected(activity, actions)
+        assertEquals("s1", (actions.values().last() as ShortcutAction.Connect).shortcutId)
     }
 }

@@ -14,6 +14,6 @@ class VpnRequestClickListener(
     override fun onClick(view: View) {
         val viewModel = fragment.viewModel()
         val callback = DashboardFragment.VpnRequestCallback(view, fragment)
-        viewModel.actionSubject.dispatch(callback)
+        viewModel.actionSubject.onNext(callback)
     }
 }

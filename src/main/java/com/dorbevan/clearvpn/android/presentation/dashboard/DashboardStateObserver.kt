@@ -4,10 +4,8 @@ import android.content.Context
 import app.analytics.AppEvent
 import app.model.OptimalLocationResult
 import app.model.ShortcutMode
-import app.model.getLocationId
 import app.model.isActive
 import app.model.joinHashtags
-import app.util.LabelFormatter
 
 /**
  * Receives each optimal-location result, stores it in the dashboard state and, for shortcut items,
@@ -27,7 +25,6 @@ internal class DashboardStateObserver(
             when (value) {
                 is OptimalLocationResult.ShortcutItem -> {
                     val shortcutMode = value.shortcut
-                    val shortcutModeWithId = getLocationId(value)
                     // Hashtags and the cluster ping are reported only in picker mode; other modes
                     // send an empty hashtag and Int.MAX_VALUE as the sorted index.
                     val hashtag = if (value.mode == ShortcutMode.Picker)
@@ -36,31 +33,28 @@ internal class DashboardStateObserver(
                     val index =
                         if (value.mode == ShortcutMode.Picker) shortcutMode.cluster.ping else Int.MAX_VALUE
                     // Report where the user is redirected
-                    val to = if (value.isActive()) "paywall" else "optimal_location"
+                    val to = if (value.isActive) "paywall" else "optimal_location"
                     // The redirect event goes out before the shared-node event, and both are sent
                     // before any navigation happens.
-                    ownerObs.analyticsPipe.send(AppEvent.Redirect(redirectTo = to))
+                    ownerObs.analyticsPipe.send(AppEvent.Redirect(to))
                     ownerObs.analyticsPipe.send(
                         AppEvent.NodeShared(
                             groupId = value.groupId,
                             groupSlug = value.groupSlug,
-                            cardType = shortcutMode.shortcut.slug,
-                            hashtag = hashtag,
-                            enumOptimalLocation = LabelFormatter.format(
-                                "dashboard_",
-                                shortcutModeWithId
-                            ),
-                            isEnabled = shortcutMode.shortcut.enabled,
-                            clusterId = shortcutMode.cluster.clusterId,
-                            clusterType = shortcutMode.cluster.protocolSlug,
-                            sortedIndex = index,
-                            "",
-                            ""
+                            shortcutSlug = shortcutMode.shortcut.slug,
+                            hashtags = hashtag,
+                            location = "dashboard_" + shortcutMode.shortcut.slug,
+                            enabled = shortcutMode.shortcut.premium,
+                            nodeId = shortcutMode.cluster.id,
+                            nodeProtocol = shortcutMode.cluster.protocolSlug,
+                            position = index,
+                            nodeLabel = "",
+                            nodeSlug = "",
                         )
                     )
                     // Uses the same isActive test as the redirect label, so the reported target
                     // always matches the branch taken.
-                    if (value.isActive()) {
+                    if (value.isActive) {
                         ownerObs.checkPaywall(contextObs,"dashboard")
                     } else {
                         onBlacklistHandled()
