@@ -8,6 +8,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 
 class PurchaseFlow(private val billing: BillingBackend, private val profiles: SubscriptionSettings) {
+    // The intro screen's restore click names this call execute(refreshAlways, onSuccess, onError).
+    fun execute(refreshAlways: Boolean, onSuccess: () -> Unit, onError: (Throwable) -> Unit) = runPurchaseFlow(refreshAlways, onSuccess, onError)
     fun runPurchaseFlow(
         isForced: Boolean,
         onComplete: () -> Unit,

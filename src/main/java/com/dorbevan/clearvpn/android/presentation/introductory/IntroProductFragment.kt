@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.presentation.handlers.IntroProductFragmentArgs
+import app.presentation.handlers.FragmentClickListener
+import app.presentation.handlers.TermsClickListener
 import app.support.hide
 import app.support.openCustomTabThemed
 import app.support.show
@@ -33,6 +35,8 @@ class IntroProductFragment : BaseFragment<FragmentIntroProductBinding, IntroProd
         super.onViewCreated(view, savedInstanceState)
         binding.ivIntroClose.setOnClickListener { navController.popBackStack() }
         binding.btnIntroPurchase.setOnClickListener { viewModel.purchaseSelectedProduct() }
+        binding.tvIntroProductTerms.setOnClickListener(TermsClickListener(this, 0))
+        binding.tvIntroProductRestore.setOnClickListener(FragmentClickListener(this, 0))
         viewModel.state.observe(viewLifecycleOwner) { state ->
             val product = state.product
             binding.btnIntroPurchase.isEnabled = product != null

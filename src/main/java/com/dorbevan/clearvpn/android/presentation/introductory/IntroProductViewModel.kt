@@ -20,11 +20,11 @@ import base.BaseViewModel
 
 class IntroProductViewModel(
     private val subscribePlanUseCase: BillingMapAction,
-    private val restorePurchaseUseCase: PurchaseFlow,
+    internal val restorePurchaseUseCase: PurchaseFlow,
     private val purchaseItemUseCase: PurchaseFlow2,
     private val disposeOfferUseCase: PromoCodeUseCase,
     private val checkDeepLinkFacadeUseCase: DeepLinkLauncher,
-    private val prepareCompanyUrlUseCase: MarketingParamsUseCase,
+    internal val prepareCompanyUrlUseCase: MarketingParamsUseCase,
     private val analyticsPipe: EventRelay
 ) : BaseViewModel<IntroProductFragment.Screen, IntroProductViewModel.IntroProductViewState, IntroProductFragmentArgs>() {
 
@@ -81,6 +81,7 @@ class IntroProductViewModel(
     }
 
     val resultLiveData = MutableLiveData<PurchaseEvent>()
+    val stateLiveData get() = state
 
     /**
      * Resets state to an empty product before loading, so the view first sees no product.
@@ -138,7 +139,7 @@ class IntroProductViewModel(
      */
     fun purchaseSelectedProduct() = state.value?.product?.let { disposeOfferFor(it.sku, true) }
 
-    private fun postErrorState(it: Throwable) {
+    internal fun postErrorState(it: Throwable) {
         // Order matters only if these exception types overlap; the first match wins and anything
         // else maps to the generic error.
         val error = when (it) {

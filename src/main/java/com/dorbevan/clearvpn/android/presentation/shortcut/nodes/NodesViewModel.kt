@@ -22,6 +22,7 @@ class NodesViewModel(
 ) : BaseViewModel<ShortcutDetailNodesFragment.NavigationCommand, NodesViewModel.State, ShortcutDetailNodesFragmentArgs>() {
 
     val viewState get() = state
+    fun sendAction(command: ShortcutDetailNodesFragment.NavigationCommand, args: android.os.Bundle?) = navigate(command, args)
 
     val pingStateListener = ProgressStateObserver(this)
     var selectedNodeId: String? = null

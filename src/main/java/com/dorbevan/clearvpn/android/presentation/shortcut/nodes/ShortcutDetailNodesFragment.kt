@@ -39,7 +39,7 @@ class ShortcutDetailNodesFragment :
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: ShortcutDetailNodesViewModel by viewModel()
+    internal val viewModel: ShortcutDetailNodesViewModel by viewModel()
     private val nodesController: NodesController by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     private val args: ShortcutDetailNodesArgs by navArgs()
@@ -86,6 +86,9 @@ class ShortcutDetailNodesFragment :
         // model, not straight to navigation.
         nodesController.nodeClickListener = NodeSelectLambda(this)
     }
+
+    // The merged close listener names the back command Action.BACK.
+    object Action { val BACK = NavigationCommand.BACK }
 
     enum class NavigationCommand {
         BACK,

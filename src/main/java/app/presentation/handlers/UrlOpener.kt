@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda as u_2
 /**
  * Opens the prepared URL, reporting the outcome back to the intro product view model.
  */
-class UrlOpener(private val context: Context, private val viewModel: IntroProductViewModel) : u_2(1), (String) -> Unit {
+class UrlOpener(private val context: Context, private val viewModel: IntroProductViewModel) : u_2<Unit>(1), (String) -> Unit {
     /**
      * Builds new click and result handlers on every call, so each opened URL reports its outcome
      * to the same view model.
      */
-    override fun invoke(url: String) { routeViaWebHandler(context, url, TermsClickHandler(viewModel), TermsResultHandler(viewModel)) }
+    override fun invoke(url: String) { context.routeViaWebHandler(url, TermsClickHandler(viewModel), TermsResultHandler(viewModel)) }
 
 }
