@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda as u_2
 /**
  * Forwards a failure to the intro product view model's error state.
  */
-class ErrorReporter(private val viewModel: IntroProductViewModel) : u_2(1), (Throwable) -> Unit {
+class ErrorReporter(private val viewModel: IntroProductViewModel) : u_2<Unit>(1), (Throwable) -> Unit {
     /**
      * Posts any failure of the purchase flow to the view model's error state; nothing is rethrown.
      */
