@@ -6,10 +6,9 @@ import kotlin.jvm.internal.Lambda as u_2
 /**
  * Forwards a failure to the intro product view model's error state.
  */
-class ErrorReporter(private val viewModel: IntroProductViewModel) : u_2(1), (Throwable) -> Unit {
+class ErrorHandler(private val viewModel: IntroProductViewModel) : u_2<Unit>(1), (Throwable) -> Unit {
     /**
-     * Posts any failure of the purchase flow to the view model's error state; nothing is rethrown.
+     * Posts any failure of the restore call to the view model's error state; nothing is rethrown.
      */
     override fun invoke(throwable: Throwable) { viewModel.postErrorState(throwable) }
-
 }
