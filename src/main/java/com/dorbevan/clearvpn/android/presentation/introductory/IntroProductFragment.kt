@@ -1,5 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.introductory
 
+import app.presentation.handlers.PurchaseClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,7 @@ class IntroProductFragment : BaseFragment<FragmentIntroProductBinding, IntroProd
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.ivIntroClose.setOnClickListener { navController.popBackStack() }
-        binding.btnIntroPurchase.setOnClickListener { viewModel.purchaseSelectedProduct() }
+        binding.btnIntroPurchase.setOnClickListener(PurchaseClickListener(this, 0))
         binding.tvIntroProductTerms.setOnClickListener(TermsClickListener(this, 0))
         binding.tvIntroProductRestore.setOnClickListener(FragmentClickListener(this, 0))
         viewModel.state.observe(viewLifecycleOwner) { state ->

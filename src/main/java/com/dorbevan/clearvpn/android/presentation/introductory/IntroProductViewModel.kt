@@ -82,6 +82,10 @@ class IntroProductViewModel(
 
     val resultLiveData = MutableLiveData<PurchaseEvent>()
     val stateLiveData get() = state
+    // The purchase listener's names for the purchase use case, the analytics pipe and the caller.
+    internal val purchaseFlow get() = purchaseItemUseCase
+    internal val eventRelay get() = analyticsPipe
+    internal val caller get() = offerId
 
     /**
      * Resets state to an empty product before loading, so the view first sees no product.

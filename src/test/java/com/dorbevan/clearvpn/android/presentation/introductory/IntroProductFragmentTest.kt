@@ -16,6 +16,8 @@ import app.auth.ServiceClient
 import app.bundles.ProfileEntity
 import app.connection.MarketingParamsUseCase
 import app.connection.PurchaseFlow
+import app.connection.PurchaseFlow2
+import app.bundles.ProductEntity
 import app.core.EventRelay
 import app.model.InAppItem
 import app.model.PeriodUnit
@@ -46,7 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
-/** Intro-price offer: restore of an unpaid account shows "nothing to restore"; terms opens the terms page. */
+/** Intro-price offer: restore of an unpaid account shows "nothing to restore"; terms opens the terms page; purchase goes to Play Billing, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IntroProductFragmentTest {
@@ -73,9 +75,11 @@ class IntroProductFragmentTest {
     }
 
     @Test
-    fun restoreShowsNothingToRestoreAndTermsOpensThePage() {
+    fun restoreTermsAndPurchaseGoThroughTheirFlows() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val billing = BillingService(Gson(), context, fake<AppState>(), fake<ServiceApi>(), fake<ServiceClient>(),
+        val json = "{\"productId\":\"vpn.intro.monthly\",\"type\":\"subs\",\"price\":\"$9.99\"}"
+        val product = ProductEntity("vpn.intro.monthly", "subs", 9_990_000L, "$9.99", "", "USD", null, json, "", "P1M", "", 0L, "", "", 0, "")
+        val billing = BillingService(Gson(), context, fake<AppState> { if (it == "getProduct") Maybe.just(product) else null }, fake<ServiceApi>(), fake<ServiceClient>(),
             fake<NetworkProfiler>(), EventRelay(), WorkScheduler(context)).apply { close(); connectIfNeeded() }
         val account = ProfileEntity("p1", AccountType.SUBSCRIPTION, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true,
             "", "A B", "Monthly", 10, 0, 5, false, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 3, "", 1)
@@ -83,7 +87,7 @@ class IntroProductFragmentTest {
             when (it) { "observeServerEvents" -> Maybe.just(account); "updateAutoConnect" -> Completable.complete(); else -> null }
         }
         val links = MarketingParamsUseCase(FeatureRepository(fake<AppState>(), context, stub(), Gson()))
-        val viewModel = IntroProductViewModel(stub(), PurchaseFlow(billing, profiles), stub(), stub(), stub(), links, EventRelay())
+        val viewModel = IntroProductViewModel(stub(), PurchaseFlow(billing, profiles), PurchaseFlow2(billing, profiles), stub(), stub(), links, EventRelay())
         stopKoin()
         startKoin { modules(module { viewModel { viewModel } }) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -104,5 +108,11 @@ class IntroProductFragmentTest {
         repeat(60) { if (started == null) { Thread.sleep(50); ShadowLooper.idleMainLooper(); started = shadowOf(activity).nextStartedActivity } }
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("www.app-vendor.example", started!!.data!!.host)
+
+        // Purchase goes to Play Billing, whose stand-in answers unpaid: the generic error shows.
+        viewModel.resultLiveData.value = null
+        activity.findViewById<TextView>(R.id.btnIntroPurchase)!!.performClick()
+        repeat(60) { if (viewModel.resultLiveData.value !is IntroProductViewModel.PurchaseEvent.ErrorEvent) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals(IntroProductViewModel.PurchaseEvent.ErrorEvent.GenericErrorEvent, viewModel.resultLiveData.value)
     }
 }

@@ -28,12 +28,12 @@ class PurchaseClickListener(private val receiver: BaseFragment<*, *>?, private v
                 // Without a loaded product no analytics event is sent and no purchase launches.
                 vm.stateLiveData.value?.product?.let { item ->
                     vm.eventRelay.send(
-                        AppEvent.PurchaseInitiated(
+                        AppEvent.PurchaseCompleted(
                             vm.caller ?: "external_link",
-                            item.id,
-                            item.priceMicros,
-                            item.introPriceMicros,
-                            item.currencyCode,
+                            item.sku,
+                            item.price,
+                            item.introPrice,
+                            item.currency,
                             "intro_offer"
                         )
                     )
@@ -41,9 +41,9 @@ class PurchaseClickListener(private val receiver: BaseFragment<*, *>?, private v
                     // event, so both report the same source.
                     DisposableUtils.addTo(
                         vm.disposables,
-                        vm.purchaseFlow.launch(
+                        vm.purchaseFlow.purchase(
                             activity,
-                            item.id,
+                            item.sku,
                             vm.caller ?: "external_link",
                             "intro_offer",
                             ShowPurchaseFailureAction(vm),
