@@ -24,6 +24,7 @@ import com.dorbevan.clearvpn.android.presentation.product.ProductViewModel
 import utils.NavigationHelper
 import app.support.ViewUtils
 import app.ui.click.StoreClickListener
+import ui.clicks.AppSettingsOrPurchaseClickListener
 
 /**
  * Product screen. The view model decides what happens and sends commands back, and this fragment
@@ -133,7 +134,7 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductFragment.Pro
         loadingProgress = ViewUtils.startLoadingAnimation(binding.viewProductProgress.ivLoadingProgress)
         // The close button passes UNSET, which is 0, to the view model.
         binding.ivProductClose.setOnClickListener { viewModel.onCloseClick(UNSET) }
-        binding.btnPurchase.setOnClickListener { viewModel.onPurchaseClick() }
+        binding.btnPurchase.setOnClickListener(AppSettingsOrPurchaseClickListener(this, 1))
 
         with(binding) {
             // When the source is "onboarding", the four feature lines use their onboarding

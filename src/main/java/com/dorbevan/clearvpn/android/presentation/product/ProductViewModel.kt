@@ -61,18 +61,6 @@ class ProductViewModel(
     /** Reload after a failed product lookup: enters the screen again with the same arguments. */
     fun onRetryClick(args: NavArgs?) = onEnter(args)
 
-    /**
-     * Buy now: the loaded product's checkout link (with the marketing parameters) goes to the
-     * screen, which opens it; failures show the matching error.
-     */
-    fun onPurchaseClick() {
-        val product = _state.value?.product ?: return
-        events.postValue(ProductEvent.Loading)
-        addTo(disposables, prepareCompanyUrlUseCase.execute(product.sku, { url ->
-            events.postValue(ProductEvent.Idle)
-            navigate(ProductScreen.BUY_NOW, url.actionUrlBundle())
-        }, { postErrorEvent(it) }))
-    }
 
     /**
      * Resets events and state first so a reused view model never shows a stale product or error

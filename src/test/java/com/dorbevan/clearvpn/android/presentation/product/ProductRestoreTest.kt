@@ -7,6 +7,20 @@ import app.auth.ServiceClient
 import app.api.model.PaymentVendor
 import app.bundles.ProfileEntity
 import app.connection.PurchaseFlow
+import app.connection.PurchaseFlow2
+import app.bundles.ProductEntity
+import app.model.InAppItem
+import app.model.PeriodUnit
+import app.model.ProductType
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.dorbevan.clearvpn.android.R
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import app.core.EventRelay
 import app.api.model.AccountType
 import app.api.model.SubscriptionState
@@ -31,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
-/** Product screen: restoring with the billing stand-in (unpaid) ends in "nothing to restore". */
+/** Product screen: restoring with the billing stand-in (unpaid) ends in "nothing to restore"; purchase goes to Play Billing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductRestoreTest {
@@ -71,5 +85,28 @@ class ProductRestoreTest {
         viewModel.disposables.add(viewModel.restorePurchaseUseCase.runPurchaseFlow(false, RetryPurchaseAction(viewModel), ProductErrorHandler(viewModel)))
         repeat(60) { if (viewModel.events.value == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
         assertEquals(ProductViewModel.ProductEvent.ErrorEvent.NothingToRestoreError, viewModel.events.value)
+    }
+
+    @Test
+    fun purchaseButtonGoesToPlayBilling() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val json = "{\"productId\":\"vpn.monthly\",\"type\":\"subs\",\"price\":\"$9.99\"}"
+        val product = ProductEntity("vpn.monthly", "subs", 9_990_000L, "$9.99", "", "USD", null, json, "", "P1M", "", 0L, "", "", 0, "")
+        val billing = BillingService(Gson(), context, fake<AppState> { if (it == "getProduct") Maybe.just(product) else null }, fake<ServiceApi>(), fake<ServiceClient>(),
+            fake<NetworkProfiler>(), EventRelay(), WorkScheduler(context)).apply { close(); connectIfNeeded() }
+        val viewModel = ProductViewModel(stub(), stub(), PurchaseFlow2(billing, fake<SubscriptionSettings>()), stub(), stub(), stub(), EventRelay())
+        stopKoin()
+        startKoin { modules(module { viewModel { viewModel } }) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProductFragment().apply { arguments = bundleOf("caller" to "push") }).commitNow()
+        ShadowLooper.idleMainLooper()
+        viewModel.state.value = ProductViewModel.State(InAppItem("vpn.monthly", "$9.99", "", "$9.99", "", PeriodUnit.Month(1), PeriodUnit.ZeroPeriod,
+            PeriodUnit.ZeroPeriod, 0, "", "", false, "", emptyList(), "", "", ProductType.values()[0], 9_990_000L, 0L, "USD"))
+        viewModel.events.value = null
+
+        // The stand-in's payment sheet is closed unpaid: the generic error shows, nothing is bought.
+        activity.findViewById<View>(R.id.btnPurchase)!!.performClick()
+        repeat(60) { if (viewModel.events.value !is ProductViewModel.ProductEvent.ErrorEvent) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        assertEquals(ProductViewModel.ProductEvent.ErrorEvent.GenericError, viewModel.events.value)
     }
 }

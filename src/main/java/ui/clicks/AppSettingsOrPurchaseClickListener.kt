@@ -27,21 +27,21 @@ class AppSettingsOrPurchaseClickListener(
                 val viewModel = fragment.viewModel()
                 // The event is sent before navigating, so it is recorded even if navigation leaves
                 // this screen.
-                viewModel.analytics.contactGroundControl(AppEvent.Loaded)
+                viewModel.analyticsPipe.send(AppEvent.Loaded)
                 viewModel.navigate(DashboardFragment.Screen.APP_SETTINGS, null)
             }
             1 -> {
                 val fragment = target as ProductFragment
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val activity = fragment.requireActivity()
-                val state = viewModel.uiState.value
+                val state = viewModel.state.value
                 // Nothing is logged or purchased until both the state and its product are loaded.
                 if (state != null) {
                     val product = state.product
                     if (product != null) {
-                        val productId = product.value
-                        val price = product.productValue
-                        val introPrice = product.bundleIntro
+                        val productId = product.sku
+                        val price = product.price
+                        val introPrice = product.introPrice
                         val currency = product.currency
                         // Missing values fall back: source becomes an empty string and link
                         // becomes "external_link", so the event and the purchase always receive
@@ -50,8 +50,8 @@ class AppSettingsOrPurchaseClickListener(
                         val link = viewModel.linkSource ?: "external_link"
                         // The event is sent before the purchase starts and uses the same link and
                         // source values, so it matches the purchase call.
-                        viewModel.analytics.contactGroundControl(
-                            AppEvent.showError(link, productId, price, introPrice, currency, source)
+                        viewModel.analyticsPipe.send(
+                            AppEvent.PurchaseCompleted(link, productId, price, introPrice, currency, source)
                         )
                         // Restored, purchased and error outcomes each go to their own handler, all
                         // bound to this view model; the subscription lives in the view model's
@@ -73,7 +73,7 @@ class AppSettingsOrPurchaseClickListener(
             }
             else -> {
                 val fragment = target as SplitTunnelFragment
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 viewModel.navigate(SplitTunnelFragment.Route.BACK, null)
             }
         }
