@@ -40,6 +40,7 @@ import util.showWarning
 import app.support.openSupportRequests as supportBundle
 import app.support.visible
 import app.onboarding.PermissionLauncher as VpnPermissionHelper
+import app.model.ScreenClickListener
 
 class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
 
@@ -55,7 +56,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
     private var connectActionAnimatorSet: AnimatorSet? = null
     private var secondaryAnimatorSet: AnimatorSet? = null
     private var disconnectedActionAnimatorSet: AnimatorSet? = null
-    private val viewModel: HomeViewModel by viewModel()
+    internal val viewModel: HomeViewModel by viewModel()
     private val args: HomeArgs by navArgs()
     private val permissionHelper: VpnPermissionHelper by inject()
 
@@ -112,6 +113,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
             vSwitchLocation.root.setOnClickListener { viewModel.onSwitchLocationClicked() }
             vExtendVpn.root.setOnClickListener { viewModel.onExtendVpnClicked() }
             ivConnect.setOnClickListener { viewModel.connectClicked() }
+            tvHomePremium.setOnClickListener(ScreenClickListener(this@HomeFragment, 1))
             lavMain.setMaintainOriginalImageBounds(true)
             lavMainActive.setMaintainOriginalImageBounds(true)
             // Reassigned on every view creation, so the hint always uses the current binding's

@@ -28,6 +28,9 @@ abstract class ShortcutStreamItemModel : BindableItemModel<ItemDetailShortcutStr
 
     var shortcutClickListener: QuadFunction<String, String, Int, Int, Unit>? = null
 
+    /** The item's click as the merged listeners call it. */
+    companion object { fun onClick(model: ShortcutStreamItemModel, v: View?) = model.onShortcutClick(v!!) }
+
     /**
      * The group id is passed as an empty string because stream items carry no group.
      */

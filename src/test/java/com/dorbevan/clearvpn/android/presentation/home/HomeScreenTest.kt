@@ -40,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The app's start reaches the main screen; its Home tab holds the stored shortcut and connects it, and the dashboard connects the default location. */
+/** The app's start reaches the main screen; its Home tab holds the stored shortcut and connects it, its premium button opens the paywall, and the dashboard connects the default location. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
@@ -54,8 +54,8 @@ class HomeScreenTest {
         repeat(150) { if (!until()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
     }
 
-    /** The synced picker group, its shortcut and cluster, and a subscribed profile, stored before the app starts. */
-    private fun storeShortcut() {
+    /** The synced picker group, its shortcut and cluster, and a subscribed (or free) profile, stored before the app starts. */
+    private fun storeShortcut(paid: Boolean = true) {
         val ikev2 = ProtocolDataEntity(ProtocolType.IKev2, 500)
         // Room refuses the main thread; the store is written as the sync worker would, off it.
         thread { with(GlobalContext.get().get<AppDatabase>()) {
@@ -66,7 +66,7 @@ class HomeScreenTest {
             clusterDao().insert(ClusterEntity("c1", "de1.host", listOf(ikev2), "DE", 52.5, 13.4, "Berlin", 30, 120, Int.MAX_VALUE, "berlin", 0))
             joinDao().insertAll(listOf(ShortcutClusterCrossRef("s1", "c1")))
             profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true, "",
-                "A B", "Monthly", 10, 0, 5, true, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 3, "", 1))
+                "A B", "Monthly", 10, 0, 5, paid, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, if (paid) 3 else 0, "", 1))
         } }.join()
     }
 
@@ -100,6 +100,23 @@ class HomeScreenTest {
         val actions = GlobalContext.get().get<app.vpn.MainViewModel>().observeNodes().test()
         screen.binding.ivMainAction.performClick()
         grantConsentUntilConnected(activity, actions)
+    }
+
+    @Test
+    fun homePremiumOpensThePaywallOfAFreeAccount() {
+        storeShortcut(paid = false)
+        loadKoinModules(launchModule(signedIn = true))
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        TestWorkManager.install(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val outer = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        fun home() = outer.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main)?.childFragmentManager?.primaryNavigationFragment
+        settle { home() is HomeFragment }
+
+        GlobalContext.get().get<app.vpn.BillingBackend>().close() // the paywall lists the store's plans
+        (home() as HomeFragment).binding.tvHomePremium.performClick()
+        settle { outer.primaryNavigationFragment is com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment }
+        assertTrue(outer.primaryNavigationFragment is com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment)
     }
 
     @Test
