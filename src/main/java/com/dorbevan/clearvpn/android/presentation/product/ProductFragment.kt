@@ -192,6 +192,8 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductFragment.Pro
 
         // Restore runs through the billing check.
         binding.tvProductRestore.setOnClickListener(StoreClickListener(this, 1))
+        // ProductTermsOrSplitTunnelClickListener's product branch (the file stays pending: its dashboard branch's sheet exists nowhere).
+        binding.tvProductTerms.setOnClickListener { app.usecase.addTo(viewModel.disposables, viewModel.prepareCompanyUrlUseCase.execute("https://service.example/terms-of-service", app.product.UrlClickHandler(requireContext(), viewModel))) }
     }
 
     enum class ProductCommand {

@@ -8,6 +8,10 @@ import app.api.model.PaymentVendor
 import app.bundles.ProfileEntity
 import app.connection.PurchaseFlow
 import app.connection.PurchaseFlow2
+import app.connection.MarketingParamsUseCase
+import app.vpn.FeatureRepository
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 import app.bundles.ProductEntity
 import app.model.InAppItem
 import app.model.PeriodUnit
@@ -45,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
-/** Product screen: restoring with the billing stand-in (unpaid) ends in "nothing to restore"; purchase goes to Play Billing. */
+/** Product screen: restoring with the billing stand-in (unpaid) ends in "nothing to restore"; purchase goes to Play Billing and terms opens the terms page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductRestoreTest {
@@ -88,13 +92,14 @@ class ProductRestoreTest {
     }
 
     @Test
-    fun purchaseButtonGoesToPlayBilling() {
+    fun purchaseGoesToPlayBillingAndTermsOpensThePage() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val json = "{\"productId\":\"vpn.monthly\",\"type\":\"subs\",\"price\":\"$9.99\"}"
         val product = ProductEntity("vpn.monthly", "subs", 9_990_000L, "$9.99", "", "USD", null, json, "", "P1M", "", 0L, "", "", 0, "")
         val billing = BillingService(Gson(), context, fake<AppState> { if (it == "getProduct") Maybe.just(product) else null }, fake<ServiceApi>(), fake<ServiceClient>(),
             fake<NetworkProfiler>(), EventRelay(), WorkScheduler(context)).apply { close(); connectIfNeeded() }
-        val viewModel = ProductViewModel(stub(), stub(), PurchaseFlow2(billing, fake<SubscriptionSettings>()), stub(), stub(), stub(), EventRelay())
+        val links = MarketingParamsUseCase(FeatureRepository(fake<AppState>(), context, stub(), Gson()))
+        val viewModel = ProductViewModel(stub(), stub(), PurchaseFlow2(billing, fake<SubscriptionSettings>()), stub(), stub(), links, EventRelay())
         stopKoin()
         startKoin { modules(module { viewModel { viewModel } }) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -108,5 +113,11 @@ class ProductRestoreTest {
         activity.findViewById<View>(R.id.btnPurchase)!!.performClick()
         repeat(60) { if (viewModel.events.value !is ProductViewModel.ProductEvent.ErrorEvent) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
         assertEquals(ProductViewModel.ProductEvent.ErrorEvent.GenericError, viewModel.events.value)
+
+        activity.findViewById<View>(R.id.tvProductTerms)!!.performClick()
+        var started: Intent? = null
+        repeat(60) { if (started == null) { Thread.sleep(50); ShadowLooper.idleMainLooper(); started = shadowOf(activity).nextStartedActivity } }
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertEquals("/terms-of-service", started!!.data!!.path)
     }
 }
