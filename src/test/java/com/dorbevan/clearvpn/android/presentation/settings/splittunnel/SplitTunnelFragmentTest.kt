@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Split tunnelling through the graph's view model and use cases: a ticked app is saved as excluded. */
+/** Split tunnelling through the graph's view model and use cases: a ticked app is saved as excluded; the search icon opens search over the loaded apps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SplitTunnelFragmentTest {
@@ -79,5 +79,16 @@ class SplitTunnelFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf(listOf("org.example.mail")), saved)
+    }
+
+    @Test
+    fun searchIconOpensSearchOverLoadedApps() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = SplitTunnelFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+
+        activity.findViewById<android.view.View>(R.id.ivDetailSearch)!!.performClick()
+        assertEquals(true, fragment.viewModel.state.value!!.searchActive)
     }
 }
