@@ -345,8 +345,6 @@ internal class PlansViewModel(
 
     internal fun diia() = onContinueClicked()
 
-    internal fun restore() = restorePurchases(isOnboarding)
-
     /** Opens or closes the other-plans sheet. */
     internal fun showPlans() = state.value?.let { state.value = it.copy(otherShown = true) }
 

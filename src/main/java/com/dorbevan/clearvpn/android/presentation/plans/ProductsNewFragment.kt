@@ -47,6 +47,7 @@ import com.dorbevan.clearvpn.android.presentation.plans.PlansViewModel as Paywal
 import com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment.Screen as Command
 import app.navigation.ProductsItemSelectLambda as PlanClickListener
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
+import app.navigation.ProductsReferralClickRouter
 
 import android.animation.ObjectAnimator as ProgressAnimator
 
@@ -210,7 +211,7 @@ class ProductsNewFragment : BaseFragment<ViewBinding, ProductsNewFragment.Screen
         ivProductsClose.setOnClickListener { paywallViewModel.back() }
         tvProductsDiia.setOnClickListener { paywallViewModel.diia() }
         viewPlanContainer.tvSubscriptionStart.setOnClickListener { paywallViewModel.buyNow() }
-        tvProductsRestore.setOnClickListener { paywallViewModel.restore() }
+        tvProductsRestore.setOnClickListener(ProductsReferralClickRouter(this@ProductsNewFragment, 0))
         vProductsOverlay.setOnClickListener { paywallViewModel.closePlans() }
         viewOtherPlans.tvSubscriptionOtherStart.setOnClickListener { paywallViewModel.buyNow() }
         tvProductsSeeOther.setOnClickListener { paywallViewModel.showPlans() }

@@ -1,5 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
+import app.analytics.AppEvent
+import app.analytics.SettingsSection
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -190,7 +192,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
         // The animation handle is kept in progressHandle, separate from the overlay's visibility.
         progressHandle = ViewUtils.startLoadingAnimation(binding.viewSettingsProgress.ivLoadingProgress)
 
-        binding.clSectionReferral.setOnClickListener { viewModel.navigate(Command.SHARE_REFERRAL, null) }
+        binding.clSectionReferral.setOnClickListener { viewModel.analyticsPipe.track(AppEvent.Minimized); viewModel.navigate(Command.SHARE_REFERRAL, null) }
         binding.viewAccountPlanContainer.tvAccountSubscriptionUpgrade.setOnClickListener { viewModel.navigate(Command.BILLING_WEB, null) }
         ViewUtils.setClickableSpan(
             binding.viewAccountPlanContainer.tvAccountGuestLogIn,
@@ -201,7 +203,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
             viewModel.navigate(Command.AUTH, AuthArgs(isModal = true, caller = "settings").toBundle())
         }
 
-        binding.clSectionKillSwitch.setOnClickListener { viewModel.navigate(Command.KILL_SWITCH, null) }
+        binding.clSectionKillSwitch.setOnClickListener { viewModel.analyticsPipe.track(AppEvent.SectionOpened(SettingsSection.KILL_SWITCH)); viewModel.navigate(Command.KILL_SWITCH, null) }
         binding.clSectionProtocols.setOnClickListener { viewModel.navigate(Command.SETTINGS_PROTOCOLS, null) }
         binding.clSectionSplitTunneling.setOnClickListener { viewModel.navigate(Command.SETTINGS_SPLIT_TUNNEL, null) }
         binding.viewAccountDiiaContainer.root.setOnClickListener { viewModel.openDiia() }
@@ -210,7 +212,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
         binding.clSectionAboutUs.setOnClickListener { viewModel.navigate(Command.ABOUT_US, null) }
 
         binding.clSectionAppSettings.setOnClickListener { viewModel.navigate(Command.SETTINGS_APP, null) }
-        binding.clSectionDevices.setOnClickListener { viewModel.navigate(Command.DEVICES, null) }
+        binding.clSectionDevices.setOnClickListener { viewModel.analyticsPipe.send(AppEvent.SectionOpened(SettingsSection.DEVICES)); viewModel.navigate(Command.DEVICES, null) }
         binding.clSectionSupport.setOnClickListener { viewModel.navigate(Command.SUPPORT, null) }
 
         // The version texts are filled from fixed values: "3.0.0" and 82.

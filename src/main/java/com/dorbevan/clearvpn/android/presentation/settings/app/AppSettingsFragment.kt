@@ -1,5 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.settings.app
 
+import app.analytics.AppEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -123,6 +124,7 @@ class AppSettingsFragment : BaseFragment<FragmentSettingsAppBinding, AppSettings
         }
 
         binding.clAppSettingsLang.setOnClickListener {
+            viewModel.analyticsPipe.track(AppEvent.LanguageClicked)
             viewModel.navigate(Destination.LANG)
         }
 

@@ -1,5 +1,6 @@
 package com.dorbevan.clearvpn.android.presentation.settings.protocols
 
+import app.analytics.AppEvent
 import app.core.EventRelay
 import android.os.Handler
 import android.os.Looper
@@ -96,6 +97,7 @@ class ProtocolsViewModel(
 	fun selectProtocol(preference: ProtocolPreference) {
 		val current = state.value ?: return
 		if (current.appMode.protocolPreference == preference) return
+		analyticsPipe.track(AppEvent.ProtocolPreferenceChanged(preference.analyticsName()))
 		disposables += updateAppModeUseCase.execute(UpdateAppModeRequest(current.appMode.withProtocolPreference(preference)), {
 			// Posted on the handler, so onCleared drops a reconnect still pending.
 			state.value?.shortcut?.toSummary()?.let { connectShortcutUseCase.postDelayedApply(handler, it) }

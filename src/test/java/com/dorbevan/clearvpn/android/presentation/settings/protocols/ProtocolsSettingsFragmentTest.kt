@@ -1,5 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings.protocols
 
+import app.analytics.AppEvent
+import org.koin.core.context.GlobalContext
 import android.app.Application
 import android.content.Context
 import android.widget.LinearLayout
@@ -108,7 +110,7 @@ class ProtocolsSettingsFragmentTest {
     }
 
     @Test
-    fun chosenProtocolIsStoredAndTheShortcutReconnected() {
+    fun chosenProtocolIsReportedStoredAndTheShortcutReconnected() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ProtocolsSettingsFragment()).commitNow()
@@ -117,8 +119,10 @@ class ProtocolsSettingsFragmentTest {
         val rows = activity.findViewById<LinearLayout>(R.id.llProtocolsSettings)!!
         assertEquals(listOf("Auto", "IKEv2", "Hysteria2"),
             rows.children.map { it.findViewById<TextView>(R.id.tvSettingsProtocolPreferenceLabel)!!.text.toString() }.toList())
+        val events = GlobalContext.get().get<EventRelay>().relay.test()
         rows.getChildAt(1).performClick()
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS)
+        assertEquals("ikev2", (events.values().single() as AppEvent.ProtocolPreferenceChanged).protocolPreference)
 
         assertEquals(listOf("switchAppMode", "retry", "handleEvent"), calls.map { it.first })
         assertEquals(ProtocolPreference.IKEv2, (calls[0].second as ApiConfig).protocolPreference)
