@@ -1,5 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.settings
 
+import app.ui.clicks2.GiftLayoutOrEnhancersClickListener
+import app.ui.clicks2.GiftOrEnhancersClickListener
 import app.analytics.AppEvent
 import app.analytics.SettingsSection
 import android.os.Bundle
@@ -223,5 +225,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
         // A tap (not the state's own updates) switches an enhancer.
         binding.switchSectionEnhancerWeb.setOnClickListener { viewModel.toggleEnhancer(Enhancer.ClearWeb, binding.switchSectionEnhancerWeb.isChecked) }
         binding.switchSectionEnhancerShield.setOnClickListener { viewModel.toggleEnhancer(Enhancer.ClearShield, binding.switchSectionEnhancerShield.isChecked) }
+        // While the enhancers are locked their switches are disabled: the lock opens the paywall.
+        binding.ivSectionEnhancerLockWeb.setOnClickListener(GiftOrEnhancersClickListener(this, 1))
+        binding.ivSectionEnhancerLockShield.setOnClickListener(GiftLayoutOrEnhancersClickListener(this, 1))
     }
 }

@@ -113,9 +113,13 @@ class SettingsHubTest {
         hub.binding.clSectionKillSwitch.performClick()
         settle { opened.size == 2 }
         nav.popBackStack()
-        hub.binding.tvLogout.performClick()
+        // A free account's enhancers are locked: the lock opens the paywall.
+        hub.binding.ivSectionEnhancerLockWeb.performClick()
         settle { opened.size == 3 }
-        assertEquals(listOf(R.id.productsNewFragment, R.id.killSwitchFragment, R.id.welcomeFragment), opened)
+        nav.popBackStack()
+        hub.binding.tvLogout.performClick()
+        settle { opened.size == 4 }
+        assertEquals(listOf(R.id.productsNewFragment, R.id.killSwitchFragment, R.id.productsNewFragment, R.id.welcomeFragment), opened)
         // After SignOut the app holds no session any more.
         assertEquals("", store.getRefreshToken())
     }

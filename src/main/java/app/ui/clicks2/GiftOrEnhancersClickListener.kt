@@ -23,7 +23,7 @@ class GiftOrEnhancersClickListener(caller: BaseFragment<*, *>, index: Int) : Vie
             else -> {
                 val caller = fragment as SettingsFragment
                 // Non-zero variants open the paywall tagged "enhancers".
-                caller.getViewModel().openPaywall(caller.requireContext(), "enhancers")
+                caller.viewModel().openPaywall(caller.requireContext(), "enhancers")
             }
         }
     }
