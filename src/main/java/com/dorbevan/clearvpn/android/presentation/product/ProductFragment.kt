@@ -20,6 +20,8 @@ import android.animation.ObjectAnimator as c_2
 import navigation.NavigationActions.navigate as navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.product.ProductFragmentArgs
+import app.product.UrlClickHandler
+import app.usecase.addTo
 import com.dorbevan.clearvpn.android.presentation.product.ProductViewModel
 import utils.NavigationHelper
 import app.support.ViewUtils
@@ -193,7 +195,9 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductFragment.Pro
         // Restore runs through the billing check.
         binding.tvProductRestore.setOnClickListener(StoreClickListener(this, 1))
         // ProductTermsOrSplitTunnelClickListener's product branch (the file stays pending: its dashboard branch's sheet exists nowhere).
-        binding.tvProductTerms.setOnClickListener { app.usecase.addTo(viewModel.disposables, viewModel.prepareCompanyUrlUseCase.execute("https://service.example/terms-of-service", app.product.UrlClickHandler(requireContext(), viewModel))) }
+        binding.tvProductTerms.setOnClickListener {
+            addTo(viewModel.disposables, viewModel.prepareCompanyUrlUseCase.execute("https://service.example/terms-of-service", UrlClickHandler(requireContext(), viewModel)))
+        }
     }
 
     enum class ProductCommand {

@@ -33,7 +33,10 @@ class SplitTunnelFragment : BaseFragment<FragmentSettingsSplitBinding, SplitTunn
         binding.rvSplitApps.setController(controller)
         binding.ivAppSettingsClose.setOnClickListener { viewModel.navigate(Event.BACK) }
         // ProductTermsOrSplitTunnelClickListener's split-tunnel branch (the file stays pending): search opens unless the loaded list is empty.
-        binding.ivDetailSearch.setOnClickListener { val state = viewModel.state.value; if (state == null || !state.apps.isEmpty()) viewModel.setSearchActive(true) }
+        binding.ivDetailSearch.setOnClickListener {
+            val state = viewModel.state.value
+            if (state == null || !state.apps.isEmpty()) viewModel.setSearchActive(true)
+        }
         binding.switchSplitEnable.setOnCheckedChangeListener { _, checked ->
             if (checked != viewModel.state.value?.splitEnabled) viewModel.setSplitEnabled(checked)
         }
