@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import app.navactions.ActionGlobalMain
 import app.support.openComponentUrl
 import app.support.openCustomTabWithDefaultColors
+import app.ui.clicks.BackDebugClickListener
 import app.ui.clicks.DiiaFragmentArgs
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
@@ -20,12 +21,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class DiiaFragment : BaseFragment<FragmentDiiaBinding, DiiaFragment.Destination>() {
 
-    enum class Destination { DIIA_SIGN_APP, DIIA_SIGN_WEB, STORE_APP, STORE_WEB, MAIN }
+    enum class Destination { DIIA_SIGN_APP, DIIA_SIGN_WEB, STORE_APP, STORE_WEB, MAIN, BACK }
+
+    /** The first commit's listeners name the back command so. */
+    object Navigation { val BACK = Destination.BACK }
 
     override val statusBarColor: Int = R.color.transparent
     override val navigationBarColor: Int = R.color.transparent
 
     val viewModel by viewModel<DiiaLoginViewModel>()
+    fun viewModel() = viewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDiiaBinding =
         FragmentDiiaBinding.inflate(inflater, container, false)
@@ -33,11 +38,12 @@ class DiiaFragment : BaseFragment<FragmentDiiaBinding, DiiaFragment.Destination>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindViewModel(viewModel, arguments?.let { DiiaFragmentArgs.fromBundle(it) })
         with(binding) {
-            ivDiiaClose.setOnClickListener { close() }
+            // The close icon goes back (TermsClickListener's Diia branch, which stays pending).
+            ivDiiaClose.setOnClickListener { viewModel.navigate(Destination.BACK) }
             tvDiiaAction.setOnClickListener { viewModel.startDiiaLogin(requireContext()) }
             viewDiiaProgress.tvDiiaProgressAction.setOnClickListener { viewModel.cancelDiiaLogin() }
             viewDiiaError.tvDiiaErrorAction.setOnClickListener { viewModel.startDiiaLogin(requireContext()) }
-            viewDiiaSuccess.tvDiiaSuccessAction.setOnClickListener { close() }
+            viewDiiaSuccess.tvDiiaSuccessAction.setOnClickListener(BackDebugClickListener(this@DiiaFragment, 0))
         }
         viewModel.state.observe(viewLifecycleOwner) { showState(it) }
     }
@@ -55,11 +61,6 @@ class DiiaFragment : BaseFragment<FragmentDiiaBinding, DiiaFragment.Destination>
         viewDiiaError.tvDiiaErrorAction.isVisible = state is DiiaLoginViewModel.DiiaLoginState.DiiaLoginStateFailed.DiiaLoginStateFailedRetry
     }
 
-    /** Opened during onboarding the screen leads on to the main screen, otherwise back. */
-    private fun close() {
-        if (viewModel.isFromDeepLink) OpenDiiaMainAction(viewModel).invoke() else navController.popBackStack()
-    }
-
     override fun handleCommand(command: Destination, args: Bundle?) {
         when (command) {
             // The identity app is installed: the sign-in link opens in it.
@@ -68,6 +69,7 @@ class DiiaFragment : BaseFragment<FragmentDiiaBinding, DiiaFragment.Destination>
             Destination.STORE_APP -> requireContext().openComponentUrl(args)
             Destination.STORE_WEB -> requireContext().openCustomTabWithDefaultColors(args)
             Destination.MAIN -> navController.navigate(ActionGlobalMain())
+            Destination.BACK -> navController.popBackStack()
         }
     }
 }

@@ -25,8 +25,8 @@ class DiiaLoginViewModel(
     private val diiaLoginUseCase: AccountInfoUseCase,
     private val diiaLoginCompletedUse: AccountDataUseCase,
     private val syncProfileUseCase: ProfileToggleUseCase,
-    private val checkDeepLinkFacadeUseCase: DeepLinkLauncher,
-    private val completeOnboardingUseCase: ProfileSyncAction,
+    internal val checkDeepLinkFacadeUseCase: DeepLinkLauncher,
+    internal val completeOnboardingUseCase: ProfileSyncAction,
     private val analyticsPipe: EventRelay
 ) : BaseViewModel<DiiaFragment.Destination, DiiaLoginViewModel.DiiaLoginState, NavArgs>() {
 

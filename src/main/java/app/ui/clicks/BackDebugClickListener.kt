@@ -20,9 +20,9 @@ class BackDebugClickListener(private val owner: BaseFragment<*, *>, private val 
                 if (viewModel.isFromDeepLink) {
                     // Adding to the view model's composite disposable ties the subscription to
                     // that view model's lifetime.
-                    DisposableUtils.addTo(viewModel.compositeDisposable, viewModel.completeOnboardingUseCase.subscribeWithDefaults(
-                        successAction = VpnAction.StartAction,
-                        onSuccess = { viewModel.checkDeepLinkFacadeUseCase.check(startCheck = false, action = OpenDiiaMainAction(viewModel)) },
+                    DisposableUtils.addTo(viewModel.disposables, viewModel.completeOnboardingUseCase.subscribeWithDefaults(
+                        params = VpnAction.StartAction,
+                        onSuccess = { viewModel.checkDeepLinkFacadeUseCase.handleDeepLink(vpnActive = false, postFunc = OpenDiiaMainAction(viewModel)) },
                     ))
                 } else viewModel.navigate(DiiaFragment.Navigation.BACK, null)
             }
