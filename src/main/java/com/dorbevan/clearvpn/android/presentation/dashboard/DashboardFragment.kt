@@ -66,6 +66,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
      */
     class VpnRequestCallback(private val view: View, private val fragment: DashboardFragment) : () -> Unit {
         override fun invoke() = ContextInvokeFunction(fragment.viewModel()).invoke {
+            // The location resolves asynchronously: a view destroyed meanwhile shows no hint.
+            if (fragment.view == null) return@invoke
             val (x: Int, y: Int) = view.screenLocation()
             fragment.permissionHelper.showPermissionDisclaimer(fragment, fragment.binding.vPermissionVpn.root, x, y, DashboardDisconnectAction(fragment))
         }

@@ -43,7 +43,7 @@ internal class DashboardStateObserver(
                             groupSlug = value.groupSlug,
                             shortcutSlug = shortcutMode.shortcut.slug,
                             hashtags = hashtag,
-                            location = "dashboard_" + shortcutMode.shortcut.slug,
+                            location = "dashboard_" + shortcutMode.cluster.countryCode,
                             enabled = shortcutMode.shortcut.premium,
                             nodeId = shortcutMode.cluster.id,
                             nodeProtocol = shortcutMode.cluster.protocolSlug,
