@@ -49,3 +49,38 @@ fun idleDeepLinkViewModel(links: app.api.ApiClient, relay: app.core.EventRelay, 
             ProfileSettingsValue(profiles), ShortcutStateUseCase2(shortcuts), network, ShortcutCompletionUseCase(shortcuts),
             app.api.DeepLinkDelegate(links), relay)
 }
+
+/**
+ * An interface for the billing tests: members give what answer returns for their name, else a
+ * connected network, the current time, 0, "", an empty list or Maybe, a Single that never answers.
+ */
+@Suppress("UNCHECKED_CAST")
+inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        answer(m.name) ?: when (m.returnType) {
+            java.lang.Boolean.TYPE -> m.name == "isConnected"
+            java.lang.Long.TYPE -> System.currentTimeMillis()
+            java.lang.Integer.TYPE -> 0
+            String::class.java -> ""
+            List::class.java -> emptyList<Any>()
+            Maybe::class.java -> Maybe.empty<Any>()
+            Single::class.java -> Single.never<Any>()
+            else -> null
+        }
+    } as T
+
+/**
+ * The app's BillingService over the Play Billing stand-in (unpaid unless a test sets a purchase),
+ * connected; the store holds a monthly subscription under [sku] at [priceMicros], or nothing without one.
+ */
+fun connectedBilling(context: android.content.Context, sku: String? = null, priceMicros: Long = 9_990_000L): app.vpn.BillingService {
+    val price = "$" + String.format(java.util.Locale.US, "%.2f", priceMicros / 1e6)
+    val product = sku?.let {
+        val json = "{\"productId\":\"$it\",\"type\":\"subs\",\"price\":\"$price\"}"
+        app.bundles.ProductEntity(it, "subs", priceMicros, price, "", "USD", null, json, "", "P1M", "", 0L, "", "", 0, "")
+    }
+    return app.vpn.BillingService(com.google.gson.Gson(), context,
+        fake<app.prefs.AppState> { if (it == "getProduct" && product != null) Maybe.just(product) else null },
+        fake<app.auth.ServiceApi>(), fake<app.auth.ServiceClient>(), fake<app.auth.NetworkProfiler>(), app.core.EventRelay(),
+        app.work.WorkScheduler(context)).apply { close(); connectIfNeeded() }
+}

@@ -1,28 +1,20 @@
 package com.dorbevan.clearvpn.android.presentation.gift
 
+import com.dorbevan.clearvpn.android.presentation.connectedBilling
 import android.app.Application
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.auth.NetworkProfiler
-import app.auth.ServiceApi
-import app.auth.ServiceClient
-import app.bundles.ProductEntity
 import app.connection.PurchaseFlow2
 import app.core.EventRelay
 import app.model.InAppItem
 import app.model.PeriodUnit
 import app.model.ProductType
-import app.prefs.AppState
-import app.vpn.BillingService
 import app.vpn.SubscriptionSettings
-import app.work.WorkScheduler
 import com.android.billingclient.api.BillingClient
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.stub
-import com.google.gson.Gson
-import io.reactivex.Maybe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,27 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
 
 /** Gift offer: the opened gift shows the plan's prices; buying it reaches the billing stand-in and ends unpaid with the app's message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GiftProductFragmentTest {
 
-    @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            answer(m.name) ?: when (m.returnType) {
-                java.lang.Boolean.TYPE -> m.name == "isConnected"
-                java.lang.Long.TYPE -> System.currentTimeMillis()
-                java.lang.Integer.TYPE -> 0
-                String::class.java -> ""
-                List::class.java -> emptyList<Any>()
-                Maybe::class.java -> Maybe.empty<Any>()
-                io.reactivex.Single::class.java -> io.reactivex.Single.never<Any>()
-                else -> null
-            }
-        } as T
 
     @After
     fun reset() {
@@ -66,11 +43,7 @@ class GiftProductFragmentTest {
     @Test
     fun purchaseOfTheGiftEndsUnpaidWithTheAppsMessage() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val json = "{\"productId\":\"vpn.subscription.monthly\",\"type\":\"subs\",\"price\":\"$9.99\"}"
-        val entity = ProductEntity("vpn.subscription.monthly", "subs", 9_990_000L, "$9.99", "", "USD", null, json, "", "P1M", "", 0L, "", "", 0, "")
-        val billing = BillingService(Gson(), context, fake<AppState> { if (it == "getProduct") Maybe.just(entity) else null }, fake<ServiceApi>(),
-            fake<ServiceClient>(), fake<NetworkProfiler>(),
-            EventRelay(), WorkScheduler(context)).apply { close(); connectIfNeeded() }
+        val billing = connectedBilling(context, "vpn.subscription.monthly")
         ShadowLooper.idleMainLooper()
         val viewModel = GiftProductViewModel(stub(), stub(), PurchaseFlow2(billing, stub<SubscriptionSettings>()), stub(), stub(), stub(), EventRelay())
         stopKoin()

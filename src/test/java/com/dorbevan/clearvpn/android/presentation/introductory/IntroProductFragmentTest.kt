@@ -1,5 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.introductory
 
+import com.dorbevan.clearvpn.android.presentation.connectedBilling
+import com.dorbevan.clearvpn.android.presentation.fake
 import android.app.Application
 import android.content.Intent
 import android.widget.TextView
@@ -10,23 +12,17 @@ import app.api.model.AccountType
 import app.api.model.PaymentVendor
 import app.api.model.SubscriptionState
 import app.api.model.UserRole
-import app.auth.NetworkProfiler
-import app.auth.ServiceApi
-import app.auth.ServiceClient
 import app.bundles.ProfileEntity
 import app.connection.MarketingParamsUseCase
 import app.connection.PurchaseFlow
 import app.connection.PurchaseFlow2
-import app.bundles.ProductEntity
 import app.core.EventRelay
 import app.model.InAppItem
 import app.model.PeriodUnit
 import app.model.ProductType
 import app.prefs.AppState
-import app.vpn.BillingService
 import app.vpn.FeatureRepository
 import app.vpn.SubscriptionSettings
-import app.work.WorkScheduler
 import com.android.billingclient.api.BillingClient
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.stub
@@ -46,27 +42,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
 
 /** Intro-price offer: restore of an unpaid account shows "nothing to restore"; terms opens the terms page; purchase goes to Play Billing, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IntroProductFragmentTest {
 
-    @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            answer(m.name) ?: when (m.returnType) {
-                java.lang.Boolean.TYPE -> m.name == "isConnected"
-                java.lang.Long.TYPE -> System.currentTimeMillis()
-                java.lang.Integer.TYPE -> 0
-                String::class.java -> ""
-                List::class.java -> emptyList<Any>()
-                Maybe::class.java -> Maybe.empty<Any>()
-                io.reactivex.Single::class.java -> io.reactivex.Single.never<Any>()
-                else -> null
-            }
-        } as T
 
     @After
     fun reset() {
@@ -77,10 +58,7 @@ class IntroProductFragmentTest {
     @Test
     fun restoreTermsAndPurchaseGoThroughTheirFlows() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val json = "{\"productId\":\"vpn.intro.monthly\",\"type\":\"subs\",\"price\":\"$9.99\"}"
-        val product = ProductEntity("vpn.intro.monthly", "subs", 9_990_000L, "$9.99", "", "USD", null, json, "", "P1M", "", 0L, "", "", 0, "")
-        val billing = BillingService(Gson(), context, fake<AppState> { if (it == "getProduct") Maybe.just(product) else null }, fake<ServiceApi>(), fake<ServiceClient>(),
-            fake<NetworkProfiler>(), EventRelay(), WorkScheduler(context)).apply { close(); connectIfNeeded() }
+        val billing = connectedBilling(context, "vpn.intro.monthly")
         val account = ProfileEntity("p1", AccountType.SUBSCRIPTION, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true,
             "", "A B", "Monthly", 10, 0, 5, false, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 3, "", 1)
         val profiles = fake<SubscriptionSettings> {

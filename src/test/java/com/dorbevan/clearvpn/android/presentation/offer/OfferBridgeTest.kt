@@ -1,5 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.offer
 
+import com.dorbevan.clearvpn.android.presentation.connectedBilling
+import com.dorbevan.clearvpn.android.presentation.fake
 import android.app.Application
 import android.os.Bundle
 import android.webkit.WebView
@@ -12,24 +14,15 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
-import app.auth.NetworkProfiler
-import app.auth.ServiceApi
-import app.auth.ServiceClient
-import app.bundles.ProductEntity
 import app.connection.PromoBundleStream
 import app.connection.PromoCodeUseCase
 import app.connection.PurchaseFlow2
 import app.core.EventRelay
 import app.model.PreparedOfferBundle
-import app.prefs.AppState
-import app.vpn.BillingService
 import app.vpn.SubscriptionSettings
-import app.work.WorkScheduler
 import com.android.billingclient.api.BillingClient
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.stub
-import com.google.gson.Gson
-import io.reactivex.Maybe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,27 +37,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
 
 /** Offer page bridge: skip leaves for the main screen; confirm reaches the billing stand-in and ends unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfferBridgeTest {
 
-    @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            answer(m.name) ?: when (m.returnType) {
-                java.lang.Boolean.TYPE -> m.name == "isConnected"
-                java.lang.Long.TYPE -> System.currentTimeMillis()
-                java.lang.Integer.TYPE -> 0
-                String::class.java -> ""
-                List::class.java -> emptyList<Any>()
-                Maybe::class.java -> Maybe.empty<Any>()
-                io.reactivex.Single::class.java -> io.reactivex.Single.never<Any>()
-                else -> null
-            }
-        } as T
 
     /** Records where the screen navigates. */
     @Navigator.Name("record")
@@ -121,11 +99,7 @@ class OfferBridgeTest {
     @Test
     fun confirmEndsUnpaidWithAnError() {
         val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-        val json = "{\"productId\":\"vpn.offer\",\"type\":\"subs\",\"price\":\"$4.99\"}"
-        val product = ProductEntity("vpn.offer", "subs", 4_990_000L, "$4.99", "", "USD", null, json,
-            "", "P1M", "", 0L, "", "", 0, "")
-        val billing = BillingService(Gson(), context, fake<AppState> { if (it == "getProduct") Maybe.just(product) else null }, fake<ServiceApi>(),
-            fake<ServiceClient>(), fake<NetworkProfiler>(), EventRelay(), WorkScheduler(context)).apply { close(); connectIfNeeded() }
+        val billing = connectedBilling(context, "vpn.offer", priceMicros = 4_990_000L)
         ShadowLooper.idleMainLooper()
         val recorder = Recorder()
         val viewModel = offerViewModel(PurchaseFlow2(billing, fake<SubscriptionSettings>()))

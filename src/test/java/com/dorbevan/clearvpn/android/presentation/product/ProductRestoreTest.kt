@@ -1,9 +1,8 @@
 package com.dorbevan.clearvpn.android.presentation.product
 
+import com.dorbevan.clearvpn.android.presentation.connectedBilling
+import com.dorbevan.clearvpn.android.presentation.fake
 import androidx.test.core.app.ApplicationProvider
-import app.auth.NetworkProfiler
-import app.auth.ServiceApi
-import app.auth.ServiceClient
 import app.api.model.PaymentVendor
 import app.bundles.ProfileEntity
 import app.connection.PurchaseFlow
@@ -12,7 +11,6 @@ import app.connection.MarketingParamsUseCase
 import app.vpn.FeatureRepository
 import android.content.Intent
 import org.robolectric.Shadows.shadowOf
-import app.bundles.ProductEntity
 import app.model.InAppItem
 import app.model.PeriodUnit
 import app.model.ProductType
@@ -31,9 +29,7 @@ import app.api.model.SubscriptionState
 import app.api.model.UserRole
 import app.prefs.AppState
 import app.product.ProductErrorHandler
-import app.vpn.BillingService
 import app.vpn.SubscriptionSettings
-import app.work.WorkScheduler
 import com.android.billingclient.api.BillingClient
 import com.dorbevan.clearvpn.android.presentation.stub
 import com.google.gson.Gson
@@ -47,27 +43,12 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
 
 /** Product screen: restoring with the billing stand-in (unpaid) ends in "nothing to restore"; purchase goes to Play Billing and terms opens the terms page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductRestoreTest {
 
-    @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            answer(m.name) ?: when (m.returnType) {
-                java.lang.Boolean.TYPE -> m.name == "isConnected"
-                java.lang.Long.TYPE -> System.currentTimeMillis()
-                java.lang.Integer.TYPE -> 0
-                String::class.java -> ""
-                List::class.java -> emptyList<Any>()
-                Maybe::class.java -> Maybe.empty<Any>()
-                io.reactivex.Single::class.java -> io.reactivex.Single.never<Any>()
-                else -> null
-            }
-        } as T
 
     @After
     fun reset() {
@@ -78,8 +59,7 @@ class ProductRestoreTest {
     @Test
     fun restoreOfUnpaidAccountFindsNothing() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val billing = BillingService(Gson(), context, fake<AppState>(), fake<ServiceApi>(), fake<ServiceClient>(),
-            fake<NetworkProfiler>(), EventRelay(), WorkScheduler(context)).apply { close(); connectIfNeeded() }
+        val billing = connectedBilling(context)
         val account = ProfileEntity("p1", AccountType.SUBSCRIPTION, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true,
             "", "A B", "Monthly", 10, 0, 5, false, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 3, "", 1)
         val profiles = fake<SubscriptionSettings> {
@@ -94,10 +74,7 @@ class ProductRestoreTest {
     @Test
     fun purchaseGoesToPlayBillingAndTermsOpensThePage() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val json = "{\"productId\":\"vpn.monthly\",\"type\":\"subs\",\"price\":\"$9.99\"}"
-        val product = ProductEntity("vpn.monthly", "subs", 9_990_000L, "$9.99", "", "USD", null, json, "", "P1M", "", 0L, "", "", 0, "")
-        val billing = BillingService(Gson(), context, fake<AppState> { if (it == "getProduct") Maybe.just(product) else null }, fake<ServiceApi>(), fake<ServiceClient>(),
-            fake<NetworkProfiler>(), EventRelay(), WorkScheduler(context)).apply { close(); connectIfNeeded() }
+        val billing = connectedBilling(context, "vpn.monthly")
         val links = MarketingParamsUseCase(FeatureRepository(fake<AppState>(), context, stub(), Gson()))
         val viewModel = ProductViewModel(stub(), stub(), PurchaseFlow2(billing, fake<SubscriptionSettings>()), stub(), stub(), links, EventRelay())
         stopKoin()
