@@ -1,17 +1,15 @@
 package com.dorbevan.clearvpn.android.presentation.shortcut
 
+import app.vpn.answering
+import app.vpn.syncedClusterRepository
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.api.model.AccountType
-import app.api.model.ConnectionState
 import app.api.model.PaymentVendor
 import app.api.model.SubscriptionState
 import app.api.model.UserRole
-import app.auth.AppsServiceClient
-import app.auth.NetworkProfiler
-import app.auth.ShortcutsFetcher
 import app.bundles.ProfileEntity
 import app.connection.BillingStateUseCase
 import app.connection.NodeSelectHolder2
@@ -22,34 +20,21 @@ import app.connection.ShortcutReconnector
 import app.connection.ShortcutSelectPublisher
 import app.connection.ShortcutStateUseCase
 import app.connection.WorkerComposerHolder
-import app.core.ActionStore
 import app.core.ErrorLiveData
 import app.core.EventRelay
-import app.core.ProgressState
 import app.core.ResultLiveData
-import app.core.StartupState
 import app.model.ServerShortcut
 import app.model.ShortcutMode
-import app.prefs.AppPreferencesStore
 import app.ui.shortcut.NodeSortMode
 import app.ui.shortcut.ShortcutDetailFragmentArgs
 import app.vpn.BillingBackend
-import app.vpn.ClusterRepository
-import app.vpn.ConnectionAnalyticsReporter
-import app.vpn.GeocoderProvider
-import app.vpn.ReviveNotifier
 import app.vpn.SubscriptionSettings
-import app.vpn.TagsListener
-import app.work.PickAllShortcutsRequest
 import app.work.TestWorkManager
 import app.work.WorkScheduler
 import backend.BackendRule
-import com.dorbevan.clearvpn.android.data.cache.AppDatabase
-import com.google.gson.Gson
 import io.reactivex.Flowable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,11 +44,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import speedtest.NearestServerApi
-import speedtest.SpeedTestFlows
-import speedtest.SpeedTestRunner
-import speedtest.SpeedtestCallbacks
-import java.lang.reflect.Proxy
 
 /** Shortcut detail (Room store updates arrive on the main looper): the synced groups give the modes and countries, search input is kept, a row tap selects it, connect reaches the VPN manager. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,11 +63,6 @@ class ShortcutViewModelTest {
         TestWorkManager.reset()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> answering(type: Class<T>, answers: Map<String, Any?>): T =
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            (answers[method.name] as? (Array<Any?>?) -> Any?)?.invoke(args) ?: answers[method.name]
-        } as T
 
     private val profile = ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c",
         true, true, "", "A B", "Monthly", 10, 0, 5, true, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD",
@@ -98,22 +73,8 @@ class ShortcutViewModelTest {
         app.signInAsGuest("phone-1")
         val context: Context = ApplicationProvider.getApplicationContext()
         TestWorkManager.install(context)
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val store = AppPreferencesStore(Gson(), db, context, context.getSharedPreferences("plain", 0),
-            context.getSharedPreferences("encrypted", 0), context.getSharedPreferences("guest", 0))
-        val online = answering(NetworkProfiler::class.java, mapOf("isConnected" to true))
         val connected = mutableListOf<ServerShortcut>()
-        val manager = answering(ReviveNotifier::class.java, mapOf(
-            "observeStatusMessages" to Flowable.just(Triple("", "", ConnectionState.Disconnected.Manual())),
-            "handleEvent" to { args: Array<Any?>? -> connected += args!![0] as ServerShortcut; Unit }))
-        val calls = AppsServiceClient(app.stub)
-        val repository = ClusterRepository(ShortcutsFetcher(app.handler, app.stub), calls, store, online, manager,
-            ProgressState(), StartupState(), ActionStore(), answering(TagsListener::class.java, emptyMap()),
-            ConnectionAnalyticsReporter(calls, EventRelay(), online), GeocoderProvider(context, store), WorkScheduler(context),
-            SpeedTestRunner(OkHttpClient(), answering(NearestServerApi::class.java, emptyMap()),
-                answering(SpeedtestCallbacks::class.java, emptyMap()), Gson()),
-            answering(SpeedTestFlows::class.java, emptyMap()))
-        repository.updateProfile(PickAllShortcutsRequest(false)).blockingAwait()
+        val repository = app.syncedClusterRepository(context, connected)
         val profiles = answering(SubscriptionSettings::class.java, mapOf("observeUpdates" to Flowable.just(profile)))
         val selections = ErrorLiveData()
         val viewModel = ShortcutViewModel(ShortcutStateUseCase(repository, profiles), ShortcutParamsUpdater(repository),
