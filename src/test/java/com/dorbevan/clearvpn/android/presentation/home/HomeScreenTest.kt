@@ -2,7 +2,6 @@ package com.dorbevan.clearvpn.android.presentation.home
 
 import android.app.Activity
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.api.model.AccessLevel
 import app.api.model.AccountType
@@ -79,19 +78,23 @@ class HomeScreenTest {
         assertTrue(actions.values().toString(), actions.values().last() is ShortcutAction.Connect)
     }
 
-    @Test
-    fun homeTabShowsTheStoredShortcutAndConnectsIt() {
-        storeShortcut()
+    /** The app started over the stored shortcut and settled on its Home tab: the activity and the main screen's tab host. */
+    private fun startOnHome(paid: Boolean = true): Pair<MainActivity, NavHostFragment> {
+        storeShortcut(paid)
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         TestWorkManager.install(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        fun main() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+            ?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment?
+        settle { main()?.childFragmentManager?.primaryNavigationFragment is HomeFragment }
+        return activity to main()!!
+    }
 
-        fun home(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            ?.childFragmentManager?.primaryNavigationFragment
-            ?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main)?.childFragmentManager?.primaryNavigationFragment
-        settle { home() is HomeFragment }
-        val screen = home() as HomeFragment
+    @Test
+    fun homeTabShowsTheStoredShortcutAndConnectsIt() {
+        val (activity, main) = startOnHome()
+        val screen = main.childFragmentManager.primaryNavigationFragment as HomeFragment
         val viewModel = screen.getViewModel<HomeViewModel>()
         settle { viewModel.homeState.value?.shortcuts is HomeViewModel.ShortcutsState.ShortcutsData.Shortcuts }
         val shown = (viewModel.homeState.value!!.shortcuts as HomeViewModel.ShortcutsState.ShortcutsData.Shortcuts).sc
@@ -104,36 +107,23 @@ class HomeScreenTest {
 
     @Test
     fun homePremiumOpensThePaywallOfAFreeAccount() {
-        storeShortcut(paid = false)
-        loadKoinModules(launchModule(signedIn = true))
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        TestWorkManager.install(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val (activity, main) = startOnHome(paid = false)
         val outer = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-        fun home() = outer.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main)?.childFragmentManager?.primaryNavigationFragment
-        settle { home() is HomeFragment }
 
         GlobalContext.get().get<app.vpn.BillingBackend>().close() // the paywall lists the store's plans
-        (home() as HomeFragment).binding.tvHomePremium.performClick()
+        (main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.tvHomePremium.performClick()
         settle { outer.primaryNavigationFragment is com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment }
         assertTrue(outer.primaryNavigationFragment is com.dorbevan.clearvpn.android.presentation.plans.ProductsNewFragment)
     }
 
     @Test
     fun dashboardConnectResolvesTheDefaultLocationAndConnectsIt() {
-        storeShortcut()
-        loadKoinModules(launchModule(signedIn = true))
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        TestWorkManager.install(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val outer = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-        fun main() = outer.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment?
-        settle { main()?.childFragmentManager?.primaryNavigationFragment is HomeFragment }
-        main()!!.navController.navigate(R.id.dashboard_nav)
-        settle { main()!!.childFragmentManager.primaryNavigationFragment is DashboardFragment }
+        val (activity, main) = startOnHome()
+        main.navController.navigate(R.id.dashboard_nav)
+        settle { main.childFragmentManager.primaryNavigationFragment is DashboardFragment }
 
         val actions = GlobalContext.get().get<app.vpn.MainViewModel>().observeNodes().test()
-        (main()!!.childFragmentManager.primaryNavigationFragment as DashboardFragment).binding.viewDashboardNetwork.tvNetworkOverviewActionConnect.performClick()
+        (main.childFragmentManager.primaryNavigationFragment as DashboardFragment).binding.viewDashboardNetwork.tvNetworkOverviewActionConnect.performClick()
         grantConsentUntilConnected(activity, actions)
         assertEquals("s1", (actions.values().last() as ShortcutAction.Connect).shortcutId)
     }
