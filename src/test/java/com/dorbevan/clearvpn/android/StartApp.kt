@@ -1,23 +1,28 @@
 package com.dorbevan.clearvpn.android
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.work.TestWorkManager
 import com.dorbevan.clearvpn.android.presentation.MainActivity
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start command: launches MainActivity as the launcher does, through the real
  * Application and manifest, prints what the screen shows, then runs the user's steps given in
- * -Dsteps="tap:view_id;type:view_id=text;wait:ms", printing the screen after each.
+ * -Dsteps="tap:view_id;type:view_id=text;wait:ms" (wait advances the
+ * device's clock by ms), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -25,6 +30,7 @@ class StartApp {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        TestWorkManager.online(context) // a device's validated network
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(context, MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
@@ -36,7 +42,9 @@ class StartApp {
             when (verb) {
                 "tap" -> find(root, arg).performClick()
                 "type" -> (find(root, arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
-                "wait" -> Thread.sleep(arg.toLongOrNull() ?: 500L)
+                "wait" -> repeat(((arg.toLongOrNull() ?: 500L) / 50).toInt()) { // the device's clock runs with real time
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
+                }
                 else -> error("unknown step $step")
             }
             settle()
