@@ -35,7 +35,8 @@ class NodeSelectLambda(private val fragment: ShortcutDetailNodesFragment) : (Str
                             shortcut = details.shortcut,
                             cluster = currentCluster
                         ),
-                        ShortcutMode.Picker
+                        ShortcutMode.Picker,
+                        details.shortcut.paywall
                     ),
                     source = SelectionSource(
                         selector = CountryListType.Cities,

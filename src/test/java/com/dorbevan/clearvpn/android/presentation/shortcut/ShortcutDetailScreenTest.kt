@@ -40,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Home's location switch opens the group's detail; its synced locations are listed, and a premium one opens the paywall for an unpaid account, a free one connects through Home. */
+/** Home's location switch opens the group's detail; its synced locations are listed, and a premium one opens the paywall for an unpaid account, a free one (or a node picked in its nodes picker) connects through Home. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutDetailScreenTest {
 
@@ -58,8 +58,8 @@ class ShortcutDetailScreenTest {
 
     private inline fun <reified T : Fragment> FragmentManager.find(): T? = all().filterIsInstance<T>().firstOrNull()
 
-    @Test
-    fun detailListsTheGroupAndATappedLocationConnects() {
+    /** The signed-in free account's synced locations (Germany in two cities), Home's location switch tapped. */
+    private fun openDetail(): MainActivity {
         val ikev2 = ProtocolDataEntity(ProtocolType.IKev2, 500)
         thread { with(GlobalContext.get().get<AppDatabase>()) {
             groupDao().insertAll(listOf(ShortcutGroupEntity("g1", "countries", "Countries", "h", "d", "cd", "cc", "cn", "i", "r",
@@ -68,7 +68,9 @@ class ShortcutDetailScreenTest {
                 if (id == "s3") AccessLevel.PREMIUM else AccessLevel.FREE, "i", "r", "de", "cd", "cc", "cn", "at", "aw", 2, setOf(ProtocolType.IKev2), 0, 0, "", ikev2) })
             clusterDao().insert(ClusterEntity("c1", "de1.host", listOf(ikev2), "DE", 52.5, 13.4, "Berlin", 30, 120, Int.MAX_VALUE, "berlin", 0))
             clusterDao().insert(ClusterEntity("c2", "fr1.host", listOf(ikev2), "FR", 48.8, 2.3, "Paris", 30, 120, Int.MAX_VALUE, "paris", 0))
-            joinDao().insertAll(listOf(ShortcutClusterCrossRef("s1", "c1"), ShortcutClusterCrossRef("s2", "c2"), ShortcutClusterCrossRef("s3", "c2")))
+            clusterDao().insert(ClusterEntity("c3", "de2.host", listOf(ikev2), "DE", 48.1, 11.6, "Munich", 30, 120, Int.MAX_VALUE, "munich", 0))
+            joinDao().insertAll(listOf(ShortcutClusterCrossRef("s1", "c1"), ShortcutClusterCrossRef("s1", "c3"), ShortcutClusterCrossRef("s2", "c2"),
+                ShortcutClusterCrossRef("s3", "c2")))
             profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true, "",
                 "A B", "Monthly", 10, 0, 5, false, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 0, "", 1))
         } }.join()
@@ -80,15 +82,33 @@ class ShortcutDetailScreenTest {
         val home = activity.supportFragmentManager.find<HomeFragment>()!!
         settle { home.binding.viewHomeShortcut.root.hasOnClickListeners() && home.getViewModel<HomeViewModel>().homeState.value?.shortcuts != null }
         home.binding.viewHomeShortcut.root.performClick()
+        return activity
+    }
 
-        fun rows() = activity.supportFragmentManager.find<ShortcutDetailNewFragment>()?.view?.let { view ->
-            val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvDetailShortcuts)!!
-            (0 until list.childCount).map { list.getChildAt(it) }
-        }.orEmpty()
-        fun titles() = rows().mapNotNull { it.findViewById<TextView>(R.id.tvShortcutDetailPickerTitle)?.text?.toString() }
+    private fun MainActivity.rows(fragment: Class<out Fragment>, list: Int) =
+        supportFragmentManager.all().firstOrNull { fragment.isInstance(it) }?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(list)
+            ?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }.orEmpty()
+
+    private fun MainActivity.row(title: String) = rows(ShortcutDetailNewFragment::class.java, R.id.rvDetailShortcuts)
+        .firstOrNull { it.findViewById<TextView>(R.id.tvShortcutDetailPickerTitle)?.text == title }
+
+    /** Home asks for the VPN consent and connects; the connect the VPN manager is asked for. */
+    private fun MainActivity.connected(actions: io.reactivex.subscribers.TestSubscriber<ShortcutAction>): ShortcutAction? {
+        val consent = shadowOf(this)
+        settle { consent.peekNextStartedActivityForResult() != null || actions.values().lastOrNull() is ShortcutAction.Connect }
+        consent.nextStartedActivityForResult?.let { consent.receiveResult(it.intent, Activity.RESULT_OK, null) }
+        settle { actions.values().lastOrNull() is ShortcutAction.Connect }
+        return actions.values().lastOrNull()
+    }
+
+    @Test
+    fun detailListsTheGroupAndATappedLocationConnects() {
+        val activity = openDetail()
+        fun titles() = activity.rows(ShortcutDetailNewFragment::class.java, R.id.rvDetailShortcuts)
+            .mapNotNull { it.findViewById<TextView>(R.id.tvShortcutDetailPickerTitle)?.text?.toString() }
         settle { titles().size == 3 }
         assertEquals(listOf("France", "Germany", "Spain"), titles())
-        fun tap(title: String) = rows().first { it.findViewById<TextView>(R.id.tvShortcutDetailPickerTitle)?.text == title }.performClick()
+        fun tap(title: String) = activity.row(title)!!.performClick()
         val detail = activity.supportFragmentManager.find<ShortcutDetailNewFragment>()!!
         val navigation = detail.navController()
 
@@ -104,10 +124,20 @@ class ShortcutDetailScreenTest {
         val actions = GlobalContext.get().get<app.vpn.MainViewModel>().observeNodes().test()
         tap("Germany")
         // The pick goes back to Home, which asks for the VPN consent and connects it.
-        val consent = shadowOf(activity)
-        settle { consent.peekNextStartedActivityForResult() != null || actions.values().lastOrNull() is ShortcutAction.Connect }
-        consent.nextStartedActivityForResult?.let { consent.receiveResult(it.intent, Activity.RESULT_OK, null) }
-        settle { actions.values().lastOrNull() is ShortcutAction.Connect }
-        assertEquals(ShortcutAction.Connect("s1"), actions.values().last())
+        assertEquals(ShortcutAction.Connect("s1"), activity.connected(actions))
+    }
+
+    /** A free location's node picked in the nodes picker connects through Home (no paywall). */
+    @Test
+    fun aPickedNodeOfAFreeLocationConnects() {
+        val activity = openDetail()
+        settle { activity.row("Germany") != null }
+        activity.row("Germany")!!.findViewById<android.view.View>(R.id.ivShortcutDetailPickerExpand)!!.performClick()
+        fun nodes() = activity.rows(com.dorbevan.clearvpn.android.presentation.shortcut.nodes.ShortcutDetailNodesFragment::class.java, R.id.rvDetailNodes)
+            .filter { it.findViewById<TextView>(R.id.tvShortcutDetailPickerNodeTitle) != null }
+        settle { nodes().size == 2 }
+        val actions = GlobalContext.get().get<app.vpn.MainViewModel>().observeNodes().test()
+        nodes().first().performClick()
+        assertEquals(ShortcutAction.Connect("s1"), activity.connected(actions))
     }
 }
