@@ -17,10 +17,14 @@ import app.connection.ShortcutParamsUpdater
 import app.connection.ShortcutProfileStream
 import app.connection.ShortcutReconnector
 import app.core.EventRelay
+import app.model.OptimalLocationResult
 import app.model.ShortcutSource
+import app.model.isActive
 import app.model.UpgradeState
 import app.model.VpnState
 import app.onboarding.PermissionLauncher
+import app.vpn.QuickTileUpdateTask
+import app.vpn.TileRefreshDelayed
 import org.koin.android.ext.android.inject
 import app.support.getAppLaunchIntent
 import io.reactivex.disposables.CompositeDisposable as b_2
@@ -31,12 +35,12 @@ import app.usecase.subscribeWithDefaults
 
 class QuickTileService : TileService() {
     private val disposables = b_2()
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
     private val connectionRepository: ConnectionStatusFlow by inject()
     private val permissionRepository: ShortcutProfileStream by inject()
     private val statusRepository: BillingStateUseCase by inject()
-    private val preferencesStore: ShortcutParamsUpdater by inject()
+    internal val preferencesStore: ShortcutParamsUpdater by inject()
     private val shortcutHandler: ShortcutReconnector by inject()
     private val vpnManager: ProfileSettingsValue by inject()
     private val settingsStore: ProfileFlagUpdater by inject()
@@ -150,6 +154,10 @@ class QuickTileService : TileService() {
                     context.qsTile.state = Tile.STATE_INACTIVE
                     context.qsTile.label = ""
                     context.qsTile.updateTile()
+                    // A locked shortcut opens the paywall; any other one is connected.
+                    (it as? OptimalLocationResult.ShortcutItem)?.let { item ->
+                        if (item.isActive) TileRefreshDelayed(context, "quick_tile")() else QuickTileUpdateTask(item, context)()
+                    }
                 },
                 onError = {
                     context.qsTile.state = Tile.STATE_UNAVAILABLE
@@ -158,7 +166,7 @@ class QuickTileService : TileService() {
                 })
         }
 
-        private fun launchApp(context: QuickTileService) {
+        internal fun launchApp(context: QuickTileService) {
             // On API 34 and above the PendingIntent overload is used. FLAG_IMMUTABLE is required
             // when targeting API 31+, and request code 0 reuses the same PendingIntent on every
             // launch.

@@ -1,6 +1,6 @@
 package app.vpn
 
-import app.model.ShortcutItem
+import app.model.OptimalLocationResult.ShortcutItem
 import app.model.toWidgetModel
 import com.dorbevan.clearvpn.android.data.service.QuickTileService
 
