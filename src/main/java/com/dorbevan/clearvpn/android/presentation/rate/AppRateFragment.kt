@@ -77,13 +77,13 @@ class AppRateFragment : BaseBottomSheetFragment() {
     }
 
     /**
-     * A positive answer records the rating and opens Play's in-app review; where that cannot
-     * show, the store app or its web page opens instead. The sheet closes when the flow ends.
+     * A positive answer records the rating and opens Play's in-app review, fetched when the sheet
+     * opened; where that cannot show, the store app or its web page opens instead. The sheet closes when the flow ends.
      */
     private fun rate() {
         val activity = requireActivity()
         viewModel.requestRating {
-            viewModel.appRateDelegate.launchReviewFlow(this, true,
+            viewModel.appRateDelegate.launchReviewFlow(this, false,
                 { activity.routeToOwnAppOrStore(RateAppAction(viewModel), RateWebAction(viewModel)) }, CloseAction(viewModel))
         }
     }
