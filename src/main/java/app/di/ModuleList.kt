@@ -44,6 +44,8 @@ val profileModule: Module = org.koin.dsl.module {
     // The VPN permission handler the home and permission screens take; ModuleDefinition registers
     // it with the rest of its module.
     factory(definition = VpnPermissionHandlerDefinition) bind app.onboarding.PermissionLauncher::class
+    // The permission screen's notification prompt (ModuleDefinition's single NotificationPermissionHandler).
+    single { app.onboarding.NotificationPermissionController(get(), get()) } bind app.onboarding.NotificationPermissionHandler::class
     // The rate sheet's review prompt; ModuleDefinition registers it with the rest of its module.
     single(definition = AppRatePromptDefinition) bind app.onboarding.AppRateController::class
     // The protocols screen's battery optimisation prompt; ModuleDefinition registers it with the rest of its module.

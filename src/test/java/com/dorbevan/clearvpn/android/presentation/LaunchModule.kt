@@ -11,6 +11,7 @@ import app.connection.ShortcutStoreHolder
 import app.vpn.BillingApi
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
+import com.dorbevan.clearvpn.android.presentation.permission.PermissionViewModel
 import com.dorbevan.clearvpn.android.presentation.start.StartViewModel
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -21,8 +22,9 @@ import org.koin.dsl.module
 /**
  * The launch screen's ViewModel (until app/di registers it) over the real CheckoutUseCase and
  * DeepLinkLauncher; the account store answers signed in or out (null: never answers), the
- * stored profile is present, every other flag is false. MainActivity's DeepLinkViewModel stays
- * idle (StandIns.kt).
+ * stored profile is present, every other flag is false. The permission screen's ViewModel takes
+ * the same stores, with the app's own notification-prompt check. MainActivity's
+ * DeepLinkViewModel stays idle (StandIns.kt).
  */
 fun launchModule(signedIn: Boolean?, links: ApiClient = stub()) = module {
     val accounts = Proxy.newProxyInstance(BillingApi::class.java.classLoader, arrayOf(BillingApi::class.java)) { _, _, _ ->
@@ -37,4 +39,8 @@ fun launchModule(signedIn: Boolean?, links: ApiClient = stub()) = module {
             DeepLinkLauncher(CheckDeepLinkUseCase(links), DeepLinkHolder(links), ProfileToggleUseCase(profiles), ShortcutStoreHolder(stub())))
     }
     viewModel { idleDeepLinkViewModel(get(), get(), get()) }
+    viewModel {
+        PermissionViewModel(DeepLinkLauncher(CheckDeepLinkUseCase(links), DeepLinkHolder(links), ProfileToggleUseCase(profiles), ShortcutStoreHolder(stub())),
+            CheckoutUseCase(accounts, profiles, links, get()), get())
+    }
 }

@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation.ProductsNewFragmentArgs as OnboardingFragmentArgs
 import com.dorbevan.clearvpn.android.presentation.permission.PermissionViewModel
-import app.onboarding.PermissionLauncher as PermissionHandler
+import app.onboarding.NotificationPermissionHandler as PermissionHandler
 import com.dorbevan.clearvpn.android.presentation.permission.PermissionFragment.Destination as Step
 import app.product.ProductFragmentArgs as QuickSignUpFragmentArgs
 import app.presentation.handlers.IntroProductFragmentArgs as ProductIntroFragmentArgs
@@ -97,7 +97,7 @@ class PermissionFragment : BaseFragment<FragmentPermissionsBinding, Step>() {
             (binding!! as FragmentPermissionsBinding).cons.isEnabled =
                 state !is PermissionViewModel.PageState.ActivityResult
         }
-        // A granted consent moves on through the user flow, as a refused one does.
+        // A granted permission moves on through the user flow, as a refused one does.
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             if (state is PermissionViewModel.PageState.ActivityResult) viewModel.onPermissionResult()
         }
@@ -131,18 +131,17 @@ class PermissionFragment : BaseFragment<FragmentPermissionsBinding, Step>() {
         // Asks for insets again so the listener above runs now for a view that may already be
         // attached.
         ViewCompat.requestApplyInsets(view)
-        // The consent is asked for as soon as the screen shows, from its disclaimer image; when
-        // it is held already the flow goes on at once.
-        dependency.showPermissionDisclaimer(this, binding.ivPermissionOverlay, 0, 0) { viewModel.onPermissionResult() }
+        // The notification permission is asked for as soon as the screen shows.
+        dependency.requestPermission()
     }
 }
 
-/** The screen's root, which the consent result disables. */
+/** The screen's root, which the permission result disables. */
 private val FragmentPermissionsBinding.cons get() = clFragmentPermissions
 
 /**
- * Registers the VPN consent launcher: a granted consent gives activityResult, a refused one
- * permissionResult.
+ * Registers the notification permission request: a granted permission gives activityResult, a
+ * refused one permissionResult.
  */
 private fun PermissionHandler.handleBiometrics(fragment: Fragment, activityResult: () -> Unit, permissionResult: () -> Unit) =
-    requestVpnPermission(fragment, activityResult, permissionResult)
+    showRationale(false, fragment, activityResult, permissionResult)
