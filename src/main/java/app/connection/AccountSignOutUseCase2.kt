@@ -6,5 +6,5 @@ import app.vpn.MainViewModel
 import io.reactivex.Completable
 
 class AccountSignOutUseCase2(val accountService: BillingApi, val shortcutService: MainViewModel) : NoParamCompletableUseCase() {
-    override fun createCompletable(): Completable = accountService.cancelPending().doOnComplete(SignOutCleanup(this))
+    override fun createCompletable(): Completable = accountService.deleteAccount().doOnComplete(SignOutCleanup(this))
 }

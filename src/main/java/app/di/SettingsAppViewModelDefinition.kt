@@ -1,6 +1,6 @@
 package app.di
 
-import app.connection.AccountSource as AccountSignOutUseCase
+import app.connection.AccountSignOutUseCase2 as AccountSignOutUseCase
 import app.connection.AccountSyncAction
 import app.connection.DeviceStateStream
 import app.core.EventRelay

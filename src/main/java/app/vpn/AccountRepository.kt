@@ -87,13 +87,17 @@ class AccountRepository(
 
         // NOT_FOUND from the server becomes TunnelStateException, and every other error is passed
         // on.
-        return api.deleteAccount(app.api.model.DeleteAccountRequestApiModel(cache.getRefreshToken())).onErrorResumeNext { error ->
+        return api.logEvent(app.api.model.EmailConfirmationRequest()).onErrorResumeNext { error ->
             if (ErrorMatcher.hasStatusCode(error, Status.Code.NOT_FOUND)) {
                 return@onErrorResumeNext Completable.error(TunnelStateException())
             }
             Completable.error(error)
         }
     }
+
+    /** Deletes the account on the server, then clears the session as sign-out does. */
+    override fun deleteAccount(): Completable =
+        api.deleteAccount(app.api.model.DeleteAccountRequestApiModel(cache.getRefreshToken())).doOnComplete(ServiceRunnable(this))
 
     override fun changePlan(response: WebOauthSignResponse): Completable {
         // The token save runs only on subscription. StatePublisher runs only after the save

@@ -53,6 +53,8 @@ interface BillingApi {
 
   fun disconnect(): Completable
 
+  fun deleteAccount(): Completable
+
   fun changePlan(request: WebOauthSignResponse): Completable
 
   fun applyChange(request: OauthSignRequest): Completable

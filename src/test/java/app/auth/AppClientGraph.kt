@@ -37,6 +37,7 @@ open class AppClientGraph {
             "setRefreshToken" -> stored.put("refresh", args[0] as String).let { Unit }
             "getAccessToken" -> stored["access"].orEmpty()
             "getRefreshToken" -> stored["refresh"].orEmpty()
+            "resetToken" -> { stored.remove("access"); stored.remove("refresh"); Unit }
             "getStoredDeviceId" -> stored["device"].orEmpty()
             "isLoggedIn" -> stored["access"] != null && stored["refresh"] != null
             else -> if (method.returnType == String::class.java) "" else null

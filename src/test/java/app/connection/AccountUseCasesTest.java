@@ -87,13 +87,6 @@ public class AccountUseCasesTest {
     }
 
     @Test
-    public void deletedAccountCannotSignInAgain() {
-        signInWithCode("phone-1", null).blockingAwait();
-        new AccountSource(repo).createCompletable().blockingAwait();
-        assertTrue(signInWithCode("phone-1", null).blockingGet() instanceof CacheStateException);
-    }
-
-    @Test
     public void logOutEndsTheSessionThenResetsTheShortcuts() {
         List<String> calls = new ArrayList<>();
         signInWithCode("phone-1", null).blockingAwait();
@@ -102,14 +95,15 @@ public class AccountUseCasesTest {
         assertEquals(Arrays.asList("start", "clearState"), calls);
     }
 
-    /** App settings' account action (AccountSignOutUseCase2): SignOut ends the session, then the shortcuts reset. */
+    /** App settings' deletion (AccountSignOutUseCase2): AccountDeletion, the session cleared, then the shortcuts reset; the account cannot sign in again. */
     @Test
-    public void appSettingsSignOutEndsTheSessionThenResetsTheShortcuts() {
+    public void appSettingsDeletionClearsTheSessionThenResetsTheShortcuts() {
         List<String> calls = new ArrayList<>();
         signInWithCode("phone-1", null).blockingAwait();
         new AccountSignOutUseCase2(repo, proxy(MainViewModel.class, (p, m, a) -> calls.add(m.getName()) ? null : null)).createCompletable().blockingAwait();
         assertEquals(Arrays.asList("start", "clearState"), calls);
-        assertNotNull(new AccountSource(repo).createCompletable().blockingGet());
+        assertEquals(null, app.getStored().get("refresh"));
+        assertTrue(signInWithCode("phone-1", null).blockingGet() instanceof CacheStateException);
     }
 
     @Test

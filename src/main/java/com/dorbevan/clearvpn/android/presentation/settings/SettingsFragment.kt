@@ -2,6 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.settings
 
 import app.ui.clicks2.GiftLayoutOrEnhancersClickListener
 import app.ui.clicks2.GiftOrEnhancersClickListener
+import app.ui.clicks2.GiftOrRestoreClickListener
 import app.analytics.AppEvent
 import app.analytics.SettingsSection
 import android.os.Bundle
@@ -157,6 +158,11 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
             val message = (state as? SettingsViewModel.ViewState.ErrorState)?.messageRes ?: return@observe
             snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).also { it.show() }
         }
+        // The verification mail's success message; its action opens the mail app.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            val message = state as? SettingsViewModel.ViewState.Message.ShowEmailSuccess ?: return@observe
+            secondSnackbar = Snackbar.make(requireView(), message.messageRes, Snackbar.LENGTH_LONG).setAction(message.actionRes) { message.action() }.also { it.show() }
+        }
         // The progress overlay is shown or hidden to match the loading state.
         viewModel.state.observe(viewLifecycleOwner) { state ->
             binding.viewSettingsProgress.root.isVisible = state == SettingsViewModel.ViewState.Loading
@@ -210,6 +216,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
         binding.clSectionSplitTunneling.setOnClickListener { viewModel.navigate(Command.SETTINGS_SPLIT_TUNNEL, null) }
         binding.viewAccountDiiaContainer.root.setOnClickListener { viewModel.openDiia() }
 
+        binding.viewAccountPlanContainer.tvAccountVerifyEmail.setOnClickListener(GiftOrRestoreClickListener(this, 1))
         binding.tvLogout.setOnClickListener { viewModel.navigate(Command.LOGOUT, null) }
         binding.clSectionAboutUs.setOnClickListener { viewModel.navigate(Command.ABOUT_US, null) }
 

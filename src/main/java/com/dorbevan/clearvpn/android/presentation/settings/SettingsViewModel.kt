@@ -56,7 +56,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.WelcomeScreenAction a
 class SettingsViewModel(
     private val subscribeProfileUseCase: DeviceStateStream,
     private val logOutUseCase: AccountRemoveUseCase,
-    private val confirmEmailUseCase: AccountSource,
+    internal val confirmEmailUseCase: AccountSource,
     optInAnalyticsUseCase: ProfileSetUseCase,
     private val prepareCompanyUrlUseCase: MarketingParamsUseCase,
     private val manageSubscriptionUseCase: AccountActionUseCase,

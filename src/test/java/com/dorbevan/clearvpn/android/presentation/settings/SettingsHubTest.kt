@@ -66,8 +66,9 @@ class SettingsHubTest {
         repeat(150) { if (!until()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
     }
 
-    @Test
-    fun homeOpensTheHubWhichShowsThePlanRoutesAndLogsOut() {
+    /** Signs in on the stand-in backend with a stored profile (e-mail verified or not, paid or free), starts the app
+     *  and opens the hub from Home; returns the activity and the hub. */
+    private fun openHub(emailVerified: Boolean = true, paid: Boolean = false): Pair<MainActivity, SettingsFragment> {
         val koin = GlobalContext.get()
         val store = koin.get<AppState>().apply { saveAppEntity(AppModeEntity(envType = Env.LOCAL.valueType)) }
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
@@ -80,12 +81,11 @@ class SettingsHubTest {
         accounts.sendReceipt(VerifyOneTimeCodeRequest("a@b.c", backend.server.issuedCode("a@b.c"))).blockingAwait()
         assertTrue(store.getRefreshToken().isNotEmpty())
         thread { koin.get<AppDatabase>().profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER,
-            "a@b.c", true, true, "", "A B", "", 0, 0, 0, false, "", PaymentVendor.UNKNOWN, "", 0, "", false, false, false, 1, 5, "", 0, 0, "", 1)) }.join()
+            "a@b.c", emailVerified, true, "", "A B", "", 0, 0, 0, paid, "", PaymentVendor.UNKNOWN, "", 0, "", false, false, false, 1, 5, "", 0, 0, "", 1)) }.join()
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         TestWorkManager.install(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val nav = activity.navController
         fun home() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
             ?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main)?.childFragmentManager?.primaryNavigationFragment
         fun hub() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
@@ -97,6 +97,14 @@ class SettingsHubTest {
         assertEquals("a@b.c", header.tvAccountEmailPlaceholder.text.toString())
         settle { !(hub() as SettingsFragment).binding.viewSettingsProgress.root.isShown }
         assertFalse((hub() as SettingsFragment).binding.viewSettingsProgress.root.isShown)
+        return activity to hub() as SettingsFragment
+    }
+
+    @Test
+    fun homeOpensTheHubWhichShowsThePlanRoutesAndLogsOut() {
+        val (activity, hub) = openHub()
+        val nav = activity.navController
+        val store = GlobalContext.get().get<AppState>()
 
         // From here the screens opened are recorded instead of built, so the hub stays on screen.
         val opened = mutableListOf<Int>()
@@ -106,7 +114,6 @@ class SettingsHubTest {
                 destination.also { opened += it.id }
             override fun popBackStack() = true
         })
-        val hub = hub() as SettingsFragment
         hub.binding.viewAccountPlanContainer.tvAccountSubscriptionUpgrade.performClick()
         settle { opened.size == 1 }
         nav.popBackStack()
@@ -122,5 +129,16 @@ class SettingsHubTest {
         assertEquals(listOf(R.id.productsNewFragment, R.id.killSwitchFragment, R.id.productsNewFragment, R.id.welcomeFragment), opened)
         // After SignOut the app holds no session any more.
         assertEquals("", store.getRefreshToken())
+    }
+
+    @Test
+    fun verifyEmailAsksForTheMailAgainAndShowsItsMessage() {
+        val (activity, hub) = openHub(emailVerified = false)
+        hub.binding.viewAccountPlanContainer.tvAccountVerifyEmail.performClick()
+        fun message() = activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        settle { message() != null }
+        assertEquals(activity.getString(R.string.settings_account_email_success_msg), message())
+        // ResendVerificationEmail mailed a new code (the one signed in with was used up).
+        assertTrue(backend.server.issuedCode("a@b.c") != null)
     }
 }

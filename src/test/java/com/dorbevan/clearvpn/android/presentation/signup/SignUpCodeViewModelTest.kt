@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import app.connection.AccountActionUseCase2
 import app.connection.AccountIdFlow
-import app.connection.AccountSource
+import app.connection.AccountSignOutUseCase2
 import app.connection.CheckoutUseCase
 import app.connection.LoginValidators
 import app.connection.OneTimeCodeSignInUseCase
@@ -82,7 +82,7 @@ class SignUpCodeViewModelTest {
         for (i in 1..5) codeScreen("phone-$i").enter()
         assertTrue(codeScreen("phone-6").enter().screenState.value is SignUpCodeViewModel.ScreenState.Error.DeviceLimitError)
         codeScreen("phone-1").enter()
-        AccountSource(accounts).createCompletable().blockingAwait()
+        AccountSignOutUseCase2(accounts, standIn()).createCompletable().blockingAwait()
         assertTrue(codeScreen("phone-1").enter().screenState.value is SignUpCodeViewModel.ScreenState.Error.AccountDeletedError)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.account.AccountPlanState
 import app.account.PersonalInfo
 import base.BaseViewModel
-import app.connection.AccountSource as AccountSignOutUseCase2
+import app.connection.AccountSignOutUseCase2
 import app.connection.AccountSyncAction
 import app.connection.DeviceStateStream
 import app.core.EventRelay

@@ -15,7 +15,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AccountRepository as ProfileClient
 import app.connection.AccountActionUseCase2
-import app.connection.AccountSource
+import app.connection.AccountSignOutUseCase2
 import app.connection.AccountSyncAction
 import app.connection.DeviceStateStream
 import app.core.EventRelay
@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 30/10: the newsletter switch is saved on the stand-in backend, the language entry opens its sheet and a
- * confirmed deletion (AccountDeletion) opens Welcome.
+ * confirmed deletion (AccountDeletion) opens Welcome with the session gone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,7 +93,7 @@ class AppSettingsFragmentTest {
             modules(module {
                 single { DeviceStateStream(profiles) }
                 single { AccountSyncAction(accounts, profiles) }
-                single { AccountSource(accounts) }
+                single { AccountSignOutUseCase2(accounts, standIn()) }
                 single { EventRelay() }
             }, settingsAppViewModel)
         }
@@ -129,5 +129,6 @@ class AppSettingsFragmentTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { opened.last() == R.id.welcomeFragment }
         assertEquals(R.id.welcomeFragment, opened.last())
+        assertEquals(null, app.stored["refresh"])
     }
 }
