@@ -2,6 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.settings
 
 import app.account.PersonalInfo
 import app.account.ProfileModel
+import app.account.ResultStateUpdater
 import app.account.SettingsErrorNotifier
 import app.account.SettingsErrorReporter
 import app.account.SettingsFragmentArgs
@@ -116,7 +117,7 @@ class SettingsViewModel(
         )
         disposables.addTo(
             subscribeAppModeUseCase.execute { appMode ->
-                screenState.value?.let { screenState.postValue(it.copy(appMode = appMode)) }
+                AppModeHandler(this@SettingsViewModel)(appMode)
             }
         )
         disposables.addTo(
@@ -126,7 +127,7 @@ class SettingsViewModel(
         )
         disposables.addTo(
             subscribeEnhancerUseCase.execute { enhancers ->
-                screenState.value?.let { screenState.postValue(it.copy(enhancers = enhancers)) }
+                ResultStateUpdater(this@SettingsViewModel)(enhancers)
             }
         )
         disposables.addTo(

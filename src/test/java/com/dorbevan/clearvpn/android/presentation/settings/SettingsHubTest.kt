@@ -141,4 +141,12 @@ class SettingsHubTest {
         // ResendVerificationEmail mailed a new code (the one signed in with was used up).
         assertTrue(backend.server.issuedCode("a@b.c") != null)
     }
+
+    @Test
+    fun aPaidAccountsEnhancersAreUnlocked() {
+        val hub = openHub(paid = true).second
+        settle { hub.binding.switchSectionEnhancerWeb.isEnabled }
+        assertTrue(hub.binding.switchSectionEnhancerWeb.isEnabled)
+        assertFalse(hub.binding.ivSectionEnhancerLockWeb.isShown)
+    }
 }

@@ -9,6 +9,6 @@ class ResultStateUpdater(private val viewModel: SettingsViewModel) :
 
     override fun invoke(result: ProtectionState2) {
         // Replaces only the enhancers; does nothing while state is still null.
-        viewModel.state.value?.let { that -> viewModel.state.value = that.copy(enhancers = result) }
+        viewModel.screenState.value?.let { that -> viewModel.screenState.value = that.copy(enhancers = result) }
     }
 }
