@@ -92,4 +92,17 @@ public class InstalledAppItemModel_ extends InstalledAppItemModel implements Gen
   protected int getDefaultLayout() {
     return R.layout.item_split_tunnel_app;
   }
+
+  @Override
+  public boolean equals(Object o) {
+    if (!(o instanceof InstalledAppItemModel_) || !super.equals(o)) return false;
+    InstalledAppItemModel_ that = (InstalledAppItemModel_) o;
+    return getPackageName().equals(that.getPackageName()) && getSelected() == that.getSelected()
+        && getAppName().equals(that.getAppName()) && (getOnClickedListener() == null) == (that.getOnClickedListener() == null);
+  }
+
+  @Override
+  public int hashCode() {
+    return java.util.Objects.hash(super.hashCode(), getPackageName(), getSelected(), getAppName(), getOnClickedListener() != null);
+  }
 }

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Split tunnelling through the graph's view model and use cases: a ticked app is saved as excluded; the search icon opens search over the loaded apps. */
+/** Split tunnelling through the graph's view model and use cases: a ticked app is saved as excluded and shows its tick; the search icon opens search over the loaded apps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SplitTunnelFragmentTest {
@@ -79,6 +79,7 @@ class SplitTunnelFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf(listOf("org.example.mail")), saved)
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.ivSplitOptionSelected)!!.visibility)
     }
 
     @Test
