@@ -533,7 +533,7 @@ class ClusterRepository(
     }
 
     override fun setAutoConnect(enabled: Boolean): Completable {
-        return Completable.fromAction { cache.setEnhancersWebEnabled(enabled) }
+        return Completable.fromAction { cache.setSplitTunnelingEnabled(enabled) }
     }
 
     override fun getNodeStatus(): Protocol {

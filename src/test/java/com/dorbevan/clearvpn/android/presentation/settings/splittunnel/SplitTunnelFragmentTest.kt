@@ -10,6 +10,9 @@ import app.di.viewModelModule
 import app.model.InstalledAppModel
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
+import app.vpn.syncedClusterRepository
+import backend.BackendRule
+import androidx.test.core.app.ApplicationProvider
 import com.dorbevan.clearvpn.android.R
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -20,8 +23,10 @@ import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -30,10 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Split tunnelling through the graph's view model and use cases: a ticked app is saved as excluded and shows its tick; the search icon opens search over the loaded apps. */
+/** Split tunnelling through the graph's view model and use cases: a ticked app is saved as excluded and shows its tick; the search icon opens search over the loaded apps; the switch turns split tunnelling on in the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SplitTunnelFragmentTest {
+    @get:Rule val app = BackendRule()
     private val saved = mutableListOf<List<String>>()
 
     @Before
@@ -80,6 +86,20 @@ class SplitTunnelFragmentTest {
 
         assertEquals(listOf(listOf("org.example.mail")), saved)
         assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.ivSplitOptionSelected)!!.visibility)
+    }
+
+    @Test
+    fun theSwitchTurnsSplitTunnellingOn() {
+        app.signInAsGuest("phone-1")
+        val repository = app.syncedClusterRepository(ApplicationProvider.getApplicationContext(), mutableListOf())
+        loadKoinModules(module { single<MainViewModel> { repository } })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SplitTunnelFragment()).commitNow()
+        ShadowLooper.idleMainLooper()
+
+        activity.findViewById<android.view.View>(R.id.switchSplitEnable)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.rvSplitApps)!!.visibility)
     }
 
     @Test
