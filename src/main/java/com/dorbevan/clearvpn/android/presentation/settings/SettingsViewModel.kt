@@ -2,6 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.settings
 
 import app.account.PersonalInfo
 import app.account.ProfileModel
+import app.account.ResultStateUpdater
 import app.account.SettingsErrorNotifier
 import app.account.SettingsErrorReporter
 import app.account.SettingsFragmentArgs
@@ -56,7 +57,7 @@ import com.dorbevan.clearvpn.android.presentation.settings.WelcomeScreenAction a
 class SettingsViewModel(
     private val subscribeProfileUseCase: DeviceStateStream,
     private val logOutUseCase: AccountRemoveUseCase,
-    private val confirmEmailUseCase: AccountSource,
+    internal val confirmEmailUseCase: AccountSource,
     optInAnalyticsUseCase: ProfileSetUseCase,
     private val prepareCompanyUrlUseCase: MarketingParamsUseCase,
     private val manageSubscriptionUseCase: AccountActionUseCase,
@@ -116,7 +117,7 @@ class SettingsViewModel(
         )
         disposables.addTo(
             subscribeAppModeUseCase.execute { appMode ->
-                screenState.value?.let { screenState.postValue(it.copy(appMode = appMode)) }
+                AppModeHandler(this@SettingsViewModel)(appMode)
             }
         )
         disposables.addTo(
@@ -126,7 +127,7 @@ class SettingsViewModel(
         )
         disposables.addTo(
             subscribeEnhancerUseCase.execute { enhancers ->
-                screenState.value?.let { screenState.postValue(it.copy(enhancers = enhancers)) }
+                ResultStateUpdater(this@SettingsViewModel)(enhancers)
             }
         )
         disposables.addTo(
