@@ -68,6 +68,19 @@ class DashboardFragmentTest {
         }
     }
 
+    /** Issue 22, item 8: the status line names the state it shows, and each state view has its word. */
+    @Test
+    fun statusLineNamesTheState() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DashboardFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        with(fragment.binding.viewDashboardStatus) {
+            assertEquals("Disconnected", tvDashboardStatusOff.text.toString())
+            assertTrue(listOf(tvDashboardStatusTitle, tvDashboardStatusOn, tvDashboardStatusFailed, tvDashboardStatusProgress).none { it.text.isBlank() })
+        }
+    }
+
     @Test
     fun networkMoreOpensTheWifiSecurityArticle() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
