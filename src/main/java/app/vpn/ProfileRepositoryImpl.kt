@@ -30,6 +30,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
+import app.auth.NetworkInfoSource
 import app.auth.NetworkProfiler
 import app.auth.ServiceClient
 import app.support.getLanguageCode
@@ -38,7 +39,7 @@ import java.util.Locale
 
 class ProfileRepositoryImpl(
 	private val cache: AppState,
-	private val context: Context,
+	internal val context: Context,
 	private val api: ServiceClient,
 	private val networkProfiler: NetworkProfiler,
 	private val hardwareProfiler: EdAdapter,
@@ -92,7 +93,7 @@ class ProfileRepositoryImpl(
 	override fun hasPendingConsent(): Boolean =
 		Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
-	override fun observeLocales(): Single<List<Locale>> = matrixResults()
+	override fun observeLocales(): Single<List<Locale>> = Single.create(NetworkInfoSource(this, 1)) as Single<List<Locale>>
 
 	/**
 	 * The locales are read when the Single is subscribed, not when it is created.

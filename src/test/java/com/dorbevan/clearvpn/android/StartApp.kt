@@ -16,12 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start command: launches MainActivity as the launcher does, through the real
- * Application and manifest, prints what the screen shows, then runs the user's steps given in
- * -Dsteps="tap:view_id;type:view_id=text;wait:ms" (wait advances the
+ * Application and manifest, prints what the screen shows (and a dialog shown over it), then runs
+ * the user's steps given in -Dsteps="tap:view_id;type:view_id=text;wait:ms" (wait advances the
  * device's clock by ms), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,8 @@ class StartApp {
     private fun print(title: String, root: View) {
         println("== screen after $title ==")
         walk(root, 0)
+        // A dialog or bottom sheet shown over the screen is its own window.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("  -- dialog --"); walk(it.window!!.decorView, 1) }
     }
 
     private fun walk(view: View, depth: Int) {

@@ -1,9 +1,11 @@
 package com.dorbevan.clearvpn.android.presentation.settings.app.lang
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import com.dorbevan.clearvpn.android.R
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -16,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The language sheet, from the app's graph: tapping a language sets it as the app locale. */
+/** The language sheet, from the app's graph: on a fresh install it lists the app's languages; tapping one sets it as the app locale. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLanguageFragmentTest {
 
@@ -28,16 +30,17 @@ class ChangeLanguageFragmentTest {
     }
 
     @Test
-    fun chosenLanguageBecomesTheAppLocale() {
+    fun freshInstallListsTheAppsLanguagesAndTheChosenOneBecomesTheAppLocale() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // On API 33+ AppCompat reaches the system locale store through a live activity.
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en,uk"))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = ChangeLanguageFragment()
         sheet.show(activity.supportFragmentManager, null)
         activity.supportFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
 
+        // No language chosen yet: the rows are the locales of res/xml/locales_config.xml.
+        assertEquals(6, sheet.requireView().findViewById<ViewGroup>(R.id.llChangeLangOptions)!!.childCount)
         sheet.requireView().findViewWithTag<View>("uk")!!.performClick()
         ShadowLooper.idleMainLooper()
 

@@ -10,22 +10,22 @@ import io.reactivex.functions.Function
 import app.vpn.ProfileRepositoryImpl
 
 // from selects the source: 0 reads the current network, anything else reads the app's locales
-class NetworkInfoSource(captured: Any, key: Int) : io.reactivex.SingleOnSubscribe<Any?>, Function<Any?, Any?>, xl.g<Any?, Any?, Any?, Any?, Any?>
+class NetworkInfoSource(captured: Any, key: Int) : io.reactivex.SingleOnSubscribe<Any?>, Function<Any?, Any?>, io.reactivex.functions.Function4<Any?, Any?, Any?, Any?, Any>
 {
   val from: Int
   val captured: Any
 
-  override fun a(t1: Any?, t2: Any?, t3: Any?, t4: Any?): Any? {
+  override fun apply(t1: Any, t2: Any, t3: Any, t4: Any): Any {
     val c = captured as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
-    return c.q(t1, t2, t3, t4)
+    return c(t1, t2, t3, t4)!!
   }
 
-  override fun apply(t: Any?): Any? {
+  override fun apply(t: Any): Any? {
     val c = captured as Function1<Any?, Any?>
     return c(t)
   }
 
-  override fun d(emitter: io.reactivex.SingleEmitter<Any?>) {
+  override fun subscribe(emitter: io.reactivex.SingleEmitter<Any?>) {
     when (from){
       0 -> {
         val status = captured as AndroidNetworkStatus
@@ -33,40 +33,40 @@ class NetworkInfoSource(captured: Any, key: Int) : io.reactivex.SingleOnSubscrib
         // cellular and 3 is Ethernet. Null capabilities mean Unknown.
         if (Build.VERSION.SDK_INT >= 29)
         {
-          val activeNetwork = status.connectivityManager.getActiveNetwork()
-          val capabilities = status.connectivityManager.getNetworkCapabilities(activeNetwork)
+          val activeNetwork = status.getConnectivityManager().getActiveNetwork()
+          val capabilities = status.getConnectivityManager().getNetworkCapabilities(activeNetwork)
           if (capabilities == null)
           {
-            (emitter as hm.a_2.a_3<Any?>).a(NetworkSecurity.Unknown)
+            emitter.onSuccess(NetworkSecurity.Unknown)
           }
           else if (capabilities.hasTransport(1))
           {
-            status.emitCurrentWifiInfo(emitter)
+            emitter.onSuccess(status.getLegacyWifiInfo())
           }
           else if (capabilities.hasTransport(0))
           {
-            (emitter as hm.a_2.a_3<Any?>).a(NetworkSecurity.Cellular())
+            emitter.onSuccess(NetworkSecurity.Cellular())
           }
           else if (capabilities.hasTransport(3))
           {
-            (emitter as hm.a_2.a_3<Any?>).a(NetworkSecurity.Secured)
+            emitter.onSuccess(NetworkSecurity.Secured)
           }
           else
           {
-            (emitter as hm.a_2.a_3<Any?>).a(NetworkSecurity.Unknown)
+            emitter.onSuccess(NetworkSecurity.Unknown)
           }
         }
         else
         {
           // Below API 29, every network is scanned, and a type counts if any network of that type
           // is connected. Wi-Fi wins over cellular, and cellular wins over Ethernet.
-          val allNetworks = status.connectivityManager.getAllNetworks()
+          val allNetworks = status.getConnectivityManager().getAllNetworks()
           var wifi = false
           var cellular = false
           var ethernet = false
           for (network in allNetworks)
           {
-            val info = status.connectivityManager.getNetworkInfo(network)
+            val info = status.getConnectivityManager().getNetworkInfo(network)
             if (info != null)
             {
               logDebug("PROFILER defineLegacyInfo $info")
@@ -80,19 +80,19 @@ class NetworkInfoSource(captured: Any, key: Int) : io.reactivex.SingleOnSubscrib
           }
           if (wifi)
           {
-            status.emitCurrentWifiInfo(emitter)
+            emitter.onSuccess(status.getLegacyWifiInfo())
           }
           else if (cellular)
           {
-            (emitter as hm.a_2.a_3<Any?>).a(NetworkSecurity.Cellular())
+            emitter.onSuccess(NetworkSecurity.Cellular())
           }
           else if (ethernet)
           {
-            (emitter as hm.a_2.a_3<Any?>).a(NetworkSecurity.Secured)
+            emitter.onSuccess(NetworkSecurity.Secured)
           }
           else
           {
-            (emitter as hm.a_2.a_3<Any?>).a(NetworkSecurity.Unknown)
+            emitter.onSuccess(NetworkSecurity.Unknown)
           }
         }
       }
@@ -136,7 +136,7 @@ class NetworkInfoSource(captured: Any, key: Int) : io.reactivex.SingleOnSubscrib
           }
           i = i + 1
         }
-        (emitter as hm.a_2.a_3<Any?>).a(locales)
+        emitter.onSuccess(locales)
       }
     }
   }
