@@ -281,7 +281,7 @@ class ClusterRepository(
     }
 
     override fun observeErrors(): Single<Outcome> {
-        return speedTestPipe.resultFlow.firstOrError().map { if (it is SpeedTestProgress.TestOutcome.SpeedSuccess) Outcome.Success(cache.getHost(), it.speed.toFloat()) else Outcome.Fail("") }
+        return Single.fromCallable { networkProfiler.createRequest(cache.getHost(), true) }
     }
     /**
      * The result is true only when both counts are above zero.

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.model.Outcome
 import app.work.TestWorkManager
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.MainActivity
@@ -46,8 +47,7 @@ class SpeedTestScreenTest {
         repeat(500) { if (!until()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
     }
 
-    @Test
-    fun measuresChartsStopsRestartsAndShowsAServerError() {
+    private fun openSpeedTest(): SpeedTestFragment {
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         TestWorkManager.install(app)
@@ -59,7 +59,12 @@ class SpeedTestScreenTest {
         settle { main()!!.childFragmentManager.primaryNavigationFragment is DashboardFragment }
         (main()!!.childFragmentManager.primaryNavigationFragment as DashboardFragment).binding.viewDashboardNetwork.tvNetworkOverviewSpeedTest.performClick()
         settle { outer.primaryNavigationFragment is SpeedTestFragment }
-        val screen = outer.primaryNavigationFragment as SpeedTestFragment
+        return outer.primaryNavigationFragment as SpeedTestFragment
+    }
+
+    @Test
+    fun measuresChartsStopsRestartsAndShowsAServerError() {
+        val screen = openSpeedTest()
         val metrics = screen.binding.vSpeedTestChartMetrics
         val none = screen.getString(R.string.speed_test_value_none)
 
@@ -84,4 +89,13 @@ class SpeedTestScreenTest {
         assertEquals("${screen.viewModel.state.value}", View.VISIBLE, screen.binding.vSpeedTestError.visibility)
         assertEquals(none, metrics.tvSpeedTestChartMetricsDownloadValue.text.toString())
     }
+
+    /** Issue 23: the ping is the round trip to the host (forced while a VPN is up), not a download sample. */
+    @Test
+    fun showsThePing() {
+        val screen = openSpeedTest()
+        settle { screen.viewModel.state.value?.ping is Outcome.Yay }
+        assertEquals("${screen.viewModel.state.value}", "0", screen.binding.vSpeedTestChartMetrics.tvSpeedTestChartMetricsPingValue.text.toString())
+    }
+
 }
