@@ -7,9 +7,9 @@ import app.usecase.NoParamUseCase
 import io.reactivex.Flowable
 
 /**
- * The connection's dashboard stats (IP and geo) as the speed test screen shows them; starts at
- * Loading like the holder.
+ * The client's IP and geo from the backend's IP call, as the speed test screen shows them; starts
+ * at Loading like the holder.
  */
 class VpnStateUseCase(private val dashboardStatePipe: VpnStateProvider) : NoParamUseCase<StatsState>() {
-    override fun createSingle(): Flowable<StatsState> = dashboardStatePipe.stateFor(StateSource.CONNECTION)
+    override fun createSingle(): Flowable<StatsState> = dashboardStatePipe.stateFor(StateSource.PROXY)
 }

@@ -46,7 +46,7 @@ class DashboardFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = DashboardFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        koin.get<VpnStateProvider>().connectionState.onNext(StatsState.StatsContent.Stats(DashboardStatsModel("10.0.0.7", "DE", "Berlin", false)))
+        koin.get<VpnStateProvider>().proxyState.onNext(StatsState.StatsContent.Stats(DashboardStatsModel("10.0.0.7", "DE", "Berlin", false)))
         ShadowLooper.idleMainLooper()
 
         assertEquals(View.VISIBLE, fragment.binding.viewDashboardStatus.tvDashboardStatusOff.visibility)

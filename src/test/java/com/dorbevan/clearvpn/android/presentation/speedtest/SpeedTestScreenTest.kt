@@ -2,11 +2,13 @@ package com.dorbevan.clearvpn.android.presentation.speedtest
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.model.Outcome
 import app.work.TestWorkManager
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.MainActivity
 import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardFragment
@@ -19,6 +21,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -31,8 +34,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestScreenTest {
     companion object {
-        // Up before the Application builds the locate API from ndt7.locate.url.
+        // Up before the Application builds the locate API from ndt7.locate.url and its channel from backend.port.
         private lateinit var server: Ndt7Server
+        @ClassRule @JvmField val backend = BackendRule()
         @BeforeClass @JvmStatic fun start() { server = Ndt7Server(0, 1500).also { System.setProperty("ndt7.locate.url", it.baseUrl()) } }
         @AfterClass @JvmStatic fun end() { server.close(); System.clearProperty("ndt7.locate.url") }
     }
@@ -51,6 +55,7 @@ class SpeedTestScreenTest {
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         TestWorkManager.install(app)
+        TestWorkManager.online(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val outer = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
         fun main() = outer.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment?
@@ -98,4 +103,12 @@ class SpeedTestScreenTest {
         assertEquals("${screen.viewModel.state.value}", "0", screen.binding.vSpeedTestChartMetrics.tvSpeedTestChartMetricsPingValue.text.toString())
     }
 
+    /** Issue 23: the IP row shows the client IP that the backend's IP call answers. */
+    @Test
+    fun showsTheClientIpFromTheBackend() {
+        val screen = openSpeedTest()
+        fun ip() = screen.view?.findViewById<TextView>(R.id.tvSpeedTestNetworkInfoMetricAddressContent)?.text.toString()
+        settle { ip() == "127.0.0.1" }
+        assertEquals("${screen.viewModel.state.value}", "127.0.0.1", ip())
+    }
 }
