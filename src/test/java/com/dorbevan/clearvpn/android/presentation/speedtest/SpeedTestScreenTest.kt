@@ -2,10 +2,13 @@ package com.dorbevan.clearvpn.android.presentation.speedtest
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.model.Outcome
 import app.work.TestWorkManager
+import backend.BackendRule
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.MainActivity
 import com.dorbevan.clearvpn.android.presentation.dashboard.DashboardFragment
@@ -18,6 +21,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -30,8 +34,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestScreenTest {
     companion object {
-        // Up before the Application builds the locate API from ndt7.locate.url.
+        // Up before the Application builds the locate API from ndt7.locate.url and its channel from backend.port.
         private lateinit var server: Ndt7Server
+        @ClassRule @JvmField val backend = BackendRule()
         @BeforeClass @JvmStatic fun start() { server = Ndt7Server(0, 1500).also { System.setProperty("ndt7.locate.url", it.baseUrl()) } }
         @AfterClass @JvmStatic fun end() { server.close(); System.clearProperty("ndt7.locate.url") }
     }
@@ -46,11 +51,11 @@ class SpeedTestScreenTest {
         repeat(500) { if (!until()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
     }
 
-    @Test
-    fun measuresChartsStopsRestartsAndShowsAServerError() {
+    private fun openSpeedTest(): SpeedTestFragment {
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         TestWorkManager.install(app)
+        TestWorkManager.online(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val outer = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
         fun main() = outer.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment?
@@ -59,7 +64,12 @@ class SpeedTestScreenTest {
         settle { main()!!.childFragmentManager.primaryNavigationFragment is DashboardFragment }
         (main()!!.childFragmentManager.primaryNavigationFragment as DashboardFragment).binding.viewDashboardNetwork.tvNetworkOverviewSpeedTest.performClick()
         settle { outer.primaryNavigationFragment is SpeedTestFragment }
-        val screen = outer.primaryNavigationFragment as SpeedTestFragment
+        return outer.primaryNavigationFragment as SpeedTestFragment
+    }
+
+    @Test
+    fun measuresChartsStopsRestartsAndShowsAServerError() {
+        val screen = openSpeedTest()
         val metrics = screen.binding.vSpeedTestChartMetrics
         val none = screen.getString(R.string.speed_test_value_none)
 
@@ -83,5 +93,22 @@ class SpeedTestScreenTest {
             settle { screen.binding.vSpeedTestError.visibility == View.VISIBLE } } }
         assertEquals("${screen.viewModel.state.value}", View.VISIBLE, screen.binding.vSpeedTestError.visibility)
         assertEquals(none, metrics.tvSpeedTestChartMetricsDownloadValue.text.toString())
+    }
+
+    /** Issue 23: the ping is the round trip to the host (forced while a VPN is up), not a download sample. */
+    @Test
+    fun showsThePing() {
+        val screen = openSpeedTest()
+        settle { screen.viewModel.state.value?.ping is Outcome.Yay }
+        assertEquals("${screen.viewModel.state.value}", "0", screen.binding.vSpeedTestChartMetrics.tvSpeedTestChartMetricsPingValue.text.toString())
+    }
+
+    /** Issue 23: the IP row shows the client IP that the backend's IP call answers. */
+    @Test
+    fun showsTheClientIpFromTheBackend() {
+        val screen = openSpeedTest()
+        fun ip() = screen.view?.findViewById<TextView>(R.id.tvSpeedTestNetworkInfoMetricAddressContent)?.text.toString()
+        settle { ip() == "127.0.0.1" }
+        assertEquals("${screen.viewModel.state.value}", "127.0.0.1", ip())
     }
 }
