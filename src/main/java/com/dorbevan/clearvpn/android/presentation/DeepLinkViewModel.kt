@@ -21,7 +21,7 @@ import app.glue.ErrorLambdaB as AuthErrorLambda
 import app.glue.ReturnUnitLambda as CompletableHandler
 import app.glue.DeepLinkDispatcher
 import app.glue.DeepLinkRunnable
-import app.glue.RetryAction as DeviceLimitRetryLambda
+import app.glue.ObserveStateAction as DeviceLimitRetryLambda
 import app.glue.ErrorLambda
 import app.glue.ExternalLinkEventLambda
 import app.glue.MainActivityArgs

@@ -1,6 +1,8 @@
 package com.dorbevan.clearvpn.android.presentation
 
+import android.content.DialogInterface
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
@@ -18,6 +20,7 @@ import app.vpn.BillingBackend
 import app.vpn.MainViewModel
 import app.vpn.ProxyStore
 import app.vpn.ServiceRepository
+import app.vpn.ServiceStateException
 import app.vpn.SubscriptionSettings
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.data.cache.entity.AppModeEntity
@@ -38,6 +41,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -49,6 +53,7 @@ class DeepLinkViewModelTest {
 
     private var appModeType = 1
     private var offerKind = 2
+    private var atDeviceLimit = false
     private val switched = mutableListOf<ApiConfig>()
     private val accountCalls = mutableListOf<Pair<String, Any?>>()
     private val opened = mutableListOf<Pair<Int, Bundle?>>()
@@ -66,11 +71,13 @@ class DeepLinkViewModelTest {
                         "favorites" -> Single.just(emptySet<String>())
                         "getAppMode" -> Single.just(AppModeEntity(modeType = appModeType))
                         "switchAppMode" -> Completable.complete().also { switched += args[0] as ApiConfig }
+                        "siteUrl" -> Single.just("https://site.example/devices")
+                        "buildUtmLink" -> Single.just(args[0] as String)
                         else -> null
                     }
                 }
             }
-            single { standIn<BillingApi> { name, args -> accountCalls += name to args.firstOrNull(); null } }
+            single { standIn<BillingApi> { name, args -> accountCalls += name to args.firstOrNull(); if (atDeviceLimit && name == "launch") Completable.error(ServiceStateException()) else null } }
             single { standIn<MainViewModel>() }
             single { standIn<BillingBackend>() }
             single { standIn<ProxyStore>() }
@@ -137,6 +144,16 @@ class DeepLinkViewModelTest {
         follow(activity, "tunnelapp://go/register?permanent_token=t1") { accountCalls.any { it.first == "launch" } }
         assertEquals(AutoSignInRequest("t1"), accountCalls.single { it.first == "launch" }.second)
         assertEquals(DeepLinkViewModel.ViewState.Loading, activity.deepLinkViewModel.stateLiveData.value)
+    }
+
+    @Test
+    fun autoLoginPastTheDeviceLimitOffersTheDevicesPage() {
+        atDeviceLimit = true
+        val activity = launch()
+        follow(activity, "tunnelapp://go/register?permanent_token=t1") { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(50) { if (shadowOf(activity).peekNextStartedActivity() == null) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertEquals("https://site.example/devices", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
