@@ -175,7 +175,7 @@ class ProfileRepositoryImpl(
 
 	override val isLoggedIn: Boolean get() = cache.isPremium()
 
-	override val sessionToken: String get() = cache.getRefreshToken()
+	override val sessionToken: String get() = cache.getStoredDeviceId()
 
 	override fun isKillSwitchEnabled(): Boolean = !cache.isSubscribed()
 

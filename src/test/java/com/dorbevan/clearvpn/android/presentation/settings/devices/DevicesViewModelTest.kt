@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 11: the devices screen lists the account's devices and frees one (RemoveDevice) on the stand-in backend. */
+/** Job 11: the devices screen lists the account's devices, this one marked current, and frees one (RemoveDevice) on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DevicesViewModelTest {
@@ -69,9 +69,11 @@ class DevicesViewModelTest {
         val viewModel = DevicesViewModel(DeviceStateStream(profiles), ProtocolRouteAction(accounts, standIn()),
             AccountSignInUseCase(accounts, profiles), EventRelay())
         profiles.updateAutoConnect(true).blockingAwait()
+        store.setUserName("phone-1") // this device's id, as the start's DeviceInfoInitializer stores it
 
         viewModel.onEnter(null)
         assertEquals(setOf("phone-1", "phone-2"), viewModel.shownDevices(setOf("phone-1", "phone-2")))
+        assertEquals(listOf("phone-1"), viewModel.state.value!!.profileModel!!.devices.filter { it.isCurrent }.map { it.id })
         viewModel.removeDevice("phone-2")
         assertEquals(setOf("phone-1"), viewModel.shownDevices(setOf("phone-1")))
     }
