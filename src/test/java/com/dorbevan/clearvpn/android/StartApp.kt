@@ -2,6 +2,8 @@ package com.dorbevan.clearvpn.android
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -10,6 +12,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.work.TestWorkManager
 import com.dorbevan.clearvpn.android.presentation.MainActivity
+import java.io.File
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,16 +34,19 @@ class StartApp {
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         TestWorkManager.online(context) // a device's validated network
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true") // a device's window is shown: timers on it run
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(context, MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         settle()
         print("start", activity.window.decorView)
         for (step in System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }) {
-            val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            val (verb, arg) = step.split(':', limit = 2).let { it[0] to given(it.getOrElse(1) { "" }) }
             val root = activity.window.decorView
             when (verb) {
-                "tap" -> find(root, arg).performClick()
+                "tap" -> find(root, arg).let { v -> // a text's link span, as a finger on it, else the view
+                    ((v as? TextView)?.text as? Spanned)?.let { it.getSpans(0, it.length, ClickableSpan::class.java).lastOrNull() }?.onClick(v) ?: v.performClick()
+                }
                 "type" -> (find(root, arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
                 "wait" -> repeat(((arg.toLongOrNull() ?: 500L) / 50).toInt()) { // the device's clock runs with real time
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
@@ -49,8 +55,12 @@ class StartApp {
             }
             settle()
             print(step, activity.window.decorView)
+            shadowOf(activity).nextStartedActivity?.let { println("  opened: ${it.dataString ?: it.component?.className}") } // a page or another app's screen
         }
     }
+
+    /** "@/path" in a step: the last word of the file's last line (the code the backend replacement printed, as mailed). */
+    private fun given(text: String) = Regex("@(/\\S+)").replace(text) { File(it.groupValues[1]).readLines().last().substringAfterLast(' ') }
 
     private fun settle() {
         repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
