@@ -558,7 +558,7 @@ class AccountRepository(
 
         val urlStr = String.format(
             template,
-            cache.getSecret(),
+            cache.getHost(),
             platformStr
         )
 
@@ -581,7 +581,7 @@ class AccountRepository(
     private fun buildDeviceUrl(baseUri: Uri, append: (Uri.Builder) -> Unit): String {
         val db = baseUri.buildUpon()
             .appendQueryParameter("app-identity", "com.example.client")
-            .appendQueryParameter("device-uuid", cache.getRefreshToken())
+            .appendQueryParameter("device-uuid", cache.getStoredDeviceId())
             .appendQueryParameter("device-model", cache.getDeviceModel())
             .appendQueryParameter("device-name", cache.getDeviceName())
             .appendQueryParameter("platform", "android")

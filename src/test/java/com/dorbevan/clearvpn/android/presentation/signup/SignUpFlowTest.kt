@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.prefs.AppState
 import app.work.TestWorkManager
 import backend.BackendRule
 import com.dorbevan.clearvpn.android.R
@@ -18,9 +19,11 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
@@ -95,5 +98,15 @@ class SignUpFlowTest {
         tap(R.id.btnInputCodeApply)
         settle { screen == R.id.mainFragment }
         assertEquals(R.id.mainFragment, screen)
+    }
+
+    @Test
+    fun appleSignInOpensTheEnvironmentsPageForThisDevice() {
+        emailScreen()
+        tap(R.id.btnSignApple)
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity.data!!
+        val state = GlobalContext.get().get<AppState>()
+        assertEquals(state.getHost() to state.getStoredDeviceId(), page.host to page.getQueryParameter("device-uuid"))
     }
 }
