@@ -1,6 +1,7 @@
 package com.dorbevan.clearvpn.android
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The README's start command: launches MainActivity as the launcher does, through the real
  * Application and manifest, prints what the screen shows, then runs the user's steps given in
- * -Dsteps="tap:view_id;type:view_id=text;wait:ms" (wait advances the
+ * -Dsteps="tap:view_id;type:view_id=text;wait:ms;link:url" (wait advances the
  * device's clock by ms), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,8 @@ class StartApp {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true") // a device's window is shown: timers on it run
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(context, MainActivity::class.java.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val activity = controller.get()
         settle()
         print("start", activity.window.decorView)
         for (step in System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }) {
@@ -51,6 +53,8 @@ class StartApp {
                 "wait" -> repeat(((arg.toLongOrNull() ?: 500L) / 50).toInt()) { // the device's clock runs with real time
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
                 }
+                // A link opened while the app runs: Android hands it to the running (singleTask) activity.
+                "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 else -> error("unknown step $step")
             }
             settle()

@@ -64,6 +64,13 @@ class MainActivity : AppCompatActivity() {
         bindDeepLinkViewModel(deepLinkViewModel)
     }
 
+    /** A link opened while the app runs comes to this activity (singleTask) and is resolved as at creation. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        deepLinkViewModel.resolveDeepLink(this, intent.dataString)
+    }
+
     /**
      * Runs one command with the bundle posted along with it: screens open through their global
      * action with the bundle as arguments.

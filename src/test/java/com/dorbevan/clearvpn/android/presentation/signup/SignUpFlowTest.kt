@@ -1,5 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.signup
 
+import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -97,6 +99,14 @@ class SignUpFlowTest {
         settle { backend.server.issuedCode(email) != first }
         code.setText(backend.server.issuedCode(email))
         tap(R.id.btnInputCodeApply)
+        settle { screen == R.id.mainFragment }
+        assertEquals(R.id.mainFragment, screen)
+    }
+
+    @Test
+    fun aCodeLinkOpenedWhileTheCodeScreenShowsSignsIn() {
+        codeScreen()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tunnelapp://go/auth?otc=" + backend.server.issuedCode(email))))
         settle { screen == R.id.mainFragment }
         assertEquals(R.id.mainFragment, screen)
     }
