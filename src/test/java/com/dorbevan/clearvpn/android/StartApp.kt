@@ -61,6 +61,7 @@ class StartApp {
             print(step, activity.window.decorView)
             shadowOf(activity).nextStartedActivity?.let { println("  opened: ${it.dataString ?: it.component?.className}") } // a page or another app's screen
         }
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
     }
 
     /** "@/path" in a step: the last word of the file's last line (the code the backend replacement printed, as mailed). */
