@@ -12,12 +12,12 @@ class ShortcutUpdater(val viewModel: HomeViewModel) : Function1<VpnState, Unit> 
     override fun invoke(selectedShortcutState: VpnState) {
         val currentState = viewModel.currentScState.value ?: return
         val currentShortcut = currentState.shortcut
-        // The newly selected shortcut takes over the connection state of the current one
+        // The new state keeps the current one's connection state as its oldState
         val resultSelectedShortcutState =
             if (currentShortcut is VpnState.Active && selectedShortcutState is VpnState.Active)
-                // Only when both sides are items does the new one inherit the current connection
-                // state; a non-item input passes through unchanged.
-                selectedShortcutState.copy(state = currentShortcut.state)
+                // Only when both sides are items is the current connection state kept as the
+                // transition's old one; a non-item input passes through unchanged.
+                selectedShortcutState.copy(oldState = currentShortcut.state)
             else selectedShortcutState
         // Home flags are updated only if a home state exists; the current shortcut state is
         // written regardless.

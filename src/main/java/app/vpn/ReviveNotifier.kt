@@ -9,7 +9,7 @@ import io.reactivex.Flowable
  * the connection status as (group id, shortcut id, state).
  */
 interface ReviveNotifier {
-    /** Attaches to a tunnel service that is already running, to follow its state. */
+    /** Ends the current session (the stop paths call it after posting Idle). */
     fun start()
 
     /** Connects to the best node of the shortcut. */

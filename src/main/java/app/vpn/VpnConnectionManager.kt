@@ -2,7 +2,6 @@ package app.vpn
 
 import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
@@ -11,9 +10,6 @@ import app.api.model.isConnectedState
 import app.core.EventRelay
 import app.model.ServerShortcut
 import app.prefs.AppState
-import com.dorbevan.clearvpn.android.data.service.IKEv2VPNService
-import com.dorbevan.clearvpn.android.data.service.OpenVPNService
-import com.dorbevan.clearvpn.android.data.service.SingBoxVPNService
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
@@ -99,16 +95,21 @@ class VpnConnectionManager(
         stateHolder = Optional()
     }
 
+    /**
+     * Ends the current session: the pending connect is dropped and the bound service told to stop;
+     * a service started but not bound gets its STOP action, as the notification's stop sends it.
+     */
     override fun start() {
-        // Binding without BIND_AUTO_CREATE only reaches a service that is already running.
-        for (service in listOf(OpenVPNService::class.java, IKEv2VPNService::class.java, SingBoxVPNService::class.java)) {
-            val intent = Intent(context, service).setAction("com.dorbevan.clearvpn.android.service.START_SERVICE")
-            context.bindService(intent, serviceConnection, 0)
+        if (!currentState.isConnectedState()) return
+        val running = stateHolder.item
+        if (binder == null && running != null) {
+            context.startService(running.toIntent(context).setAction("com.dorbevan.clearvpn.android.service.STOP_SERVICE"))
         }
+        disconnect()
     }
 
     override fun handleEvent(shortcut: ServerShortcut) {
-        connectDisposable.dispose()
+        start()
         requestHolder.set(Optional(ShortcutIdBundle(shortcut.groupId, shortcut.shortcutId)))
         setStatus(TAG, ConnectionState.Connecting())
         startWatchdog(shortcut)

@@ -41,6 +41,10 @@ import app.support.openSupportRequests as supportBundle
 import app.support.visible
 import app.onboarding.PermissionLauncher as VpnPermissionHelper
 import app.model.ScreenClickListener
+import androidx.core.view.isVisible
+import app.model.ConnectionState2
+import app.model.ProtectionState2
+import app.model.stateOf
 
 class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
 
@@ -112,7 +116,7 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
             ivWebVpn.setOnClickListener { viewModel.onClickFromWebVpn() }
             vSwitchLocation.root.setOnClickListener { viewModel.onSwitchLocationClicked() }
             vExtendVpn.root.setOnClickListener { viewModel.onExtendVpnClicked() }
-            ivConnect.setOnClickListener { viewModel.connectClicked() }
+            ivConnect.setOnClickListener { viewModel.mainActionClicked() }
             tvHomePremium.setOnClickListener(ScreenClickListener(this@HomeFragment, 1))
             lavMain.setMaintainOriginalImageBounds(true)
             lavMainActive.setMaintainOriginalImageBounds(true)
@@ -138,7 +142,22 @@ class HomeFragment : BaseFragment<HomeBinding, HomeFragment.Command>() {
             disconnectEvent.observe(viewLifecycleOwner) { animateDisconnectAction() }
             disconnectedState.observe(viewLifecycleOwner) { showDisconnectedState() }
             jumpDisconnectedEvent.observe(viewLifecycleOwner) { jumpDisconnectedAction() }
+            homeState.observe(viewLifecycleOwner) { showShortcut(it) }
+            currentScState.observe(viewLifecycleOwner) { showStatus(it.shortcut.stateOf()) }
         }
+    }
+
+    /** The shown shortcut's card, bound by its mode (Streaming's disclaimer while an enhancer is on). */
+    private fun showShortcut(state: HomeViewModel.HomeState) {
+        val enhancers = state.enhancers as? ProtectionState2.ConfigurableState
+        state.shownShortcut?.run { mode.bind(shortcut, requireBinding().vSwitchLocation, enhancers?.run { clearWebEnabled || clearShieldEnabled } == true) }
+    }
+
+    /** Only the status line of the connection's state shows. */
+    private fun showStatus(state: ConnectionState2) = with(requireBinding()) {
+        tvMainStatusDisconnected.isVisible = state != ConnectionState2.Connecting && state != ConnectionState2.Connected
+        vMainStatusConnecting.isVisible = state == ConnectionState2.Connecting
+        vMainStatusConnected.isVisible = state == ConnectionState2.Connected
     }
 
     public override fun handleCommand(command: Command, args: Bundle?) {

@@ -58,6 +58,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MediatorLiveData
 import app.connection.ShortcutSelection
 import app.model.isConnected
+import app.model.stateOf
+import app.model.ConnectionState2
 import app.support.actionUrlBundle
 
 class HomeViewModel(
@@ -416,8 +418,15 @@ class HomeViewModel(
     /** Shows the VPN permission hint; the fragment sets it for its current view. */
     var showVpnPermissionHint: () -> Unit = {}
 
-    /** Each resume of the screen refreshes the dashboard stats. */
-    val resumeEvent = HomeEvent { syncShortcutsUseCase.shortcuts.refresh() }
+    /**
+     * Each resume of the screen (its first one too) refreshes the dashboard stats and syncs the
+     * profile and the shortcuts, as DeepLinkLauncher does; the shortcut cache's TTL decides a sync.
+     */
+    val resumeEvent = HomeEvent {
+        syncShortcutsUseCase.shortcuts.refresh()
+        syncProfileUseCase.setProfileEnabled(false)
+        syncShortcutsUseCase.shortcuts.setKillSwitch(false)
+    }
 
     /** Posted when the VPN goes from connected to not: the screen animates the change. */
     val disconnectEvent = MediatorLiveData<Unit>().apply {
@@ -441,6 +450,13 @@ class HomeViewModel(
         contextProvider?.invoke()?.let { onConnectClicked(it) { showVpnPermissionHint() } }
     }
 
+    /** Home's button: an active connection disconnects, one that is connecting is cancelled, else connect. */
+    fun mainActionClicked() = when {
+        homeState.value?.isShortcutActive == true -> disconnectShortcutUseCase.resetShortcuts()
+        currentScState.value?.shortcut?.stateOf() == ConnectionState2.Connecting -> cancelShortcutConnectionUseCase.refresh()
+        else -> connectClicked()
+    }
+
     /** The permission is held (the hint's action): the selected shortcut connects. */
     fun prepareVpn() = connectSelectedShortcut()
 
@@ -459,9 +475,7 @@ class HomeViewModel(
 
     /** The shown shortcut's detail, where its location is picked. */
     fun onSwitchLocationClicked() {
-        val state = homeState.value ?: return
-        val item = (state.userSelectedShortcut.takeIf { it !is OptimalLocationResult.NoShortcut }
-            ?: state.lastSelectedShortcut) as? OptimalLocationResult.ShortcutItem ?: return
+        val item = homeState.value?.shownShortcut ?: return
         navigate(HomeFragment.Command.DETAIL, app.ui.shortcut.ShortcutDetailFragmentArgs(item.groupId, item.groupSlug,
             "main", utmSource, utmMedium, utmCampaign).toBundle())
     }
@@ -487,6 +501,10 @@ class HomeViewModel(
         connectClicked()
     }
 }
+
+/** The shortcut Home shows: the user's pick, else the last selected one (null while none is loaded). */
+val HomeViewModel.HomeState.shownShortcut get() = (userSelectedShortcut.takeIf { it !is OptimalLocationResult.NoShortcut }
+    ?: lastSelectedShortcut) as? OptimalLocationResult.ShortcutItem
 
 // The item's shortcut with the cluster it is shown with, and the location its analytics name (the
 // cluster's country).

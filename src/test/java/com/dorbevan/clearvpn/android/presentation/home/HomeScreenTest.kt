@@ -30,6 +30,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.ClassRule
+import app.api.model.ConnectionState
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import androidx.core.view.isVisible
+import backend.BackendRule
+import com.dorbevan.clearvpn.android.data.service.IKEv2VPNService
+import com.dorbevan.clearvpn.android.data.service.ShadowCharon
+import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
@@ -39,9 +51,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The app's start reaches the main screen; its Home tab holds the stored shortcut and connects it, its premium button opens the paywall, and the dashboard connects the default location. */
+/** The app's start reaches the main screen; its Home tab holds the stored shortcut (a fresh guest's is synced), shows it and its status, connects it, shows Connected and disconnects, its premium button opens the paywall, and the dashboard connects the default location. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
+    companion object {
+        // A fresh guest's start reaches the backend replacement; the port is set before the Application exists.
+        @ClassRule @JvmField val backend = BackendRule()
+    }
 
     @After
     fun stopAppKoin() {
@@ -78,6 +94,10 @@ class HomeScreenTest {
         assertTrue(actions.values().toString(), actions.values().last() is ShortcutAction.Connect)
     }
 
+    /** The main screen's tab host, once the app shows main. */
+    private fun mainHost(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
+        ?.primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment?
+
     /** The app started over the stored shortcut and settled on its Home tab: the activity and the main screen's tab host. */
     private fun startOnHome(paid: Boolean = true): Pair<MainActivity, NavHostFragment> {
         storeShortcut(paid)
@@ -85,10 +105,82 @@ class HomeScreenTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         TestWorkManager.install(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        fun main() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
-            ?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment?
-        settle { main()?.childFragmentManager?.primaryNavigationFragment is HomeFragment }
-        return activity to main()!!
+        settle { mainHost(activity)?.childFragmentManager?.primaryNavigationFragment is HomeFragment }
+        return activity to mainHost(activity)!!
+    }
+
+    /** Home connected: its button's connect starts and binds the IKEv2 service (charon's stand-in), which runs its start. */
+    private fun connectOnHome(): Pair<HomeFragment, IKEv2VPNService> {
+        val (activity, main) = startOnHome()
+        val screen = main.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val service = Robolectric.buildService(IKEv2VPNService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IKEv2VPNService::class.java),
+            service.onBind(Intent().setAction("com.dorbevan.clearvpn.android.service.START_SERVICE")))
+        settle { screen.viewModel.homeState.value?.shownShortcut != null }
+        screen.binding.ivMainAction.performClick()
+        grantConsentUntilConnected(activity, GlobalContext.get().get<app.vpn.MainViewModel>().observeNodes().test())
+        runStart(service)
+        settle { screen.viewModel.homeState.value?.isShortcutActive == true }
+        return screen to service
+    }
+
+    /** The IKEv2 service runs the start the app sent it. */
+    private fun runStart(service: IKEv2VPNService) {
+        var start: Intent? = null
+        settle { start = start ?: shadowOf(service.application).nextStartedService?.takeIf { it.component?.className == IKEv2VPNService::class.java.name }; start != null }
+        service.onStartCommand(start, 0, 1)
+    }
+
+    @Test
+    fun freshGuestsHomeShowsASyncedShortcut() {
+        TestWorkManager.online(ApplicationProvider.getApplicationContext())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { activity.findViewById<View>(R.id.tvWelcomeExploreApp) != null }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the screen's entry layout settles before the tap
+        activity.findViewById<View>(R.id.tvWelcomeExploreApp)!!.performClick()
+        fun home() = mainHost(activity)?.childFragmentManager?.primaryNavigationFragment as? HomeFragment
+        repeat(3) { settle { home()?.viewModel?.homeState?.value?.shownShortcut != null } }
+        assertTrue(home()?.viewModel?.homeState?.value?.shownShortcut != null)
+    }
+
+    @Test
+    fun homeCardShowsTheShortcutAndTheStatus() {
+        val (_, main) = startOnHome()
+        val binding = (main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding
+        settle { binding.viewHomeShortcut.tvShortcutHomeTitle.text.isNotEmpty() }
+        assertEquals("Germany (Berlin)", binding.viewHomeShortcut.tvShortcutHomeTitle.text.toString())
+        assertEquals(listOf(true, false, false), listOf(binding.tvMainStatusDisconnected, binding.vMainStatusConnecting, binding.vMainStatusConnected).map { it.isVisible })
+        assertEquals("Disconnected", binding.tvMainStatusDisconnected.text.toString())
+    }
+
+    @Test
+    @Config(shadows = [ShadowCharon::class])
+    fun homeShowsConnectedOnceTheServiceConnects() {
+        val (screen, _) = connectOnHome()
+        assertTrue(screen.binding.vMainStatusConnected.isVisible)
+    }
+
+    @Test
+    @Config(shadows = [ShadowCharon::class])
+    fun reconnectingEndsTheSessionAndConnectsAgain() {
+        val (screen, service) = connectOnHome()
+        val manager = GlobalContext.get().get<app.vpn.ReviveNotifier>()
+        screen.viewModel.connectSelectedShortcut()
+        shadowOf(Looper.getMainLooper()).idle() // the ended session's teardown, posted before the new start arrives
+        runStart(service)
+        settle { manager.getLastStatus().third is ConnectionState.Connected }
+        assertTrue(manager.getLastStatus().third.toString(), manager.getLastStatus().third is ConnectionState.Connected)
+    }
+
+    @Test
+    @Config(shadows = [ShadowCharon::class])
+    fun homeButtonDisconnectsAndTheServiceStops() {
+        val (screen, service) = connectOnHome()
+        screen.binding.ivMainAction.performClick()
+        settle { shadowOf(service).isStoppedBySelf }
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(screen.binding.tvMainStatusDisconnected.isVisible)
     }
 
     @Test
