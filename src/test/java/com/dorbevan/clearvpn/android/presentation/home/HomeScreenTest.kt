@@ -63,6 +63,7 @@ class HomeScreenTest {
     fun stopAppKoin() {
         stopKoin()
         TestWorkManager.reset()
+        ShadowCharon.configs.clear() // IKEv2VPNServiceTest counts the configs charon was given
     }
 
     private fun settle(until: () -> Boolean) {

@@ -81,6 +81,7 @@ class SettingsHubTest {
         assertTrue(store.getRefreshToken().isNotEmpty())
         thread { koin.get<AppDatabase>().profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER,
             "a@b.c", true, true, "", "A B", "", 0, 0, 0, false, "", PaymentVendor.UNKNOWN, "", 0, "", false, false, false, 1, 5, "", 0, 0, "", 1)) }.join()
+        store.setProfileSyncedAt(System.currentTimeMillis()) // the stored profile is fresh: Home's resume syncs none
         loadKoinModules(launchModule(signedIn = true))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         TestWorkManager.install(app)
