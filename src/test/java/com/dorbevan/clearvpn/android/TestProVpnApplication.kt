@@ -12,6 +12,9 @@ import org.koin.core.context.stopKoin
 class TestProVpnApplication : ProVpnApplication() {
     override fun onCreate() {
         stopKoin() // a fresh process: nothing of an earlier test's graph stays
+        // The default process, as on a device: with play-services-basement's meta-data in the manifest
+        // Robolectric leaves it null, and WorkManager's GreedyScheduler then ignores all work.
+        applicationInfo.processName = packageName
         TestWorkManager.install(this, Executors.newSingleThreadExecutor { Thread(it, "test-workers").apply { isDaemon = true } })
         super.onCreate()
     }

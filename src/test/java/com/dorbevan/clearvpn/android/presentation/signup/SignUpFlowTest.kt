@@ -13,6 +13,7 @@ import app.work.TestWorkManager
 import backend.BackendRule
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.presentation.MainActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,5 +119,13 @@ class SignUpFlowTest {
         val page = shadowOf(activity).nextStartedActivity.data!!
         val state = GlobalContext.get().get<AppState>()
         assertEquals(state.getHost() to state.getStoredDeviceId(), page.host to page.getQueryParameter("device-uuid"))
+    }
+
+    @Test
+    fun googleSignInStartsTheAccountChooser() {
+        emailScreen()
+        tap(R.id.btnSignGoogle)
+        settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(SignInHubActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
     }
 }
