@@ -135,7 +135,7 @@ class ProfileRepositoryImpl(
 	override fun observeEmail(): Single<String> {
 		return observeServerEvents()
 			.map {
-				val currentDeviceId = cache.getRefreshToken()
+				val currentDeviceId = cache.getStoredDeviceId()
 				// Labels here differ from the analytics labels: payment maps to "subscription" and
 				// promo to "promo", with no verified override.
 				DebugUserBundle(

@@ -20,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start command: launches MainActivity as the launcher does, through the real
@@ -37,6 +37,10 @@ class StartApp {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         TestWorkManager.online(context) // a device's validated network
         System.setProperty("robolectric.areWindowsMarkedVisible", "true") // a device's window is shown: timers on it run
+        // Frames come as a device's do, one each 16 ms of its clock. (Unpaused, a frame runs at once and moves the clock,
+        // so a view that redraws each frame never lets the looper idle: this host's scroll bar fade never ends.)
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(context, MainActivity::class.java.name)
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
@@ -68,8 +72,9 @@ class StartApp {
     /** "@/path" in a step: the last word of the file's last line (the code the backend replacement printed, as mailed). */
     private fun given(text: String) = Regex("@(/\\S+)").replace(text) { File(it.groupValues[1]).readLines().last().substringAfterLast(' ') }
 
+    /** The screen settles as a device's does: its clock runs with real time for a quarter second. */
     private fun settle() {
-        repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
     }
 
     private fun find(root: View, name: String): View {

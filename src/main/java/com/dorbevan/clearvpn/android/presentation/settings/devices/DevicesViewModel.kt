@@ -82,6 +82,7 @@ class DevicesViewModel(
     }
 
     private fun onSubscribeProfileEvent(profileModel: ProfileModel) {
+        events.postValue(UiEvent.Idle) // the profile is loaded
         state.apply {
             // Copies the current state if there is one. Otherwise it starts from a new state, so a
             // null value still stores the profile.

@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AccountRepository as ProfileClient
 import app.connection.AccountActionUseCase2
+import app.connection.AccountIdentityUseCase
 import app.connection.AccountSignInUseCase
 import app.connection.DeviceStateStream
 import app.connection.ProtocolRouteAction
@@ -19,6 +20,7 @@ import app.core.RetrySignals
 import app.core.ScreenSignals
 import app.core.TextRelay
 import app.model.RequestOneTimeCodeRequest
+import app.model.ScreenAction
 import app.model.VerifyOneTimeCodeRequest
 import app.prefs.AppPreferencesStore
 import app.vpn.AccountRepository
@@ -29,6 +31,7 @@ import com.dorbevan.clearvpn.android.data.cache.AppDatabase
 import com.dorbevan.clearvpn.android.presentation.standIn
 import com.dorbevan.clearvpn.android.presentation.stub
 import com.google.gson.Gson
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -37,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 11: the devices screen lists the account's devices, this one marked current, and frees one (RemoveDevice) on the stand-in backend. */
+/** Job 11: the devices screen lists the account's devices, this one marked current (as the support bundle names it), and frees one (RemoveDevice) on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DevicesViewModelTest {
@@ -73,7 +76,10 @@ class DevicesViewModelTest {
 
         viewModel.onEnter(null)
         assertEquals(setOf("phone-1", "phone-2"), viewModel.shownDevices(setOf("phone-1", "phone-2")))
+        assertEquals(DevicesViewModel.UiEvent.Idle, viewModel.events.value) // the progress overlay is gone
         assertEquals(listOf("phone-1"), viewModel.state.value!!.profileModel!!.devices.filter { it.isCurrent }.map { it.id })
+        val debugBundle = AccountIdentityUseCase(stub(), profiles).createCompletable(ScreenAction.Retry).blockingGet()
+        assertEquals("phone-1", JSONObject(debugBundle).getString("currentDeviceId"))
         viewModel.removeDevice("phone-2")
         assertEquals(setOf("phone-1"), viewModel.shownDevices(setOf("phone-1")))
     }
