@@ -55,9 +55,7 @@ class StartApp {
                     ((v as? TextView)?.text as? Spanned)?.let { it.getSpans(0, it.length, ClickableSpan::class.java).lastOrNull() }?.onClick(v) ?: v.performClick()
                 }
                 "type" -> (find(root, arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
-                "wait" -> repeat(((arg.toLongOrNull() ?: 500L) / 50).toInt()) { // the device's clock runs with real time
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
-                }
+                "wait" -> pass(arg.toLongOrNull() ?: 500L)
                 // A link opened while the app runs: Android hands it to the running (singleTask) activity.
                 "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 else -> error("unknown step $step")
@@ -72,9 +70,12 @@ class StartApp {
     /** "@/path" in a step: the last word of the file's last line (the code the backend replacement printed, as mailed). */
     private fun given(text: String) = Regex("@(/\\S+)").replace(text) { File(it.groupValues[1]).readLines().last().substringAfterLast(' ') }
 
-    /** The screen settles as a device's does: its clock runs with real time for a quarter second. */
-    private fun settle() {
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+    /** The screen settles as a device's does, for a quarter second. */
+    private fun settle() = pass(250)
+
+    /** ms pass on the device's clock, with real time. */
+    private fun pass(ms: Long) = repeat((ms / 50).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
     }
 
     private fun find(root: View, name: String): View {
