@@ -100,8 +100,6 @@ class DatahubEventTracker(
     }
 
     override fun loadConfig() {
-        // The caller argument is always null here, so this throws before tracking
-        Intrinsics.checkNotNullParameter(null, "caller")
         trackEvent("signin", "signin_shown", SignInShownEvent(this))
     }
 
@@ -140,8 +138,6 @@ class DatahubEventTracker(
     }
 
     override fun connect() {
-        // The banner slug argument is always null here, so this throws before tracking
-        Intrinsics.checkNotNullParameter(null, "bannerSlug")
         trackEvent("general", "try_more_click", BannerEvent(this))
     }
 
@@ -533,8 +529,6 @@ class DatahubEventTracker(
     }
 
     override fun enableReporting() {
-        // The caller argument is always null here, so this throws before tracking
-        Intrinsics.checkNotNullParameter(null, "caller")
         trackEvent("signin", "password_sent", ServiceClientEvent(this))
     }
 
@@ -572,8 +566,6 @@ class DatahubEventTracker(
     }
 
     override fun clearSessionData() {
-        // The caller argument is always null here, so this throws before tracking
-        Intrinsics.checkNotNullParameter(null, "caller")
         trackEvent("signin", "forgot_password_shown", ForgotPasswordEvent(this))
     }
 
