@@ -50,7 +50,7 @@ class UriMatcher(bytes: ByteArray) {
         if (node.flags and 0x0f != part.type.toInt()) return null
         val compared = compare(node, String(part.value, Charsets.UTF_8), replacements) ?: return null
         val found = if (compared.placeholderValue.isEmpty()) parameters else parameters + placeholder(node.text, compared.placeholderValue)
-        if (index == parts.lastIndex) return node.matchId.takeIf { it >= 0 }?.let { Match(it, found) }
+        if (index == parts.lastIndex) node.matchId.takeIf { it >= 0 }?.let { return Match(it, found) }
         return node.children.firstNotNullOfOrNull { match(it, parts, index + 1, found, replacements) }
     }
 
