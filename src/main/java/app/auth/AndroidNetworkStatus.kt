@@ -112,7 +112,7 @@ class AndroidNetworkStatus(
     override fun observeChanges(): Flowable<Unit> {
 
         // API 24 and later track the default network with a callback. Older versions fall back to
-        // the connectivity broadcast. Either one is removed when the stream terminates.
+        // the connectivity broadcast. Either one is removed when the stream terminates or is cancelled.
         val cleanup = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val callback = NetworkChangeCallback()
             getConnectivityManager().registerDefaultNetworkCallback(callback)
@@ -138,7 +138,7 @@ class AndroidNetworkStatus(
                 }
             }
             .debounce(250, TimeUnit.MILLISECONDS)
-            .doOnTerminate { cleanup.run() }
+            .doFinally { cleanup.run() }
     }
 
     override fun observeNetworks(): Single<NetworkSecurity> {
@@ -412,12 +412,11 @@ class AndroidNetworkStatus(
         }
 
         // API 33 and later compare against wifiSsid; older versions compare against the SSID
-        // string. The comparison is exact, so the SSID passed in must be in the same form as the
-        // scan reports it.
+        // string, after removing any platform quotes around the SSID passed in.
         val currentNetwork = results.firstOrNull { result ->
-            val resSSid = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                result.wifiSsid?.toString() else result.SSID
-            resSSid == ssid
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                result.wifiSsid?.toString() == ssid
+            else result.SSID == ssid.removeSurrounding("\"")
         } ?: return SecurityResult()
 
         logDebug("PROFILER getSecurityFromScan currentNetwork $currentNetwork")
