@@ -57,10 +57,10 @@ fun ShortcutV2WithShortcutGroupWithClustersEntity.findClusterBySlug(citySlug: St
         val type = shortcut.lastSelectedClusterProtocol
         if (type.protocol != ProtocolType.Unknown) {
             if (cluster.protocols.any { it.protocol == type.protocol }) {
-                // sortedBy on a Boolean puts false first, so the stored protocol moves to the end
+                // sortedBy on a Boolean puts false first, so the stored protocol moves to the front
                 // of the list.
                 return cluster.copy(
-                    protocols = cluster.protocols.sortedBy { it.protocol == type.protocol }
+                    protocols = cluster.protocols.sortedBy { it.protocol != type.protocol }
                 )
             }
         }

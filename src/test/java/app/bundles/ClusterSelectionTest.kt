@@ -3,6 +3,7 @@ package app.bundles
 import app.api.model.AccessLevel
 import app.api.model.GroupType
 import app.api.model.ProtocolType
+import app.api.model.ProtocolUtils
 import app.model.ConnectionState2
 import app.model.ShortcutSource
 import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference
@@ -62,10 +63,11 @@ class ClusterSelectionTest {
             offered.sortedWith(ProtocolComparator(ProtocolPreference.OpenVPN, ProtocolType.Hysteria2)))
     }
 
+    private val group = ShortcutGroupEntity("g1", "countries", "Countries", "h", "d", "cd", "cc", "cn", "i", "r",
+        AccessLevel.FREE, GroupType.PICKER, 1, 0, 0, 0, "", setOf(ProtocolType.IKev2), "de")
+
     @Test
     fun summaryNamesTheLastSelectedClusterAsTheNode() {
-        val group = ShortcutGroupEntity("g1", "countries", "Countries", "h", "d", "cd", "cc", "cn", "i", "r",
-            AccessLevel.FREE, GroupType.PICKER, 1, 0, 0, 0, "", setOf(ProtocolType.IKev2), "de")
         val chosen = cluster("c2", 40, 10, ikev2)
         val entry = shortcut(0, cluster("c1", 20, 10, ikev2), chosen)
         val summary = ShortcutV2WithShortcutGroupWithClustersEntity(
@@ -74,5 +76,15 @@ class ClusterSelectionTest {
             listOf(summary.groupId, summary.groupTitle, summary.nodeId, summary.nodeAddress, summary.nodeProtocol, summary.nodeSlug))
         assertEquals(ShortcutSource.Picker, summary.type)
         assertEquals(ConnectionState2.Initial, summary.state)
+    }
+
+    @Test
+    fun theLastSelectedProtocolLeadsTheNodesProtocols() {
+        val entry = shortcut(0, cluster("c1", 20, 10, ikev2), cluster("c2", 40, 10, ikev2, hysteria))
+        val saved = entry.shortcut.copy(lastSelectedClusterId = "c2", lastSelectedClusterProtocol = hysteria)
+        val hysteriaName = ProtocolUtils.protocolName(ProtocolType.Hysteria2)
+        assertEquals(hysteriaName, ShortcutV2WithShortcutGroupWithClustersEntity(saved, group, entry.clusters).buildSummary().nodeProtocol)
+        assertEquals(hysteriaName, ShortcutV2WithClustersEntity(saved, entry.clusters)
+            .buildShortcutWithSummary(GroupType.PICKER, ProtocolPreference.Auto, ProtocolType.Hysteria2, false).cluster.protocolSlug)
     }
 }
