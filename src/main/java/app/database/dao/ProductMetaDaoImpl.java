@@ -117,9 +117,15 @@ public final class ProductMetaDaoImpl implements ProfileStore {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            // Delete goes through the same adapter that save uses, and runs inside the same
-            // try/finally shape.
-            insertAdapter.insert(meta);
+            // Delete removes the row by its id, and runs inside the same try/finally shape that
+            // save uses.
+            final SupportSQLiteStatement _stmt = database.compileStatement("DELETE FROM `product_meta` WHERE `product_meta_id` = ?");
+            if (meta.id == null) {
+                _stmt.bindNull(1);
+            } else {
+                _stmt.bindString(1, meta.id);
+            }
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
