@@ -130,9 +130,9 @@ class AppUpdateController(
 
         val infoTask = appUpdateManager.appUpdateInfo
 
-        // A task that has already finished is handled at once. Its result is read directly, so
-        // this branch assumes it succeeded.
-        if (infoTask.isComplete) {
+        // A task that has already finished successfully is handled at once. Any other task is
+        // handled by the completion listener.
+        if (infoTask.isComplete && infoTask.isSuccessful) {
             handleUpdateInfo(updateInfo = infoTask.result, updateHandler = updateHandler)
         } else {
             infoTask.addOnCompleteListener {
@@ -208,6 +208,9 @@ class AppUpdateController(
                     appUpdateManager.unregisterListener(this)
                 }
                 InstallStatus.FAILED -> notificationsWrapper.showUpdateNotification(UpdateState.Failed)
+                InstallStatus.DOWNLOADED -> if (!installRequested) {
+                    notificationsWrapper.showUpdateNotification(UpdateState.Completed)
+                }
             }
         }
     }
