@@ -16,7 +16,7 @@ class SignUpCodeEditorActionListener(private val fragment: SignUpCodeFragment) :
         if (actionId == EditorInfo.IME_ACTION_DONE ||
             event?.keyCode == KeyEvent.KEYCODE_ENTER
         ) {
-            fragment.submitCode()
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) fragment.submitCode()
             true
         } else {
             false
