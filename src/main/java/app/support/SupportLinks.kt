@@ -227,12 +227,18 @@ fun Context.routeViaWebHandler(actionUrl: String,
                                webAction: (Bundle) -> Unit) {
     val bundle = actionUrl.actionUrlBundle()
 
-    // A plain https URL is resolved to find the default browser; the first MATCH_DEFAULT_ONLY
-    // result is taken as that browser.
+    // A plain https URL is resolved to find the default browser; when no default is set, the first
+    // MATCH_DEFAULT_ONLY result is taken as that browser.
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"))
     val resolveInfoLis = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
 
-    val defaultInfo = resolveInfoLis.firstOrNull()
+    val defaultInfo = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        ?.takeIf { resolved ->
+            resolveInfoLis.any {
+                it.activityInfo.packageName == resolved.activityInfo.packageName &&
+                    it.activityInfo.name == resolved.activityInfo.name
+            }
+        } ?: resolveInfoLis.firstOrNull()
 
     val componentName: ComponentName? = defaultInfo?.let { info ->
         ComponentName(
