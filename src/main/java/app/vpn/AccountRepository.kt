@@ -419,7 +419,7 @@ class AccountRepository(
         val url: Single<String> = when (guest) {
             // A guest login needs no network call. A non-guest login fetches the permanent token
             // and adds it only when it is non-empty.
-            true -> Single.just(buildAppLoginUrl { it.encodedQuery("guest") })
+            true -> Single.just(buildAppLoginUrl { it.encodedQuery("${it.build().encodedQuery}&guest") })
 
             false -> fetchPermToken().map { token ->
                 if (token.isEmpty()) {

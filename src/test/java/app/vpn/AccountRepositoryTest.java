@@ -46,6 +46,11 @@ public class AccountRepositoryTest {
     }
 
     @Test
+    public void guestLoginLinkKeepsTheAppIdentity() {
+        assertTrue(repository(true).observeServerToken(true).blockingGet().endsWith("?app-identity=com.example.client&guest"));
+    }
+
+    @Test
     public void offlineSignInFailsWithoutACall() {
         assertTrue(repository(false).retry().blockingGet() instanceof ServiceStateException2);
         assertNull(app.getStored().get("access"));
