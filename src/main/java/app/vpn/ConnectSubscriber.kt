@@ -18,7 +18,8 @@ class ConnectSubscriber(
         owner.analyticsPipe.send(AppEvent.ShortcutSelected(isRevival, bundle))
         val observable = owner.cache.createServerEntry(bundle.groupId,
                 bundle.shortcutId, bundle.nodeId, bundle.nodeProtocolType, bundle.nodePort)
-        // Replaces any earlier disposable without disposing it; success and failure both end it.
+        // Disposes any earlier disposable before replacing it; success and failure both end it.
+        owner.protocolSubscription.dispose()
         owner.protocolSubscription = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ConditionalStopTask(owner),
                         FunctionConsumer4 { _: Throwable -> ConditionalStopTask(owner).run() })
