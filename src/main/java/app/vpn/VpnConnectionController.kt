@@ -32,6 +32,9 @@ class VpnConnectionController(
     @Volatile
     var state: State = State.SHOULD_BE_CONNECTED
 
+    @Volatile
+    private var userPaused = false
+
     private var pending: Disposable = Disposables.disposed()
     private var context: Context? = null
 
@@ -39,6 +42,7 @@ class VpnConnectionController(
     fun attach(context: Context) {
         this.context = context.applicationContext
         pending.dispose()
+        userPaused = false
         state = State.SHOULD_BE_CONNECTED
     }
 
@@ -46,6 +50,7 @@ class VpnConnectionController(
         when (intent.action) {
             "com.dorbevan.clearvpn.android.service.DISCONNECT_VPN" -> {
                 pending.dispose()
+                userPaused = true
                 state = State.DISCONNECTED
                 connector.setPaused(true)
             }
@@ -56,7 +61,7 @@ class VpnConnectionController(
     private fun onNetworkChanged(context: Context) {
         if (connector.isAvailable(context)) {
             pending.dispose()
-            if (state != State.SHOULD_BE_CONNECTED) {
+            if (state != State.SHOULD_BE_CONNECTED && !userPaused) {
                 val wasDisconnected = state == State.DISCONNECTED
                 state = State.SHOULD_BE_CONNECTED
                 if (wasDisconnected) connector.resume()
