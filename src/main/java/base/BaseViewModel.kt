@@ -1,6 +1,8 @@
 package base
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavArgs
@@ -27,7 +29,7 @@ abstract class BaseViewModel<C, S, A : NavArgs> : ViewModel() {
 
     /** Posts a command, with its arguments, to the fragment; safe from any thread. */
     fun navigate(command: C, args: Bundle? = null) {
-        commands.postValue(ViewEvent(command, args))
+        Handler(Looper.getMainLooper()).post { commands.value = ViewEvent(command, args) }
     }
 
     override fun onCleared() {
