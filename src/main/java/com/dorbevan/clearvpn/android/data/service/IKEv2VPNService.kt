@@ -151,6 +151,10 @@ class IKEv2VPNService : VpnService() {
      * leads to disconnect, which calls updateConnectionStatus again re-entrantly.
      */
     private fun onConnectionStatusChanged(connectionStatus: ConnectionStatus) {
+        // The listener receives this transition's status before any side effect can start another
+        // transition re-entrantly.
+        binder.statusListener.invoke(connectionStatus)
+
         when (connectionStatus) {
             is ConnectionStatus.AuthFailed -> {
                 binder.disconnect(DisconnectReason.Fail(connectionStatus.detail))
@@ -171,10 +175,6 @@ class IKEv2VPNService : VpnService() {
             }
             else -> Unit
         }
-
-        // The listener receives the service's current status field, which updateConnectionStatus
-        // has already set to the argument.
-        binder.statusListener.invoke(this.connectionStatus)
     }
 
     private fun reconnect() {
