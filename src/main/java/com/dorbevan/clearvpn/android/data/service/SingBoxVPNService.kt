@@ -44,6 +44,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import org.koin.android.ext.android.inject
@@ -94,7 +96,9 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
 
     private var currentState: ConnectionState = ConnectionState.Initial()
     private var previousState: ConnectionState = ConnectionState.Initial()
+    @Volatile
     private var stopping = false
+    private val boxLock = Mutex()
 
     private var wakeLock: PowerManager.WakeLock? = null
     private var boxService: BoxService? = null
@@ -175,6 +179,8 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
      * releaseWakeLock(). Any failure ends in stopAndAlert().
      */
     suspend fun startBoxService() {
+        boxLock.withLock {
+        if (stopping) return
         try {
             val config = try {
                 // A missing shortcut throws here and is reported as CONFIG_MALFORMED, like a build
@@ -206,6 +212,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
         } catch (e: Exception) {
             stopAndAlert(e.message)
         }
+        }
     }
 
     /**
@@ -213,11 +220,13 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
      * closing the box and sending to the channel can block or suspend.
      */
     fun shutdown() {
+        stopping = true
         if (receiverRegistered) {
             VpnUtils.unregisterReceiver(this, idleModeReceiver)
             receiverRegistered = false
         }
         GlobalScope.launch(Dispatchers.IO) {
+            boxLock.withLock {
             tunDescriptor?.close()
             tunDescriptor = null
             releaseWakeLock()
@@ -246,6 +255,7 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
             withContext(Dispatchers.Main) {
                 stopForeground(true)
                 stopSelf()
+            }
             }
         }
     }
@@ -420,6 +430,8 @@ class SingBoxVPNService : VpnService(), PlatformInterfaceWrapper, CommandServerH
 
         // Drops the previous session's log before the new box starts writing.
         deleteFile("singbox_logfile.txt")
+
+        stopping = false
 
         GlobalScope.launch(Dispatchers.IO) {
             SingBoxConnectContinuation(this@SingBoxVPNService).invoke(this)
