@@ -324,8 +324,8 @@ class DeepLinkViewModel(
                     return
                 }
                 when (arg.params["action"]) {
-                    "enable" -> handleDeviceActionWithAccess(ApiConfig.UserConfig())
-                    "disable" -> handleDeviceActionWithAccess(ApiConfig.DevConfig())
+                    "enable" -> handleDeviceActionWithAccess(ApiConfig.DevConfig())
+                    "disable" -> handleDeviceActionWithAccess(ApiConfig.UserConfig())
                     else -> handleUnauthorized(arg)
                 }
             }

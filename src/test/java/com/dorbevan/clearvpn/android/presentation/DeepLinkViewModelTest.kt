@@ -171,7 +171,7 @@ class DeepLinkViewModelTest {
         follow(activity, "tunnelapp://go/debug?action=enable") { false }
         assertTrue(switched.isEmpty())
         appModeType = 1
-        follow(activity, "tunnelapp://go/debug?action=enable") { switched.isNotEmpty() }
+        follow(activity, "tunnelapp://go/debug?action=disable") { switched.isNotEmpty() }
         assertEquals(ApiConfig.UserConfig(), switched.single())
     }
 }
