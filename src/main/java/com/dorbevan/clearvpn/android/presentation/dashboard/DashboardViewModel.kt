@@ -71,8 +71,8 @@ class DashboardViewModel(
 
     override fun onEnter(args: NavArgs?) {
         // Every handler below updates state only through state.value?.let, so the initial State
-        // must be posted first or early updates are dropped.
-        state.postValue(State())
+        // must be set first or early updates are dropped.
+        state.value = State()
         val actionObserver = h_2<() -> Unit>({ it.invoke() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         actionSubject
             .serialize()
