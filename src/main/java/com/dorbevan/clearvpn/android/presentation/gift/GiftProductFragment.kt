@@ -97,6 +97,12 @@ class GiftProductFragment : BaseFragment<GiftProductBinding, GiftProductFragment
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        loadingProgress?.cancel()
+        loadingProgress = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding as GiftProductBinding).apply {
             // Keeps the restore and terms labels above the system bars
