@@ -266,7 +266,10 @@ class OfferFragment :
 
     private val webViewClient = object : WebViewClient() {
 
+        private var failed = false
+
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            failed = false
             // WebViewClient callbacks run on the UI thread; postValue delivers through the main
             // looper either way, and the observer maps this value to the view changes.
             viewModel.loadingState.postValue(
@@ -274,8 +277,9 @@ class OfferFragment :
             )
         }
 
-        // Also fires after a failed load, so a Ready posted here can override an earlier Error.
+        // Also fires after a failed load, so Ready is only posted when the main page did not fail.
         override fun onPageFinished(view: WebView?, url: String?) {
+            if (failed) return
             viewModel.loadingState.postValue(
                 OfferViewModel.State.Ready
             )
@@ -288,6 +292,7 @@ class OfferFragment :
         ) {
             // Fires for any failing resource request, not only the main page, so one failed
             // sub-resource can switch the whole screen to the error state.
+            if (request?.isForMainFrame == true) failed = true
             viewModel.loadingState.postValue(
                 OfferViewModel.State.Error
             )
