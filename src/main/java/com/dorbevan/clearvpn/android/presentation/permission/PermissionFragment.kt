@@ -55,6 +55,9 @@ class PermissionFragment : BaseFragment<FragmentPermissionsBinding, Step>() {
     private val dependency by inject<PermissionHandler>()
     private val viewModel: PermissionViewModel by viewModel()
 
+    /** Set when a new permission result arrives, cleared once the user flow has moved on. */
+    private var resultPending = false
+
     override fun handleCommand(command: Step, args: Bundle?) {
         when (command) {
             // ONBOARDING uses a global action id, so it is reachable whatever the current
@@ -99,7 +102,10 @@ class PermissionFragment : BaseFragment<FragmentPermissionsBinding, Step>() {
         }
         // A granted permission moves on through the user flow, as a refused one does.
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-            if (state is PermissionViewModel.PageState.ActivityResult) viewModel.onPermissionResult()
+            if (state is PermissionViewModel.PageState.ActivityResult && resultPending) {
+                resultPending = false
+                viewModel.onPermissionResult()
+            }
         }
     }
 
@@ -115,6 +121,7 @@ class PermissionFragment : BaseFragment<FragmentPermissionsBinding, Step>() {
         dependency.handleBiometrics(
             fragment = this,
             activityResult = {
+                resultPending = true
                 viewModel.stateLiveData.postValue(PermissionViewModel.PageState.ActivityResult)
             },
             permissionResult = {
