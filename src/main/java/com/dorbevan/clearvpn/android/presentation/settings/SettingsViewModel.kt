@@ -108,9 +108,9 @@ class SettingsViewModel(
         // Loading is posted first so the screen never shows a stale view state before data
         // arrives.
         state.postValue(ViewState.Loading)
-        // A fresh State must be posted before the streams below, because each update copies the
+        // A fresh State must be set before the streams below, because each update copies the
         // current value and skips if it is null.
-        screenState.postValue(State())
+        screenState.value = State()
         disposables.addTo(
             actionSubject.debounce(ACTION_DEBOUNCE_TIME, java.util.concurrent.TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { syncProfile() }
@@ -122,7 +122,7 @@ class SettingsViewModel(
         )
         disposables.addTo(
             subscribeCurrentShortcutUseCase.execute { shortcut ->
-                screenState.value?.let { screenState.postValue(it.copy(shortcut = shortcut)) }
+                handler.post { screenState.value?.let { screenState.value = it.copy(shortcut = shortcut) } }
             }
         )
         disposables.addTo(
