@@ -96,6 +96,12 @@ class AppSettingsFragment : BaseFragment<FragmentSettingsAppBinding, AppSettings
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        loadingProgress?.cancel()
+        loadingProgress = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Fires on every resume, including coming back from the language sheet, so the view model
