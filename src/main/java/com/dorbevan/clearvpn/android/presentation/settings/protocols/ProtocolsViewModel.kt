@@ -58,7 +58,7 @@ class ProtocolsViewModel(
 		 */
 		disposables += actionRelay
 			.timeout(4000, TimeUnit.MILLISECONDS, MainScheduler.get())
-			.subscribe { updateBatteryOptimization() }
+			.subscribe({ updateBatteryOptimization() }, { updateBatteryOptimization() })
 
 		disposables += subscribeCurrentShortcutUseCase.execute({
 			var newShortcut = it
