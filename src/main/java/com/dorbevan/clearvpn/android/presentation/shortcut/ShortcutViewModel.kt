@@ -179,7 +179,7 @@ class ShortcutViewModel(
         } ?: return
         state.value = current.copy(userSelectedShortcut = item.copy(shortcut = item.shortcut.copy(cluster = node.cluster)))
         isFirstRun = false
-        connectRequests.onNext {}
+        connectRequests.onNext(object : () -> Unit { override fun invoke() {} })
     }
 
     fun setRefreshing(active: Boolean) {
