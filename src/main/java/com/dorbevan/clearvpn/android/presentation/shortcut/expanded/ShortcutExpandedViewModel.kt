@@ -91,6 +91,7 @@ class ShortcutExpandedViewModel(
      */
     fun connectSelectedShortcut() {
         state.value?.details?.run {
+            val lastSelectedShortcut = this@ShortcutExpandedViewModel.state.value?.userSelectedShortcut ?: this.lastSelectedShortcut
             ServerShortcut.InitialShortcut(
                 groupId = group.id,
                 groupSlug = group.slug,

@@ -109,5 +109,11 @@ class ShortcutExpandedViewModelTest {
         // Try again connects the group's shortcut through the VPN manager.
         viewModel.connectSelectedShortcut()
         assertEquals(listOf("g-streaming"), connected.map { it.groupId })
+
+        // Connecting after tapping the other row uses that row, not the group's stored last pick.
+        rows.getValue("Video US").performClick()
+        ShadowLooper.idleMainLooper()
+        viewModel.connectSelectedShortcut()
+        assertEquals("s-video-us", connected.last().shortcutId)
     }
 }
