@@ -338,7 +338,11 @@ class SignInNewFragment : BaseFragment<SignInNewBinding, SignInNewFragment.Comma
             edtInputPass.hideKeyboardOnFocusLost()
             edtInputPass.imeOptions = EditorInfo.IME_ACTION_DONE
             ivClearPass.setOnClickListener { edtInputPass.text?.clear() }
-            ivShowPass.setOnClickListener { edtInputPass.text?.clear() }
+            ivShowPass.setOnClickListener {
+                edtInputPass.transformationMethod =
+                    if (edtInputPass.transformationMethod == PasswordTransformation) null else PasswordTransformation
+                edtInputPass.setSelection(edtInputPass.text?.length ?: 0)
+            }
             edtInputPass.setOnEditorActionListener(SignInPasswordEditorListener(this@SignInNewFragment))
             edtInputPass.addTextChangedListener(SignInPasswordWatcher(this@SignInNewFragment))
             edtInputPass.addTextChangedListener(PasswordWatcher(this))

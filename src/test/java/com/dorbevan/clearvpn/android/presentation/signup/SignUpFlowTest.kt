@@ -104,6 +104,17 @@ class SignUpFlowTest {
     }
 
     @Test
+    fun showingThePasswordOnTheSignInScreenKeepsWhatWasTyped() {
+        emailScreen()
+        activity.navController.navigate(R.id.to_sign_in)
+        settle { screen == R.id.signInNewFragment }
+        val password = view<EditText>(R.id.edtInputPass)
+        password.setText("secret1")
+        tap(R.id.ivShowPass)
+        assertEquals("secret1" to null, password.text.toString() to password.transformationMethod)
+    }
+
+    @Test
     fun aCodeLinkOpenedWhileTheCodeScreenShowsSignsIn() {
         codeScreen()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tunnelapp://go/auth?otc=" + backend.server.issuedCode(email))))
