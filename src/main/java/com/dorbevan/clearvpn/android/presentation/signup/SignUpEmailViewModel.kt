@@ -327,10 +327,10 @@ class SignUpEmailViewModel(
                 override fun getActionTextRes(): Int = R.string.sign_in_error_action_device_limit
 
                 /**
-                 * An action text is supplied here, but hasAction() returns false, so the button
-                 * stays hidden even though OpenScreenAction is passed in.
+                 * An action text is supplied here and hasAction() returns true, so the button
+                 * shows and runs the OpenScreenAction passed in.
                  */
-                override fun hasAction(): Boolean = false
+                override fun hasAction(): Boolean = true
                 override fun isDismissible(): Boolean = true
             }
 
