@@ -24,8 +24,8 @@ class SpeedtestResultStream : SpeedtestCallbacks, SpeedTestFlows {
 
     override fun onFinished(response: ClientResponse?, error: Throwable?, testType: TestType) {
         when (testType) {
-            // Upload results are emitted without the response, so their speed is always NaN.
-            TestType.UPLOAD -> emitFinished(uploadSubject, null, error)
+            // Upload results are emitted with the measured response.
+            TestType.UPLOAD -> emitFinished(uploadSubject, response, error)
             TestType.DOWNLOAD -> emitFinished(downloadSubject, response, error)
             // BOTH emits the same response to both subjects, so both report one identical speed.
             TestType.BOTH -> {

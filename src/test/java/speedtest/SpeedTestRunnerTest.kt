@@ -55,7 +55,8 @@ class SpeedTestRunnerTest {
         assertTrue(upload.awaitTerminalEvent(15, TimeUnit.SECONDS))
         val downloaded = download.values().last()
         assertTrue("$downloaded", downloaded is SpeedResult.TestOutcome.SpeedSuccess && downloaded.speed > 0)
-        assertTrue("${upload.values()}", upload.values().last() is SpeedResult.TestOutcome.SpeedSuccess)
+        val uploaded = upload.values().last()
+        assertTrue("$uploaded", uploaded is SpeedResult.TestOutcome.SpeedSuccess && uploaded.speed > 0)
         assertTrue("${upload.values()}", upload.values().any { it is SpeedResult.SpeedProgress && it.speed > 0 })
     }
 
