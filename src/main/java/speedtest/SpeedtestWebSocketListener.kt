@@ -11,6 +11,7 @@ import okio.ByteString
 import speedtest.SpeedTestRunner.TestType
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Semaphore
+import java.util.concurrent.atomic.AtomicBoolean
 
 class SpeedtestWebSocketListener(
     private val cbRegistry: CallbackRegistry,
@@ -26,6 +27,7 @@ class SpeedtestWebSocketListener(
     private var bytesReceived = 0.0
     private var lastReportTime = 0L
     private var webSocket: WebSocket? = null
+    private val released = AtomicBoolean(false)
     private val resultType = object : com.google.gson.reflect.TypeToken<Measurement>() {}.type
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -103,9 +105,10 @@ class SpeedtestWebSocketListener(
     }
 
     /**
-     * Called from both onClosing and onFailure; if both fire, the semaphore is released twice.
+     * Called from both onClosing and onFailure; if both fire, the semaphore is released only once.
      */
     private fun release() {
+        if (!released.compareAndSet(false, true)) return
         speedtestLock.release()
         // After shutdown this executor accepts no more tasks, so each test needs its own.
         executorService.shutdown()
