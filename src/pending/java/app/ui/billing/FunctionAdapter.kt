@@ -28,7 +28,7 @@ class FunctionAdapter(@JvmField val target: Any) : PendingTaskContinuation, Call
         return (target as (Any?) -> String).invoke(t)
     }
 
-    override fun onApplyInsets(v: View, ins: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(v: View, ins: InsetsCompat): InsetsCompat {
         val binding = target as FragmentBillingRetryBinding
         ViewUtils.applyTopInset(binding.ivBillingRetryClose, ins.topInset())
         ViewUtils.applyTopInset(binding.tvBillingRetryHeader, ins.topInset())
