@@ -7,7 +7,7 @@ import model.MappedValue
 class LatchReleaser(
 	val latch: Any,
 	val kind: Int
-) : Function<Any, Any>, com.google.android.gms.tasks.Continuation {
+) : Function<Any, Any>, com.google.android.gms.tasks.Continuation<Any?, Any?> {
 	@Suppress("UNCHECKED_CAST")
 	override fun apply(t: Any): Any {
 		// kind chooses the cast applied to the wrapped function's result. Any kind other than 0
@@ -18,7 +18,7 @@ class LatchReleaser(
 		}
 	}
 
-	override fun c(task: com.google.android.gms.tasks.Task): Any? {
+	override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
 		// Here latch must be a CountDownLatch. One count is released and null is returned.
 		val countDownLatch = latch as CountDownLatch
 		la.z0_2.a
