@@ -7,13 +7,13 @@ import app.billing.PermTokenRequest
 import app.model.PreparedOfferBundle
 
 // Wraps two-argument functions and issues the LoginByPermanentToken call; [kind] picks the wrapped function's result type.
-class LoginTokenHandler(private val target: Any, private val kind: Int) : io.reactivex.functions.BiConsumer<Any?, Any?, Any>, io.reactivex.functions.BiFunction<Any?, Any?> {
+class LoginTokenHandler(private val target: Any, private val kind: Int) : io.reactivex.functions.BiConsumer<Any?, Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any> {
 
     /**
      * Kind 0 casts the wrapped function to a Boolean-returning one; any other kind expects a
      * PreparedOfferBundle result.
      */
-    override fun apply(t1: Any?, t2: Any?): Any {
+    override fun apply(t1: Any, t2: Any): Any {
         return when (kind) {
             0 -> (target as (Any?, Any?) -> Boolean)(t1, t2)
             else -> (target as (Any?, Any?) -> PreparedOfferBundle)(t1, t2)
@@ -24,7 +24,7 @@ class LoginTokenHandler(private val target: Any, private val kind: Int) : io.rea
      * Issues the LoginByPermanentToken unary call with the request in t1 and delivers the reply to
      * the observer in t2.
      */
-    override fun a(t1: Any?, t2: Any?) {
+    override fun accept(t1: Any?, t2: Any?) {
         val api = target as ApiClient
         val credentials = t1 as PermTokenRequest
         val authObserver = t2 as io.grpc.stub.StreamObserver<AuthTokens2>
