@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.VpnService
 import android.os.IBinder
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import core.ConnectionBinder
 import core.ConnectionFailureHandler
@@ -96,10 +97,15 @@ class LocalDnsService : VpnService() {
         shortcut
             ?.configJson
             ?.let {
-                // Connecting is published before parsing, so a parse exception thrown here leaves
-                // that state showing.
+                // Connecting is published before parsing; a parse exception thrown here ends as a
+                // CONFIG_MALFORMED failure disconnect.
                 applyState(ServiceState.Connecting())
-                val parsedConfig: DnsConfig = parser.fromJson(it, configType)
+                val parsedConfig: DnsConfig = try {
+                    parser.fromJson(it, configType)
+                } catch (e: JsonParseException) {
+                    binder.disconnect(StopCause.Failure("CONFIG_MALFORMED"))
+                    return START_STICKY
+                }
                 logger.log("DNS Service -> initiate")
                 vpnConnection.start(
                     parsedConfig,
