@@ -157,7 +157,7 @@ class MainFragmentNew : BaseFragment<FragmentMainNewBinding>() {
         binding.run {
             // The position can outrun the list while the state is still loading or not a shortcut
             // list, in which case nothing changes and the buttons keep their last visibility.
-            val actionShortcut = (viewModel.state.value?.content as? MainViewModel.Content.Ready.Shortcuts)?.shortcuts?.get(position)
+            val actionShortcut = (viewModel.state.value?.content as? MainViewModel.Content.Ready.Shortcuts)?.shortcuts?.getOrNull(position)
             if (actionShortcut != null) {
                 // Status ordinal 2 offers cancel, 3 offers disconnect, 0, 1 and 4 offer connect or upgrade
                 when (actionShortcut.status.ordinal) {
@@ -219,7 +219,10 @@ class MainFragmentNew : BaseFragment<FragmentMainNewBinding>() {
         application(viewModel, mainArgs)
         // Any state change re-renders for the page currently shown, since the page callback only
         // fires when the user swipes.
-        viewModel.state.observe(viewLifecycleOwner) { updateActionButtons(binding.vpMainShortcuts.currentItem) }
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            backPressedCallback.isEnabled = state?.interceptsBack == true
+            updateActionButtons(binding.vpMainShortcuts.currentItem)
+        }
         viewModel.messages.observe(viewLifecycleOwner) { message ->
             snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).apply { show() }
         }
