@@ -114,7 +114,9 @@ abstract class MainShortcutItemModel : ViewBindingItem<MainShortcutItemBinding>(
             ConnectionState.Disconnected,
             ConnectionState.Ended -> {
                 llMainStatusContainerProgress.gone()
-                avdStopAction?.invoke()
+                if (oldState == ConnectionState.Connecting) {
+                    avdStopAction?.invoke()
+                }
                 llMainStatusContainerSuccess.gone()
                 llMainShortcutContainer.setBackgroundResource(R.drawable.bg_item_main_shortcut)
                 tvMainShortcutActiveLabel.gone()
