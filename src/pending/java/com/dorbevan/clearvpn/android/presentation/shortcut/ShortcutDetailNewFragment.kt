@@ -710,9 +710,11 @@ class ShortcutDetailNewFragment : BaseFragment<ShortcutDetailNewBinding, Shortcu
                         vShimmerContainerMainDashboard.show()
                     }
                     GeoState.Ready.Empty -> {
+                        tvMainDashboardGeoContent.text = ""
                         tvMainDashboardGeoContent.show()
 
-                        ivMainDashboardFlag.show()
+                        ivMainDashboardFlag.hide()
+                        ivMainDashboardFlag.clearImage()
 
                         vShimmerContainerMainDashboard.stopShimmer()
                         vShimmerContainerMainDashboard.hide()
