@@ -121,9 +121,13 @@ class SignInFragment : BaseFragment() {
         tvInputPassLabel?.setText(R.string.sign_in_enter_pass)
         edtInputPass?.imeOptions = EditorInfo.IME_ACTION_DONE
         ivInputPassShow?.setOnClickListener {
+            edtInputPass?.transformationMethod = null
+            edtInputPass?.setSelection(edtInputPass?.text?.length ?: 0)
             showKeyboard(view = requireView(), focusView = edtInputPass)
         }
         ivInputPassHide?.setOnClickListener {
+            edtInputPass?.transformationMethod = MaskingTransformation.instance
+            edtInputPass?.setSelection(edtInputPass?.text?.length ?: 0)
             hideKeyboard(view = requireView())
         }
 
