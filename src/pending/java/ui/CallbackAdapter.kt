@@ -14,7 +14,7 @@ import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import app.insets.systemInset
 import sources.ReactiveSource
 
-class CallbackAdapter(val function: Any?) : Continuation<Any?, Any?>, Callable2, BiCallable, InsetsListener {
+class CallbackAdapter(val function: Any?) : Continuation<Any?, Any?>, Callable2<Any, ReactiveSource>, BiCallable, InsetsListener {
     /**
      * Applies the system inset to the detail container and passes the insets on unchanged.
      */
