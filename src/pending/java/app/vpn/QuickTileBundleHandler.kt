@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda as LambdaBase
 /**
  * Opens a themed custom tab from the quick tile service, using the given bundle.
  */
-class QuickTileBundleHandler(val service: QuickTileService) : (Bundle) -> Unit, LambdaBase(1) {
+class QuickTileBundleHandler(val service: QuickTileService) : (Bundle) -> Unit, LambdaBase<Unit>(1) {
 
   override fun invoke(bundle: Bundle) {
     openCustomTabThemed(service, bundle)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda as LambdaBase
 /**
  * Opens the app from the quick tile service.
  */
-class QuickTileStarter(val service: QuickTileService) : () -> Unit, LambdaBase(0) {
+class QuickTileStarter(val service: QuickTileService) : () -> Unit, LambdaBase<Unit>(0) {
 
   override fun invoke() {
     QuickTileService.launchApp(service)

@@ -9,7 +9,7 @@ import rpc.GrpcCodes
 import schedulers.IoScheduler
 
 class RetryOnUnavailable(val owner: ServerInfoSync) :
-  LambdaBase(1), (Throwable) -> Flowable<Long> {
+  LambdaBase<Flowable<Long>>(1), (Throwable) -> Flowable<Long> {
 
   // Waits three seconds before retrying while the network is up and the server is unavailable.
   override fun invoke(error: Throwable): Flowable<Long> {
