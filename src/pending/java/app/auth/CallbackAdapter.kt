@@ -31,7 +31,7 @@ class CallbackAdapter(
             .l(t1, t2, t3) as ShortcutNodesExpandedModel?
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(t1: Any?, t2: Any?) {
+    override fun accept(t1: Any?, t2: Any?) {
         // target must be an AppsServiceClient here, or the cast throws ClassCastException.
         val client = target as AppsServiceClient
         val request = t1 as PingRequest?

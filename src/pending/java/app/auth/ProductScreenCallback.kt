@@ -20,7 +20,7 @@ class ProductScreenCallback(val owner: Any) : io.reactivex.functions.BiConsumer<
     i0_2<InstalledAppItemModel_, InstalledAppHolder> {
 
     // Sends a GetAppProducts unary call; the method descriptor is built once and cached.
-    override fun a(request: Any?, responseObserver: Any?) {
+    override fun accept(request: Any?, responseObserver: Any?) {
         val client = owner as AppsGrpcClient
         val productsRequest = request as AppProductsRequest
         val observer = responseObserver as io.grpc.stub.StreamObserver<AppProductsResponse>

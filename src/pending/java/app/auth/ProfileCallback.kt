@@ -22,7 +22,7 @@ class ProfileCallback(captured: Any) : b_2<Any?, Any?>, BiFunction<Any?, Any?, A
 {
   val captured: Any
 
-  override fun a(t: Any?, u: Any?) {
+  override fun accept(t: Any?, u: Any?) {
     val client: ApiClient
     val request: GuestId
     val rec: StreamObserver<AuthTokens>

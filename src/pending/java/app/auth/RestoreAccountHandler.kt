@@ -22,7 +22,7 @@ class RestoreAccountHandler(
      * Target must be an AppsServiceClient and request a store-receipt request; otherwise the casts
      * throw.
      */
-    override fun a(request: Any?, observer: Any?) {
+    override fun accept(request: Any?, observer: Any?) {
         val client = target as AppsServiceClient
         val storeReceiptRequest = request as RestoreAccountByStoreReceiptRequest
         @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ class ShortcutsCaller(
 ) : io.reactivex.functions.BiConsumer<Any?, Any?>, tm.l3_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(
+    override fun accept(
         t1: Any?,
         t2: Any?
     ) {

@@ -15,7 +15,7 @@ class SettingsUpdateCallback(val owner: Any) :
     com.google.android.gms.tasks.OnSuccessListener<Any?>,
     io.reactivex.functions.BiConsumer<Any?, Any?>,
     tm.l3_2 {
-    override fun a(o1: Any?, o2: Any?) {
+    override fun accept(o1: Any?, o2: Any?) {
         val apiClient = owner as app.auth.ApiClient
         val request = o1 as AccountSettingsRequest
         val observer = o2 as io.grpc.stub.StreamObserver<*>

@@ -18,7 +18,7 @@ class ShortcutDetailInsetsListener(val owner: Any) :
     io.reactivex.functions.Function<Any?, Any?>,
     io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
     io.sentry.util.l_2.a_2<Any?> {
-    override fun a(o1: Any?, o2: Any?) {
+    override fun accept(o1: Any?, o2: Any?) {
         val apiClient = owner as app.auth.ApiClient
         val request = o1 as RemoveDeviceRequest
         val observer = o2 as io.grpc.stub.StreamObserver<*>

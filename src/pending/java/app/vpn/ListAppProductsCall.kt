@@ -14,7 +14,7 @@ class ListAppProductsCall(
      * The arguments must be an AppIdentityRequest and a StreamObserver, and target an
      * AppsRepository. Otherwise ClassCastException is thrown.
      */
-    override fun a(
+    override fun accept(
         second: Any?,
         third: Any?,
     ) {
