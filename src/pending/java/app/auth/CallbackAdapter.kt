@@ -56,7 +56,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun b(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         // Mode 3 is the intro product screen; any other mode is treated as the debug settings
         // screen.
         when (mode) {

@@ -67,7 +67,7 @@ class ProductScreenCallback(val owner: Any) : io.reactivex.functions.BiConsumer<
      * The close button and trial header move down by the top inset and tvAfterTrial up by the
      * bottom inset; insets are returned unchanged so other views still get them.
      */
-    override fun b(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         val api = owner as FragmentProductBinding
 
         with(api) {

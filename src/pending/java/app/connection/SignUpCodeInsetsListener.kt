@@ -10,7 +10,7 @@ private class SignUpCodeInsetsListener(private val target: FragmentSignUpCodeBin
   /**
    * Both views take the same bottom inset value, and the insets are returned unchanged.
    */
-  override fun b(view: View, insets: c1_2): c1_2 {
+  override fun onApplyWindowInsets(view: View, insets: c1_2): c1_2 {
     with(target) {
       ivBackButton.applyBottomInset(insets.g())
       tvSignUpCodeHeader.applyBottomInset(insets.g())

@@ -18,7 +18,7 @@ import io.reactivex.functions.Function as h_2
  * apply maps 0, 1, 2 and others to the result type.
  */
 class MultiInsetsListener(val target: Any, val kind: Int) : v_2, g.b_2, h_2<Any?, Any?>, l3_2 {
-	override fun b(view: View, insets: c1_2): c1_2 {
+	override fun onApplyWindowInsets(view: View, insets: c1_2): c1_2 {
 		val bottomInsets: Int
 		val topInsets: Int
 

@@ -47,7 +47,7 @@ class ShortcutDetailInsetsListener(val owner: Any) :
         return mapper(o1) as UpgradeGuestAccountResponseApiModel?
     }
 
-    override fun b(v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+    override fun onApplyWindowInsets(v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         val binding = owner as FragmentShortcutDetailBinding
         val compatInsets = insets
         // Mask 0b111 asks for insets of all three type bits together.
