@@ -26,7 +26,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
 class RequestSender(@JvmField val target: Any?, @JvmField val kind: Int) : BiConsumer<Any?, Any?>,
-        Callable2, l_2.a_2 {
+        Callable2<Any, Any?>, l_2.a_2 {
     /**
      * Starts the ping call asynchronously; its result or error reaches responseObserver, not the
      * caller.
@@ -45,7 +45,7 @@ class RequestSender(@JvmField val target: Any?, @JvmField val kind: Int) : BiCon
      * function.
      */
     @Throws(IOException::class)
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         when (kind) {
             0 -> {
                 val backend = target as JsonBackend
