@@ -10,7 +10,7 @@ class SearchEditorActionListener(val fragment: ShortcutDetailFragment) : TextVie
         // Handles both the keyboard search action and a hardware Enter key; returning true
         // consumes the event.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-            ShortcutDetailFragment.submitSearch(fragment)
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) ShortcutDetailFragment.submitSearch(fragment)
             return true
         }
         return false

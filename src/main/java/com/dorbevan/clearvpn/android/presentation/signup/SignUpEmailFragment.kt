@@ -201,7 +201,7 @@ class SignUpEmailFragment : BaseFragment<FragmentSignUpEmailBinding, Command>() 
                 btnClearEmail.setOnClickListener { edtInputEmail.text = null }
                 edtInputEmail.setOnEditorActionListener { _, actionId, event ->
                     if (actionId == EditorInfo.IME_ACTION_NEXT || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
-                        viewModel.updateOutcomeAndCreateAuthRequest(edtInputEmail.text.toString())
+                        if (event == null || event.action == KeyEvent.ACTION_DOWN) viewModel.updateOutcomeAndCreateAuthRequest(edtInputEmail.text.toString())
                         true
                     } else {
                         false
