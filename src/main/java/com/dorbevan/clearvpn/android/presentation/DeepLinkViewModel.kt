@@ -561,7 +561,7 @@ class DeepLinkViewModel(
     }
 
     fun postCommand(command: MainActivity.Command, bundle: Bundle?) {
-        commandLiveData.postValue(ViewEvent(command, bundle))
+        Handler(Looper.getMainLooper()).post { commandLiveData.value = ViewEvent(command, bundle) }
     }
 }
 
