@@ -99,10 +99,10 @@ class AdditionalFeaturesViewModel(
 
     override fun onEnter(args: NavArgs?) {
 
-        // Loading and an empty State are posted before any subscription starts, so the screen
+        // Loading is posted and an empty State set before any subscription starts, so the screen
         // shows a spinner until the first feature list arrives.
         effects.postValue(Effect.Loading)
-        state.postValue(State())
+        state.value = State()
 
         // Only the first interaction in each 4-second window disables the profile; further taps
         // inside that window are dropped.

@@ -136,12 +136,12 @@ internal class PlansViewModel(
      * A missing argument set is treated as an entry from an external link, with empty UTM values.
      */
     override fun onEnter(args: ProductsNewFragmentArgs?) {
-        // Effects and state are posted rather than set, so init can run off the main thread. Both
-        // values arrive asynchronously.
+        // Effects are posted; the state is set at once, so updates that arrive before the post
+        // runs find it.
         val productNewFragmentArgs = args
         effects.postValue(PlansEffect.LoadingEffect)
         // Start every screen opening from a fresh default state
-        state.postValue(State())
+        state.value = State()
         deepLinkSource = productNewFragmentArgs?.caller
         isOnboarding = productNewFragmentArgs?.isOnboarding ?: false
         val screenName = productNewFragmentArgs?.caller ?: "external_link"

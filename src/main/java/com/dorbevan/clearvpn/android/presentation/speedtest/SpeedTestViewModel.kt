@@ -66,7 +66,7 @@ class SpeedTestViewModel(
     override fun onEnter(args: NavArgs?) {
         // The initial State must be posted before the subscriptions below, since each of them only
         // updates an existing value and drops updates while it is null.
-        stateLiveData.postValue(State())
+        stateLiveData.value = State()
 
         disposables += dashboardUpdateSignal.hide().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(ResetResultsAction(this))

@@ -39,10 +39,10 @@ class DebugModePresenter(
 
     override fun onEnter(navArgs: NavArgs?) {
         /**
-         * Posted rather than set, so it is safe off the main thread; the subscription below may
-         * overwrite it first.
+         * Set rather than posted, so the subscription below finds it and its update is not
+         * overwritten later.
          */
-        state.postValue(DebugState())
+        state.value = DebugState()
 
         val appModeDisposable = subscribeAppModeUseCase.execute(
             { appMode: ApiConfig ->
