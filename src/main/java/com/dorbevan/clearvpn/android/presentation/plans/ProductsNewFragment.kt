@@ -172,6 +172,14 @@ class ProductsNewFragment : BaseFragment<ViewBinding, ProductsNewFragment.Screen
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        productsProgress?.cancel()
+        plansProgress?.cancel()
+        productsProgress = null
+        plansProgress = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding as FragmentPaywallBinding) {
         ViewCompat.setOnApplyWindowInsetsListener(clFragmentPayWall, InsetsListener(this, 9))
         ViewCompat.requestApplyInsets(view)

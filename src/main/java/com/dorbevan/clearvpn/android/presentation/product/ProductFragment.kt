@@ -122,6 +122,12 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductFragment.Pro
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        loadingProgress?.cancel()
+        loadingProgress = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Only the top and bottom system bar insets become padding, and left and right are left
         // alone. The insets are returned unconsumed, so child views still receive them.

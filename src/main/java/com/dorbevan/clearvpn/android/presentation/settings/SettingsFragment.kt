@@ -188,6 +188,12 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
         viewModel.refresh.onNext(Unit)
     }
 
+    override fun onDestroyView() {
+        progressHandle?.cancel()
+        progressHandle = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.clFragmentAccount) { _, insets ->
