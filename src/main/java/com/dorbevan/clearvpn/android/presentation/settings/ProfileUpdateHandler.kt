@@ -32,9 +32,9 @@ class ProfileUpdateHandler(
                 else ->
                     ScreenState(profileModel = profile)
             }
-            // Posted rather than set, so the update may arrive on the main thread after this call
-            // returns.
-            screenState.postValue(model)
+            // Set rather than posted, so a copy made by another stream in the same frame is not
+            // overwritten by this one.
+            screenState.value = model
         }
     }
 }

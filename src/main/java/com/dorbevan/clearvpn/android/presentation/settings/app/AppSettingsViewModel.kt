@@ -135,7 +135,7 @@ class AppSettingsViewModel(
                         personalInfo = profile.personalInfo,
                         planInfo = profile.planInfo
                     )
-                }.let(screenState::postValue)
+                }.let(screenState::setValue)
                 eventLiveData.postValue(AppSettingsEvent.ContentEvent)
             })
         )
