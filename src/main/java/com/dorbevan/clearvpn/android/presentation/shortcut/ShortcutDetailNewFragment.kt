@@ -87,7 +87,7 @@ class ShortcutDetailNewFragment : BaseFragment<FragmentShortcutDetailBinding, Sh
             }
             tvCancel.setOnClickListener { viewModel.cancelRequests.onNext { viewModel.cancelShortcutConnectionUseCase.refresh() } }
             tvDisconnect.setOnClickListener { viewModel.cancelRequests.onNext { viewModel.disconnectShortcutUseCase.resetShortcuts() } }
-            tvTryAgain.setOnClickListener { viewModel.connectRequests.onNext {} }
+            tvTryAgain.setOnClickListener { viewModel.connectRequests.onNext(object : () -> Unit { override fun invoke() {} }) }
             rvDetailShortcuts.itemAnimator = null
             rvDetailShortcuts.setController(shortcutsController)
             rvDetailShortcuts.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
