@@ -8,6 +8,7 @@ import android.net.VpnService
 import android.os.Build
 import android.os.IBinder
 import eh.NoOpServiceLog
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.net.Inet6Address
@@ -254,12 +255,17 @@ class GrpcVPNService : VpnService() {
     fun connect() {
         logger.info("GRPC Service -> node : ${shortcut?.node ?: ""}")
 
-        // State becomes Connecting before parsing, so a parse exception leaves the service in
-        // Connecting.
+        // State becomes Connecting before parsing; a parse exception ends as a CONFIG_MALFORMED
+        // event, as a missing shortcut does.
         shortcut?.let {
             state = VpnState.Connecting()
 
-            val parsedConfig = configParser.parse<ParsedConfig>(it.config, configType)
+            val parsedConfig = try {
+                configParser.parse<ParsedConfig>(it.config, configType)
+            } catch (e: JsonParseException) {
+                stateListener.handle(VpnEvent.ConfigMalformed("CONFIG_MALFORMED"))
+                return
+            }
 
             logger.info("GRPC Service -> initiate : $parsedConfig")
             connectionManager.start(
