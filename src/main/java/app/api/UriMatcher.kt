@@ -42,7 +42,7 @@ class UriMatcher(bytes: ByteArray) {
         val secondary = node.flags and 0x20 != 0
         if (secondary && replacements[node.text.substring(1, node.text.length - 1)] == "") {
             // An empty replacement drops the segment: the same part goes on to the children.
-            if (index == parts.size) return node.matchId.takeIf { it >= 0 }?.let { Match(it, parameters) }
+            if (index == parts.size) node.matchId.takeIf { it >= 0 }?.let { return Match(it, parameters) }
             return node.children.firstNotNullOfOrNull { match(it, parts, index, parameters, replacements) }
         }
         if (index >= parts.size) return null
