@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Semaphore
+import java.util.concurrent.atomic.AtomicBoolean
 import speedtest.result.CallbackRegistry
 import speedtest.result.Measurement
 import speedtest.result.ClientResponse as TestReport
@@ -26,7 +27,10 @@ class NdtUploadListener(
     var pingFuture: Long = 0L
     var closed = false
 
+    private val released = AtomicBoolean(false)
+
     fun releaseAndShutdown() {
+        if (!released.compareAndSet(false, true)) return
         speedtestLock.release()
         executorService.shutdown()
     }
