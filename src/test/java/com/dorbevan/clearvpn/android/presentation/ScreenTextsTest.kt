@@ -11,7 +11,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 24: the titles, labels and buttons that no code fills show their words from the layouts. */
+/** The titles, labels and buttons that no code fills show their words from the layouts. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenTextsTest {
     @After

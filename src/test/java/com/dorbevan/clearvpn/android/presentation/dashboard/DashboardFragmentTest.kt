@@ -68,7 +68,7 @@ class DashboardFragmentTest {
         }
     }
 
-    /** Issue 22, item 8: the status line names the state it shows, and each state view has its word. */
+    /** The status line names the state it shows, and each state view has its word. */
     @Test
     fun statusLineNamesTheState() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

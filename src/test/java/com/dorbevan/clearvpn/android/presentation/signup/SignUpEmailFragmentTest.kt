@@ -22,7 +22,7 @@ class SignUpEmailFragmentTest {
     @After
     fun stopAppKoin() = stopKoin()
 
-    /** Issue 21, item 3: next on an address that is no email address shows the error label with its words. */
+    /** Next on an address that is no email address shows the error label with its words. */
     @Test
     fun invalidAddressShowsTheErrorLabel() {
         loadKoinModules(launchModule(signedIn = null))

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13: the dashboard opens the speed test, which measures against the stand-in ndt7 server, shows Mbit/s and charts them, stops, restarts, and shows a server error. */
+/** The dashboard opens the speed test, which measures against the stand-in ndt7 server, shows Mbit/s and charts them, stops, restarts, and shows a server error. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestScreenTest {
     companion object {
@@ -95,7 +95,7 @@ class SpeedTestScreenTest {
         assertEquals(none, metrics.tvSpeedTestChartMetricsDownloadValue.text.toString())
     }
 
-    /** Issue 23: the ping is the round trip to the host (forced while a VPN is up), not a download sample. */
+    /** The ping is the round trip to the host (forced while a VPN is up), not a download sample. */
     @Test
     fun showsThePing() {
         val screen = openSpeedTest()
@@ -103,7 +103,7 @@ class SpeedTestScreenTest {
         assertEquals("${screen.viewModel.state.value}", "0", screen.binding.vSpeedTestChartMetrics.tvSpeedTestChartMetricsPingValue.text.toString())
     }
 
-    /** Issue 23: the IP row shows the client IP that the backend's IP call answers. */
+    /** The IP row shows the client IP that the backend's IP call answers. */
     @Test
     fun showsTheClientIpFromTheBackend() {
         val screen = openSpeedTest()
