@@ -20,10 +20,10 @@ public fun ProtectionState2.resolveProtectionState(
                 !configurable.clearWebEnabled && !configurable.clearShieldEnabled -> EnhancerBannerStyle.BasicStyle
 
                 else -> {
-                    // With exactly one feature on, the upgrade target is the feature that is
-                    // already enabled.
-                    val upgradeTo = if (configurable.clearShieldEnabled) ProtectionFeature.ClearShield else ProtectionFeature.ClearWeb
-                    EnhancerBannerStyle.MediumStyle(upgradeTo)
+                    // With exactly one feature on, the medium style names the feature that is
+                    // enabled.
+                    val enabledFeature = if (configurable.clearShieldEnabled) ProtectionFeature.ClearShield else ProtectionFeature.ClearWeb
+                    EnhancerBannerStyle.MediumStyle(enabledFeature)
                 }
             }
         }
