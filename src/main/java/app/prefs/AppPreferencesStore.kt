@@ -861,7 +861,7 @@ class AppPreferencesStore(
     }
 
     override fun observeProfile(): io.reactivex.Flowable<ProfileEntity> {
-        return database.profileDao().observeAllTags()
+        return database.profileDao().observeProfile()
     }
 
     override fun getProfileEntity(): io.reactivex.Maybe<ProfileEntity> {

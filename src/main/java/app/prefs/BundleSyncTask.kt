@@ -15,16 +15,16 @@ class BundleSyncTask(
     store.database.profileDao().clear()
     store.database.deviceDao().clear()
     val profile = data.profile
-    val balance = store.database.profileDao()
-    // An insert result of -1 means no row was inserted, so the existing row is handled instead.
-    if (balance.insertTag(profile) == -1L) {
-      balance.deleteTag(profile)
+    val profileDao = store.database.profileDao()
+    // An insert result of -1 means no row was inserted, so the existing row is updated instead.
+    if (profileDao.insert(profile) == -1L) {
+      profileDao.update(profile)
     }
     data.devices.forEach { device ->
-      val files = store.database.deviceDao()
+      val deviceDao = store.database.deviceDao()
       // When the insert returns -1 the device is saved as an update instead.
-      if (files.insert(device) == -1L) {
-        files.save(device)
+      if (deviceDao.insert(device) == -1L) {
+        deviceDao.save(device)
       }
     }
   }

@@ -10,7 +10,7 @@ import java.util.List;
  * Stores product benefits. It follows the same pattern as the link store: the write or clear, then
  * its closing call in a finally block.
  */
-public final class ProductBenefitDaoImpl implements ListStore {
+public final class ProductBenefitDaoImpl implements ProductBenefitDao {
     public final RoomDatabase database;
 
     public final ProductBenefitInsertAdapter insertAdapter;

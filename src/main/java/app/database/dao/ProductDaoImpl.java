@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
  * Room data access for the product table. Reads that join product_meta also fill each result's
  * benefits from product_benefit, keyed by sku.
  */
-public final class ProductDaoImpl implements SearchStore {
+public final class ProductDaoImpl implements ProductDao {
 
     /**
      * Every read and write goes through this database; the join readers open explicit transactions

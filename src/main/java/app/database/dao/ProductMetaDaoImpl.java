@@ -18,7 +18,7 @@ import java.util.List;
  * Stores product metadata. Booleans pass through ShortcutDataMapper in both directions, so writes
  * and reads must use the same mapper.
  */
-public final class ProductMetaDaoImpl implements ProfileStore {
+public final class ProductMetaDaoImpl implements ProductMetaDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<Object> insertAdapter;

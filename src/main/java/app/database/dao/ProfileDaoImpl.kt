@@ -30,7 +30,7 @@ import java.util.concurrent.Callable
  */
 class ProfileDaoImpl(
     val database: RoomDatabase
-) : BalanceStore {
+) : ProfileDao {
 
     /**
      * Converts enums and booleans to and from the integer values stored in the profile columns;
@@ -370,7 +370,7 @@ class ProfileDaoImpl(
      * table. Not wrapped in a transaction, so the single read is not isolated from concurrent
      * writers.
      */
-    override fun observeAllTags(): Flowable<ProfileEntity> {
+    override fun observeProfile(): Flowable<ProfileEntity> {
         val statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM profile LIMIT 1", 0)
         return RxRoom.createFlowable(database, arrayOf("profile"),object : Callable<ProfileEntity> {
             override fun call(): ProfileEntity? {
@@ -504,13 +504,13 @@ class ProfileDaoImpl(
      * Inserts the profile in its own transaction and returns the new row id, or -1 when a row with
      * the same id already existed and the insert was ignored.
      */
-    override fun insertTag(tag: ProfileEntity): Long {
+    override fun insert(profile: ProfileEntity): Long {
         // Throws if called inside a suspending transaction, where a blocking transaction on this
         // thread could deadlock.
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            val result: Long = insertAdapter.insertAndReturnId(tag)
+            val result: Long = insertAdapter.insertAndReturnId(profile)
             database.setTransactionSuccessful()
             return result
         } finally {
@@ -688,11 +688,11 @@ class ProfileDaoImpl(
      * Despite the name, this writes every field of the given profile over the row with the same
      * id; a profile with no matching row changes nothing.
      */
-    override fun deleteTag(tag: ProfileEntity) {
+    override fun update(profile: ProfileEntity) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            updateAdapter.handle(tag)
+            updateAdapter.handle(profile)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

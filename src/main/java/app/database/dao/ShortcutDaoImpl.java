@@ -37,7 +37,7 @@ import java.util.concurrent.Callable;
  * write runs inside a database transaction opened with c(), marked successful with s() and always
  * ended with m() in a finally block, so a failed statement leaves the table as it was.
  */
-public final class ShortcutDaoImpl implements ProxyStore {
+public final class ShortcutDaoImpl implements ShortcutDao {
 
     /**
      * The database handle every query and transaction in this class goes through.

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 /**
  * Stores usage chunks and exposes summaries that are built per query.
  */
-public final class UsageChunkDaoImpl implements StatsStore {
+public final class UsageChunkDaoImpl implements UsageChunkDao {
     public final RoomDatabase database;
 
     public final UsageChunkInsertAdapter insertAdapter;

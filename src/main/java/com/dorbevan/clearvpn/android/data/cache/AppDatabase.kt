@@ -12,16 +12,16 @@ import app.bundles.ShortcutGroupEntity
 import app.bundles.ShortcutV2Entity
 import app.bundles.UsageChunkEntity
 import androidx.room.RoomDatabase
-import app.database.dao.BalanceStore
-import app.database.dao.FileStore
-import app.database.dao.ListStore
-import app.database.dao.LocalStore
-import app.database.dao.ProfileStore
-import app.database.dao.ProxyStore
-import app.database.dao.SearchStore
-import app.database.dao.ServerStore
-import app.database.dao.StatsStore
-import app.database.dao.TagStore
+import app.database.dao.ProfileDao
+import app.database.dao.DeviceDao
+import app.database.dao.ProductBenefitDao
+import app.database.dao.ClusterDao
+import app.database.dao.ProductMetaDao
+import app.database.dao.ShortcutDao
+import app.database.dao.ProductDao
+import app.database.dao.ShortcutGroupDao
+import app.database.dao.UsageChunkDao
+import app.database.dao.ShortcutClusterCrossRefDao
 
 @Database(
     entities = [ProfileEntity::class, ProductEntity::class, ProductBenefitEntity::class, ProductMetaEntity::class,
@@ -34,23 +34,23 @@ abstract class AppDatabase : RoomDatabase() {
     /**
      * Each getter returns the DAO for one store type; Room generates the implementations.
      */
-    abstract fun clusterDao(): LocalStore
+    abstract fun clusterDao(): ClusterDao
 
-    abstract fun benefitDao(): ListStore
+    abstract fun benefitDao(): ProductBenefitDao
 
-    abstract fun joinDao(): TagStore
+    abstract fun joinDao(): ShortcutClusterCrossRefDao
 
-    abstract fun deviceDao(): FileStore
+    abstract fun deviceDao(): DeviceDao
 
-    abstract fun groupDao(): ServerStore
+    abstract fun groupDao(): ShortcutGroupDao
 
-    abstract fun productMetaDao(): ProfileStore
+    abstract fun productMetaDao(): ProductMetaDao
 
-    abstract fun profileDao(): BalanceStore
+    abstract fun profileDao(): ProfileDao
 
-    abstract fun usageChunkDao(): StatsStore
+    abstract fun usageChunkDao(): UsageChunkDao
 
-    abstract fun productDao(): SearchStore
+    abstract fun productDao(): ProductDao
 
-    abstract fun shortcutDao(): ProxyStore
+    abstract fun shortcutDao(): ShortcutDao
 }

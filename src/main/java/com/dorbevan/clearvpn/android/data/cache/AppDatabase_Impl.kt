@@ -9,25 +9,25 @@ import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import app.database.dao.LocalStore as AppModeDao
-import app.database.dao.ClusterDaoImpl
-import app.database.dao.TagStore as HostDao
-import app.database.dao.ListStore as LogDao
+import app.database.dao.ClusterDao
+import app.database.dao.DeviceDaoImpl
+import app.database.dao.ShortcutClusterCrossRefDao
+import app.database.dao.ProductBenefitDao
 import app.database.dao.ProductBenefitDaoImpl
 import app.database.dao.ProductDaoImpl
 import app.database.dao.ProductMetaDaoImpl
-import app.database.dao.ProfileStore as ProfileDao
+import app.database.dao.ProductMetaDao
 import app.database.dao.ProfileDaoImpl
-import app.database.dao.FileStore as RouteDao
-import app.database.dao.ServerStore as ServerDao
-import app.database.dao.BalanceStore as SessionDao
-import app.database.dao.ProxyStore as SettingsDao
-import app.database.dao.ShortcutClusterCrossRefDaoImpl
-import app.database.dao.ShortcutClusterCrossRefDaoImpl2
-import app.database.dao.ShortcutDaoImpl
+import app.database.dao.DeviceDao
 import app.database.dao.ShortcutGroupDao
-import app.database.dao.SearchStore as StatsDao
-import app.database.dao.StatsStore as TrafficDao
+import app.database.dao.ProfileDao
+import app.database.dao.ShortcutDao
+import app.database.dao.ClusterDaoImpl
+import app.database.dao.ShortcutClusterCrossRefDaoImpl
+import app.database.dao.ShortcutDaoImpl
+import app.database.dao.ShortcutGroupDaoImpl
+import app.database.dao.ProductDao
+import app.database.dao.UsageChunkDao
 import app.database.dao.UsageChunkDaoImpl
 
 class AppDatabase_Impl : AppDatabase() {
@@ -35,43 +35,43 @@ class AppDatabase_Impl : AppDatabase() {
      * Each DAO is built on first use and then reused for the life of this database. Kotlin's
      * default lazy is synchronized, so concurrent first calls still create only one instance.
      */
-    private val _sessionDao: Lazy<ProfileDaoImpl> = lazy {
+    private val _profileDao: Lazy<ProfileDaoImpl> = lazy {
         ProfileDaoImpl(this)
     }
 
-    private val _serverDao: Lazy<ShortcutGroupDao> = lazy {
-        ShortcutGroupDao(this)
+    private val _groupDao: Lazy<ShortcutGroupDaoImpl> = lazy {
+        ShortcutGroupDaoImpl(this)
     }
 
-    private val _settingsDao: Lazy<ShortcutDaoImpl> = lazy {
+    private val _shortcutDao: Lazy<ShortcutDaoImpl> = lazy {
         ShortcutDaoImpl(this)
     }
 
-    private val _statsDao: Lazy<ProductDaoImpl> = lazy {
+    private val _productDao: Lazy<ProductDaoImpl> = lazy {
         ProductDaoImpl(this)
     }
 
-    private val _appModeDao: Lazy<ShortcutClusterCrossRefDaoImpl> = lazy {
-        ShortcutClusterCrossRefDaoImpl(this)
-    }
-
-    private val _routeDao: Lazy<ClusterDaoImpl> = lazy {
+    private val _clusterDao: Lazy<ClusterDaoImpl> = lazy {
         ClusterDaoImpl(this)
     }
 
-    private val _hostDao: Lazy<ShortcutClusterCrossRefDaoImpl2> = lazy {
-        ShortcutClusterCrossRefDaoImpl2(this)
+    private val _deviceDao: Lazy<DeviceDaoImpl> = lazy {
+        DeviceDaoImpl(this)
     }
 
-    private val _logDao: Lazy<ProductBenefitDaoImpl> = lazy {
+    private val _joinDao: Lazy<ShortcutClusterCrossRefDaoImpl> = lazy {
+        ShortcutClusterCrossRefDaoImpl(this)
+    }
+
+    private val _benefitDao: Lazy<ProductBenefitDaoImpl> = lazy {
         ProductBenefitDaoImpl(this)
     }
 
-    private val _profileDao: Lazy<ProductMetaDaoImpl> = lazy {
+    private val _productMetaDao: Lazy<ProductMetaDaoImpl> = lazy {
         ProductMetaDaoImpl(this)
     }
 
-    private val _trafficDao: Lazy<UsageChunkDaoImpl> = lazy {
+    private val _usageChunkDao: Lazy<UsageChunkDaoImpl> = lazy {
         UsageChunkDaoImpl(this)
     }
 
@@ -720,16 +720,16 @@ class AppDatabase_Impl : AppDatabase() {
     protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> =
                 HashMap<Class<*>, List<Class<*>>>()
-        _typeConvertersMap.put(SessionDao::class.java, emptyList())
-        _typeConvertersMap.put(ServerDao::class.java, emptyList())
-        _typeConvertersMap.put(SettingsDao::class.java, emptyList())
-        _typeConvertersMap.put(StatsDao::class.java, emptyList())
-        _typeConvertersMap.put(AppModeDao::class.java, emptyList())
-        _typeConvertersMap.put(RouteDao::class.java, emptyList())
-        _typeConvertersMap.put(HostDao::class.java, emptyList())
-        _typeConvertersMap.put(LogDao::class.java, emptyList())
         _typeConvertersMap.put(ProfileDao::class.java, emptyList())
-        _typeConvertersMap.put(TrafficDao::class.java, emptyList())
+        _typeConvertersMap.put(ShortcutGroupDao::class.java, emptyList())
+        _typeConvertersMap.put(ShortcutDao::class.java, emptyList())
+        _typeConvertersMap.put(ProductDao::class.java, emptyList())
+        _typeConvertersMap.put(ClusterDao::class.java, emptyList())
+        _typeConvertersMap.put(DeviceDao::class.java, emptyList())
+        _typeConvertersMap.put(ShortcutClusterCrossRefDao::class.java, emptyList())
+        _typeConvertersMap.put(ProductBenefitDao::class.java, emptyList())
+        _typeConvertersMap.put(ProductMetaDao::class.java, emptyList())
+        _typeConvertersMap.put(UsageChunkDao::class.java, emptyList())
         return _typeConvertersMap
     }
 
@@ -756,23 +756,23 @@ class AppDatabase_Impl : AppDatabase() {
      * Each getter returns the single lazily created DAO from the matching field above. Calling it
      * again never builds a second instance.
      */
-    override fun profileDao(): SessionDao = _sessionDao.value
+    override fun profileDao(): ProfileDao = _profileDao.value
 
-    override fun groupDao(): ServerDao = _serverDao.value
+    override fun groupDao(): ShortcutGroupDao = _groupDao.value
 
-    override fun shortcutDao(): SettingsDao = _settingsDao.value
+    override fun shortcutDao(): ShortcutDao = _shortcutDao.value
 
-    override fun productDao(): StatsDao = _statsDao.value
+    override fun productDao(): ProductDao = _productDao.value
 
-    override fun clusterDao(): AppModeDao = _appModeDao.value
+    override fun clusterDao(): ClusterDao = _clusterDao.value
 
-    override fun deviceDao(): RouteDao = _routeDao.value
+    override fun deviceDao(): DeviceDao = _deviceDao.value
 
-    override fun joinDao(): HostDao = _hostDao.value
+    override fun joinDao(): ShortcutClusterCrossRefDao = _joinDao.value
 
-    override fun benefitDao(): LogDao = _logDao.value
+    override fun benefitDao(): ProductBenefitDao = _benefitDao.value
 
-    override fun productMetaDao(): ProfileDao = _profileDao.value
+    override fun productMetaDao(): ProductMetaDao = _productMetaDao.value
 
-    override fun usageChunkDao(): TrafficDao = _trafficDao.value
+    override fun usageChunkDao(): UsageChunkDao = _usageChunkDao.value
 }

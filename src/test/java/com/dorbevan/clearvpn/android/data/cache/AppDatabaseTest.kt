@@ -108,7 +108,7 @@ class AppDatabaseTest {
             true, true, "", "A B", "Monthly", 10, 0, 5, true, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD",
             false, false, false, 1, 5, "", 0, 3, "", 1)
         val device = DeviceEntity("d1", "p1", "Pixel", Platform.Android, "Pixel 8")
-        assertEquals(1L, db.profileDao().insertTag(profile))
+        assertEquals(1L, db.profileDao().insert(profile))
         assertEquals(1L, db.deviceDao().insert(device))
 
         val read = db.profileDao().observeAll().blockingFirst()

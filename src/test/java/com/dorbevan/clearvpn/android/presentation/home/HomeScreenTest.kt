@@ -81,7 +81,7 @@ class HomeScreenTest {
                 "cd", "cc", "cn", "at", "aw", 2, setOf(ProtocolType.IKev2), 0, 0, "", ikev2)))
             clusterDao().insert(ClusterEntity("c1", "de1.host", listOf(ikev2), "DE", 52.5, 13.4, "Berlin", 30, 120, Int.MAX_VALUE, "berlin", 0))
             joinDao().insertAll(listOf(ShortcutClusterCrossRef("s1", "c1")))
-            profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true, "",
+            profileDao().insert(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true, "",
                 "A B", "Monthly", 10, 0, 5, paid, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, if (paid) 3 else 0, "", 1))
         } }.join()
     }

@@ -34,7 +34,7 @@ class PlansDiiaRequestTest {
         val koin = GlobalContext.get()
         // As SignUpCodeViewModel does after a sign-up started with isForDiia.
         koin.get<ProfileToggleHolder>().setEnabled(true)
-        thread { koin.get<AppDatabase>().profileDao().insertTag(ProfileEntity("p1", AccountType.SUBSCRIPTION, SubscriptionState.ACTIVE, UserRole.USER,
+        thread { koin.get<AppDatabase>().profileDao().insert(ProfileEntity("p1", AccountType.SUBSCRIPTION, SubscriptionState.ACTIVE, UserRole.USER,
             "a@b.c", true, true, "", "A B", "", 0, 0, 0, true, "", PaymentVendor.ANDROID, "", 0, "", false, false, false, 1, 5, "", 0, 0, "", 1)) }.join()
         // The billing client is connected at start by MainActivity (DeepLinkViewModel) before any paywall.
         koin.get<BillingBackend>().close()

@@ -32,7 +32,7 @@ class SettingsDiiaRequestTest {
         val koin = GlobalContext.get()
         // As SignUpCodeViewModel does after a sign-up started with isForDiia.
         koin.get<ProfileToggleHolder>().setEnabled(true)
-        thread { koin.get<AppDatabase>().profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER,
+        thread { koin.get<AppDatabase>().profileDao().insert(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER,
             "a@b.c", true, true, "", "A B", "", 0, 0, 0, false, "", PaymentVendor.UNKNOWN, "", 0, "", false, false, false, 1, 5, "", 0, 0, "", 1)) }.join()
         val settings = koin.get<SettingsViewModel>()
         settings.onEnter(null)

@@ -80,7 +80,7 @@ class SettingsHubTest {
         AccountActionUseCase2(accounts).createObservable(RequestOneTimeCodeRequest("a@b.c")).blockingAwait()
         accounts.sendReceipt(VerifyOneTimeCodeRequest("a@b.c", backend.server.issuedCode("a@b.c"))).blockingAwait()
         assertTrue(store.getRefreshToken().isNotEmpty())
-        thread { koin.get<AppDatabase>().profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER,
+        thread { koin.get<AppDatabase>().profileDao().insert(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER,
             "a@b.c", emailVerified, true, "", "A B", "", 0, 0, 0, paid, "", PaymentVendor.UNKNOWN, "", 0, "", false, false, false, 1, 5, "", 0, 0, "", 1)) }.join()
         store.setProfileSyncedAt(System.currentTimeMillis()) // the stored profile is fresh: Home's resume syncs none
         loadKoinModules(launchModule(signedIn = true))

@@ -71,7 +71,7 @@ class ShortcutDetailScreenTest {
             clusterDao().insert(ClusterEntity("c3", "de2.host", listOf(ikev2), "DE", 48.1, 11.6, "Munich", 30, 120, Int.MAX_VALUE, "munich", 0))
             joinDao().insertAll(listOf(ShortcutClusterCrossRef("s1", "c1"), ShortcutClusterCrossRef("s1", "c3"), ShortcutClusterCrossRef("s2", "c2"),
                 ShortcutClusterCrossRef("s3", "c2")))
-            profileDao().insertTag(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true, "",
+            profileDao().insert(ProfileEntity("p1", AccountType.FREE, SubscriptionState.ACTIVE, UserRole.USER, "a@b.c", true, true, "",
                 "A B", "Monthly", 10, 0, 5, false, "sku1", PaymentVendor.ANDROID, "sub1", 999, "USD", false, false, false, 1, 5, "", 0, 0, "", 1))
         } }.join()
         loadKoinModules(launchModule(signedIn = true))

@@ -8,16 +8,16 @@ import io.reactivex.Maybe
 /**
  * Flowable results keep emitting on change, while observeLatest emits at most once through Maybe.
  */
-interface BalanceStore {
+interface ProfileDao {
     fun observeAll(): Flowable<ProfileWithDevicesEntity>
 
     fun observeLatest(): Maybe<ProfileEntity>
 
-    fun observeAllTags(): Flowable<ProfileEntity>
+    fun observeProfile(): Flowable<ProfileEntity>
 
-    fun insertTag(ciphers: ProfileEntity): Long
+    fun insert(profile: ProfileEntity): Long
 
     fun clear()
 
-    fun deleteTag(ciphers: ProfileEntity)
+    fun update(profile: ProfileEntity)
 }

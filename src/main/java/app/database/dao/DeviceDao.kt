@@ -5,7 +5,7 @@ import app.bundles.DeviceEntity
 /**
  * Storage for DeviceEntity rows with both insert, returning a Long, and save.
  */
-interface FileStore {
+interface DeviceDao {
     fun insert(profiles: DeviceEntity): Long
 
     fun clear()

@@ -12,7 +12,7 @@ import io.reactivex.Single
  * Grouped server storage; the Completable queries take a group with a millisecond bound, and
  * findById returns synchronously.
  */
-interface ServerStore {
+interface ShortcutGroupDao {
     fun getCount(): Single<Int>
 
     fun observeKey(slug: String): Flowable<CountryGroup>

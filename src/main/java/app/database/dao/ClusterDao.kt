@@ -5,7 +5,7 @@ import app.bundles.ClusterEntity
 /**
  * Storage for ClusterEntity rows; insert returns a Long.
  */
-interface LocalStore {
+interface ClusterDao {
 
     fun insert(cluster: ClusterEntity): Long
 

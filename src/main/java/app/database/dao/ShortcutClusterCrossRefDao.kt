@@ -5,7 +5,7 @@ import app.bundles.ShortcutClusterCrossRef
 /**
  * Saves cross-reference rows between shortcuts and clusters in bulk.
  */
-interface TagStore {
+interface ShortcutClusterCrossRefDao {
     fun insertAll(crs: List<ShortcutClusterCrossRef>)
 
     fun deleteAll()

@@ -5,7 +5,7 @@ import app.bundles.ProductBenefitEntity
 /**
  * Bulk storage for ProductBenefitEntity rows.
  */
-interface ListStore {
+interface ProductBenefitDao {
     fun insertAll(benefits: List<ProductBenefitEntity>)
 
     fun deleteAll()

@@ -8,7 +8,7 @@ import io.reactivex.Maybe
 /**
  * Usage statistics storage; range queries take bounds in milliseconds.
  */
-interface StatsStore {
+interface UsageChunkDao {
     fun save(locations: List<UsageChunkEntity>)
 
     fun observeRange(

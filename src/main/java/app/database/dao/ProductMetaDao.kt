@@ -5,7 +5,7 @@ import app.bundles.ProductMetaEntity
 /**
  * Storage for ProductMetaEntity rows; findByName returns null when nothing matches.
  */
-interface ProfileStore {
+interface ProductMetaDao {
     fun insertAll(profiles: List<ProductMetaEntity>)
 
     fun delete(profile: ProductMetaEntity)

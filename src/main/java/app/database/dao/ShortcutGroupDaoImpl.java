@@ -34,7 +34,7 @@ import io.reactivex.Single;
  * whose group_shortcut_id is the group id) and their clusters; the row readers for shortcut_group,
  * shortcut_v2 and cluster are the ones of ShortcutDaoImpl, so both DAOs map rows the same way.
  */
-public final class ShortcutGroupDao implements ServerStore {
+public final class ShortcutGroupDaoImpl implements ShortcutGroupDao {
     public final RoomDatabase __db;
     public final ShortcutDaoImpl shortcuts;
     public final ShortcutDataMapper converters = new ShortcutDataMapper();
@@ -49,7 +49,7 @@ public final class ShortcutGroupDao implements ServerStore {
      */
     private static final String[] TABLES = {"shortcut_group", "shortcut_v2", "ShortcutClusterCrossRef", "cluster"};
 
-    public ShortcutGroupDao(final RoomDatabase __db) {
+    public ShortcutGroupDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.shortcuts = new ShortcutDaoImpl(__db);
         this.insertAdapter = new EntityInsertionAdapter<ShortcutGroupEntity>(__db) {

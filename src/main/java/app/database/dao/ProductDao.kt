@@ -7,7 +7,7 @@ import io.reactivex.Maybe
 /**
  * Lookups return Maybe, so a missing row completes empty instead of failing.
  */
-interface SearchStore {
+interface ProductDao {
     fun observeItems(phrase: String): Maybe<JoinedProductEntity>
 
     fun observeRecord(id: String): Maybe<ProductEntity>

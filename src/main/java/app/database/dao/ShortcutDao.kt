@@ -13,7 +13,7 @@ import io.reactivex.Single
 /**
  * Shortcut storage mixing synchronous bulk access with reactive lookups by identifier.
  */
-interface ProxyStore {
+interface ShortcutDao {
     fun insertAll(shortcuts: List<ShortcutV2Entity>)
 
     fun getAll(): List<ShortcutV2Entity>
