@@ -1,13 +1,13 @@
 package speedtest
 
 import app.model.MetricsState
-import io.reactivex.functions.Function as h_2
-import io.reactivex.functions.Predicate as i_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Wraps a function so that it can serve both as a mapper and as a predicate.
  */
-class Function1Adapter(private val function: (Any?) -> Any?) : i_2<Any?>, h_2<Any?, Any?> {
+class Function1Adapter(private val function: (Any?) -> Any?) : Predicate<Any?>, Function<Any?, Any?> {
 
     /**
      * Throws ClassCastException if the function returns a value that is not a MetricsState or

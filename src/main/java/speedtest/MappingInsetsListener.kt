@@ -4,16 +4,16 @@ import android.view.View
 import app.model.MetricsState
 import app.support.ViewUtils
 import com.dorbevan.clearvpn.android.databinding.FragmentSettingsSupportBinding
-import androidx.core.view.WindowInsetsCompat as c1_2
-import androidx.core.view.OnApplyWindowInsetsListener as v_2
-import io.reactivex.functions.Function as h_2
-import io.reactivex.functions.Predicate as i_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Wraps either a function (used as a mapper, whose result type is chosen by [mode],
  * or as a predicate) or the support screen binding (used as a window insets listener).
  */
-class MappingInsetsListener(private val target: Any?, private val mode: Int) : i_2<Any?>, h_2<Any?, Any?>, v_2 {
+class MappingInsetsListener(private val target: Any?, private val mode: Int) : Predicate<Any?>, Function<Any?, Any?>, OnApplyWindowInsetsListener {
 
     /**
      * mode 1 casts to io.reactivex.CompletableSource, mode 2 to List, and any other mode to MetricsState; a mismatched
@@ -32,7 +32,7 @@ class MappingInsetsListener(private val target: Any?, private val mode: Int) : i
     /**
      * Only valid when target is a FragmentSettingsSupportBinding; a function target throws here.
      */
-    override fun onApplyWindowInsets(view: View, insets: c1_2): c1_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         with(target as FragmentSettingsSupportBinding) {
             ViewUtils.setTopMargin(ivSupportClose, insets.systemWindowInsetTop)
             // Bottom margin is 20 dp plus the bottom inset, so the sections keep a fixed gap

@@ -1,13 +1,13 @@
 package app.analytics
 
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a plain Kotlin lambda to e_2, passing each value through unchanged, null included.
+ * Adapts a plain Kotlin lambda to Consumer, passing each value through unchanged, null included.
  */
 class FunctionConsumer(
     private val function: (value: Any?) -> Unit,
-) : e_2<Any> {
+) : Consumer<Any> {
     override fun accept(value: Any?) {
         function.invoke(value)
     }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Network lookup result for the client. Only the client IP is required; every other field may be
@@ -8,32 +8,32 @@ import com.google.gson.annotations.SerializedName as b_2
  * not reported.
  */
 data class IspBundle(
-    @b_2("client_ip")
+    @SerializedName("client_ip")
     val clientIp: String,
-    @b_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String?,
-    @b_2("country_name")
+    @SerializedName("country_name")
     val countryName: String?,
-    @b_2("city_name")
+    @SerializedName("city_name")
     val cityName: String?,
-    @b_2("is_anonymous")
+    @SerializedName("is_anonymous")
     val isAnonymous: Boolean?,
-    @b_2("is_anonymous_vpn")
+    @SerializedName("is_anonymous_vpn")
     val isAnonymousVpn: Boolean?,
-    @b_2("is_hosting_provider")
+    @SerializedName("is_hosting_provider")
     val isHostingProvider: Boolean?,
-    @b_2("is_tor_exit_node")
+    @SerializedName("is_tor_exit_node")
     val isTorExitNode: Boolean?,
-    @b_2("autonomous_system_number")
+    @SerializedName("autonomous_system_number")
     val autonomousSystemNumber: String?,
-    @b_2("autonomous_system_organization")
+    @SerializedName("autonomous_system_organization")
     val autonomousSystemOrganization: String?,
-    @b_2("isp")
+    @SerializedName("isp")
     val isp: String?,
-    @b_2("organization")
+    @SerializedName("organization")
     val organization: String?,
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
 )

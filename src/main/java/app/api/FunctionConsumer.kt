@@ -1,10 +1,10 @@
 package app.api
 
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
 class FunctionConsumer<T>(
     private val function: (T) -> Unit
-) : e_2<T> {
+) : Consumer<T> {
     override fun accept(args: T) {
         function(args)
     }

@@ -7,7 +7,7 @@ import app.billing.ConnectionReport
 import app.billing.IssueResponse
 import app.billing.PingRequest
 import app.billing.PingResponse
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 
 class AppsServiceClient(
     val stub: AppsServiceGrpc.AppsServiceStub
@@ -17,13 +17,13 @@ class AppsServiceClient(
      * The settings request content is not sent; an empty PingRequest is issued and only completion
      * or failure is reported.
      */
-    override fun sendSettingsRequest(request: SettingsRequest): a_2 {
+    override fun sendSettingsRequest(request: SettingsRequest): Completable {
         val gRequest = PingRequest.newBuilder().build()
         return requestSingle<PingRequest, PingResponse>(gRequest) { message, observer -> stub.ping(message, observer) }
             .ignoreElement()
     }
 
-    override fun sendProfileRequest(request: ReportIssueRequestApiModel): a_2 {
+    override fun sendProfileRequest(request: ReportIssueRequestApiModel): Completable {
         // Every report field is copied into the proto; the response body is dropped so callers see
         // only completion or error.
         val gRequest = ConnectionReport.newBuilder()

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.prefs.AppState
-import io.grpc.CallCredentials as b_2
+import io.grpc.CallCredentials
 import java.util.concurrent.Executor
 
 /**
@@ -9,12 +9,12 @@ import java.util.concurrent.Executor
  */
 class CachedRequestExecutor(
     val cache: AppState
-) : b_2() {
+) : CallCredentials() {
 
     override fun applyRequestMetadata(
-        streamContext: b_2.RequestInfo?,
+        streamContext: CallCredentials.RequestInfo?,
         serializingExecutor: Executor?,
-        interceptor: b_2.MetadataApplier?
+        interceptor: CallCredentials.MetadataApplier?
     ) {
         // Headers are built on the executor; a null executor means no credentials are ever
         // supplied.

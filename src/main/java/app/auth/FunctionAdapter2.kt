@@ -2,13 +2,13 @@ package app.auth
 
 import app.api.model.PickAllShortcutsV4ResponseApiModel
 import app.bundles.ShortcutV2WithClustersEntity
-import io.reactivex.functions.Consumer as e_2
-import io.reactivex.functions.Function as h_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 class FunctionAdapter2(
     val function: (Any?) -> Any?,
     val mode: Int,
-) : h_2<Any?, Any?>, e_2<Any?> {
+) : Function<Any?, Any?>, Consumer<Any?> {
 
     override fun accept(t: Any?) {
        function(t)

@@ -8,7 +8,7 @@ import app.api.model.getLocalizedText
 import app.billing.AppsServiceGrpc
 import app.billing.EmptyMessage4 as GetGeoIpRequest
 import app.billing.Insights as GetGeoIpResponse
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 /**
  * Fetches geo-IP details through the apps service stub and maps them to the API model.
@@ -18,7 +18,7 @@ class IpInfoRepository(
 ) : IpInfoSource {
 
     @Suppress("UNCHECKED_CAST")
-    override fun fetchIpInfo(request: GeoIpRequest): p_2<GetGeoIPResponseApiModel> {
+    override fun fetchIpInfo(request: GeoIpRequest): Single<GetGeoIPResponseApiModel> {
         // The service request carries no data from the given request.
         val serviceRequest = GetGeoIpRequest.newBuilder().build()
         // The geo-IP call on this repository's stub.
@@ -58,6 +58,6 @@ class IpInfoRepository(
             )
         }, 0)
         // The response is mapped only when the call succeeds; errors pass through as they are.
-        return single.map(mapper) as p_2<GetGeoIPResponseApiModel>
+        return single.map(mapper) as Single<GetGeoIPResponseApiModel>
     }
 }

@@ -2,7 +2,7 @@ package app.auth
 
 import app.api.model.GeoIpRequest
 import app.api.model.GetGeoIPResponseApiModel
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 /**
  * Source of geo-IP details for the current connection.
@@ -10,5 +10,5 @@ import io.reactivex.Single as p_2
 interface IpInfoSource {
     fun fetchIpInfo(
         request: GeoIpRequest
-    ): p_2<GetGeoIPResponseApiModel>
+    ): Single<GetGeoIPResponseApiModel>
 }

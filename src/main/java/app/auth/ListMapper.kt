@@ -2,7 +2,7 @@ package app.auth
 
 import app.bundles.CountryGroup
 import app.api.model.SignInResponseApiModel
-import io.reactivex.functions.Function as h_2
+import io.reactivex.functions.Function
 import java.util.ArrayList
 
 /**
@@ -11,7 +11,7 @@ import java.util.ArrayList
 class ListMapper(
     @JvmField val function: Function1<Any?, Any?>,
     @JvmField val kind: Int,
-) : h_2<Any?, Any?> {
+) : Function<Any?, Any?> {
 
     override fun apply(value: Any): Any? =
         when (kind) {

@@ -2,8 +2,8 @@ package app.auth
 
 import app.api.model.GetProfileResponseApiModel
 import app.api.model.SignUpResponseApiModel
-import io.reactivex.MaybeSource as l_2
-import io.reactivex.functions.Function as h_2
+import io.reactivex.MaybeSource
+import io.reactivex.functions.Function
 
 /**
  * Applies [function] and casts its result to the type chosen by [kind].
@@ -11,15 +11,15 @@ import io.reactivex.functions.Function as h_2
 class ListMapper4(
     @JvmField val function: Function1<Any?, Any?>,
     @JvmField val kind: Int,
-) : h_2<Any?, Any?> {
+) : Function<Any?, Any?> {
 
     override fun apply(value: Any): Any? =
         when (kind) {
-            // Kind 0 gives a profile response, then a list, l_2, and any other kind a sign-up
+            // Kind 0 gives a profile response, then a list, MaybeSource, and any other kind a sign-up
             // response.
             0 -> function.invoke(value) as GetProfileResponseApiModel?
             1 -> function.invoke(value) as List<*>?
-            2 -> function.invoke(value) as l_2<*>?
+            2 -> function.invoke(value) as MaybeSource<*>?
             else -> function.invoke(value) as SignUpResponseApiModel?
         }
 }

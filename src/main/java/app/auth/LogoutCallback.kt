@@ -14,13 +14,13 @@ import androidx.core.view.WindowInsetsCompat
 import app.support.applyHomeInsetsTo
 import app.insets.top
 import io.reactivex.functions.Function
-import io.reactivex.functions.BiConsumer as b_2
+import io.reactivex.functions.BiConsumer
 
 /**
  * One object serves several callback interfaces. Each method casts captured to the type that
  * method needs, so only the method that matches what was captured can be called.
  */
-class LogoutCallback(captured: Any) : b_2<Any?, Any?>, Function<Any?, Any?>, OnApplyWindowInsetsListener
+class LogoutCallback(captured: Any) : BiConsumer<Any?, Any?>, Function<Any?, Any?>, OnApplyWindowInsetsListener
 {
   val captured: Any
 

@@ -1,9 +1,9 @@
 package app.auth
 
 import app.api.model.GetSupportedProductsResponseApiModel
-import io.reactivex.MaybeSource as l_2
-import io.reactivex.functions.Consumer as e_2
-import io.reactivex.functions.Function as h_2
+import io.reactivex.MaybeSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Passes values to [function]; as a mapper, casts its result to the type chosen by [kind].
@@ -11,7 +11,7 @@ import io.reactivex.functions.Function as h_2
 class MappingConsumer(
     @JvmField val function: Function1<Any?, Any?>,
     @JvmField val kind: Int,
-) : h_2<Any?, Any?>, e_2<Any?> {
+) : Function<Any?, Any?>, Consumer<Any?> {
 
     /**
      * Both branches invoke the same function; kind only matters for the cast in apply.
@@ -25,9 +25,9 @@ class MappingConsumer(
 
     override fun apply(value: Any): Any? =
         when (kind) {
-            // Kind 0 casts to the supported-products response; any other kind casts to l_2, so
+            // Kind 0 casts to the supported-products response; any other kind casts to MaybeSource, so
             // unknown kinds never fail the when.
             0 -> function.invoke(value) as GetSupportedProductsResponseApiModel?
-            else -> function.invoke(value) as l_2<*>?
+            else -> function.invoke(value) as MaybeSource<*>?
         }
 }

@@ -1,7 +1,7 @@
 package app.auth
 
-import io.reactivex.Flowable as d_2
-import io.reactivex.Single as p_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import app.auth.Outcome as PingResult
 
 /**
@@ -10,13 +10,13 @@ import app.auth.Outcome as PingResult
  */
 interface NetworkProfiler {
     fun isConnected(): Boolean
-    fun observeConnectivity(): d_2<Boolean>
-    fun observeChanges(): d_2<Unit>
+    fun observeConnectivity(): Flowable<Boolean>
+    fun observeChanges(): Flowable<Unit>
     fun getNetworkType(): ConnectionType
     fun isMetered(): Boolean
     fun isVpnActive(): Boolean
     fun isAlwaysOnVpn(): Boolean
     fun isLoading(): Boolean
     fun createRequest(content: String, isError: Boolean): PingResult
-    fun observeNetworks(): p_2<NetworkSecurity>
+    fun observeNetworks(): Single<NetworkSecurity>
 }

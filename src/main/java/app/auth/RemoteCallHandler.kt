@@ -9,11 +9,11 @@ import app.core.SheetState
 import app.prefs.AppState
 import app.vpn.ErrorMatcher
 import app.vpn.NotAuthenticatedException
-import io.grpc.Status as b1_2
-import io.grpc.stub.StreamObserver as f_2
-import io.reactivex.subjects.BehaviorSubject as a_2
-import io.reactivex.Single as p_2
-import io.reactivex.disposables.Disposables as c_2
+import io.grpc.Status
+import io.grpc.stub.StreamObserver
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Single
+import io.reactivex.disposables.Disposables
 import java.util.concurrent.atomic.AtomicBoolean
 
 class RemoteCallHandler(
@@ -24,26 +24,26 @@ class RemoteCallHandler(
     val analyticsPipe: EventRelay,
 ) {
 
-    var authSubject = a_2.create<Boolean>()
+    var authSubject = BehaviorSubject.create<Boolean>()
     val inFlight = AtomicBoolean(false)
-    var disposable = c_2.disposed()
+    var disposable = Disposables.disposed()
 
     fun <TRequest, TResponse : Any> request(
         request: TRequest,
-        delegate: io.reactivex.functions.BiConsumer<in TRequest, in f_2<TResponse>>
-    ): p_2<TResponse> {
+        delegate: io.reactivex.functions.BiConsumer<in TRequest, in StreamObserver<TResponse>>
+    ): Single<TResponse> {
         // Without a signed-in session the call is never made; the stream fails at once with
         // NotAuthenticatedException, which the outer handler below reports.
         return when {
-            !cache.isLoggedIn() -> p_2.error<TResponse>(NotAuthenticatedException())
-            else -> p_2.defer(CallableDelegate(request, delegate))
+            !cache.isLoggedIn() -> Single.error<TResponse>(NotAuthenticatedException())
+            else -> Single.defer(CallableDelegate(request, delegate))
                 .retryWhen { errors ->
                     errors.flatMap(AuthRetryFunction(this)::invoke)
                 }.doOnError { e ->
                     when {
                         // An UNAUTHENTICATED status expands the sheet; a deleted account collapses
                         // it and then fires the reset signal, in that order.
-                        ErrorMatcher.hasStatusCode(e, b1_2.Code.UNAUTHENTICATED) -> unauthorizedPipe.relay.onNext(
+                        ErrorMatcher.hasStatusCode(e, Status.Code.UNAUTHENTICATED) -> unauthorizedPipe.relay.onNext(
                             SheetState.Expanded
                         )
 

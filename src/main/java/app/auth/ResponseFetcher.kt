@@ -2,7 +2,7 @@ package app.auth
 
 import app.api.model.PickAllShortcutsV4ResponseApiModel
 import app.api.model.ShortcutsRequest
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 /**
  * Loads all shortcuts for the given request as a single-value stream.
@@ -11,5 +11,5 @@ interface ResponseFetcher {
 
     fun fetch(
         request: ShortcutsRequest,
-    ): p_2<PickAllShortcutsV4ResponseApiModel>
+    ): Single<PickAllShortcutsV4ResponseApiModel>
 }

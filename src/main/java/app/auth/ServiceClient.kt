@@ -4,7 +4,7 @@ import app.api.model.AccountRequest as ProfileRequest
 import app.api.model.GetProfileResponseApiModel
 import app.api.model.RestoreAccountByPurchaseRequestApiModel
 import app.api.model.RestoreAccountByStoreReceiptResponseApiModel
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 /**
  * Client for fetching and restoring accounts, each returning a single.
@@ -12,12 +12,12 @@ import io.reactivex.Single as p_2
 interface ServiceClient {
     fun fetchAccount(
         request: ProfileRequest
-    ): p_2<GetProfileResponseApiModel>
+    ): Single<GetProfileResponseApiModel>
 
     /**
      * Restores an account from a purchase and yields the store-receipt restore response.
      */
     fun fetchDevices(
         request: RestoreAccountByPurchaseRequestApiModel
-    ): p_2<RestoreAccountByStoreReceiptResponseApiModel>
+    ): Single<RestoreAccountByStoreReceiptResponseApiModel>
 }

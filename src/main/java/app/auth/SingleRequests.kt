@@ -1,19 +1,19 @@
 package app.auth
 
-import io.grpc.stub.StreamObserver as f_2
-import io.reactivex.Single as p_2
-import io.reactivex.functions.BiConsumer as b_2
+import io.grpc.stub.StreamObserver
+import io.reactivex.Single
+import io.reactivex.functions.BiConsumer
 
 /**
  * Wraps a call made through [delegate] with [request] into a single.
  */
 fun <TRequest, TResponse : Any> requestSingle(
     request: TRequest,
-    delegate: b_2<in TRequest, in f_2<TResponse>>,
-): p_2<TResponse> = try {
+    delegate: BiConsumer<in TRequest, in StreamObserver<TResponse>>,
+): Single<TResponse> = try {
     // Each subscription starts a fresh call through the delegate with the same request.
-    val single = p_2.create<TResponse> { emitter ->
-        delegate.accept(request, object : f_2<TResponse> {
+    val single = Single.create<TResponse> { emitter ->
+        delegate.accept(request, object : StreamObserver<TResponse> {
             override fun onNext(value: TResponse) {
                 // After disposal the value is dropped rather than emitted.
                 if (emitter.isDisposed) return
@@ -41,5 +41,5 @@ fun <TRequest, TResponse : Any> requestSingle(
     single.onErrorResumeNext(RequestErrorMapper())
 } catch (ex: Throwable) {
     // A throw while building the single becomes an error single instead of escaping.
-    p_2.error(ex)
+    Single.error(ex)
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import io.reactivex.functions.Function as h_2
+import io.reactivex.functions.Function
 
 /**
  * Applies [function] and casts its result to a string or a boolean, as chosen by [kind].
@@ -8,7 +8,7 @@ import io.reactivex.functions.Function as h_2
 class StringOrBoolMapper(
     @JvmField val function: Function1<Any?, Any?>,
     @JvmField val kind: Int,
-) : h_2<Any?, Any?> {
+) : Function<Any?, Any?> {
 
     override fun apply(value: Any): Any? =
         when (kind) {

@@ -2,9 +2,9 @@ package app.auth
 
 import app.api.model.RequestMetadata
 import app.support.FlavorConfig
-import io.grpc.Status as b1_2
-import io.grpc.CallCredentials as b_2
-import io.grpc.Metadata as q0_2
+import io.grpc.Status
+import io.grpc.CallCredentials
+import io.grpc.Metadata
 
 class TaskRunnable(
     val owner: Any,
@@ -17,7 +17,7 @@ class TaskRunnable(
             // Mode 0 builds per-call gRPC headers from stored credentials.
             0 -> {
                 val executor = owner as CachedRequestExecutor
-                val headers = q0_2()
+                val headers = Metadata()
                 val metadata = RequestMetadata(
                     authToken = executor.cache.getAccessToken(),
                     deviceId = executor.cache.getStoredDeviceId(),
@@ -39,14 +39,14 @@ class TaskRunnable(
                 putMetadata(headers, "user-locale", metadata.userLocale)
                 putMetadata(headers, "client_ip_address", metadata.clientIpAddress)
                 // Without a listener the headers are built and discarded.
-                val headerClientCall = listener as b_2.MetadataApplier?
+                val headerClientCall = listener as CallCredentials.MetadataApplier?
                 if (headerClientCall != null) {
                     try {
                         // A failure while passing headers is reported as an error status instead
                         // of being thrown on the executor thread.
                         headerClientCall.apply(headers)
                     } catch (error: Throwable) {
-                        headerClientCall.fail(b1_2.UNAVAILABLE.withCause(error))
+                        headerClientCall.fail(Status.UNAVAILABLE.withCause(error))
                     }
                 }
             }

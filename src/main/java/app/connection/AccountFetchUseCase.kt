@@ -3,7 +3,7 @@ package app.connection
 import app.model.LoginRequest
 import app.usecase.ParamSubscriber
 import app.vpn.BillingApi as AccountService
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 
 class AccountFetchUseCase(
   private val accountService: AccountService,
@@ -12,6 +12,6 @@ class AccountFetchUseCase(
   /**
    * Completes or fails with the account service's unsubscribe call for this request.
    */
-  override fun createObservable(params: LoginRequest): a_2 =
+  override fun createObservable(params: LoginRequest): Completable =
     accountService.unsubscribe(params)
 }

@@ -5,7 +5,7 @@ import app.model.UpdateAppModeRequest
 import app.usecase.ZipperBase
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 class MarketingFlowUseCase(
   val marketingService: ServiceRepository,
@@ -16,6 +16,6 @@ class MarketingFlowUseCase(
    * Compares the stored app mode with the requested one; ProfileChangeMapper saves the new mode
    * and reports the change.
    */
-  override fun proceed(params: UpdateAppModeRequest): p_2<ProfileChange> =
+  override fun proceed(params: UpdateAppModeRequest): Single<ProfileChange> =
     marketingService.getAppMode().flatMap(ProfileChangeMapper(params, this)::invoke)
 }

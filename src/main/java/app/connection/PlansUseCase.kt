@@ -5,7 +5,7 @@ import app.model.ApiConfig
 import app.model.DebugModeAccess
 import app.usecase.SingleSubscriberBase
 import app.vpn.ServiceRepository
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 class PlansUseCase(
   private val marketingService: ServiceRepository,
@@ -14,7 +14,7 @@ class PlansUseCase(
   /**
    * The flow becomes an api config; a dev config grants debug access, a user config denies it.
    */
-  override fun createSingle(): p_2<DebugModeAccess> =
+  override fun createSingle(): Single<DebugModeAccess> =
     marketingService.getAppMode()
       .map { it.toApiConfig() }
       .map { startState ->

@@ -5,7 +5,7 @@ import app.usecase.SingleSubscriberBase
 import app.vpn.MainViewModel
 import app.vpn.ShortcutConnectionShort as ShortcutEntity
 import app.vpn.SubscriptionSettings
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 class ProfileFetchUseCase(
   private val profileService: SubscriptionSettings,
@@ -16,8 +16,8 @@ class ProfileFetchUseCase(
    * Collects diagnostic lines into one list; if the profile is absent, the list is emitted without
    * profile lines.
    */
-  override fun createSingle(): p_2<ArrayList<String>> =
-    p_2.create(MessagingTaskAdapter(this, 5)).flatMap { messages ->
+  override fun createSingle(): Single<ArrayList<String>> =
+    Single.create(MessagingTaskAdapter(this, 5)).flatMap { messages ->
       profileService.observeServerEvents()
         .map { profile ->
           messages.add("userId->${profile.id}")

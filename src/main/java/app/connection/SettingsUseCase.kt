@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.CompletableSubscriberBase
 import app.vpn.SubscriptionSettings
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 
 internal class SettingsUseCase(
   private val profileService: SubscriptionSettings,
@@ -11,5 +11,5 @@ internal class SettingsUseCase(
   /**
    * Completes when the profile service's disconnect completes; errors propagate from it.
    */
-  override fun createCompletable(): a_2 = profileService.disconnect()
+  override fun createCompletable(): Completable = profileService.disconnect()
 }

@@ -2,7 +2,7 @@ package app.connection
 
 import app.usecase.ParamSubscriber
 import app.vpn.MainViewModel
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 
 class ShortcutListUseCase(
   private val shortcutService: MainViewModel,
@@ -11,6 +11,6 @@ class ShortcutListUseCase(
   /**
    * Saves the given list as the excluded apps; an empty list is passed on as is.
    */
-  override fun createObservable(params: List<String>): a_2 =
+  override fun createObservable(params: List<String>): Completable =
     shortcutService.saveExcludedApps(params)
 }

@@ -16,17 +16,17 @@ import app.model.withUpdatedStatus
 import app.usecase.ObservableUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
-import io.reactivex.Maybe as h_2
+import io.reactivex.Maybe
 
 class ShortcutResolveUseCase(
   val shortcutService: MainViewModel,
   private val profileService: SubscriptionSettings,
 ) : ObservableUseCase<ShortcutQuery, OptimalLocationResult>() {
 
-  override fun createObservable(params: ShortcutQuery): h_2<OptimalLocationResult> =
+  override fun createObservable(params: ShortcutQuery): Maybe<OptimalLocationResult> =
     when (params) {
       // The default query only yields a shortcut when the group is public; otherwise NoShortcut.
-      ShortcutQuery.Default -> h_2.zip(
+      ShortcutQuery.Default -> Maybe.zip(
         shortcutService.observeDefaultShortcut(),
         profileService.observeServerEvents(),
       ) { entity, profile ->
@@ -45,11 +45,11 @@ class ShortcutResolveUseCase(
           )
           else -> withProfile(OptimalLocationResult.NoShortcut, profile)
         }
-      }.switchIfEmpty(h_2.just(OptimalLocationResult.NoShortcut))
+      }.switchIfEmpty(Maybe.just(OptimalLocationResult.NoShortcut))
       is ShortcutQuery.BySlug -> when {
         // An empty slug never queries the node and resolves to NoShortcut right away.
-        params.shortcutSlug.isEmpty() -> h_2.just(OptimalLocationResult.NoShortcut)
-        else -> h_2.zip(
+        params.shortcutSlug.isEmpty() -> Maybe.just(OptimalLocationResult.NoShortcut)
+        else -> Maybe.zip(
           shortcutService.fetchNodeByName(params.shortcutSlug),
           profileService.observeServerEvents(),
         ) { entity, profile ->
@@ -76,7 +76,7 @@ class ShortcutResolveUseCase(
             },
             profile,
           )
-        }.switchIfEmpty(h_2.just(OptimalLocationResult.NoShortcut))
+        }.switchIfEmpty(Maybe.just(OptimalLocationResult.NoShortcut))
       }
     }
 

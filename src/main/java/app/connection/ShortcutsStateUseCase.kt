@@ -5,7 +5,7 @@ import app.model.ShortcutRef
 import app.usecase.SingleUseCase
 import app.vpn.MainViewModel
 import app.vpn.SubscriptionSettings
-import io.reactivex.Flowable as d_2
+import io.reactivex.Flowable
 
 class ShortcutsStateUseCase(
   val shortcutService: MainViewModel,
@@ -16,7 +16,7 @@ class ShortcutsStateUseCase(
    * The shortcut source depends on the ref kind; either way it is combined with profile updates
    * and status messages.
    */
-  override fun createSingle(params: ShortcutRef): d_2<ShortcutGroupExpandedModel> {
+  override fun createSingle(params: ShortcutRef): Flowable<ShortcutGroupExpandedModel> {
     val shortcut = when (params) {
       is ShortcutRef.ById -> shortcutService.observeServer(params.shortcutId)
       is ShortcutRef.BySlug -> shortcutService.findNode(params.slug)
@@ -25,7 +25,7 @@ class ShortcutsStateUseCase(
     val statusMessages = shortcutService.observeStatusMessages()
     // Emits one mapped state from the shortcut, the profile and the status messages mapped through
     // StateBundleMapper.
-    return d_2.combineLatest(
+    return Flowable.combineLatest(
       shortcut,
       profile,
       statusMessages.map(StateBundleMapper::invoke),

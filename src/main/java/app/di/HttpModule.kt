@@ -40,9 +40,9 @@ import app.work.WorkScheduler
 import com.google.gson.Gson
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import io.grpc.CallCredentials as b_2
-import io.grpc.ClientInterceptor as f_2
-import io.grpc.ManagedChannel as n0_2
+import io.grpc.CallCredentials
+import io.grpc.ClientInterceptor
+import io.grpc.ManagedChannel
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -121,7 +121,7 @@ val module = org.koin.dsl.module {
 
     val bean43 = SupportListCallback.createSingle(BeanDefinition(rootScope, GrpcAnalyticsInterceptor::class, null, GrpcAnalyticsInterceptorDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean43)
-    Pair(this, bean43).bind(f_2::class)
+    Pair(this, bean43).bind(ClientInterceptor::class)
 
     // The qualifier string must match the one used where this client is requested. A mismatch, or
     // a missing qualifier, would resolve to the default client at line 222 instead.
@@ -177,11 +177,11 @@ val appStateHttpModule = org.koin.dsl.module {
 
     val bean19 = SupportListCallback.createSingle(BeanDefinition(rootScope, CachedRequestExecutor::class, null, CachedRequestExecutorDefinition, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean19)
-    // Adds b_2 as a second type for the CachedRequestExecutor singleton, so both lookups share one
+    // Adds CallCredentials as a second type for the CachedRequestExecutor singleton, so both lookups share one
     // instance.
-    Pair(this, bean19).bind(b_2::class)
+    Pair(this, bean19).bind(CallCredentials::class)
 
-    val bean21 = SupportListCallback.createSingle(BeanDefinition(rootScope, n0_2::class, null, ChannelHostBuilder, singleton, emptyList()),this)
+    val bean21 = SupportListCallback.createSingle(BeanDefinition(rootScope, ManagedChannel::class, null, ChannelHostBuilder, singleton, emptyList()),this)
     if (this.createdAtStart) this.eagerInstances.add(bean21)
 
     val bean22 = SupportListCallback.createSingle(BeanDefinition(rootScope, AppsServiceGrpc.AppsServiceStub::class, null, ChannelSingletonFactory, singleton, emptyList()),this)

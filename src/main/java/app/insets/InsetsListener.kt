@@ -4,16 +4,16 @@ import android.view.View
 import app.support.ViewUtils
 import com.dorbevan.clearvpn.android.databinding.FragmentPaywallBinding
 import io.sentry.util.HintUtils as g
-import io.sentry.util.LogUtils as n_2
-import androidx.core.view.WindowInsetsCompat as c1_2
-import androidx.core.view.OnApplyWindowInsetsListener as v_2
-import io.sentry.ILogger as q0_2
+import io.sentry.util.LogUtils
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import io.sentry.ILogger
 
 /**
- * Applies window insets to the paywall screen and forwards a Sentry callback to n_2.
+ * Applies window insets to the paywall screen and forwards a Sentry callback to LogUtils.
  */
-class InsetsListener(val target: Any, val kind: Int = 0) : v_2, g.SentryHintFallback {
-	override fun onApplyWindowInsets(view: View, insets: c1_2): c1_2 {
+class InsetsListener(val target: Any, val kind: Int = 0) : OnApplyWindowInsetsListener, g.SentryHintFallback {
+	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 		val binding = target as FragmentPaywallBinding
 
 		// The close button moves down by the top inset rather than getting padding.
@@ -29,12 +29,12 @@ class InsetsListener(val target: Any, val kind: Int = 0) : v_2, g.SentryHintFall
 	}
 
 	override fun accept(o: Any?, c: Class<*>) {
-		// target must be a q0_2 here, while b needs a FragmentPaywallBinding; each instance serves
+		// target must be a ILogger here, while b needs a FragmentPaywallBinding; each instance serves
 		// only one of the two.
-		n_2.logNotInstanceOf(c, o, target as q0_2)
+		LogUtils.logNotInstanceOf(c, o, target as ILogger)
 	}
 }
 
 /** The bars' top and bottom insets. */
-private fun c1_2.g(): Int = getInsets(c1_2.Type.systemBars()).top
-private fun c1_2.d(): Int = getInsets(c1_2.Type.systemBars()).bottom
+private fun WindowInsetsCompat.g(): Int = getInsets(WindowInsetsCompat.Type.systemBars()).top
+private fun WindowInsetsCompat.d(): Int = getInsets(WindowInsetsCompat.Type.systemBars()).bottom

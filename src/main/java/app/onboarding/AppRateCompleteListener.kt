@@ -1,12 +1,12 @@
 package app.onboarding
 
-import com.google.android.gms.tasks.Task as i_2
+import com.google.android.gms.tasks.Task
 
 /**
  * Runs the stored completion callback whether or not the review flow succeeded.
  */
 class AppRateCompleteListener(val owner: AppRatePrompt) : com.google.android.gms.tasks.OnCompleteListener<Void> {
-    override fun onComplete(task: i_2<Void>) {
+    override fun onComplete(task: Task<Void>) {
         owner.completeFunc?.invoke()
     }
 }

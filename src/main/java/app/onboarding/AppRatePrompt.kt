@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.gms.tasks.Task as i_2
+import com.google.android.gms.tasks.Task
 
 class AppRatePrompt(val context: Context) : AppRateController {
     var reviewInfo: ReviewInfo? = null
@@ -50,10 +50,10 @@ class AppRatePrompt(val context: Context) : AppRateController {
     fun launchReview(activity: FragmentActivity, reviewInfo: ReviewInfo?) {
         // Without cached review info, the fallback runs instead.
         if (reviewInfo != null) {
-            val flowTask: i_2<Void> = managerLazy.value.launchReviewFlow(activity, reviewInfo)
-            val task: i_2<Void>? =
+            val flowTask: Task<Void> = managerLazy.value.launchReviewFlow(activity, reviewInfo)
+            val task: Task<Void>? =
                 flowTask.addOnFailureListener { AppRateSucceededCallback(it) }
-            val result: i_2<Void>? = task?.addOnCompleteListener(AppRateCompleteListener(this))
+            val result: Task<Void>? = task?.addOnCompleteListener(AppRateCompleteListener(this))
             // A missing task falls through to the fallback.
             if (result != null) return
         }

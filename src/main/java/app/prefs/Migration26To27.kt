@@ -1,15 +1,14 @@
 package app.prefs
 
-import androidx.sqlite.db.SupportSQLiteDatabase as b_2
-import androidx.sqlite.db.SupportSQLiteDatabase as c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration26To27 (onMigrate: () -> Unit) : CallbackMigration( 26, 27, onMigrate) {
     /**
      * Tables are rebuilt with fresh names rather than altered; no rows are copied, so group,
      * shortcut and node data are lost and must be refetched.
      */
-    override fun migrateSchema(database: b_2) {
-        (database as c_2).apply {
+    override fun migrateSchema(database: SupportSQLiteDatabase) {
+        (database as SupportSQLiteDatabase).apply {
             execSQL("""
             CREATE TABLE IF NOT EXISTS shortcut_group_new (
                 group_id TEXT NOT NULL, 

@@ -1,35 +1,34 @@
 package app.prefs
 
-import androidx.room.migration.Migration as a_2
-import androidx.sqlite.db.SupportSQLiteDatabase as b_2
-import androidx.sqlite.db.SupportSQLiteDatabase as c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 object Migrations {
     /**
      * Existing groups get an empty slug; the slug index is added in the same step so the schema
      * matches a fresh install.
      */
-    val migration18To19: a_2 = object : a_2(18, 19) {
-        override fun migrate(database: b_2) {
-            (database as c_2).apply {
+    val migration18To19: Migration = object : Migration(18, 19) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            (database as SupportSQLiteDatabase).apply {
                 execSQL("ALTER TABLE shortcut_group ADD COLUMN slug TEXT NOT NULL DEFAULT ''")
                 execSQL("CREATE INDEX IF NOT EXISTS index_shortcut_group_slug ON shortcut_group (slug)")
             }
         }
     }
 
-    val migration19To20: a_2 = object : a_2(19, 20) {
-        override fun migrate(database: b_2) {
-            (database as c_2).apply {
+    val migration19To20: Migration = object : Migration(19, 20) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            (database as SupportSQLiteDatabase).apply {
                 // No IF EXISTS, so the step fails if the location table is missing.
                 execSQL("DROP TABLE location")
             }
         }
     }
 
-    val migration20To21: a_2 = object : a_2(20, 21) {
-        override fun migrate(database: b_2) {
-            (database as c_2).apply {
+    val migration20To21: Migration = object : Migration(20, 21) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            (database as SupportSQLiteDatabase).apply {
                 execSQL("""
             CREATE TABLE IF NOT EXISTS device (
                 device_id TEXT NOT NULL, 
@@ -48,17 +47,17 @@ object Migrations {
         }
     }
 
-    val migration21To22: a_2 = object : a_2(21, 22) {
-        override fun migrate(database: b_2) {
-            (database as c_2).apply {
+    val migration21To22: Migration = object : Migration(21, 22) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            (database as SupportSQLiteDatabase).apply {
                 execSQL("ALTER TABLE shortcut_group ADD COLUMN default_selected_sc_slug TEXT NOT NULL DEFAULT ''")
             }
         }
     }
 
-    val migration22To23: a_2 = object : a_2(22, 23) {
-        override fun migrate(database: b_2) {
-            (database as c_2).apply {
+    val migration22To23: Migration = object : Migration(22, 23) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            (database as SupportSQLiteDatabase).apply {
                 // ping defaults to Int.MAX_VALUE, matching the cluster table that later replaces
                 // node_v2.
                 execSQL("ALTER TABLE node_v2 ADD COLUMN city TEXT NOT NULL DEFAULT ''")
@@ -69,27 +68,27 @@ object Migrations {
         }
     }
 
-    val migration23To24: a_2 = object : a_2(23, 24) {
-        override fun migrate(database: b_2) {
-            (database as c_2).apply {
+    val migration23To24: Migration = object : Migration(23, 24) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            (database as SupportSQLiteDatabase).apply {
                 // Existing profiles get registration_date 0.
                 execSQL("ALTER TABLE profile ADD COLUMN registration_date INTEGER NOT NULL DEFAULT 0")
             }
         }
     }
 
-    val migration24To25: a_2 = object : a_2(24, 25) {
-        override fun migrate(database: b_2) {
-            (database as c_2).apply {
+    val migration24To25: Migration = object : Migration(24, 25) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            (database as SupportSQLiteDatabase).apply {
                 // Existing profiles get role 0, which userTypeFromInt reads as UNKNOWN.
                 execSQL("ALTER TABLE profile ADD COLUMN role INTEGER NOT NULL DEFAULT 0")
             }
         }
     }
 
-    val migration25To26: a_2 = object : a_2(25, 26) {
-        override fun migrate(database: b_2) {
-            (database as c_2).apply {
+    val migration25To26: Migration = object : Migration(25, 26) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            (database as SupportSQLiteDatabase).apply {
                 // chunk_id is AUTOINCREMENT, so ids are never reused after deletes; the unique
                 // index on it only mirrors the primary key for the schema check.
                 execSQL("""

@@ -1,12 +1,12 @@
 package app.support
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.load.DataSource as a_2
-import com.bumptech.glide.load.engine.GlideException as u_2
-import com.bumptech.glide.request.RequestListener as f_2
-import com.bumptech.glide.request.target.Target as j_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class ImageLoadListener : f_2<Drawable> {
+class ImageLoadListener : RequestListener<Drawable> {
 
     /**
      * Success needs no handling here.
@@ -14,8 +14,8 @@ class ImageLoadListener : f_2<Drawable> {
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: j_2<Drawable>,
-        dataSource: a_2,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         // no impl
@@ -23,9 +23,9 @@ class ImageLoadListener : f_2<Drawable> {
     }
 
     override fun onLoadFailed(
-        e: u_2?,
+        e: GlideException?,
         model: Any,
-        target: j_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
         // Failures are only printed; nothing is rethrown or reported further.

@@ -6,10 +6,10 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide as ImageRequestFactory
 import com.dorbevan.clearvpn.android.R
-import com.bumptech.glide.load.engine.DiskCacheStrategy as n_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as z_2
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as d_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions as g
 
 fun ImageView.clearImage() {
@@ -39,12 +39,12 @@ internal fun ImageView.loadImage(downloadUrl: String) {
     if (!isContextAlive(context)) return
     // Options take the margin_8 dimension converted to pixels, so the value follows density.
     val requestOptions = g()
-        .transform(i_2(), z_2(context.resources.getDimensionPixelSize(R.dimen.margin_8)))
-        .diskCacheStrategy(n_2.DATA)
+        .transform(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.margin_8)))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
     ImageRequestFactory.with(this)
         .load(downloadUrl)
         .apply(requestOptions)
-        .transition(d_2.withCrossFade())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .into(this)
         .clearOnDetach()
 }
@@ -53,13 +53,13 @@ internal fun ImageView.loadImageResource(@DrawableRes id: Int) {
     if (!isContextAlive(context)) return
     // Same chain as loadImage but with the smaller margin_2 dimension.
     val requestOptions = g()
-        .transform(i_2(), z_2(context.resources.getDimensionPixelSize(R.dimen.margin_2)))
-        .diskCacheStrategy(n_2.DATA)
+        .transform(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.margin_2)))
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
     ImageRequestFactory.with(this)
         .asDrawable()
         .load(id)
         .apply(requestOptions)
-        .transition(d_2.withCrossFade())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .into(this)
         .clearOnDetach()
 }

@@ -1,16 +1,16 @@
 package app.support
 
-import androidx.core.graphics.Insets as c_2
+import androidx.core.graphics.Insets
 import kotlin.math.abs
-import androidx.core.view.WindowInsetsAnimationCompat as b1_2
-import androidx.core.view.WindowInsetsCompat as c1_2
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 
 class InsetsAnimationCallback(
     val onPrepareStart: () -> Int,
     val onPrepareThreshold: () -> Int,
     val onPrepareCorrection: () -> Int,
     val onProgress: (offsetX: Float, offsetY: Float) -> Unit
-): b1_2.Callback(b1_2.Callback.DISPATCH_MODE_STOP) {
+): WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_STOP) {
 
     // values captured when the animation is prepared
     private var startValue: Int = 0
@@ -24,14 +24,14 @@ class InsetsAnimationCallback(
      * The three values are captured once per animation so every progress frame uses the same
      * baseline.
      */
-    override fun onPrepare(animation: b1_2) {
+    override fun onPrepare(animation: WindowInsetsAnimationCompat) {
         startValue = onPrepareStart.invoke()
         thresholdValue = onPrepareThreshold.invoke()
         correctionValue = onPrepareCorrection.invoke()
     }
 
-    override fun onProgress(insets: c1_2, runningAnimations: MutableList<b1_2>):
-        c1_2 {
+    override fun onProgress(insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>):
+        WindowInsetsCompat {
         val imeAnim = runningAnimations.firstOrNull { it.typeMask and targetTypes != 0 }
         if (imeAnim != null) {
             // The target moves the threshold toward zero; with start 300 and threshold 100, the
@@ -71,7 +71,7 @@ class InsetsAnimationCallback(
             val imeInsets = insets.getInsets(targetTypes)
             val statusBarInsets = insets.getInsets(sourceTypes)
 
-            val resolvedInsets = c_2.of(
+            val resolvedInsets = Insets.of(
                 // left
                 imeInsets.left - statusBarInsets.left,
                 // top
@@ -82,7 +82,7 @@ class InsetsAnimationCallback(
                 imeInsets.bottom - statusBarInsets.bottom)
 
             // negative components are clamped to zero
-            val excessInsets = c_2.of(
+            val excessInsets = Insets.of(
                 // left
                 Math.max(resolvedInsets.left, 0),
                 // top

@@ -1,9 +1,9 @@
 package app.usecase
 
 import java.util.Objects
-import kotlin.jvm.internal.Ref.ObjectRef as j0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import io.reactivex.exceptions.Exceptions
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /***
@@ -29,20 +29,20 @@ abstract class CompletableUseCase<in Params, T> {
     ): io.reactivex.disposables.Disposable {
 
         // filled after subscribing so the callbacks can dispose the subscription
-        val disposableHolder = j0_2<io.reactivex.disposables.Disposable>()
+        val disposableHolder = ObjectRef<io.reactivex.disposables.Disposable>()
         val source = createCompletable(params)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         // Failures go through ErrorDispose, which applies the same disposeAfter rule as the
         // success path.
         val ret = ConsumerSingleObserver<T>(
-            e_2<T> {
+            Consumer<T> {
                 onSuccess.invoke(it)
                 if (disposeAfter) {
                     disposableHolder.element?.dispose()
                 }
             },
-            e_2<Throwable>(ErrorDispose(onError, disposeAfter, disposableHolder))
+            Consumer<Throwable>(ErrorDispose(onError, disposeAfter, disposableHolder))
         )
         Objects.requireNonNull(ret, "observer is null")
         // results are delivered on the scheduler through the wrapping observer

@@ -1,32 +1,32 @@
 package app.usecase
 
-import io.reactivex.disposables.CompositeDisposable as b_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Shorthand that hands the disposable to this container's b method.
  */
-fun b_2.addTo(disposable: c_2){
+fun CompositeDisposable.addTo(disposable: Disposable){
     this.add(disposable)
 }
 
 /**
  * Hands this disposable to the container, the same as disposables.addTo(this).
  */
-fun c_2.addTo(disposables: b_2) {
+fun Disposable.addTo(disposables: CompositeDisposable) {
     disposables.addTo(this)
 }
 
 @JvmName("addToDisposables")
-fun addTo(disposables: b_2, disposable: c_2) {
+fun addTo(disposables: CompositeDisposable, disposable: Disposable) {
     disposables.addTo(disposable)
 }
 
-fun b_2.addDisposable(disposable: c_2) {
+fun CompositeDisposable.addDisposable(disposable: Disposable) {
     addTo(disposable)
 }
 
-operator fun b_2.plusAssign(disposable: c_2) {
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
     addTo(disposable)
 }
 
@@ -34,11 +34,11 @@ operator fun b_2.plusAssign(disposable: c_2) {
  * The same helpers as plain functions taking the container first.
  */
 object DisposableUtils {
-    fun addTo(disposables: b_2, disposable: c_2) {
+    fun addTo(disposables: CompositeDisposable, disposable: Disposable) {
         disposables.addTo(disposable)
     }
 
-    fun add(disposables: b_2, disposable: c_2) {
+    fun add(disposables: CompositeDisposable, disposable: Disposable) {
         disposables.addTo(disposable)
     }
 }

@@ -1,12 +1,12 @@
 package app.usecase
 
-import kotlin.jvm.internal.Ref.ObjectRef as j0_2
-import io.reactivex.disposables.Disposable as c_2
+import kotlin.jvm.internal.Ref.ObjectRef
+import io.reactivex.disposables.Disposable
 
 class ErrorDispose(
     val callback: (Throwable) -> Unit,
     val disposeAfter: Boolean,
-    val disposableHolder: j0_2<out c_2?>
+    val disposableHolder: ObjectRef<out Disposable?>
 ) : Function1<Throwable, Unit>{
     /**
      * Runs the caller's failure callback first, then disposes the held subscription only when

@@ -1,9 +1,9 @@
 package app.usecase
 
 import java.util.Objects
-import kotlin.jvm.internal.Ref.ObjectRef as j0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import io.reactivex.exceptions.Exceptions
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 
@@ -27,19 +27,19 @@ abstract class MaybeUseCase<T> {
     ): io.reactivex.disposables.Disposable {
 
         // filled after subscribing so the callbacks can dispose the subscription
-        val disposableHolder = j0_2<io.reactivex.disposables.Disposable>()
+        val disposableHolder = ObjectRef<io.reactivex.disposables.Disposable>()
 
         val source = createMaybe()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         val ret = MaybeCallbackObserver<T>(
-            e_2<T> {
+            Consumer<T> {
                 onSuccess.invoke(it)
                 if (disposeAfter) {
                     disposableHolder.element?.dispose()
                 }
             },
-            e_2<Throwable> { throwable: Throwable ->
+            Consumer<Throwable> { throwable: Throwable ->
                 onError.invoke(throwable)
                 if (disposeAfter) {
                     disposableHolder.element?.dispose()

@@ -1,7 +1,7 @@
 package app.usecase
 
-import kotlin.jvm.internal.Ref.ObjectRef as j0_2
-import io.reactivex.functions.Consumer as e_2
+import kotlin.jvm.internal.Ref.ObjectRef
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import io.reactivex.internal.subscribers.LambdaSubscriber
@@ -19,19 +19,19 @@ abstract class NoParamUseCase<T> {
     ): io.reactivex.disposables.Disposable {
 
         // filled after subscribing so the callbacks can dispose the subscription
-        val dispopsableHolder = j0_2<io.reactivex.disposables.Disposable>()
+        val dispopsableHolder = ObjectRef<io.reactivex.disposables.Disposable>()
         // subscribeOn and observeOn are applied in this order before subscribing.
         val single = createSingle()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val ret = LambdaSubscriber<T>(
-            e_2<T> {
+            Consumer<T> {
                 onSuccess.invoke(it)
                 if (disposeAfter) {
                     dispopsableHolder.element?.dispose()
                 }
             },
-            e_2<Throwable>(ErrorDispose(onError, disposeAfter, dispopsableHolder)),
+            Consumer<Throwable>(ErrorDispose(onError, disposeAfter, dispopsableHolder)),
             Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE
         )
         single.subscribe(ret)

@@ -1,7 +1,7 @@
 package app.usecase
 
-import kotlin.jvm.internal.Ref.ObjectRef as j0_2
-import io.reactivex.functions.Consumer as e_2
+import kotlin.jvm.internal.Ref.ObjectRef
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import io.reactivex.internal.subscribers.LambdaSubscriber
@@ -25,20 +25,20 @@ abstract class SingleUseCase<in Params, T> {
         disposeAfter: Boolean = false
     ): io.reactivex.disposables.Disposable {
         // filled after subscribing so the callbacks can dispose the subscription
-        val disposableHolder = j0_2<io.reactivex.disposables.Disposable>()
+        val disposableHolder = ObjectRef<io.reactivex.disposables.Disposable>()
         // Operators run in order: subscribeOn sets where work happens, observeOn where results arrive.
         val single = createSingle(params)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val subscriber = LambdaSubscriber<T>(
-            e_2<T> {
+            Consumer<T> {
                 onSuccess.invoke(it)
                 // With disposeAfter, the subscription disposes itself after delivering one result.
                 if (disposeAfter) {
                     disposableHolder.element?.dispose()
                 }
             },
-            e_2<Throwable> { throwable: Throwable ->
+            Consumer<Throwable> { throwable: Throwable ->
                 onError.invoke(throwable)
                 if (disposeAfter) {
                     disposableHolder.element?.dispose()

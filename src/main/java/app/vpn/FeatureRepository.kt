@@ -21,7 +21,7 @@ import io.getunleash.UnleashClient
 import io.getunleash.UnleashContext
 import io.getunleash.data.disabledVariant
 import java.util.Objects
-import kotlin.jvm.internal.Lambda as u_2
+import kotlin.jvm.internal.Lambda
 
 class FeatureRepository(
     val cache: AppState,
@@ -204,7 +204,7 @@ class FeatureRepository(
             context, Manifest.permission.POST_NOTIFICATIONS
         ) != PackageManager.PERMISSION_GRANTED && cache.getRetryCount() > 2
 
-    class AccountRequestFilter(private val request: ProductSelector) : u_2<Boolean>(1),
+    class AccountRequestFilter(private val request: ProductSelector) : Lambda<Boolean>(1),
         Function1<OfferEntity, Boolean> {
         override fun invoke(offerEntity: OfferEntity): Boolean {
             // Throws on a null offer; otherwise keeps the offer whose sku was requested.
@@ -214,7 +214,7 @@ class FeatureRepository(
         }
     }
 
-    class VersionContextFactory private constructor() : u_2<UnleashContext>(0), Function0<UnleashContext> {
+    class VersionContextFactory private constructor() : Lambda<UnleashContext>(0), Function0<UnleashContext> {
         override fun invoke(): UnleashContext {
             return UnleashContext.newBuilder()
                 .addProperty("version", "3.3.2")
@@ -226,7 +226,7 @@ class FeatureRepository(
         }
     }
 
-    class UtmLinkBuilder(private val url: String) : u_2<String>(1), Function1<String, String> {
+    class UtmLinkBuilder(private val url: String) : Lambda<String>(1), Function1<String, String> {
         override fun invoke(userEmail: String): String {
             return Uri.parse(url).buildUpon()
                 .appendQueryParameter("utm_source", "service.example")

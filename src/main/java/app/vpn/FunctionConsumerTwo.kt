@@ -1,8 +1,8 @@
 package app.vpn
 
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
-class FunctionConsumerTwo(val function: (Any?) -> Unit, val mode: Int) : e_2<Any?> {
+class FunctionConsumerTwo(val function: (Any?) -> Unit, val mode: Int) : Consumer<Any?> {
 
     /**
      * Hands each value to the wrapped function; mode is ignored.

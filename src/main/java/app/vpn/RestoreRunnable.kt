@@ -1,8 +1,8 @@
 package app.vpn
 
-import io.reactivex.functions.Action as a_2
+import io.reactivex.functions.Action
 
-class RestoreRunnable(val owner: BillingService) : a_2 {
+class RestoreRunnable(val owner: BillingService) : Action {
 
     /**
      * Pushes Unit so restore subscribers are signalled without a payload.

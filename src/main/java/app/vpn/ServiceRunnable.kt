@@ -1,8 +1,8 @@
 package app.vpn
 
-import io.reactivex.functions.Action as a_2
+import io.reactivex.functions.Action
 
-class ServiceRunnable(val service: AccountRepository) : a_2 {
+class ServiceRunnable(val service: AccountRepository) : Action {
 
     /**
      * Clears every cached value held by the account cache.

@@ -1,9 +1,9 @@
 package app.vpn
 
 import app.analytics.AppEvent
-import io.reactivex.functions.Action as a_2
+import io.reactivex.functions.Action
 
-class ServiceStopRunnable(val service: AccountRepository) : a_2 {
+class ServiceStopRunnable(val service: AccountRepository) : Action {
 
     /**
      * Emits the Feedback analytics event only; nothing is stopped here.

@@ -2,21 +2,21 @@ package app.vpn
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcelable connection snapshot; the b_2 annotations carry the serialized field names. Parcel
+ * Parcelable connection snapshot; the SerializedName annotations carry the serialized field names. Parcel
  * order must match the constructor order used by CREATOR.
  */
 data class ShortcutConnectionShort(
-    @field:b_2("group_id") val groupId: String,
-    @field:b_2("group_slug") val groupSlug: String,
-    @field:b_2("shortcut_id") val shortcutId: String,
-    @field:b_2("shortcut_slug") val shortcutSlug: String,
-    @field:b_2("node_id") val nodeId: String,
-    @field:b_2("node_address") val nodeAddress: String,
-    @field:b_2("node_port") val nodePort: Long,
-    @field:b_2("enhancers") val enhancers: String
+    @field:SerializedName("group_id") val groupId: String,
+    @field:SerializedName("group_slug") val groupSlug: String,
+    @field:SerializedName("shortcut_id") val shortcutId: String,
+    @field:SerializedName("shortcut_slug") val shortcutSlug: String,
+    @field:SerializedName("node_id") val nodeId: String,
+    @field:SerializedName("node_address") val nodeAddress: String,
+    @field:SerializedName("node_port") val nodePort: Long,
+    @field:SerializedName("enhancers") val enhancers: String
 ) : Parcelable {
     override fun describeContents(): Int = 0
     /**

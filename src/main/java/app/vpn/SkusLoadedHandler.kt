@@ -3,9 +3,9 @@ package app.vpn
 import app.api.model.GetSupportedProductsResponseApiModel
 import app.support.logDebug
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda as u_2
+import kotlin.jvm.internal.Lambda
 
-class SkusLoadedHandler(private val service: BillingService) : u_2<Unit>(1),
+class SkusLoadedHandler(private val service: BillingService) : Lambda<Unit>(1),
     Function1<GetSupportedProductsResponseApiModel, Unit> {
     override fun invoke(skus: GetSupportedProductsResponseApiModel) {
         // The timestamp is refreshed even when the response carries no subscriptions.

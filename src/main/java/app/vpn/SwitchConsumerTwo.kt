@@ -1,8 +1,8 @@
 package app.vpn
 
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
-class SwitchConsumerTwo(val function: (Any?) -> Unit, val mode: Int) : e_2<Any?> {
+class SwitchConsumerTwo(val function: (Any?) -> Unit, val mode: Int) : Consumer<Any?> {
 
     /**
      * Delegates each item to the wrapped function; mode has no effect.

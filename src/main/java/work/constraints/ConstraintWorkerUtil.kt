@@ -1,6 +1,6 @@
 package work.constraints
 
-import androidx.work.ListenableWorker as c_2
+import androidx.work.ListenableWorker
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.Logger
 
@@ -11,6 +11,6 @@ val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
  * Returns the result of set, so false means the future was already complete and keeps its earlier
  * value.
  */
-fun setFailed(future: SettableFuture<c_2.Result>): Boolean = future.set(c_2.Result.failure())
+fun setFailed(future: SettableFuture<ListenableWorker.Result>): Boolean = future.set(ListenableWorker.Result.failure())
 
-fun setRetry(future: SettableFuture<c_2.Result>): Boolean = future.set(c_2.Result.retry())
+fun setRetry(future: SettableFuture<ListenableWorker.Result>): Boolean = future.set(ListenableWorker.Result.retry())

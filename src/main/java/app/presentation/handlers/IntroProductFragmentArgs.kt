@@ -1,7 +1,7 @@
 package app.presentation.handlers
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the intro product screen. Every field is optional and defaults to null.
@@ -12,7 +12,7 @@ data class IntroProductFragmentArgs(
     val utmSource: String? = null,
     val utmMedium: String? = null,
     val utmCampaign: String? = null
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

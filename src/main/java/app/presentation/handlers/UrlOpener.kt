@@ -5,12 +5,12 @@ import app.support.routeViaWebHandler
 import com.dorbevan.clearvpn.android.presentation.introductory.IntroProductViewModel
 import com.dorbevan.clearvpn.android.presentation.introductory.TermsClickHandler
 import com.dorbevan.clearvpn.android.presentation.introductory.TermsResultHandler
-import kotlin.jvm.internal.Lambda as u_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Opens the prepared URL, reporting the outcome back to the intro product view model.
  */
-class UrlOpener(private val context: Context, private val viewModel: IntroProductViewModel) : u_2<Unit>(1), (String) -> Unit {
+class UrlOpener(private val context: Context, private val viewModel: IntroProductViewModel) : Lambda<Unit>(1), (String) -> Unit {
     /**
      * Builds new click and result handlers on every call, so each opened URL reports its outcome
      * to the same view model.

@@ -2,13 +2,13 @@ package app.speedtest.chart
 
 import android.graphics.Path
 
-import com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext as j_2
-import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer as r_2
+import com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer
 
-internal class CubicPointConnector : r_2.PointConnector {
+internal class CubicPointConnector : LineCartesianLayer.PointConnector {
 
     override fun connect(
-        context: j_2,
+        context: CartesianDrawingContext,
         path: Path,
         previousX: Float,
         previousY: Float,

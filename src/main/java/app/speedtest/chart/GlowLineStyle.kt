@@ -2,19 +2,19 @@ package app.speedtest.chart
 
 import android.graphics.BlurMaskFilter
 
-import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer as r_2
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer
 import com.patrykandpatrick.vico.core.common.component.ShapeComponent
-import com.patrykandpatrick.vico.core.common.shape.CorneredShape as d_2
+import com.patrykandpatrick.vico.core.common.shape.CorneredShape
 
 internal class GlowLineStyle(
-    fill: r_2.LineFill,
-    pointConnector: r_2.PointConnector,
-    areaFill: r_2.AreaFill,
-) : r_2.Line(
+    fill: LineCartesianLayer.LineFill,
+    pointConnector: LineCartesianLayer.PointConnector,
+    areaFill: LineCartesianLayer.AreaFill,
+) : LineCartesianLayer.Line(
     fill,
     3f,
     areaFill,
-    pointProvider = r_2.PointProvider.single(glowPoint()),
+    pointProvider = LineCartesianLayer.PointProvider.single(glowPoint()),
     pointConnector = pointConnector,
 ) {
 
@@ -27,7 +27,7 @@ internal class GlowLineStyle(
 
 }
 
-private fun glowPoint() = r_2.Point(
-    ShapeComponent(0, d_2.rounded(100)),
+private fun glowPoint() = LineCartesianLayer.Point(
+    ShapeComponent(0, CorneredShape.rounded(100)),
     16f
 )

@@ -8,16 +8,16 @@ import kotlin.math.max
 import kotlin.math.pow
 import kotlin.math.sign
 
-import com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerRangeProvider as l_2
-import com.patrykandpatrick.vico.core.common.data.ExtraStore as e_2
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerRangeProvider
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
 
 /**
  * Rounds the largest value up to two significant digits; the other bounds are constant.
  */
-internal class NiceStepAxisModel : l_2 {
-    override fun getMinX(minX: Double, maxX: Double, extraStore: e_2): Double = 0.0
+internal class NiceStepAxisModel : CartesianLayerRangeProvider {
+    override fun getMinX(minX: Double, maxX: Double, extraStore: ExtraStore): Double = 0.0
 
-    override fun getMaxY(minY: Double, maxY: Double, extraStore: e_2): Double {
+    override fun getMaxY(minY: Double, maxY: Double, extraStore: ExtraStore): Double {
         // An all-zero series still gets a nonzero range of 1.
         if (minY == 0.0 && maxY == 0.0) return 1.0
         if (maxY <= 0.0) return 0.0
@@ -29,7 +29,7 @@ internal class NiceStepAxisModel : l_2 {
         return candidate
     }
 
-    override fun getMaxX(minX: Double, maxX: Double, extraStore: e_2): Double = 19.0
+    override fun getMaxX(minX: Double, maxX: Double, extraStore: ExtraStore): Double = 19.0
 
-    override fun getMinY(minY: Double, maxY: Double, extraStore: e_2): Double = 0.0
+    override fun getMinY(minY: Double, maxY: Double, extraStore: ExtraStore): Double = 0.0
 }

@@ -5,40 +5,40 @@ import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max
 
-import com.patrykandpatrick.vico.core.cartesian.data.LineCartesianLayerDrawingModel as s_2
-import com.patrykandpatrick.vico.core.common.data.CartesianLayerDrawingModelInterpolator as c_2
+import com.patrykandpatrick.vico.core.cartesian.data.LineCartesianLayerDrawingModel
+import com.patrykandpatrick.vico.core.common.data.CartesianLayerDrawingModelInterpolator
 
-internal class SeriesMerger : c_2<s_2.PointInfo, s_2> {
+internal class SeriesMerger : CartesianLayerDrawingModelInterpolator<LineCartesianLayerDrawingModel.PointInfo, LineCartesianLayerDrawingModel> {
 
     /**
      * Start and end entries of a single x value across the old and new series
      */
     class Segment(
-        val start: s_2.PointInfo?,
-        val end: s_2.PointInfo? = null,
+        val start: LineCartesianLayerDrawingModel.PointInfo?,
+        val end: LineCartesianLayerDrawingModel.PointInfo? = null,
     )
 
     private var mergedSteps: List<Map<Double, Segment>> = emptyList()
 
-    private var firstSeries: s_2? = null
+    private var firstSeries: LineCartesianLayerDrawingModel? = null
 
-    private var secondSeries: s_2? = null
+    private var secondSeries: LineCartesianLayerDrawingModel? = null
 
     override fun setModels(
-        old: s_2?,
-        new: s_2?,
+        old: LineCartesianLayerDrawingModel?,
+        new: LineCartesianLayerDrawingModel?,
     ) {
         // Holds the lock so that old, new and the merged steps are replaced together.
         synchronized(this) {
-            firstSeries = old as s_2?
-            secondSeries = new as s_2?
+            firstSeries = old as LineCartesianLayerDrawingModel?
+            secondSeries = new as LineCartesianLayerDrawingModel?
             mergeSeries()
         }
     }
 
     override suspend fun transform(
         progress: Float,
-    ): s_2? {
+    ): LineCartesianLayerDrawingModel? {
         val target = secondSeries ?: return null
         return target.transform(
             mergedSteps.mapNotNull { map ->
@@ -48,12 +48,12 @@ internal class SeriesMerger : c_2<s_2.PointInfo, s_2> {
                     val next = partialSegment.end?.y ?: 0f
                     // Linear blend: start 2, end 6, progress 0.25 gives 3; a missing side counts
                     // as 0.
-                    s_2.PointInfo((next - previous) * progress + previous)
+                    LineCartesianLayerDrawingModel.PointInfo((next - previous) * progress + previous)
                 }.takeIf { it.isNotEmpty() }
             },
             firstSeries,
             progress,
-        ) as s_2
+        ) as LineCartesianLayerDrawingModel
     }
 
     /**

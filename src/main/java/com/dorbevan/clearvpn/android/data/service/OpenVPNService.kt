@@ -21,7 +21,7 @@ import app.vpn.ConfigParser
 import app.vpn.clearTunnel
 import app.vpn.showNotification
 import org.koin.android.ext.android.inject
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase.DisposableUtils
 import app.vpn.Base64Decoder
 import app.vpn.VpnStartAction as ConfigProcessor
@@ -51,7 +51,7 @@ class OpenVPNService : VpnService(), ConnectionStatusListener<ConnectionState> {
     private val serviceController by inject<ActionStore>()
     private val tunStatePipe by inject<SwipeDirectionState>()
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     var shortcut: ShortcutConnectionBundle? = null
     private var status: ConnectionState = ConnectionState.Initial()
     var previousStatus: ConnectionState = ConnectionState.Initial()

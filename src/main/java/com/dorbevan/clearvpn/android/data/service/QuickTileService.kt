@@ -27,14 +27,14 @@ import app.vpn.QuickTileUpdateTask
 import app.vpn.TileRefreshDelayed
 import org.koin.android.ext.android.inject
 import app.support.getAppLaunchIntent
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase.addTo
 import app.usecase.execute
 import app.usecase.observe
 import app.usecase.subscribeWithDefaults
 
 class QuickTileService : TileService() {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     internal val handler = Handler(Looper.getMainLooper())
 
     private val connectionRepository: ConnectionStatusFlow by inject()

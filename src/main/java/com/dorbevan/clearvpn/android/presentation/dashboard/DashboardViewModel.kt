@@ -7,7 +7,7 @@ import android.os.Looper
 import java.util.concurrent.TimeUnit
 import androidx.navigation.NavArgs
 import base.BaseViewModel
-import io.reactivex.internal.observers.LambdaObserver as h_2
+import io.reactivex.internal.observers.LambdaObserver
 import app.connection.BillingStateUseCase
 import app.connection.ConnectionStatusFlow
 import app.connection.VpnStateUseCase as DashboardStateFlow
@@ -73,7 +73,7 @@ class DashboardViewModel(
         // Every handler below updates state only through state.value?.let, so the initial State
         // must be set first or early updates are dropped.
         state.value = State()
-        val actionObserver = h_2<() -> Unit>({ it.invoke() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        val actionObserver = LambdaObserver<() -> Unit>({ it.invoke() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         actionSubject
             .serialize()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -83,7 +83,7 @@ class DashboardViewModel(
         // model.
         disposables.addTo(actionObserver)
 
-        val updatesObserver = h_2<Unit>({
+        val updatesObserver = LambdaObserver<Unit>({
             observeNetworkInfo()
             disposables.addTo(
                 getAppUsageUseCase.observe(

@@ -25,7 +25,7 @@ import app.usecase.addDisposable
 import app.usecase.execute
 import app.usecase.subscribeWithDefaults
 import app.usecase.subscribeWithParams
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 import ui.listeners.BillingResultHandler
 import ui.listeners.EnhancersFragmentArgs
 

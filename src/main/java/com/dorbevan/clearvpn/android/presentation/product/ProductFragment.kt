@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.FragmentProductBinding
 import app.navactions.ActionGlobalMain as ToMainDirections
-import android.animation.ObjectAnimator as c_2
+import android.animation.ObjectAnimator
 import navigation.NavigationActions.navigate as navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.product.ProductFragmentArgs
@@ -40,7 +40,7 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductFragment.Pro
 
     val viewModel: ProductViewModel by viewModel()
     private var snackbar: Snackbar? = null
-    private var loadingProgress: c_2? = null
+    private var loadingProgress: ObjectAnimator? = null
 
     @ColorRes
     override var statusBarColor = R.color.transparent

@@ -7,13 +7,13 @@ import app.connection.SettingsUseCase
 import app.usecase.addTo
 import app.usecase.execute
 import app.usecase.subscribeWithDefaults
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 
 internal class AppRateViewModel(
     val appRateDelegate: AppRateController,
     val setRatingUseCase: SettingsUseCase,
     val prepareSupportTagsUseCase: ProfileFetchUseCase,
-) : BaseViewModel<AppRateFragment.Action, Unit, f_2>() {
+) : BaseViewModel<AppRateFragment.Action, Unit, NavArgs>() {
     var ratingRequested = false
     var wasResumed = false
 
@@ -45,7 +45,7 @@ internal class AppRateViewModel(
     /**
      * Every state change prefetches, whatever the state, including null.
      */
-    override fun onEnter(state: f_2?) {
+    override fun onEnter(state: NavArgs?) {
         appRateDelegate.prefetch()
     }
 

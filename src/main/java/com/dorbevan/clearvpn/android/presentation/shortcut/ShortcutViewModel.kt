@@ -28,7 +28,6 @@ import app.ui.shortcut.ShortcutEventObserver
 import app.ui.shortcut.ShortcutStateLambda
 import app.ui.shortcut.ShortcutWorkObserver
 import base.BaseViewModel
-import io.reactivex.subjects.PublishSubject as d_2
 import app.analytics.AppEvent
 
 /**
@@ -64,11 +63,11 @@ class ShortcutViewModel(
     var contextProvider: (() -> Context)? = null
     var onDismissAction: () -> Unit = {}
 
-    val connectRequests: d_2<() -> Unit> =
+    val connectRequests: PublishSubject<() -> Unit> =
         PublishSubject.create()
-    val cancelRequests: d_2<() -> Unit> =
+    val cancelRequests: PublishSubject<() -> Unit> =
         PublishSubject.create()
-    val searchQueries: d_2<String> =
+    val searchQueries: PublishSubject<String> =
         PublishSubject.create()
     val mainHandler = Handler(Looper.getMainLooper())
 

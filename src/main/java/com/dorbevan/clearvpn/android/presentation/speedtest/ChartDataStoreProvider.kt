@@ -1,15 +1,15 @@
 package com.dorbevan.clearvpn.android.presentation.speedtest
 
 import android.content.ComponentCallbacks
-import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer as e_2
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import org.koin.android.ext.android.get
 
 /**
- * Resolves e_2 from Koin each time it is invoked.
+ * Resolves CartesianChartModelProducer from Koin each time it is invoked.
  */
-class ChartDataStoreProvider(private val componentCallbacks: ComponentCallbacks) : Function0<e_2> {
+class ChartDataStoreProvider(private val componentCallbacks: ComponentCallbacks) : Function0<CartesianChartModelProducer> {
 
-    override fun invoke(): e_2 {
-        return componentCallbacks.get<e_2>()
+    override fun invoke(): CartesianChartModelProducer {
+        return componentCallbacks.get<CartesianChartModelProducer>()
     }
 }

@@ -20,7 +20,7 @@ import app.shortcut.expanded.StateUpdateLambda
 import app.shortcut.expanded.UpgradeClickLambda
 import app.usecase.plusAssign
 import base.BaseViewModel
-import io.reactivex.subjects.PublishSubject as d_2
+import io.reactivex.subjects.PublishSubject
 import androidx.navigation.NavArgs
 
 class ShortcutExpandedViewModel(
@@ -41,8 +41,8 @@ class ShortcutExpandedViewModel(
     var isPaywallVisible: Boolean = false
     var contextProvider: (() -> Context)? = null
     var isLoading: Boolean = false
-    private val connectionRequests: d_2<() -> Unit> = d_2.create()
-    private val cancelRequests: d_2<() -> Unit> = d_2.create()
+    private val connectionRequests: PublishSubject<() -> Unit> = PublishSubject.create()
+    private val cancelRequests: PublishSubject<() -> Unit> = PublishSubject.create()
 
     private val mainHandler = Handler(Looper.getMainLooper())
     var isFirstLaunch = true
