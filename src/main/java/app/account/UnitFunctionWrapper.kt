@@ -1,12 +1,12 @@
 package app.account
 
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
- * Adapts a plain lambda into a zero-arity LambdaBase.
+ * Adapts a plain lambda into a zero-arity Lambda.
  */
 class UnitFunctionWrapper(private val action: () -> Unit) :
-    LambdaBase<Unit>(arity = 0), Function0<Unit> {
+    Lambda<Unit>(arity = 0), Function0<Unit> {
 
     override fun invoke() = action()
 }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import io.reactivex.functions.Consumer as Consumer2
+import io.reactivex.functions.Consumer
 
 /** Function consumer. */
 internal class FunctionConsumer3<T1, T2>(
@@ -8,13 +8,13 @@ internal class FunctionConsumer3<T1, T2>(
     /** Function. */
     private val function: (T1) -> T2
 
-) : Consumer2<T1> {
+) : Consumer<T1> {
 
     /**
      * Accepts.
      *
      * @param t1 Parameter 1.
-     * @see Consumer2.accept
+     * @see Consumer.accept
      */
     override fun accept(
         t1: T1

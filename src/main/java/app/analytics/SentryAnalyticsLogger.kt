@@ -11,14 +11,14 @@ import io.sentry.util.CollectionUtils
 import app.billing.AppsServiceGrpc
 import java.util.Calendar
 import app.prefs.AppState as DefaultPrefs
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.api.model.ConnectionState
 import app.api.model.ProtocolUtils
 import app.api.model.UserBundle
-import io.sentry.Hint as EventAttachments
-import io.sentry.Attachment as LogAttachment
+import io.sentry.Hint
+import io.sentry.Attachment
 import io.sentry.Sentry as SentryHub
-import com.google.firebase.remoteconfig.ktx.RemoteConfigKt as RemoteFlag
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt
 import app.vpn.ShortcutConnectionBundle
 import app.vpn.toParams
 
@@ -28,7 +28,7 @@ import app.vpn.toParams
  */
 class SentryAnalyticsLogger(
     val cache: DefaultPrefs,
-    val firebaseRemoteConfig: RemoteConfig,
+    val firebaseRemoteConfig: FirebaseRemoteConfig,
 ) : Logger2 {
 
     override fun addHandler(
@@ -258,8 +258,8 @@ class SentryAnalyticsLogger(
         if (logfile.isEmpty() || !isAttachLogs(shortcut)) {
             SentryHub.captureEvent(event)
         } else {
-            val attachment = LogAttachment(logfile)
-            val hints = EventAttachments()
+            val attachment = Attachment(logfile)
+            val hints = Hint()
             hints.addAttachment(attachment)
             SentryHub.getCurrentHub().captureEvent(event, hints)
         }
@@ -275,7 +275,7 @@ class SentryAnalyticsLogger(
             else -> return false
         }
 
-        return RemoteFlag.get(firebaseRemoteConfig, protocolTag).asBoolean()
+        return RemoteConfigKt.get(firebaseRemoteConfig, protocolTag).asBoolean()
     }
 
     override fun setLevel(

@@ -2,7 +2,7 @@ package app.api
 
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,27 +15,27 @@ import kotlinx.parcelize.Parcelize
 data class DeepLinkResult2(
 
     /** Original deeplink string provided for resolution. */
-    @ApiField("deep_link")
+    @SerializedName("deep_link")
     val deepLink: String,
 
     /**
      * Type of deeplink kind (the code of a [DeepLinkKind]).
      * This determines how the deeplink should be handled.
      */
-    @ApiField("deep_link_kind")
+    @SerializedName("deep_link_kind")
     val deepLinkKind: Int,
 
     /**
      * View destination ID in the app graph (resolved from navigation).
      */
     @IdRes
-    @ApiField("destination_id")
+    @SerializedName("destination_id")
     val destinationId: Int,
 
     /**
      * Additional parameters extracted from the deeplink (path segments, query params).
      */
-    @ApiField("args")
+    @SerializedName("args")
     val args: HashMap<String, String>
 ) : Parcelable {
 

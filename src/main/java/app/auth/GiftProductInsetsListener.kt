@@ -10,8 +10,8 @@ import app.billing.TokenPair as SignInResponse
 import io.grpc.protobuf.lite.ProtoLiteUtils
 import io.grpc.stub.ClientCalls
 import io.grpc.stub.StreamObserver
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import app.insets.bottom
 import app.support.applyMargin
 import io.reactivex.functions.BiConsumer
@@ -20,7 +20,7 @@ import io.reactivex.functions.BiConsumer
  * Serves as both the SignIn RPC starter and an insets listener; target must be an AppsApiClient or
  * the gift fragment binding respectively.
  */
-class GiftProductInsetsListener(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, InsetsListener {
+class GiftProductInsetsListener(@JvmField val target: Any?) : BiConsumer<Any?, Any?>, OnApplyWindowInsetsListener {
 
     override fun accept(first: Any?, second: Any?) {
         val client = target as AccountApiClient
@@ -56,7 +56,7 @@ class GiftProductInsetsListener(@JvmField val target: Any?) : BiConsumer<Any?, A
      * Pushes the restore and terms labels above the bottom inset, such as the navigation bar, and
      * returns the insets unchanged so children still receive them.
      */
-    override fun onApplyWindowInsets(v: View, compat: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(v: View, compat: WindowInsetsCompat): WindowInsetsCompat {
         val binding = target as FragmentGiftProductBinding
         val tvGiftConfirmRestore: TextView = binding.viewGiftConfirm.tvGiftConfirmRestore
         tvGiftConfirmRestore.applyMargin(compat.bottom)

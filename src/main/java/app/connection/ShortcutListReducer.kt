@@ -8,7 +8,7 @@ import app.bundles.hasMultipleCities
 import app.bundles.toModel
 import app.bundles.toServer
 import app.bundles.toUiModel
-import io.reactivex.functions.Function3 as TriFunction
+import io.reactivex.functions.Function3
 import app.model.ConnectionState2
 import app.model.ShortcutNodesExpandedModel
 import app.model.applyProfile
@@ -17,7 +17,7 @@ import app.model.applyProfile
  * Combines a shortcut with its clusters, the active protocol profile and a (group id, shortcut id,
  * state) triple into one expanded model.
  */
-object ShortcutListReducer : TriFunction<ShortcutV2WithShortcutGroupWithClustersEntity, ProfileEntity, Triple<*, *, *>, ShortcutNodesExpandedModel> {
+object ShortcutListReducer : Function3<ShortcutV2WithShortcutGroupWithClustersEntity, ProfileEntity, Triple<*, *, *>, ShortcutNodesExpandedModel> {
     override fun apply(
         shortcutWithCluster: ShortcutV2WithShortcutGroupWithClustersEntity,
         protocol: ProfileEntity,

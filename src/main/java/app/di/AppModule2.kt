@@ -1,8 +1,8 @@
 package app.di
 
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.module.Module as ModuleBuilder
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module as buildModule
@@ -27,9 +27,9 @@ import app.core.ProgressState
  * shared instance per container.
  */
 @JvmField
-val vpnModule: ModuleBuilder = buildModule {
+val vpnModule: Module = buildModule {
     val rootQualifier = DefinitionRegistrar.rootScopeQualifier
-    val singleton = DefinitionKind.Singleton
+    val singleton = Kind.Singleton
 
     // Each block registers the definition, marks it for eager creation when the module asks for
     // it, then pairs the module with the definition; the pair is dropped unless it is handed to a
@@ -97,9 +97,9 @@ val vpnModule: ModuleBuilder = buildModule {
  * The singletons of vpnModule that take AppState (directly or through what they build on); they
  * wait in waitingModules (ModuleList.kt) with the store.
  */
-val vpnAppStateModule: ModuleBuilder = buildModule {
+val vpnAppStateModule: Module = buildModule {
     val rootQualifier = DefinitionRegistrar.rootScopeQualifier
-    val singleton = DefinitionKind.Singleton
+    val singleton = Kind.Singleton
 
     // The map is registered under this name because a bare Map type would clash with any other map
     // definition; consumers must ask with the same qualifier.

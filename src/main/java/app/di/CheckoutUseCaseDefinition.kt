@@ -6,15 +6,15 @@ import app.vpn.BillingApi
 import app.vpn.ServiceRepository
 import app.vpn.SubscriptionSettings
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.scope.Scope
 import runtime.TypeRefs
 
 /**
  * Factory for CheckoutUseCase. It takes four scope-resolved dependencies and ignores the
  * parameters holder.
  */
-object CheckoutUseCaseDefinition : Function2<DefinitionScope, ParametersHolder, CheckoutUseCase> {
-    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): CheckoutUseCase {
+object CheckoutUseCaseDefinition : Function2<Scope, ParametersHolder, CheckoutUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CheckoutUseCase {
         // Arguments follow the constructor order: BillingApi, SubscriptionSettings, ApiClient,
         // ServiceRepository. Reordering same-position types here changes what the use case
         // receives.

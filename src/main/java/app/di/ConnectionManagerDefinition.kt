@@ -7,11 +7,11 @@ import app.vpn.ConnectionAnalyticsReporter
 import app.vpn.ConnectionWatchdog
 import app.vpn.ServerListSource
 import app.vpn.VpnConnectionManager
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-public object ConnectionManagerDefinition : Function2<DefinitionScope, ParametersHolder, VpnConnectionManager> {
-  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): VpnConnectionManager {
+public object ConnectionManagerDefinition : Function2<Scope, ParametersHolder, VpnConnectionManager> {
+  public override fun invoke(p1: Scope, p2: ParametersHolder): VpnConnectionManager {
     // Dependencies are resolved in this order, which differs from the constructor's parameter order.
     val context: Context = p1.get(Context::class, null, null)
     // The constructor takes serverListSource before analyticsReporter, the reverse of the

@@ -1,12 +1,12 @@
 package app.di
 
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * A plain parser with default settings; compare ConfiguredSingleDefinition, which enables lenient.
  */
-val DefaultSingleDefinition: Scope.(ParametersHolder) -> JsonParser = {
-    JsonParser()
+val DefaultSingleDefinition: Scope.(ParametersHolder) -> Gson = {
+    Gson()
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.vpn.BillingApi
 import app.vpn.SubscriptionSettings
@@ -10,9 +10,9 @@ import app.connection.AccountSignInUseCase
  * Resolves BillingApi and SubscriptionSettings by type alone and passes them in that order;
  * parameters are ignored.
  */
-object DualDependencyFactory : Function2<DefinitionScope, ParametersHolder, AccountSignInUseCase> {
+object DualDependencyFactory : Function2<Scope, ParametersHolder, AccountSignInUseCase> {
 
-    override fun invoke(scope: DefinitionScope, params: ParametersHolder) = AccountSignInUseCase(scope.get(BillingApi::class, null, null),
+    override fun invoke(scope: Scope, params: ParametersHolder) = AccountSignInUseCase(scope.get(BillingApi::class, null, null),
         scope.get(SubscriptionSettings::class, null, null),
     )
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.analytics.ZendeskIdentityUpdater
 
@@ -8,7 +8,7 @@ import app.analytics.ZendeskIdentityUpdater
  * Creates the updater with no dependencies; scope and parameters are both ignored, and a fresh
  * instance is made on every call.
  */
-internal object EmptyFactory : Function2<DefinitionScope, ParametersHolder, ZendeskIdentityUpdater> {
+internal object EmptyFactory : Function2<Scope, ParametersHolder, ZendeskIdentityUpdater> {
 
-    override fun invoke(scope: DefinitionScope, params: ParametersHolder) = ZendeskIdentityUpdater()
+    override fun invoke(scope: Scope, params: ParametersHolder) = ZendeskIdentityUpdater()
 }

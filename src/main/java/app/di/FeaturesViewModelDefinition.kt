@@ -14,15 +14,15 @@ import app.core.EventRelay
 import app.task.AppUtils
 import com.dorbevan.clearvpn.android.presentation.features.AdditionalFeaturesViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.scope.Scope
 import runtime.TypeRefs
 
 /**
  * Factory for AdditionalFeaturesViewModel. Only ShortcutListStream is obtained through AppUtils
  * with the passed parameters. All the rest come from the scope.
  */
-object FeaturesViewModelDefinition : Function2<DefinitionScope, ParametersHolder, AdditionalFeaturesViewModel> {
-    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): AdditionalFeaturesViewModel {
+object FeaturesViewModelDefinition : Function2<Scope, ParametersHolder, AdditionalFeaturesViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AdditionalFeaturesViewModel {
         // Dependencies are resolved in this order, which differs from the constructor's parameter order.
         val shortcutListStream = AppUtils.`executeRequest`(p1, "$" + "this\$viewModel", p2, "it", ShortcutListStream::class.java, null, null) as ShortcutListStream
         // These lookups are unqualified and parameterless. Any missing binding aborts creation

@@ -8,14 +8,14 @@ import app.connection.PurchaseFlow
 import app.connection.PurchaseFlow2
 import app.core.EventRelay
 import com.dorbevan.clearvpn.android.presentation.introductory.IntroProductViewModel
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
  * Same wiring as ProductViewModelDefinition, but it builds IntroProductViewModel.
  */
-public object IntroductoryViewModelDefinition : Function2<DefinitionScope, ParametersHolder, IntroProductViewModel> {
-  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): IntroProductViewModel {
+public object IntroductoryViewModelDefinition : Function2<Scope, ParametersHolder, IntroProductViewModel> {
+  public override fun invoke(p1: Scope, p2: ParametersHolder): IntroProductViewModel {
     // Dependencies are resolved in this order, which differs from the constructor's parameter order.
     val billingMapAction: BillingMapAction = p1.get(BillingMapAction::class, null, null)
     // As with ProductViewModel, the constructor takes promoCodeUseCase before deepLinkLauncher,

@@ -14,15 +14,15 @@ import app.core.EventRelay
 import app.task.AppUtils
 import com.dorbevan.clearvpn.android.presentation.plans.PlansViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.scope.Scope
 import runtime.TypeRefs
 
 /**
  * Factory for PlansViewModel. Only PurchasesUseCase goes through AppUtils with the passed
  * parameters. Everything else comes from the scope.
  */
-internal object PlansViewModelDefinition : Function2<DefinitionScope, ParametersHolder, PlansViewModel> {
-    override fun invoke(p1: DefinitionScope, p2: ParametersHolder): PlansViewModel {
+internal object PlansViewModelDefinition : Function2<Scope, ParametersHolder, PlansViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PlansViewModel {
         // Dependencies are resolved in this order, which differs from the constructor's parameter order.
         val purchasesUseCase = AppUtils.`executeRequest`(p1, "$" + "this\$viewModel", p2, "it", PurchasesUseCase::class.java, null, null) as PurchasesUseCase
         // Every lookup below is unqualified and parameterless. A missing binding fails here,

@@ -34,21 +34,21 @@ import app.connection.ShortcutStateUseCase2
 import app.connection.NetworkStatusHolder
 import app.connection.ShortcutCompletionUseCase
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.scope.Scope
 import com.dorbevan.clearvpn.android.presentation.DeepLinkViewModel
 
 /**
  * Builds the deep-link view model from dependencies resolved out of the given scope; the
  * parameters holder is never read, so callers cannot pass runtime values to it.
  */
-object PresentationViewModelFactory : Function2<DefinitionScope, ParametersHolder, DeepLinkViewModel> {
+object PresentationViewModelFactory : Function2<Scope, ParametersHolder, DeepLinkViewModel> {
 
     /**
      * Each dependency is fetched by class alone, with no qualifier and no extra parameters, so
      * each type must have exactly one unqualified definition visible from this scope or resolution
      * fails before the view model is built.
      */
-    override fun invoke(scope: DefinitionScope, params: ParametersHolder): DeepLinkViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): DeepLinkViewModel {
         val billingHolder: BillingHolder = scope.get(BillingHolder::class, null, null)
         val locationServiceUseCase: LocationServiceUseCase = scope.get(LocationServiceUseCase::class, null, null)
         val deepLinkUseCase: DeepLinkUseCase = scope.get(DeepLinkUseCase::class, null, null)

@@ -9,7 +9,7 @@ import app.core.ResetSignals
 import app.core.RetrySignals
 import app.core.ScreenSignals
 import app.core.TextRelay
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import app.prefs.AppState
 import app.vpn.AccountRepository
 import org.koin.core.parameter.ParametersHolder
@@ -17,7 +17,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * Builds AccountRepository with the JsonParser qualified "gson_pretty", not the default parser.
+ * Builds AccountRepository with the Gson qualified "gson_pretty", not the default parser.
  */
 internal object PrettyGsonRepositoryDefinition : Function2<Scope, ParametersHolder, AccountRepository> {
 	override fun invoke(p1: Scope, p2: ParametersHolder): AccountRepository {
@@ -31,9 +31,9 @@ internal object PrettyGsonRepositoryDefinition : Function2<Scope, ParametersHold
 		val refreshSignals = p1.get<RefreshSignals>()
 		val eventRelay = p1.get<EventRelay>()
 		val textRelay = p1.get<TextRelay>()
-		// Without the qualifier Koin would resolve the unqualified JsonParser binding, or fail if
+		// Without the qualifier Koin would resolve the unqualified Gson binding, or fail if
 		// none exists.
-		val jsonParser = p1.get<JsonParser>(named("gson_pretty"))
+		val jsonParser = p1.get<Gson>(named("gson_pretty"))
 		// Argument order differs from the fetch order above: appState goes ninth and eventRelay
 		// last, matching the constructor.
 		return AccountRepository(

@@ -8,11 +8,11 @@ import app.connection.PurchaseFlow
 import app.connection.PurchaseFlow2
 import app.core.EventRelay
 import com.dorbevan.clearvpn.android.presentation.product.ProductViewModel
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-public object ProductViewModelDefinition : Function2<DefinitionScope, ParametersHolder, ProductViewModel> {
-  public override fun invoke(p1: DefinitionScope, p2: ParametersHolder): ProductViewModel {
+public object ProductViewModelDefinition : Function2<Scope, ParametersHolder, ProductViewModel> {
+  public override fun invoke(p1: Scope, p2: ParametersHolder): ProductViewModel {
     // Dependencies are resolved in this order, which differs from the constructor's parameter order.
     val billingMapAction: BillingMapAction = p1.get(BillingMapAction::class, null, null)
     // The constructor takes promoCodeUseCase before deepLinkLauncher, the reverse of the

@@ -1,11 +1,11 @@
 package app.iter
 
-import android.util.SparseArray as TermsBundleCallback
+import android.util.SparseArray
 
 /**
- * Creates a new read-only [Iterator] for [TermsBundleCallback].
+ * Creates a new read-only [Iterator] for [SparseArray].
  */
-public operator fun <T> TermsBundleCallback<T>.iterator(): Iterator<T> =
+public operator fun <T> SparseArray<T>.iterator(): Iterator<T> =
     object : Iterator<T> {
         var index = 0
 

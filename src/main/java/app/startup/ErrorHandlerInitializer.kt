@@ -2,7 +2,7 @@ package app.startup
 
 import android.app.Application
 import app.vpn.SwitchConsumerTwo
-import io.reactivex.plugins.RxJavaPlugins as ReactivePlugins
+import io.reactivex.plugins.RxJavaPlugins
 
 class ErrorHandlerInitializer() : Initializer {
 
@@ -11,6 +11,6 @@ class ErrorHandlerInitializer() : Initializer {
      */
     override fun initialize(application: Application) {
         // Errors reaching the global handler are ignored.
-        ReactivePlugins.setErrorHandler(SwitchConsumerTwo({ _: Any? -> }, 2))
+        RxJavaPlugins.setErrorHandler(SwitchConsumerTwo({ _: Any? -> }, 2))
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import com.bumptech.glide.Glide as ImageRequestFactory
+import com.bumptech.glide.Glide
 import com.dorbevan.clearvpn.android.R
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -17,7 +17,7 @@ fun ImageView.clearImage() {
     if (!isContextAlive(context)) return
     // The bitmap is cleared at once, before the request call.
     setImageBitmap(null)
-    ImageRequestFactory.with(this).clear(this)
+    Glide.with(this).clear(this)
 }
 
 /**
@@ -41,7 +41,7 @@ internal fun ImageView.loadImage(downloadUrl: String) {
     val requestOptions = g()
         .transform(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.margin_8)))
         .diskCacheStrategy(DiskCacheStrategy.DATA)
-    ImageRequestFactory.with(this)
+    Glide.with(this)
         .load(downloadUrl)
         .apply(requestOptions)
         .transition(DrawableTransitionOptions.withCrossFade())
@@ -55,7 +55,7 @@ internal fun ImageView.loadImageResource(@DrawableRes id: Int) {
     val requestOptions = g()
         .transform(CenterCrop(), RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.margin_2)))
         .diskCacheStrategy(DiskCacheStrategy.DATA)
-    ImageRequestFactory.with(this)
+    Glide.with(this)
         .asDrawable()
         .load(id)
         .apply(requestOptions)

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import schedulers.MainScheduler
-import io.reactivex.internal.observers.ConsumerSingleObserver as CallbackSingleObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import schedulers.IoScheduler
 
 /**
@@ -42,7 +42,7 @@ public abstract class SingleSubscriberBase<T : Any?>() {
         val errorConsumer: FunctionConsumer = FunctionConsumer(errorsAction)
         // The success and error consumers are both bound to the one observer that is returned as
         // the Disposable.
-        val callbackSingleObserver: CallbackSingleObserver<T> = CallbackSingleObserver<T>(successConsumer, errorConsumer)
+        val callbackSingleObserver: ConsumerSingleObserver<T> = ConsumerSingleObserver<T>(successConsumer, errorConsumer)
         // The holder is set only after subscribing, so it is empty if the Single emits
         // synchronously.
         observeOn.subscribe(callbackSingleObserver)

@@ -1,7 +1,7 @@
 package app.vpn
 
 import android.net.Uri
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import app.core.EventRelay
 import app.core.NavigationRelay
 import app.core.RefreshSignals
@@ -30,7 +30,7 @@ import app.model.VerifyOneTimeCodeRequest
 import app.model.WebOauthSignResponse
 import app.model.toDomainRequest
 import app.prefs.AppState
-import io.reactivex.subjects.PublishSubject as ActionRelay
+import io.reactivex.subjects.PublishSubject
 import app.api.model.AutoSignInRequestApiModel
 import app.api.model.CreateGuestAccountRequestApiModel as CallToActionMapperKt
 import app.api.model.DiiaLoginResponseApiModel
@@ -64,12 +64,12 @@ class AccountRepository(
     private val autologinWallCancelPipe: RefreshSignals,
     private val oneTimeCodePipe: TextRelay,
     val cache: AppState,
-    private val gson: JsonParser,
+    private val gson: Gson,
     val analyticsPipe: EventRelay,
 ) : BillingApi {
 
     val loginStateSubject =
-        ActionRelay.create<AuthEvent>()
+        PublishSubject.create<AuthEvent>()
 
     var lastOauthRequest: ResolveSkuRequest? = null
 

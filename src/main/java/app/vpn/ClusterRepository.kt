@@ -15,7 +15,7 @@ import app.prefs.AppState
 import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference as ConnectionPreference
 import com.dorbevan.clearvpn.android.data.worker.PingNodesWorker
 import com.dorbevan.clearvpn.android.data.worker.SyncShortcutsWorker
-import kotlin.Triple as Triplet
+import kotlin.Triple
 import app.model.ToggleEnhancerRequest as ProfileRequest
 import app.model.ReportIssueRequest
 import app.model.ShortcutAction
@@ -540,7 +540,7 @@ class ClusterRepository(
         return cache.getClusterProtocol()
     }
 
-    override fun observeStatusMessages(): Flowable<Triplet<String, String, VpnStateInfo>> {
+    override fun observeStatusMessages(): Flowable<Triple<String, String, VpnStateInfo>> {
         return vpnManagerV2.observeStatusMessages()
     }
 
@@ -562,7 +562,7 @@ class ClusterRepository(
         return networkProfiler.observeConnectivity()
     }
 
-    override fun getLastStatus(): Triplet<String, String, VpnStateInfo> {
+    override fun getLastStatus(): Triple<String, String, VpnStateInfo> {
         return vpnManagerV2.getLastStatus()
     }
 

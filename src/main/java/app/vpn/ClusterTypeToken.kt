@@ -1,9 +1,9 @@
 package app.vpn
 
 import app.api.model.ShortcutSettings
-import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token carrying ShortcutSettings generic type for JSON parsing.
  */
-class ClusterTypeToken : JsonTypeToken<ShortcutSettings>()
+class ClusterTypeToken : TypeToken<ShortcutSettings>()

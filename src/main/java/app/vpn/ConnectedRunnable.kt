@@ -1,12 +1,12 @@
 package app.vpn
 
 import app.analytics.AppEvent
-import io.reactivex.functions.Action as Action2
+import io.reactivex.functions.Action
 
 /**
  * Sends a Feedback analytics event.
  */
-class ConnectedRunnable(val owner: AccountRepository) : Action2 {
+class ConnectedRunnable(val owner: AccountRepository) : Action {
 
   override fun run() {
     owner.analyticsPipe.send(AppEvent.Feedback)

@@ -6,13 +6,13 @@ import app.bundles.ProductEntity
 import app.bundles.ProductsBundleEntity
 import app.bundles.SkuDetailsMapper
 import com.android.billingclient.api.SkuDetails
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Combines backend products with store SKU details into one bundle.
  */
 class SkuListMapper(private val skus: List<SkuDetails>) : (Any?) -> ProductsBundleEntity,
-    LambdaBase<ProductsBundleEntity>(1) {
+    Lambda<ProductsBundleEntity>(1) {
 
   override fun invoke(it: Any?): ProductsBundleEntity {
     // The input must be a List; anything else throws ClassCastException.

@@ -3,14 +3,14 @@ package app.vpn
 import app.bundles.JoinedProductEntity
 import app.support.logDebug
 import com.android.billingclient.api.SkuDetails
-import kotlin.jvm.internal.Lambda as LambdaBase
-import io.reactivex.subjects.MaybeSubject as ItemSubject
+import kotlin.jvm.internal.Lambda
+import io.reactivex.subjects.MaybeSubject
 
 /**
  * Routes a synced product to whichever subject is waiting for it, chosen by the query mode.
  */
 class SkuSyncSuccessHandler(val details: SkuDetails, val mode: QueryMode, val service: BillingService) :
-  (JoinedProductEntity) -> Unit, LambdaBase<Unit>(1) {
+  (JoinedProductEntity) -> Unit, Lambda<Unit>(1) {
 
   override fun invoke(product: JoinedProductEntity) {
     val s = details.sku
@@ -23,7 +23,7 @@ class SkuSyncSuccessHandler(val details: SkuDetails, val mode: QueryMode, val se
       QueryMode.BY_ID_OPT -> {
         logDebug("BillingService -> queryAppProduct optional SKU $s  synced")
         // In OPT mode the subject is looked up by SKU; if none is cached, the result is dropped.
-        val c = service.itemsCache.get(s) as ItemSubject<JoinedProductEntity>?
+        val c = service.itemsCache.get(s) as MaybeSubject<JoinedProductEntity>?
         c?.onSuccess(product)
       }
       else -> {}

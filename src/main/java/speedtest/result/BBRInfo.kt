@@ -1,14 +1,14 @@
 package speedtest.result
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are mutable, and data-class equality and hashCode use every one of them.
  */
 data class BBRInfo(
-    @ApiField("BW") var bw: Long,
-    @ApiField("MinRTT") var minRtt: Long,
-    @ApiField("PacingGain") var pacingGain: Long,
-    @ApiField("CwndGain") var cwndGain: Long,
-    @ApiField("ElapsedTime") var elapsedTime: Long
+    @SerializedName("BW") var bw: Long,
+    @SerializedName("MinRTT") var minRtt: Long,
+    @SerializedName("PacingGain") var pacingGain: Long,
+    @SerializedName("CwndGain") var cwndGain: Long,
+    @SerializedName("ElapsedTime") var elapsedTime: Long
 )

@@ -1,12 +1,12 @@
 package speedtest.result
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A progress or final count of one test as the client sees it; origin stays "client".
  */
 data class ClientResponse(
-    @ApiField("AppInfo") val sample: AppInfo,
-    @ApiField("Test") val direction: String,
-    @ApiField("Origin") val origin: String = "client"
+    @SerializedName("AppInfo") val sample: AppInfo,
+    @SerializedName("Test") val direction: String,
+    @SerializedName("Origin") val origin: String = "client"
 )

@@ -1,12 +1,12 @@
 package speedtest.result
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are mutable, non-null strings, and all take part in equality.
  */
 data class ConnectionInfo(
-    @ApiField("Client") var client: String,
-    @ApiField("Server") var server: String,
-    @ApiField("UUID") var uuid: String
+    @SerializedName("Client") var client: String,
+    @SerializedName("Server") var server: String,
+    @SerializedName("UUID") var uuid: String
 )

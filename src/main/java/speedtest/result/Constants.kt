@@ -1,6 +1,6 @@
 package speedtest.result
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 object Constants {
     @JvmField
@@ -9,9 +9,9 @@ object Constants {
     /**
      * These subclasses are created only to read their type, as MeasurementDeserializer does.
      */
-    class ConnectionInfoType : TypeCapture<ConnectionInfo>()
+    class ConnectionInfoType : TypeToken<ConnectionInfo>()
 
-    class BbrInfoType : TypeCapture<BBRInfo>()
+    class BbrInfoType : TypeToken<BBRInfo>()
 
-    class tcpInfoType : TypeCapture<TcpInfo>()
+    class tcpInfoType : TypeToken<TcpInfo>()
 }

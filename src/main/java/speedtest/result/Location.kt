@@ -1,11 +1,11 @@
 package speedtest.result
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * These keys are lowercase, unlike the capitalised keys of the measurement classes.
  */
 data class Location(
-    @ApiField("city") var city: String,
-    @ApiField("country") var country: String
+    @SerializedName("city") var city: String,
+    @SerializedName("country") var country: String
 )

@@ -1,12 +1,12 @@
 package speedtest.result
 
 import java.lang.reflect.Type
-import com.google.gson.JsonDeserializationContext as DeserializationContext
-import com.google.gson.JsonElement as JsonNode
-import com.google.gson.JsonDeserializer as JsonNodeDeserializer
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import com.google.gson.JsonDeserializer
 
-object MeasurementDeserializer : JsonNodeDeserializer<Any> {
-    override fun deserialize(json: JsonNode, typeOfT: Type, context: DeserializationContext): Any {
+object MeasurementDeserializer : JsonDeserializer<Any> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Any {
         val bbrInfoType = Constants.BbrInfoType().type
         val connectionInfoType = Constants.ConnectionInfoType().type
         val tcpInfoType = Constants.tcpInfoType().type

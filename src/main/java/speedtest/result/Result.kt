@@ -1,12 +1,12 @@
 package speedtest.result
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each entry of HostnameResponse.results; its keys are lowercase, like Location's.
  */
 data class Result(
-    @ApiField("location") var location: Location,
-    @ApiField("machine") var machine: String,
-    @ApiField("urls") var urls: ServerUrls
+    @SerializedName("location") var location: Location,
+    @SerializedName("machine") var machine: String,
+    @SerializedName("urls") var urls: ServerUrls
 )

@@ -1,13 +1,13 @@
 package ui.clicks
 
-import io.reactivex.functions.Consumer as Consumer2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin lambda to Consumer2, passing every value through unchanged, null included.
+ * Adapts a Kotlin lambda to Consumer, passing every value through unchanged, null included.
  */
 class Function1Consumer(
     val callback: (Any?) -> Unit
-) : Consumer2<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         callback(value)

@@ -1,13 +1,13 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized with keys "id" and "platform"; platform defaults to "android" when not given.
  */
 data class DeviceIdApiModel(
-    @ApiField("id")
+    @SerializedName("id")
     val deviceId: String = "",
-    @ApiField("platform")
+    @SerializedName("platform")
     val platform: String = "android"
 )

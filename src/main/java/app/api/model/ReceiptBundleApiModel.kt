@@ -1,6 +1,6 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Receipt bundle.
@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName as ApiField
  */
 data class ReceiptBundleApiModel(
     /** Product identifier. */
-    @ApiField("productID")
+    @SerializedName("productID")
     val productId: String,
     /** Package name. */
-    @ApiField("packageName")
+    @SerializedName("packageName")
     val packageName: String,
     /** Purchase token. */
-    @ApiField("token")
+    @SerializedName("token")
     val token: String,
 )

@@ -1,14 +1,14 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply when the keys are absent; ping and load weights sum to 1.0 by default.
  */
 class ShortcutSettings(
-    @ApiField("optimal_location_ping_weight")
+    @SerializedName("optimal_location_ping_weight")
     val optimalLocationPingWeight: Float = .3f,
-    @ApiField("optimal_location_load_weight")
+    @SerializedName("optimal_location_load_weight")
     val optimalLocationLoadWeight: Float = .7f
 ) {
 

@@ -44,8 +44,8 @@ import app.model.LogOutRequest
 import app.model.ProductSelector
 import app.model.UpdateAppModeRequest
 import app.model.WebOauthSignResponse
-import androidx.navigation.NavController as NavTarget
-import io.reactivex.subjects.PublishSubject as ActionRelay
+import androidx.navigation.NavController
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.CompositeDisposable
 import app.usecase.execute
 import app.usecase.executeCompletable
@@ -127,8 +127,8 @@ class DeepLinkViewModel(
 
     val commandLiveData = MutableLiveData<ViewEvent<MainActivity.Command>>()
     val stateLiveData = MutableLiveData<ViewState>()
-    val sessionSubject: ActionRelay<Unit> = ActionRelay.create()
-    var retryAction: (() -> NavTarget)? = null
+    val sessionSubject: PublishSubject<Unit> = PublishSubject.create()
+    var retryAction: (() -> NavController)? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
     var mPendingProduct: String = ""

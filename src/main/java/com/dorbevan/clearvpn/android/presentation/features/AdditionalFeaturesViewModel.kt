@@ -20,7 +20,7 @@ import app.model.FeatureTab
 import app.model.ProcessAdditionalFeatureRequest
 import app.model.VpnState
 import androidx.navigation.NavArgs
-import io.reactivex.subjects.PublishSubject as ActionRelay
+import io.reactivex.subjects.PublishSubject
 import schedulers.MainScheduler
 import features.tabs.ActionEventHandler
 import features.tabs.ProtocolErrorHandler
@@ -91,7 +91,7 @@ class AdditionalFeaturesViewModel(
         object Sharing : AdditionalFeaturesViewModel.Effect()
     }
 
-    val interactions: ActionRelay<Unit> = ActionRelay.create()
+    val interactions: PublishSubject<Unit> = PublishSubject.create()
 
     val mainHandler = Handler(Looper.getMainLooper())
 

@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
 import androidx.constraintlayout.widget.ConstraintSet
 import com.dorbevan.clearvpn.android.databinding.FragmentGiftProductBinding as GiftProductBinding
-import android.animation.ObjectAnimator as LoadingDrawable
+import android.animation.ObjectAnimator
 import com.dorbevan.clearvpn.android.presentation.gift.GiftProductViewModel
 import app.ui.clicks2.GiftProductFragmentArgs as ShortcutExpandedArgs
 import app.auth.GiftProductInsetsListener
@@ -36,7 +36,7 @@ class GiftProductFragment : BaseFragment<GiftProductBinding, GiftProductFragment
     override val statusBarColor: Int get() = R.color.transparent
     override val navigationBarColor: Int get() = R.color.transparent
     private var snackbar: Snackbar? = null
-    private var loadingProgress: LoadingDrawable? = null
+    private var loadingProgress: ObjectAnimator? = null
     /**
      * Enabled from creation, so the system back gesture always goes through the view model instead
      * of popping the back stack directly.

@@ -48,8 +48,8 @@ import app.model.isActive
 import app.model.joinHashtags
 import app.model.toWidgetModel
 import app.navigation.ProductsNewFragmentArgs
-import io.reactivex.subjects.PublishSubject as ActionRelay
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.support.logDebug
 import app.usecase.addTo
 import java.util.concurrent.TimeUnit
@@ -96,7 +96,7 @@ class HomeViewModel(
     private var utmMedium: String? = null
     private var utmCampaign: String? = null
 
-    val resultSubject = ActionRelay.create<Unit>()
+    val resultSubject = PublishSubject.create<Unit>()
     val mainHandler = Handler(Looper.getMainLooper())
 
     val homeEffects = MutableLiveData<HomeEffect>()
@@ -200,7 +200,7 @@ class HomeViewModel(
         // Each emission restarts a 4000 ms timer, so resetState runs once, 4 s after the last
         // emission in a burst. The result is delivered on the main thread.
         resultSubject
-            .debounce(4000, TimeUnit.MILLISECONDS, MainScheduler.mainThread())
+            .debounce(4000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe { resetState() }.also { disposables.addTo(it) }
 
         disposables.addTo(

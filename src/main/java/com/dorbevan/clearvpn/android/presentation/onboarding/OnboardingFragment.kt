@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import android.graphics.drawable.Animatable as LoadingAnimation
+import android.graphics.drawable.Animatable
 import android.widget.ImageView
 import base.BaseFragment
 import com.dorbevan.clearvpn.android.R
@@ -39,7 +39,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, Target>() {
         PAYWALL
     }
 
-    private var loadingProgress: LoadingAnimation? = null
+    private var loadingProgress: Animatable? = null
 
     private val viewModel: OnboardingViewModel by viewModel()
     private val jsInterface = object : Any() {
@@ -179,4 +179,4 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, Target>() {
 private val FragmentOnboardingBinding.flOnboardingRoot get() = flOnboarding
 
 /** Starts the progress image's animation, when its drawable has one. */
-private fun ImageView.setupLoadingAnimation(): LoadingAnimation? = (drawable as? LoadingAnimation)?.also { it.start() }
+private fun ImageView.setupLoadingAnimation(): Animatable? = (drawable as? Animatable)?.also { it.start() }

@@ -49,7 +49,7 @@ import app.navigation.ProductsItemSelectLambda as PlanClickListener
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
 import app.navigation.ProductsReferralClickRouter
 
-import android.animation.ObjectAnimator as ProgressAnimator
+import android.animation.ObjectAnimator
 
 
 class ProductsNewFragment : BaseFragment<ViewBinding, ProductsNewFragment.Screen>() {
@@ -78,8 +78,8 @@ class ProductsNewFragment : BaseFragment<ViewBinding, ProductsNewFragment.Screen
 
     var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
-    var productsProgress: ProgressAnimator? = null
-    var plansProgress: ProgressAnimator? = null
+    var productsProgress: ObjectAnimator? = null
+    var plansProgress: ObjectAnimator? = null
 
     var snackbar: Snackbar? = null
 

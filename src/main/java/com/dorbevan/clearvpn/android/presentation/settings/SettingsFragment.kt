@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import android.animation.ObjectAnimator as LoadingAnimation
+import android.animation.ObjectAnimator
 import com.dorbevan.clearvpn.android.presentation.signup.SignUpEmailFragmentArgs as AuthArgs
 import base.BaseFragment
 import app.navigation.ProductsNewFragmentArgs as ShortcutArgs
@@ -60,7 +60,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsFragment.
     private var snackbar: Snackbar? = null
     private var secondSnackbar: Snackbar? = null
 
-    private var progressHandle: LoadingAnimation? = null
+    private var progressHandle: ObjectAnimator? = null
 
     override fun handleCommand(command: Command, args: Bundle?) {
         when (command as Command) {

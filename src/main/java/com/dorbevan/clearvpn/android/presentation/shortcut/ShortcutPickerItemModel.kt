@@ -11,7 +11,7 @@ import app.support.screenCoordinates
 import app.support.setStyledText as setTitleWithCity
 import app.support.show
 import app.ui.shortcut.Hashtag
-import kotlin.Function4 as QuadFunction
+import kotlin.Function4
 import base.BindableItemModel
 
 /**
@@ -47,7 +47,7 @@ abstract class ShortcutPickerItemModel : BindableItemModel<ItemDetailShortcutPic
 
     var expandable = false
 
-    var shortcutClickListener: QuadFunction<String, String, Int, Int, Unit>? = null
+    var shortcutClickListener: Function4<String, String, Int, Int, Unit>? = null
 
     var shortcutExpandClickListener: ((String, String) -> Unit)? = null
 

@@ -5,7 +5,7 @@ import com.dorbevan.clearvpn.android.R
 import com.dorbevan.clearvpn.android.databinding.ItemDetailShortcutStreamBinding
 import app.support.loadImage
 import app.support.screenCoordinates
-import kotlin.Function4 as QuadFunction
+import kotlin.Function4
 import base.BindableItemModel
 
 /**
@@ -26,7 +26,7 @@ abstract class ShortcutStreamItemModel : BindableItemModel<ItemDetailShortcutStr
 
     var connecting = false
 
-    var shortcutClickListener: QuadFunction<String, String, Int, Int, Unit>? = null
+    var shortcutClickListener: Function4<String, String, Int, Int, Unit>? = null
 
     /** The item's click as the merged listeners call it. */
     companion object { fun onClick(model: ShortcutStreamItemModel, v: View?) = model.onShortcutClick(v!!) }

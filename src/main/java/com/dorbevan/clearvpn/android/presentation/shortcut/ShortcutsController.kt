@@ -1,7 +1,7 @@
 package com.dorbevan.clearvpn.android.presentation.shortcut
 
 import com.airbnb.epoxy.TypedEpoxyController
-import kotlin.Function4 as QuadFunction
+import kotlin.Function4
 import java.text.Collator
 import app.model.ConnectionState2
 import app.model.OptimalLocationResult.ShortcutItem
@@ -19,7 +19,7 @@ import app.support.getSupportedLocale
  */
 class ShortcutsController : TypedEpoxyController<ShortcutsListState>() {
 
-    var shortcutClickListener: QuadFunction<String, String, Int, Int, Unit>? = null
+    var shortcutClickListener: Function4<String, String, Int, Int, Unit>? = null
     var shortcutExpandClickListener: ((String, String) -> Unit)? = null
     var headerAllClickListener: (() -> Unit)? = null
     var onSearchEmptyListener: (() -> Unit)? = null

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.navigation.NavArgs
-import com.jakewharton.rxrelay2.PublishRelay as ActionRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import app.model.Outcome as PingState
 import io.reactivex.schedulers.Schedulers
 
@@ -55,8 +55,8 @@ class SpeedTestViewModel(
 
     private var running = false
 
-    private val refreshSignal: ActionRelay<Unit> = ActionRelay.create()
-    val dashboardUpdateSignal: ActionRelay<Unit> = ActionRelay.create()
+    private val refreshSignal: PublishRelay<Unit> = PublishRelay.create()
+    val dashboardUpdateSignal: PublishRelay<Unit> = PublishRelay.create()
 
     var speedTestSubscription: Disposable = Disposables.disposed()
     var pingSubscription: Disposable = Disposables.disposed()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBinding
-import android.animation.ObjectAnimator as LoadingAnimation
+import android.animation.ObjectAnimator
 import base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dorbevan.clearvpn.android.R
@@ -30,7 +30,7 @@ class AppSettingsFragment : BaseFragment<FragmentSettingsAppBinding, AppSettings
     }
 
     private var snackbar: Snackbar? = null
-    private var loadingProgress: LoadingAnimation? = null
+    private var loadingProgress: ObjectAnimator? = null
     /**
      * Both bars are transparent, so content draws under the status bar and the insets listener
      * below pads it back down.

@@ -2,7 +2,7 @@ package com.dorbevan.clearvpn.android.presentation.settings.protocols
 
 import android.content.ComponentCallbacks
 import app.onboarding.BatteryOptimizationHandler
-import org.koin.android.ext.android.getKoin as koinScope
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves the battery optimization handler from the Koin scope of the given callbacks on each
@@ -10,6 +10,6 @@ import org.koin.android.ext.android.getKoin as koinScope
  */
 class BatteryDelegateProvider(private val callbacks: ComponentCallbacks) : () -> Any {
 	override fun invoke(): Any {
-		return callbacks.koinScope().get(BatteryOptimizationHandler::class, null, null)
+		return callbacks.getKoin().get(BatteryOptimizationHandler::class, null, null)
 	}
 }

@@ -14,7 +14,7 @@ import app.model.ApiConfig
 import app.model.VpnState
 import app.model.UpdateAppModeRequest
 import com.dorbevan.clearvpn.android.data.cache.entity.ProtocolPreference
-import io.reactivex.subjects.PublishSubject as ActionRelay
+import io.reactivex.subjects.PublishSubject
 import schedulers.MainScheduler
 import app.connection.ConnectionStatusFlow
 import app.connection.MarketingFlowUseCase
@@ -47,7 +47,7 @@ class ProtocolsViewModel(
 	 */
 	private val handler = Handler(Looper.getMainLooper())
 
-	private val actionRelay = ActionRelay.create<Unit>()
+	private val actionRelay = PublishSubject.create<Unit>()
 
 	override fun onEnter(args: NavArgs?) {
 		state.value = State()

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import app.model.InstalledAppModel
 import app.model.VpnState
 import app.model.toSummary
-import androidx.navigation.NavArgs as ScreenArgs
+import androidx.navigation.NavArgs
 import app.usecase.execute
 import app.usecase.plusAssign
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class SplitTunnelViewModel(
     private val subscribeCurrentShortcutUseCase: ConnectionStatusFlow,
     private val connectShortcutUseCase: ShortcutParamsUpdater,
     private val analyticsPipe: EventRelay,
-) : BaseViewModel<SplitTunnelFragment.Event, SplitTunnelViewModel.State, ScreenArgs>() {
+) : BaseViewModel<SplitTunnelFragment.Event, SplitTunnelViewModel.State, NavArgs>() {
 
     private val refreshSignal = PublishRelay.create<Unit>()
     private val searchQuerySubject = PublishRelay.create<String>()
@@ -41,7 +41,7 @@ class SplitTunnelViewModel(
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun onEnter(args: ScreenArgs?) {
+    override fun onEnter(args: NavArgs?) {
         state.value = State()
         // throttleFirst drops further refresh signals for 4 seconds after one is handled, so
         // repeated refreshes start at most one app query per window.

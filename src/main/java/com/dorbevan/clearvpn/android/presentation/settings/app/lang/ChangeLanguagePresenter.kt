@@ -10,7 +10,7 @@ import schedulers.MainScheduler
 import app.model.LanguageOption
 import androidx.navigation.NavArgs
 import java.util.concurrent.TimeUnit
-import io.reactivex.subjects.PublishSubject as ActionRelay
+import io.reactivex.subjects.PublishSubject
 import schedulers.IoScheduler
 import app.connection.LocalizedProfileUseCase
 import app.connection.ProfileShortcutHolder
@@ -31,9 +31,9 @@ class ChangeLanguagePresenter(
         val selection: String = ""
     )
 
-    val timeoutTrigger: ActionRelay<Unit> = ActionRelay.create()
+    val timeoutTrigger: PublishSubject<Unit> = PublishSubject.create()
     var isLoading = false
-    val selectionSubject: ActionRelay<String> = ActionRelay.create()
+    val selectionSubject: PublishSubject<String> = PublishSubject.create()
     val handler = Handler(Looper.getMainLooper())
 
     /** Whether the sheet was resumed before; kept here so it survives the sheet's recreation. */
