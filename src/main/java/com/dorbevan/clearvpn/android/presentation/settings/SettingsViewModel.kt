@@ -122,7 +122,7 @@ class SettingsViewModel(
         )
         disposables.addTo(
             subscribeCurrentShortcutUseCase.execute { shortcut ->
-                handler.post { screenState.value?.let { screenState.value = it.copy(shortcut = shortcut) } }
+                screenState.value?.let { screenState.value = it.copy(shortcut = shortcut) }
             }
         )
         disposables.addTo(
