@@ -623,7 +623,7 @@ class AnalyticsRouter(
                         }
                     }
 
-                    is AppEvent.Removed -> throw NullPointerException()
+                    is AppEvent.Removed -> {}
 
                     is AppEvent.AppOpened -> firebaseAnalyticsService.setTestVariant()
 

@@ -44,11 +44,14 @@ class AnalyticsRouterTest {
         RxAndroidPlugins.reset()
     }
 
+    private fun routed(relay: EventRelay) =
+        AnalyticsRouter(recorder<UserAnalytics>(), recorder<Tracker>(), recorder<EventTracker>(), recorder<SdkTracker>(), recorder<IdentityUpdater>(), recorder<Logger2>(), recorder<ServiceRepository>(), relay, recorder<AppState>(), recorder<NetworkProfiler>())
+            .onSessionEnd()
+
     @Test
     fun eventsReachEachTracker() {
         val relay = EventRelay()
-        AnalyticsRouter(recorder<UserAnalytics>(), recorder<Tracker>(), recorder<EventTracker>(), recorder<SdkTracker>(), recorder<IdentityUpdater>(), recorder<Logger2>(), recorder<ServiceRepository>(), relay, recorder<AppState>(), recorder<NetworkProfiler>())
-            .onSessionEnd()
+        routed(relay)
         val bundle = UserBundle("u1", "email", "active", "user", false, true, true, "a@b.c", "A", true, "pro", 0L, true, 1, 0, 0L)
 
         relay.track(AppEvent.SortChanged("streaming", "ping"))
@@ -60,5 +63,15 @@ class AnalyticsRouterTest {
                 "Logger2.setSink($bundle)", "UserAnalytics.setUserBundle($bundle)", "SdkTracker.setUserBundle($bundle)", "ServiceRepository.updateUserContext($bundle)"),
             reached
         )
+    }
+
+    /** A removed event is passed over: the events after it still reach the trackers. */
+    @Test
+    fun theRoutingGoesOnAfterARemovedEvent() {
+        val relay = EventRelay()
+        routed(relay)
+        relay.track(AppEvent.Removed)
+        relay.track(AppEvent.SortChanged("streaming", "ping"))
+        assertEquals(listOf("Tracker.trackSortingClick(streaming, ping)"), calls.filterNot { it.startsWith("AppState.") })
     }
 }
