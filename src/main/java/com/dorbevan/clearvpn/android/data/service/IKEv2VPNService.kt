@@ -222,7 +222,7 @@ class IKEv2VPNService : VpnService() {
         this.deleteFile("logfile.txt")
         firebaseAnalyticsService.log("IKEV Service -> initializeCharon")
         wasCharonInitializedSuccessfully = initializeCharon(
-            BuilderAdapter(this),
+            BuilderAdapter(this, disallowedApps = excludedHostsProvider.ids),
             this.filesDir.absolutePath + "/logfile.txt",
             this.filesDir.absolutePath,
             false,

@@ -22,6 +22,7 @@ import app.vpn.TunnelReviverScheduler
 import app.work.WorkScheduler
 import java.lang.reflect.Proxy
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,7 +46,10 @@ class ShadowCharon : org.robolectric.shadows.ShadowVpnService() {
     lateinit var service: IKEv2VPNService
 
     @Implementation
-    fun initializeCharon(builder: BuilderAdapter, logfile: String, appdir: String, byod: Boolean, ipv6: Boolean) = true
+    fun initializeCharon(builder: BuilderAdapter, logfile: String, appdir: String, byod: Boolean, ipv6: Boolean): Boolean {
+        builders += builder
+        return true
+    }
 
     @Implementation
     fun initiate(config: String) {
@@ -58,6 +62,7 @@ class ShadowCharon : org.robolectric.shadows.ShadowVpnService() {
 
     companion object {
         val configs = mutableListOf<String>()
+        val builders = mutableListOf<BuilderAdapter>()
     }
 }
 
@@ -78,7 +83,7 @@ class IKEv2VPNServiceTest {
         startKoin {
             modules(module {
                 single { NotificationHelper(context) }
-                single { answering<TagSource> { _, _ -> emptyList<String>() } }
+                single { answering<TagSource> { _, _ -> listOf("com.example.browser") } }
                 single { TunnelReviverScheduler(WorkScheduler(context)) }
                 single { answering<Tracker> { _, _ -> null } }
                 single { answering<Logger2> { _, _ -> null } }
@@ -110,6 +115,8 @@ class IKEv2VPNServiceTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertTrue(states.toString(), states.first() is ConnectionState.Connecting && states.last() is ConnectionState.Connected)
         assertTrue(ShadowCharon.configs.single().contains("10.0.0.1"))
+        // The split tunnel's apps reach the tunnel's builder.
+        assertEquals(listOf("com.example.browser"), BuilderAdapter::class.java.getDeclaredField("disallowedApps").apply { isAccessible = true }.get(ShadowCharon.builders.last()))
 
         service.onStartCommand(Intent(start).setAction("com.dorbevan.clearvpn.android.service.STOP_SERVICE"), 0, 2)
         shadowOf(Looper.getMainLooper()).idle()
