@@ -17,12 +17,7 @@ object SignUpEmailFragmentDirections {
 
     /** The password sign-up with the typed email; fromSignIn tells it came from the sign-in. */
     fun actionSignupEmailToSignupPassword(email: String?, isModal: Boolean, showSkip: Boolean, fromSignIn: Boolean, caller: String?): NavDirections =
-        Directions(R.id.to_sign_up_password, Bundle().apply {
-            putBoolean("isModal", isModal)
-            putString("prefilledEmail", email)
-            putBoolean("fromSignIn", fromSignIn)
-            putString("caller", caller)
-        })
+        Directions(R.id.to_sign_up_password, SignUpPasswordArgs(email, isModal, showSkip, fromSignIn, caller).toBundle())
 
     private class Directions(private val actionId: Int, private val arguments: Bundle) : NavDirections {
         override fun getActionId(): Int = actionId
