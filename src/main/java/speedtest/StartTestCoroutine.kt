@@ -18,9 +18,8 @@ internal suspend fun startTest(
     val onSuccess: (TestTarget) -> Unit = { result ->
         // Branches follow the declaration order of TestType.
         when (testType.ordinal) {
-            // Ordinal 0 frees the caller's lock before queuing only the secondary test.
+            // Ordinal 0 queues only the secondary test.
             0 -> {
-                lock.release()
                 // When executor is null nothing is submitted and the future becomes null.
                 client.secondaryFuture = client.executor?.submit { client.runSecondaryTest(result, lock) }
             }
