@@ -76,7 +76,7 @@ public final class ItemListMessage extends GeneratedMessage<
   public Item getItem(int index)
   {
 
-    return (Item)this.items.get(0);
+    return (Item)this.items.get(index);
   }
 
   public String getName()

@@ -38,9 +38,9 @@ public final class UserFunction extends FunctionValue {
     } 
     for (ScriptValue statement : (ArrayList<ScriptValue>)this.statements) {
       ScriptValue result = executionContext1.evaluate(statement);
-      // a TokenValue result makes the same statement run once more
+      // a TokenValue result is resolved in the function's scope
       if (result instanceof TokenValue)
-        result = executionContext1.evaluate(statement); 
+        result = executionContext1.evaluate(result); 
       if (result instanceof ControlFlowSignal)
         return ((ControlFlowSignal)result).value; 
     } 
