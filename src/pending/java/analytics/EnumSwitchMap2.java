@@ -2,7 +2,7 @@ package analytics;
 
 import enums.EnumValues;
 
-public final class EnumSwitchMap {
+public final class EnumSwitchMap2 {
     public static final int[] ordinalMap;
 
     static {

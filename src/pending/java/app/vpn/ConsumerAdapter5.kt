@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Kotlin function as Consumer adapter
  */
-class ConsumerAdapter<T>(
+class ConsumerAdapter5<T>(
     private val function: (T) -> Unit
 ) : Consumer<T> {
 
